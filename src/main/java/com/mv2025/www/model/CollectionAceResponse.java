@@ -1,0 +1,28 @@
+package com.mv2025.www.model;
+
+import java.util.List;
+
+public class CollectionAceResponse {
+
+    /**
+     * Kept as a String rather than a number, so callers must parse it before doing arithmetic.
+     */
+    private String total_size;
+    private List<CameraBean> product_list;
+
+    public List<CameraBean> getProduct_list() {
+        return product_list;
+    }
+
+    public String getTotal_size() {
+        return total_size;
+    }
+
+    public void setProduct_list(List<CameraBean> product_list) {
+        this.product_list = product_list;
+    }
+
+    public void setTotal_size(String total_size) {
+        this.total_size = total_size;
+    }
+}

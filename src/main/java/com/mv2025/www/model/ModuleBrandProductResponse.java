@@ -1,0 +1,20 @@
+package com.mv2025.www.model;
+
+import java.util.List;
+
+/**
+ * Wrapper for the module_list key; the list may be null.
+ */
+public class ModuleBrandProductResponse {
+
+    private List<ModuleBrandProductBean> module_list;
+
+    public List<ModuleBrandProductBean> getModule_list() {
+        return module_list;
+    }
+
+    public void setModule_list(List<ModuleBrandProductBean> module_list) {
+        this.module_list = module_list;
+    }
+
+}

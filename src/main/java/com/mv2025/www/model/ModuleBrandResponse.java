@@ -1,0 +1,20 @@
+package com.mv2025.www.model;
+
+import java.util.List;
+
+/**
+ * Wrapper for the module_list key; the list may be null.
+ */
+public class ModuleBrandResponse {
+
+    private List<ModuleBrandBean> module_list;
+
+    public List<ModuleBrandBean> getModule_list() {
+        return module_list;
+    }
+
+    public void setModule_list(List<ModuleBrandBean> module_list) {
+        this.module_list = module_list;
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.mv2025.www.model;
+
+/**
+ * Carries no data: posting it is the whole signal.
+ */
+public class RechargeEvent{
+}

@@ -1,0 +1,250 @@
+package com.mv2025.www.param;
+
+import android.text.TextUtils;
+
+import b.ab;
+import b.ac;
+import b.t;
+import b.u;
+import b.v;
+import b.x;
+
+import com.mv2025.www.manager.App;
+import com.mv2025.www.utils.AppStateUtils;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
+import java.security.cert.Certificate;
+import java.security.cert.CertificateFactory;
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.concurrent.TimeUnit;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLSocketFactory;
+import javax.net.ssl.TrustManager;
+import javax.net.ssl.TrustManagerFactory;
+import javax.net.ssl.X509TrustManager;
+
+import me.jessyan.progressmanager.b_2;
+
+import retrofit2.CallAdapter;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+/**
+ * 接口请求客户端
+ */
+public class ApiClient {
+
+    private static ApiClient instance;
+
+    private CallAdapter.Factory callAdapterFactory;
+    private Converter.Factory   converterFactory;
+    private x.a_2            okHttpClient;
+    private String              baseUrl;
+
+    public Retrofit retrofit;
+
+    /**
+     * Fails fast with an unchecked exception when the file is missing rather than sending an empty
+     * part.
+     */
+    public static ab buildImageBody(File selectedImg) {
+        if (!selectedImg.exists()) throw new RuntimeException("the image not found");
+        return ab.create(v.b("image/png"), selectedImg);
+    }
+
+    public static ab buildTextBody(String text) {
+        return ab.create(v.b("text/plain"), text);
+    }
+
+    /**
+     * Double-checked lazy init; the field is not volatile.
+     */
+    public static ApiClient getInstance() {
+        if (instance == null) {
+            synchronized (ApiClient.class) {
+                if (instance == null) {
+                    instance = new ApiClient();
+                }
+            }
+        }
+        return instance;
+    }
+
+    /**
+     * 创建请求服务的接口
+     *
+     * @param service 服务
+     * @param <T>     泛型
+     * @return 泛型
+     */
+    public static <T> T createService(Class<T> service) {
+        // Every service shares one Retrofit and one HTTP client configuration.
+        return getInstance().retrofit.create(service);
+    }
+
+    private ApiClient() {
+        try {
+            // An IOException here leaves retrofit null, and createService then throws a
+            // NullPointerException.
+            initRetrofit();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+
+    private KeyStore createEmptyKeyStore(char[] password) throws GeneralSecurityException {
+        KeyStore keyStore;
+        try {
+            keyStore = KeyStore.getInstance(KeyStore.getDefaultType());
+            // Loading from a null stream creates an empty store, so it needs no I/O; an
+            // IOException cannot occur and becomes an AssertionError.
+            keyStore.load(null, password);
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+        return keyStore;
+    }
+
+    private X509TrustManager createTrustManager(InputStream caInput) throws GeneralSecurityException {
+        Collection<? extends Certificate> caCerts =
+                CertificateFactory.getInstance("X.509").generateCertificates(caInput);
+        // An empty set would produce a trust manager that accepts nothing, so it is rejected
+        // early.
+        if (caCerts.isEmpty()) {
+            throw new IllegalArgumentException("expected non-empty set of trusted certificates");
+        }
+        char[] password = "password".toCharArray();
+        KeyStore keyStore = createEmptyKeyStore(password);
+        int index = 0;
+        for (Certificate cert : caCerts) {
+            // Aliases are just "0", "1", ..., one per certificate in file order.
+            String certificateAlias = Integer.toString(index++);
+            keyStore.setCertificateEntry(certificateAlias, cert);
+        }
+        KeyManagerFactory factory = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        factory.init(keyStore, password);
+        TrustManagerFactory trustManagerFactory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+        trustManagerFactory.init(keyStore);
+        TrustManager[] trustManagers = trustManagerFactory.getTrustManagers();
+        // The code relies on exactly one X509 trust manager; any other platform result aborts
+        // setup.
+        if (trustManagers.length != 1 || !(trustManagers[0] instanceof X509TrustManager)) {
+            throw new IllegalStateException("Unexpected default trust managers:" + Arrays.toString(trustManagers));
+        }
+        return (X509TrustManager) trustManagers[0];
+    }
+
+    private x.a_2 getOkHttpClient() throws IOException {
+        if (okHttpClient == null) {
+            //开启证书是否可以
+            if (openCertificate() != null) {
+                final X509TrustManager trustManager;
+                final SSLSocketFactory sslSocketFactory;
+                try {
+                    // This opens the asset a second time; the stream from the check above is never
+                    // used.
+                    trustManager = createTrustManager(openCertificate());
+                    SSLContext sslContext = SSLContext.getInstance("TLS");
+                    sslContext.init(null, new TrustManager[]{trustManager}, null);
+                    sslSocketFactory = sslContext.getSocketFactory();
+                } catch (GeneralSecurityException e) {
+                    throw new RuntimeException(e);
+                }
+                // The builder is cached, so interceptors and timeouts added in initRetrofit
+                // accumulate if it is called again.
+                okHttpClient = b_2.a().a(new x.a_2()).a().z();
+                okHttpClient.a(sslSocketFactory, trustManager);
+                okHttpClient.a();
+            } else {
+                okHttpClient = b_2.a().a(new x.a_2()).a().z();
+            }
+        }
+        return okHttpClient;
+    }
+
+    private <T extends CallAdapter.Factory> T getCallAdapterFactory() {
+        if (callAdapterFactory == null) {
+            callAdapterFactory = RxJavaCallAdapterFactory.create();
+        }
+        return (T) callAdapterFactory;
+    }
+
+
+    private <T extends Converter.Factory> T getConverterFactory() {
+        if (converterFactory == null) {
+            converterFactory = GsonConverterFactory.create();
+        }
+        return (T) converterFactory;
+    }
+
+    /**
+     * @return 证书输入流
+     * @throws IOException 打开本地asset文件出现的异常
+     */
+    public InputStream openCertificate() throws IOException {
+
+        return App.getInstance().getAssets().open("214863597880879.pem");
+    }
+
+    /**
+     * 初始化 Retrofit 对象
+     *
+     * @throws IOException 证书读取失败
+     */
+    public void initRetrofit() throws IOException {
+
+        x.a_2 okHttpClientBuilder = getOkHttpClient();
+
+        // Adds platform and version_code headers to every request before it is sent.
+        okHttpClientBuilder.a(new u() {
+            @Override
+            public ac intercept(u.a_2 chain) throws IOException {
+                return chain.a(chain.a()
+                        .e()
+                        .b("platform", "android")
+                        .b("version_code", String.valueOf(AppStateUtils.getVersionCode()))
+                        .d());
+            }
+        });
+
+        // The second timeout, 300 s, is thirty times the first, 10 s.
+        okHttpClientBuilder.a(10L, TimeUnit.SECONDS);
+        okHttpClientBuilder.b(300L, TimeUnit.SECONDS);
+        Retrofit.Builder builder = new Retrofit.Builder()
+                .client(okHttpClientBuilder.a())
+                .baseUrl(t.e(getBaseUrl()));
+        callAdapterFactory = getCallAdapterFactory();
+        converterFactory = getConverterFactory();
+        // Both factories are always non-null after the getters, so these checks always pass.
+        if (callAdapterFactory != null) {
+            builder.addCallAdapterFactory(callAdapterFactory);
+        }
+        if (converterFactory != null) {
+            builder.addConverterFactory(converterFactory);
+        }
+
+        retrofit = builder.build();
+    }
+
+    /**
+     * 获取每个请求的转换host前缀
+     *
+     * @return 字符串
+     */
+    public String getBaseUrl() {
+        // baseUrl is never assigned here, so the fixed default is always returned.
+        if (TextUtils.isEmpty(baseUrl)) {
+            return "https://www.app.example/";
+        }
+        return baseUrl;
+    }
+}

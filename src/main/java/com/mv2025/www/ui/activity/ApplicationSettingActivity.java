@@ -1,0 +1,400 @@
+package com.mv2025.www.ui.activity;
+
+import android.Manifest;
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.text.format.Formatter;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.core.app.ActivityCompat;
+import androidx.core.app.NotificationManagerCompat;
+import androidx.core.content.ContextCompat;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.mv2025.www.R;
+import com.mv2025.www.api.VersionApi;
+import com.mv2025.www.manager.App;
+import com.mv2025.www.manager.CacheUtils;
+import com.mv2025.www.manager.PreferenceHelper;
+import com.mv2025.www.model.BaseResponse;
+import com.mv2025.www.model.VersionBean;
+import com.mv2025.www.param.ApiClient;
+import com.mv2025.www.presenter.BasePresenter;
+import com.mv2025.www.presenter.SettingPresenter;
+import com.mv2025.www.routerlib.Router;
+import com.mv2025.www.ui.BaseActivity;
+import com.mv2025.www.ui.dialog.ConfirmDialog;
+import com.mv2025.www.ui.dialog.UpdateDialog;
+import com.mv2025.www.utils.AppStateUtils;
+import com.mv2025.www.view.CenterToast;
+import com.mv2025.www.view.SwitchButton;
+import com.mv2025.www.callback.DialogButton;
+import com.mv2025.www.callback.DialogCallback;
+import com.mv2025.www.callback.DialogSelectCallback;
+
+import ezy.boost.update.UpdateManager;
+import ezy.boost.update.d_2;
+import ezy.boost.update.f;
+import ezy.boost.update.g;
+import ezy.boost.update.i;
+import ezy.boost.update.j;
+import ezy.boost.update.k;
+import ezy.boost.update.o;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * 设置页面
+ */
+public class ApplicationSettingActivity extends BaseActivity {
+
+
+    @BindView(R.id.ll_update)
+    LinearLayout ll_update;
+    @BindView(R.id.tv_version)
+    TextView tv_version;
+    @BindView(R.id.ll_clear_cache)
+    LinearLayout ll_clear_cache;
+    @BindView(R.id.tv_cache_size)
+    TextView tv_cache_size;
+    @BindView(R.id.ll_protocol)
+    LinearLayout ll_protocol;
+    @BindView(R.id.ll_about_us)
+    LinearLayout ll_about_us;//关于我们
+    @BindView(R.id.tv_logout)
+    TextView tv_logout;//注销
+    @BindView(R.id.base_url)
+    TextView base_url;//接口地址
+    @BindView(R.id.switch_url)
+    TextView switch_url;//切换接口地址
+    @BindView(R.id.sb_default)
+    SwitchButton sb_default;//通知开关
+
+
+    //初始化页面
+    private void initViews() {
+        BackButtonListener();
+        setTitle(getResources().getString(R.string.setting));
+
+        tv_version.setText(getVersionName());
+
+
+        try {
+            String totalCacheSize = CacheUtils.getCacheSize(App.getInstance());
+            tv_cache_size.setText(totalCacheSize);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+
+        if (App.getInstance().getUserToken() == null||App.getInstance().getUserToken().equals("")) {
+            tv_logout.setBackgroundColor(getResources().getColor(R.color.text_hint_color));
+            tv_logout.setFocusable(false);
+            tv_logout.setClickable(false);
+            tv_logout.setEnabled(false);
+        } else {
+            tv_logout.setBackgroundColor(getResources().getColor(R.color.theme_color));
+            tv_logout.setFocusable(true);
+            tv_logout.setClickable(true);
+            tv_logout.setEnabled(true);
+        }
+        base_url.setText(ApiClient.getInstance().getBaseUrl().equals("")?"":ApiClient.getInstance().getBaseUrl());
+        sb_default.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent();
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                if (Build.VERSION.SDK_INT >= 9) {
+                    intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+                    intent.setData(Uri.fromParts("package", getPackageName(), null));
+                } else if (Build.VERSION.SDK_INT <= 8) {
+                    intent.setAction(Intent.ACTION_VIEW);
+                    intent.setClassName("com.android.settings", "com.android.setting.InstalledAppDetails");
+                    intent.putExtra("com.android.settings.ApplicationPkgName", getPackageName());
+                }
+                startActivity(intent);
+            }
+        });
+    }
+
+    private void restartApp() {
+        Intent intent = new Intent(App.getInstance(), SplashActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        App.getInstance().startActivity(intent);
+        android.os.Process.killProcess(android.os.Process.myPid());
+    }
+
+    protected SettingPresenter initPresenter() {
+        mPresenter = new SettingPresenter(this);
+        return (SettingPresenter) mPresenter;
+    }
+
+    @OnClick({R.id.ll_update, R.id.ll_clear_cache, R.id.ll_protocol, R.id.ll_about_us, R.id.tv_logout, R.id.switch_url, R.id.ll_policy})
+    public void onClick(View view) {
+        switch (view.getId()) {
+
+            case R.id.ll_update:
+                Map<String, Object> map = new HashMap<>();
+                map.put("token", App.getInstance().getUserToken());
+                map.put("version_code", AppStateUtils.getVersionCode());
+                ((SettingPresenter) mPresenter).requestData(VersionApi.getVersion(map), "VersionCode");
+                break;
+
+            case R.id.ll_clear_cache:
+                ConfirmDialog dialog = new ConfirmDialog(this, new DialogCallback() {
+                    @Override
+                    public void callback(DialogButton dialogButton) {
+                        switch (dialogButton) {
+                            case RIGHT:
+                                CacheUtils.clearCache(App.getInstance());
+                                ((SettingPresenter) mPresenter).showSuccessTip("");
+                                try {
+                                    String totalCacheSize = CacheUtils.getCacheSize(App.getInstance());
+                                    tv_cache_size.setText(totalCacheSize);
+                                } catch (Exception e) {
+                                    e.printStackTrace();
+                                }
+                                break;
+                            default:
+                                break;
+                        }
+                    }
+                });
+                dialog.setConfirmTitle("");
+                dialog.setCancelable(false);
+                dialog.show();
+                break;
+
+            case R.id.ll_policy://隐私政策
+                Router.navigate("mv2025://privacy_policy").open(App.getInstance());
+                break;
+            case R.id.switch_url://切换
+                String url = PreferenceHelper.getPreference(this,"BASE_URL","http://203.0.113.10:90/");
+                PreferenceHelper.putPreference(this,"BASE_URL",url.equals("http://203.0.113.10:90/")?"":"http://203.0.113.10:90/");//切换
+                //切换完成后
+                base_url.setText(ApiClient.getInstance().getBaseUrl().equals("")?"":ApiClient.getInstance().getBaseUrl());
+                restartApp();
+                break;
+            case R.id.ll_protocol://交易协议
+                Router.navigate("mv2025://user_agreement").open(App.getInstance());
+                break;
+            case R.id.ll_about_us://关于我们
+                Router.navigate("mv2025://about_us").open(App.getInstance());
+                break;
+
+            case R.id.tv_logout://注销
+                ConfirmDialog dialog2 = new ConfirmDialog(this, new DialogCallback() {
+                    @Override
+                    public void callback(DialogButton dialogButton) {
+                        switch (dialogButton) {
+                            case RIGHT:
+
+                                // 退出成功后注销推送接口
+                                com.xiaomi.mipush.sdk.MiPushClient.c(App.getInstance(), App.getInstance().getSessionManager().getUser().getUser_phone(), null);
+
+                                PreferenceHelper.putPreference(App.getInstance(), "USER_TOKEN", "");
+                                App.getInstance().getSessionManager().logout();
+                                CenterToast.makeText(ApplicationSettingActivity.this, "退出登录成功", Toast.LENGTH_SHORT).show();
+                                Intent intent = new Intent(App.getInstance(), MainActivity.class);
+                                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
+                                        | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                                startActivity(intent);
+                                finish();
+                                break;
+                            default:
+                                break;
+                        }
+                    }
+                });
+                dialog2.setConfirmTitle("确认退出登录？");
+                dialog2.setCancelable(false);
+                dialog2.show();
+                break;
+        }
+    }
+
+    @Override
+    protected BasePresenter createPresenter() {
+        return initPresenter();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_application_setting);
+        ButterKnife.bind(this);
+        initViews();
+    }
+
+    @Override
+    public void onDataSuccess(String tag, Object data) {
+        handleResponse(tag, (BaseResponse<Object>) data);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        ((SettingPresenter) mPresenter).detachView();
+    }
+
+    public void handleResponse(String type, BaseResponse<Object> res) {
+        super.onDataSuccess(type, res);
+
+        switch (type) {
+            case "VersionCode":
+                VersionBean versionBean = (VersionBean) res.getData();
+
+                if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
+                    if (ContextCompat.checkSelfPermission(this,
+                            Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                        ActivityCompat.requestPermissions(this, new String[]{
+                        }, 1);
+                    } else {
+                        checkVersion(versionBean);
+                    }
+                } else {
+                    checkVersion(versionBean);
+                }
+
+                break;
+        }
+    }
+
+
+    private ProgressDialog progressDialog;
+
+    public void checkVersion(final VersionBean versionBean) {
+        if (versionBean != null && (versionBean.getVersion_code() > AppStateUtils.getVersionCode())) {
+            // boostUpdate
+            UpdateManager.a(this)
+                    .a(new g() {
+                        @Override
+                        public void a(d_2 updater, String url) {
+                            updater.a("");
+                        }
+                    })
+                    .a("https://app.example/index/getversioncode/getversioncode")
+                    .a(new i() {
+                        @Override
+                        public o a(String json) throws Exception {
+                            o info = new o();
+                            info.l = versionBean.getSize();
+                            info.a = true;
+                            info.e = false;
+                            info.c = versionBean.isIs_force();
+
+                            info.g = versionBean.getVersion_code();
+                            info.h = versionBean.getVersion_name();
+                            info.k = versionBean.getMd5();
+                            info.i = versionBean.getDescribe();
+                            info.j = versionBean.getVersion_url();
+                            return info;
+                        }
+                    })
+                    .a(false)
+                    .a(new j() {
+                        @Override
+                        public void a(final f updateTask) {
+                            o info = updateTask.c();
+                            String size = Formatter.formatShortFileSize(App.getInstance(), info.l);
+                            String msg = String.format("",
+                                    info.h, size, info.i);
+                            UpdateDialog dialog = new UpdateDialog(ApplicationSettingActivity.this, new DialogSelectCallback() {
+                                @Override
+                                public void onSelect(int position) {
+                                    switch (position) {
+                                        case 0:
+                                        case 2:
+                                            updateTask.d();
+                                            break;
+                                        default:
+                                            break;
+                                    }
+                                }
+                            });
+                            dialog.setDialogTitle("");
+                            if (info.c) {
+                                dialog.setContentText("您需要更新应用才能继续使用\n\n" + msg);
+                                dialog.setConfirmText("");
+                                dialog.setConfirmVisibility(View.VISIBLE);
+                                dialog.setButtonLayoutVisibility(View.GONE);
+                            }else{
+                                dialog.setContentText(msg);
+                                dialog.setRightText("");
+                                dialog.setLeftText("");
+                                dialog.setConfirmVisibility(View.GONE);
+                                dialog.setButtonLayoutVisibility(View.VISIBLE);
+                            }
+                            dialog.setCancelable(false);
+                            dialog.setCanceledOnTouchOutside(false);
+                            dialog.show();
+                        }
+                    })
+                    .a(998)
+                    .a(new k() {
+                        @Override
+                        public void a() {
+                            progressDialog = new ProgressDialog(ApplicationSettingActivity.this, ProgressDialog.THEME_HOLO_LIGHT);
+                            progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
+                            progressDialog.setMessage("");
+                            progressDialog.setIndeterminate(false);
+                            progressDialog.setCancelable(false);
+                            progressDialog.show();
+                        }
+
+                        @Override
+                        public void a(int progress) {
+                            if (progressDialog != null) {
+                                progressDialog.setProgress(progress);
+                            }
+                        }
+
+                        @Override
+                        public void b() {
+                            if (progressDialog != null) {
+                                progressDialog.dismiss();
+                                progressDialog = null;
+                            }
+                        }
+                    })
+                    .a();
+
+        } else {
+            CenterToast.makeText(ApplicationSettingActivity.this, "当前版本是最新版本", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+
+    public String getVersionName() {
+        // 获取packagemanager的实例
+        PackageManager packageManager = getPackageManager();
+        PackageInfo packInfo;
+        String version = "1.0.0";
+        try {
+            packInfo = packageManager.getPackageInfo(getPackageName(), 0);
+            version = packInfo.versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
+        }
+        return version;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        boolean isNotificationEnabled = NotificationManagerCompat.from(App.getInstance()).areNotificationsEnabled();
+        sb_default.setChecked(isNotificationEnabled);
+    }
+}

@@ -1,0 +1,202 @@
+package com.mv2025.www.ui.fragment;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import com.mv2025.www.R;
+import com.mv2025.www.adapter.ScoreAdapter;
+import com.mv2025.www.api.ScoreApi;
+import com.mv2025.www.manager.App;
+import com.mv2025.www.model.BaseResponse;
+import com.mv2025.www.model.ScoreBean;
+import com.mv2025.www.model.ScoreSignResponse;
+import com.mv2025.www.model.TimeChangeEvent;
+import com.mv2025.www.presenter.BasePresenter;
+import com.mv2025.www.presenter.CartPresenter;
+import com.mv2025.www.routerlib.Router;
+import com.mv2025.www.ui.BaseFragment;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * Lists the user's outgoing M-coin records. It loads nothing on its own; each list load is started
+ * by a TimeChangeEvent posted on the EventBus.
+ */
+public class BalanceCostFragment extends BaseFragment {
+
+    @BindView(R.id.recycle_view)
+    RecyclerView recycle_view;
+
+    @BindView(R.id.title)
+    TextView title;
+
+    private ScoreAdapter adapter;
+
+    private List<ScoreBean> scoreList;
+
+    private View rootView;
+    private Unbinder unbinder;
+
+    public BalanceCostFragment() {
+    }
+
+    @Override
+    protected View createView() {
+        // Registration happens before inflation, so an event posted while the view is being built
+        // still reaches this fragment. It is undone in onDestroy.
+        EventBus.getDefault().register(this);
+        rootView = View.inflate(activity, R.layout.fragment_score_all, null);
+        // Binding must come before initView2, because that method uses title and recycle_view,
+        // which are null until ButterKnife fills them.
+        unbinder = ButterKnife.bind(this, rootView);
+        initView2();
+        return rootView;
+    }
+
+    private void initView2() {
+        title.setText("支出M币");
+        LinearLayoutManager manager = new LinearLayoutManager(activity);
+        manager.setOrientation(RecyclerView.VERTICAL);
+        recycle_view.setLayoutManager(manager);
+    }
+
+    /**
+     * The bindings are cleared first, so a TimeChangeEvent that arrives after this would hit null
+     * views. Unregistering stops that. isRegistered guards against an unregister that EventBus
+     * would reject.
+     */
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (unbinder != null) {
+            unbinder.unbind();
+        }
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+    }
+
+    /**
+     * 接收Evnetbus
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void Event(TimeChangeEvent event) {
+        // Asks the server for the records of the chosen time with type "cost". The income fragment
+        // sends the same request with "income".
+        Map<String, Object> map = new HashMap<>();
+        map.put("token", App.getInstance().getUserToken());
+        map.put("time", event.getTime());
+        map.put("type", "cost");
+        ((CartPresenter) presenter).requestDataQuietly(ScoreApi.fetchScoreDetail(map), "SCORE_LIST", "");
+    }
+
+    /**
+     * The presenter is always a CartPresenter, which the casts in Event depend on.
+     */
+    @Override
+    public BasePresenter createPresenter() {
+        return createPresenter2();
+    }
+
+    @Override
+    public void onDataSuccess(String apiTag, Object data) {
+        handleScoreList(apiTag, (BaseResponse<Object>) data);
+    }
+
+    /**
+     * Each successful SCORE_LIST response replaces the list and creates a new adapter rather than
+     * updating the old one. Other tags only reach the base handler.
+     */
+    public void handleScoreList(String apiTag, BaseResponse<Object> data) {
+        super.onDataSuccess(apiTag, data);
+        switch (apiTag) {
+            case "SCORE_LIST":
+                // This cast assumes the SCORE_LIST payload is a ScoreSignResponse.
+                ScoreSignResponse response = (ScoreSignResponse) data.getData();
+                scoreList = response.getScore_list();
+                adapter = new ScoreAdapter(activity, scoreList);
+                recycle_view.setAdapter(adapter);
+                adapter.setItemClickListener(new ScoreAdapter.OnItemClickListener() {
+                    @Override
+                    public void onItemClick(int position) {
+                        Bundle bundle = new Bundle();
+                        // Each event_type opens its own detail route, with event_id under a key
+                        // that route expects. An unknown type does nothing when tapped.
+                        switch (scoreList.get(position).getEvent_type()) {
+                            // The consult and want_buy types share a route per family, and "multi"
+                            // or "single" in "type" picks the variant.
+                            case "consult_multi":
+                                bundle.putString("question_id", scoreList.get(position).getEvent_id());
+                                bundle.putString("type", "multi");
+                                Router.build("mv2025://consult_detail").route().with(bundle).go(App.getInstance());
+                                break;
+                            case "consult_single":
+                                bundle.putString("question_id", scoreList.get(position).getEvent_id());
+                                bundle.putString("type", "single");
+                                Router.build("mv2025://consult_detail").route().with(bundle).go(App.getInstance());
+                                break;
+                            case "want_buy_multi":
+                                bundle.putString("question_id", scoreList.get(position).getEvent_id());
+                                bundle.putString("type", "multi");
+                                Router.build("mv2025://want_buy_detail").route().with(bundle).go(App.getInstance());
+                                break;
+                            case "want_buy_single":
+                                bundle.putString("question_id", scoreList.get(position).getEvent_id());
+                                bundle.putString("type", "single");
+                                Router.build("mv2025://want_buy_detail").route().with(bundle).go(App.getInstance());
+                                break;
+                            case "project":
+                                bundle.putString("case_id", scoreList.get(position).getEvent_id());
+                                Router.build("mv2025://case_detail").route().with(bundle).go(App.getInstance());
+                                break;
+                            case "demand":
+                                bundle.putString("need_id", scoreList.get(position).getEvent_id());
+                                Router.build("mv2025://need_detail").route().with(bundle).go(App.getInstance());
+                                break;
+                            // Articles also need article_type_id in addition to the id.
+                            case "micro_article":
+                                bundle.putString("article_id", scoreList.get(position).getEvent_id());
+                                bundle.putString("article_type_id", scoreList.get(position).getArticle_type_id());
+                                Router.build("mv2025://article_detail").route().with(bundle).go(App.getInstance());
+                                break;
+                            case "college":
+                                bundle.putString("college_id", scoreList.get(position).getEvent_id());
+                                Router.build("mv2025://college_detail").route().with(bundle).go(App.getInstance());
+                                break;
+                            case "resume":
+                                bundle.putString("resume_id", scoreList.get(position).getEvent_id());
+                                Router.build("mv2025://resume_detail").route().with(bundle).go(App.getInstance());
+                                break;
+                            case "recruitment":
+                                bundle.putString("recruitment_id", scoreList.get(position).getEvent_id());
+                                Router.build("mv2025://recruitment_detail").route().with(bundle).go(App.getInstance());
+                                break;
+                        }
+                    }
+                });
+                break;
+        }
+    }
+
+    /**
+     * The result is stored in the inherited presenter field as well as returned.
+     */
+    public CartPresenter createPresenter2() {
+        presenter = new CartPresenter(this);
+        return (CartPresenter) presenter;
+    }
+}

@@ -1,0 +1,42 @@
+package com.mv2025.www.ui.fragment;
+
+import android.view.View;
+
+import com.mv2025.www.R;
+import com.mv2025.www.model.BaseResponse;
+import com.mv2025.www.presenter.BasePresenter;
+import com.mv2025.www.ui.BaseFragment;
+import com.umeng.analytics.MobclickAgent;
+
+public class BiaxialOpticalFragment extends BaseFragment<BasePresenter, BaseResponse<Object>> {
+    private View rootView;
+
+    /**
+     * Starts the "BiaxialOptical" page session. The name must match the onPageEnd call in D().
+     */
+    @Override
+    public void C() {
+        super.C();
+        MobclickAgent.onPageStart("BiaxialOptical");
+    }
+
+    @Override
+    public void D() {
+        super.D();
+        MobclickAgent.onPageEnd("BiaxialOptical");
+    }
+
+    /**
+     * This page loads no data, so it has no presenter.
+     */
+    @Override
+    public BasePresenter createPresenter() {
+        return null;
+    }
+
+    @Override
+    protected View createView() {
+        rootView = View.inflate(activity, R.layout.fragment_biaxial_optical, null);
+        return rootView;
+    }
+}

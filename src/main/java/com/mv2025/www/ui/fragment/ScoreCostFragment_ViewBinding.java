@@ -1,0 +1,37 @@
+package com.mv2025.www.ui.fragment;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.mv2025.www.R;
+
+/**
+ * Generated view binding: both views are required, so a missing id fails when binding.
+ */
+public class ScoreCostFragment_ViewBinding implements Unbinder {
+  private ScoreCostFragment target;
+
+  public ScoreCostFragment_ViewBinding(ScoreCostFragment target, View source) {
+    this.target = target;
+
+    target.recycle_view = Utils.findRequiredViewAsType(source, R.id.recycle_view, "field 'recycle_view'", RecyclerView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    ScoreCostFragment target = this.target;
+    // A second unbind throws; the fragment checks for null before calling it.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Drops the view references so the fragment keeps none after unbind.
+    target.recycle_view = null;
+    target.title = null;
+  }
+}
