@@ -88,7 +88,7 @@ public class AdvertDurationAdapter extends RecyclerView.Adapter {
             holder.labelImage.setVisibility(View.VISIBLE);
 
             ImageLoader2 loader2 = ImageLoader2.with(holder.labelImage);
-            loader2.load(item.getDiscount_image(), App.getInstance().getStatsManager().getImageOptions());
+            loader2.load(item.getDiscount_image(), App.getInstance().getImageOptions().getLinePlaceholderOptions());
         }
 
         holder.durationText.setText(item.getLife_time());

@@ -63,7 +63,7 @@ public class ArticleAdapter extends RecyclerView.Adapter {
         DiscoverySearchBean bean = list.get(position);
         holder.titleView.setText(bean.getTheme());
         // The relative time is measured against the bean's own current_time, not the device clock.
-        holder.timeView.setText(TimeUtils.getRelativeTime(bean.getCreate_time(), bean.getCurrent_time()));
+        holder.timeView.setText(TimeUtils.formatTime(bean.getCreate_time(), bean.getCurrent_time()));
         // The click reports the position captured at bind time; a listener must be set before the
         // row is tapped.
         holder.itemView.setOnClickListener(new View.OnClickListener() {

@@ -25,9 +25,9 @@ import com.mv2025.www.utils.TimeUtils;
 import com.mv2025.www.view.CenterAlignImageSpan;
 import com.mv2025.www.view.RoundedImageView;
 import com.mv2025.www.view.SampleCoverVideo;
-import com.shuyu.gsyvideoplayer.c_2;
-import com.shuyu.gsyvideoplayer.a.a_2;
-import com.shuyu.gsyvideoplayer.c.b_2;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
+import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
 import java.util.List;
@@ -99,7 +99,7 @@ public class ArticleAdapter2 extends RecyclerView.Adapter {
     public void bindItem(final ArticleViewHolder holder, final int position) {
         final ArticleBean article = articles.get(position);
 
-        ImageLoader2.with(holder.avatarImage).load(article.getAvatar(), App.getInstance().getImageOptions().getAvatarOptions());
+        ImageLoader2.with(holder.avatarImage).load(article.getAvatar(), App.getInstance().getImageOptions().getDefaultAvatarOptions());
         holder.themeText.setText(article.getTheme());
         holder.timeText.setText(TimeUtils.formatTime(article.getCreate_time(), article.getCurrent_time()));
         holder.nameText.setText(article.getUser_name());
@@ -118,13 +118,13 @@ public class ArticleAdapter2 extends RecyclerView.Adapter {
             if (isImage) {
                 holder.coverImage.setVisibility(View.VISIBLE);
                 holder.videoPlayer.setVisibility(View.GONE);
-                ImageLoader2.with(holder.coverImage).load(image_list.get(0).getThumbnail_url(), App.getInstance().getImageOptions().getCoverOptions());
+                ImageLoader2.with(holder.coverImage).load(image_list.get(0).getThumbnail_url(), App.getInstance().getImageOptions().getVideoPlaceholderOptions());
             } else {
                 holder.coverImage.setVisibility(View.GONE);
                 holder.videoPlayer.setVisibility(View.VISIBLE);
 
                 holder.thumbImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                ImageLoader2.with(holder.thumbImage).load(image_list.get(0).getThumbnail_url(), App.getInstance().getImageOptions().getCoverOptions());
+                ImageLoader2.with(holder.thumbImage).load(image_list.get(0).getThumbnail_url(), App.getInstance().getImageOptions().getVideoPlaceholderOptions());
                 // The same thumbnail view is handed to the player on every rebind; it must be
                 // detached from its previous parent first, since a View with a parent cannot be
                 // added to another layout.
@@ -146,41 +146,41 @@ public class ArticleAdapter2 extends RecyclerView.Adapter {
                         .setShowFullAnimation(true)
                         .setNeedLockFull(true)
                         .setPlayPosition(position)
-                        .setVideoAllCallBack(new b_2() {
+                        .setVideoAllCallBack(new GSYSampleCallBack() {
                             @Override
-                            public void a(String url, Object... objects) {
-                                super.a(url, objects);
+                            public void onPrepared(String url, Object... objects) {
+                                super.onPrepared(url, objects);
                                 // Only when the player is not in fullscreen is the shared manager
                                 // call made, so leaving fullscreen does not reset the state that
                                 // fullscreen depends on.
                                 if (!holder.videoPlayer.isIfCurrentIsFullscreen()) {
-                                    c_2.a().a(false);
+                                    GSYVideoManager.instance().setNeedMute(false);
                                 }
                             }
 
                             @Override
-                            public void b(String url, Object... objects) {
-                                super.b(url, objects);
+                            public void onClickStartIcon(String url, Object... objects) {
+                                super.onClickStartIcon(url, objects);
                             }
 
                             @Override
-                            public void c(String url, Object... objects) {
-                                super.c(url, objects);
-                                c_2.a().a(false);
+                            public void onQuitFullscreen(String url, Object... objects) {
+                                super.onQuitFullscreen(url, objects);
+                                GSYVideoManager.instance().setNeedMute(false);
                             }
 
                             @Override
-                            public void d(String url, Object... objects) {
-                                super.d(url, objects);
-                                c_2.a().a(false);
+                            public void onEnterFullscreen(String url, Object... objects) {
+                                super.onEnterFullscreen(url, objects);
+                                GSYVideoManager.instance().setNeedMute(false);
                                 // objects[0] is cast to String; a non-string or missing first
                                 // argument would throw here.
                                 holder.videoPlayer.getCurrentPlayer().getTitleTextView().setText((String) objects[0]);
                             }
 
                             @Override
-                            public void e(String url, Object... objects) {
-                                super.e(url, objects);
+                            public void onClickResume(String url, Object... objects) {
+                                super.onClickResume(url, objects);
 
                             }
                         })
@@ -424,7 +424,7 @@ public class ArticleAdapter2 extends RecyclerView.Adapter {
         SampleCoverVideo videoPlayer;
         ImageView thumbImage;
         // builder that used to setup the video player
-        a_2 videoHelper;
+        GSYVideoOptionBuilder videoHelper;
 
         public ArticleViewHolder(View itemView) {
             super(itemView);
@@ -464,7 +464,7 @@ public class ArticleAdapter2 extends RecyclerView.Adapter {
             // The thumbnail view is created in code per holder and is not part of the inflated
             // layout; it is attached to the player through the helper in bindItem.
             thumbImage = new ImageView(context);
-            videoHelper = new a_2();
+            videoHelper = new GSYVideoOptionBuilder();
         }
 
         /**

@@ -13,8 +13,8 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.mv2025.www.R;
-import com.mv2025.www.c.DialogButton;
-import com.mv2025.www.c.DialogCallback;
+import com.mv2025.www.callback.DialogButton;
+import com.mv2025.www.callback.DialogCallback;
 import com.mv2025.www.manager.App;
 import com.mv2025.www.manager.ImageLoader2;
 import com.mv2025.www.model.AuditBrandModuleBean;
@@ -125,15 +125,15 @@ public class AuditBrandModuleAdapter extends RecyclerView.Adapter {
         holder.userName.setText(bean.getUser_name());
         // The time label shows the time elapsed between the create time and the server's current
         // time, followed by a "submitted" suffix.
-        holder.time.setText(TimeUtils.formatDuration(bean.getCreate_time(), bean.getCurrent_time()) + "提交");
+        holder.time.setText(TimeUtils.formatTime(bean.getCreate_time(), bean.getCurrent_time()) + "提交");
 
-        ImageLoader2.with(holder.agentImage).load(bean.getAgent_image(), App.getInstance().getStatsManager().getOptions());
+        ImageLoader2.with(holder.agentImage).load(bean.getAgent_image(), App.getInstance().getImageOptions().getLinePlaceholderOptions());
 
         // A null or empty logo hides the whole logo block. Because of this, the logo image can
         // only be tapped when a logo exists.
         if (bean.getLogo_image() != null && !bean.getLogo_image().equals("")) {
             holder.logoLayout.setVisibility(View.VISIBLE);
-            ImageLoader2.with(holder.logoImage).load(bean.getLogo_image(), App.getInstance().getStatsManager().getOptions());
+            ImageLoader2.with(holder.logoImage).load(bean.getLogo_image(), App.getInstance().getImageOptions().getLinePlaceholderOptions());
         } else
             holder.logoLayout.setVisibility(View.GONE);
 

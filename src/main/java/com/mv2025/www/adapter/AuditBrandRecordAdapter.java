@@ -72,7 +72,7 @@ public class AuditBrandRecordAdapter extends RecyclerView.Adapter {
         holder.companyName.setText(bean.getMerchant_name());
         holder.userId.setText(bean.getUser_id());
         holder.userName.setText(bean.getUser_name());
-        holder.time.setText(TimeUtils.formatDuration(bean.getCreate_time(), bean.getCurrent_time()) + "提交");
+        holder.time.setText(TimeUtils.formatTime(bean.getCreate_time(), bean.getCurrent_time()) + "提交");
 
         // 英文品牌名
         holder.brandName.setText(bean.getBrand_name());
@@ -92,12 +92,12 @@ public class AuditBrandRecordAdapter extends RecyclerView.Adapter {
             holder.brandRejectLayout.setVisibility(View.GONE);
         }
 
-        ImageLoader2.with(holder.agentImage).load(bean.getAgent_image(), App.getInstance().getStatsManager().getOptions());
+        ImageLoader2.with(holder.agentImage).load(bean.getAgent_image(), App.getInstance().getImageOptions().getLinePlaceholderOptions());
         // A null or empty logo hides the logo block, which also takes away the logo's click
         // target.
         if (bean.getLogo_image() != null && !bean.getLogo_image().equals("")) {
             holder.logoLayout.setVisibility(View.VISIBLE);
-            ImageLoader2.with(holder.logoImage).load(bean.getLogo_image(), App.getInstance().getStatsManager().getOptions());
+            ImageLoader2.with(holder.logoImage).load(bean.getLogo_image(), App.getInstance().getImageOptions().getLinePlaceholderOptions());
         } else
             holder.logoLayout.setVisibility(View.GONE);
 

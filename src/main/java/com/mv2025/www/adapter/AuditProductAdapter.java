@@ -81,7 +81,7 @@ public class AuditProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             ((ProductViewHolder)holder).moduleName.setText(auditProductBean.getProduct_module());
             ((ProductViewHolder)holder).brandModel.setText(auditProductBean.getProduct_brand()+" - "+auditProductBean.getProduct_model());
             ((ProductViewHolder)holder).companyName.setText(auditProductBean.getMerchant_name());
-            ((ProductViewHolder)holder).time.setText(TimeUtils.formatRelativeTime(auditProductBean.getCreate_time(),auditProductBean.getCurrent_time())+"提交");
+            ((ProductViewHolder)holder).time.setText(TimeUtils.formatTime(auditProductBean.getCreate_time(),auditProductBean.getCurrent_time())+"提交");
             ((ProductViewHolder)holder).userId.setText(auditProductBean.getUser_id());
             ((ProductViewHolder)holder).userName.setText(auditProductBean.getUser_name());
             // A fresh parameter adapter per bind keeps a recycled holder from showing the previous
@@ -119,7 +119,7 @@ public class AuditProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         }else {
             ((ModuleViewHolder)holder).moduleName.setText(auditProductBean.getModule_name());
             ((ModuleViewHolder)holder).companyName.setText(auditProductBean.getMerchant_name());
-            ((ModuleViewHolder)holder).time.setText(TimeUtils.formatRelativeTime(auditProductBean.getCreate_time(),auditProductBean.getCurrent_time())+"提交");
+            ((ModuleViewHolder)holder).time.setText(TimeUtils.formatTime(auditProductBean.getCreate_time(),auditProductBean.getCurrent_time())+"提交");
             ((ModuleViewHolder)holder).userId.setText(auditProductBean.getUser_id());
             ((ModuleViewHolder)holder).userName.setText(auditProductBean.getUser_name());
             ((ModuleViewHolder)holder).moduleParam.setText(auditProductBean.getParameters());

@@ -72,7 +72,7 @@ public class AuditProductRecordAdapter extends RecyclerView.Adapter<RecyclerView
             ((ProductRecordViewHolder)holder).moduleName.setText(auditProductBean.getProduct_module());
             ((ProductRecordViewHolder)holder).brandModel.setText(auditProductBean.getProduct_brand()+" - "+auditProductBean.getProduct_model());
             ((ProductRecordViewHolder)holder).companyName.setText(auditProductBean.getMerchant_name());
-            ((ProductRecordViewHolder)holder).time.setText(TimeUtils.formatRelativeTime(auditProductBean.getCreate_time(),auditProductBean.getCurrent_time())+"审批");
+            ((ProductRecordViewHolder)holder).time.setText(TimeUtils.formatTime(auditProductBean.getCreate_time(),auditProductBean.getCurrent_time())+"审批");
             ((ProductRecordViewHolder)holder).userId.setText(auditProductBean.getUser_id());
             ((ProductRecordViewHolder)holder).userName.setText(auditProductBean.getUser_name());
             List<AuditProductParameterBean> paramBeans = auditProductBean.getParam();
@@ -105,7 +105,7 @@ public class AuditProductRecordAdapter extends RecyclerView.Adapter<RecyclerView
             }
             ((ModuleRecordViewHolder)holder).moduleName.setText(auditProductBean.getModule_name());
             ((ModuleRecordViewHolder)holder).companyName.setText(auditProductBean.getMerchant_name());
-            ((ModuleRecordViewHolder)holder).time.setText(TimeUtils.formatRelativeTime(auditProductBean.getCreate_time(), auditProductBean.getCurrent_time())+"审批");
+            ((ModuleRecordViewHolder)holder).time.setText(TimeUtils.formatTime(auditProductBean.getCreate_time(), auditProductBean.getCurrent_time())+"审批");
             ((ModuleRecordViewHolder)holder).userId.setText(auditProductBean.getUser_id());
             ((ModuleRecordViewHolder)holder).userName.setText(auditProductBean.getUser_name());
             ((ModuleRecordViewHolder)holder).moduleParam.setText(auditProductBean.getParameters());

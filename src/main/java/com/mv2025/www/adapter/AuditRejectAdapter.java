@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.mv2025.www.R;
 import com.mv2025.www.model.BrandNewBean;
 import com.mv2025.www.utils.TimeUtils;
-import com.mv2025.www.view.CenterToast;
+import com.mv2025.www.view.TipsToast;
 
 import java.util.List;
 
@@ -79,7 +79,7 @@ public class AuditRejectAdapter extends RecyclerView.Adapter {
                 holder.rejectReasonView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        CenterToast.makeText(context,"驳回原因："+ brand.getReason(),Toast.LENGTH_SHORT).show();
+                        TipsToast.makeText(context,"驳回原因："+ brand.getReason(),Toast.LENGTH_SHORT).show();
                     }
                 });
                 break;
@@ -92,7 +92,7 @@ public class AuditRejectAdapter extends RecyclerView.Adapter {
                 holder.rejectReasonView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        CenterToast.makeText(context,"驳回原因："+ brand.getReason(),Toast.LENGTH_SHORT).show();
+                        TipsToast.makeText(context,"驳回原因："+ brand.getReason(),Toast.LENGTH_SHORT).show();
                     }
                 });
                 break;
@@ -111,7 +111,7 @@ public class AuditRejectAdapter extends RecyclerView.Adapter {
                 // As in the name view elsewhere, only names longer than 10 characters are shown in
                 // a toast.
                 if (brand.getBrand_name().length()>10){
-                    CenterToast.makeText(context,brand.getBrand_name(),Toast.LENGTH_SHORT).show();
+                    TipsToast.makeText(context,brand.getBrand_name(),Toast.LENGTH_SHORT).show();
                 }
             }
         });

@@ -14,7 +14,7 @@ import com.mv2025.www.R;
 import com.mv2025.www.manager.App;
 import com.mv2025.www.manager.ImageLoader2;
 import com.mv2025.www.model.BrandNewBean;
-import com.mv2025.www.view.CenterToast;
+import com.mv2025.www.view.TipsToast;
 import com.mv2025.www.view.SelectableRoundedImageView;
 
 import java.util.List;
@@ -83,7 +83,7 @@ public class AuditingBrandAdapter extends RecyclerView.Adapter {
         }else{
 
             holder.auditImageLayout.setVisibility(View.VISIBLE);
-            ImageLoader2.with(holder.auditImageView).load(bean.getAgent_image(), App.getInstance().getStatsManager().getImageOptions());
+            ImageLoader2.with(holder.auditImageView).load(bean.getAgent_image(), App.getInstance().getImageOptions().getLinePlaceholderOptions());
         }
         // The logo follows the same rule: null or empty hides the section, and either branch
         // resets visibility for recycled rows.
@@ -92,7 +92,7 @@ public class AuditingBrandAdapter extends RecyclerView.Adapter {
         }else{
 
             holder.logoImageLayout.setVisibility(View.VISIBLE);
-            ImageLoader2.with(holder.logoImageView).load(bean.getLogo_image(), App.getInstance().getStatsManager().getImageOptions());
+            ImageLoader2.with(holder.logoImageView).load(bean.getLogo_image(), App.getInstance().getImageOptions().getLinePlaceholderOptions());
         }
         // is_expand only swaps the expand and collapse labels and shows or hides the bottom
         // section. This code reads the flag but never changes it, so whoever does change it must
@@ -136,7 +136,7 @@ public class AuditingBrandAdapter extends RecyclerView.Adapter {
                 // Only names longer than 10 characters are shown in a toast on tap. Shorter names
                 // do nothing.
                 if (bean.getBrand_name().length()>10){
-                    CenterToast.makeText(context,bean.getBrand_name(),Toast.LENGTH_SHORT).show();
+                    TipsToast.makeText(context,bean.getBrand_name(),Toast.LENGTH_SHORT).show();
                 }
             }
         });

@@ -63,7 +63,7 @@ public class AvatarAdapter extends RecyclerView.Adapter {
         // The image load is started on every bind so a recycled view is repointed at this item's
         // avatar.
         ImageLoader2.with(holder.avatarView)
-                .load(avatarBean.getAvatar(), App.getInstance().getStatsManager().getAvatarOptions());
+                .load(avatarBean.getAvatar(), App.getInstance().getImageOptions().getDefaultAvatarOptions());
 
         holder.nameView.setText(avatarBean.getUser_name());
 

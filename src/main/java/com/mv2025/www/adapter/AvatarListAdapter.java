@@ -51,7 +51,7 @@ public class AvatarListAdapter extends RecyclerView.Adapter {
     public void bindItem(AvatarViewHolder holder, final int position) {
 
         AvatarBean bean = avatars.get(position);
-        ImageLoader2.with(holder.avatarView).load(bean.getAvatar(), App.getInstance().getStatsManager().getImageOption());
+        ImageLoader2.with(holder.avatarView).load(bean.getAvatar(), App.getInstance().getImageOptions().getLinePlaceholderOptions());
         holder.nameView.setText(bean.getUser_name());
 
         // The badge only shows for a count above zero; zero or a negative count hides it and frees

@@ -114,8 +114,8 @@ public class CameraAdapter extends RecyclerView.Adapter<CameraAdapter.CameraView
                 holder.deleteLayout.setBackgroundResource(R.drawable.green_triangle);
             }
             ImageLoader2 loader=ImageLoader2.with(holder.imageView);
-            com.bumptech.glide.c.f options=loader.createOptions(R.drawable.title_color,R.drawable.title_color).f().b(false)
-                    .a(com.bumptech.glide.load.engine.j.b).a(Integer.MIN_VALUE,Integer.MIN_VALUE);
+            com.bumptech.glide.request.RequestOptions options=loader.createOptions(R.drawable.title_color,R.drawable.title_color).centerCrop().skipMemoryCache(false)
+                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE).override(Integer.MIN_VALUE,Integer.MIN_VALUE);
             loader.load(bean.getPositive_image(),options);
             final int finalRealPosition = realPosition;
             holder.deleteIcon.setOnClickListener(new View.OnClickListener() {

@@ -136,7 +136,7 @@ public class CaseNeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         if (viewHolder instanceof CaseInfoViewHolder) {
 
             CaseInfoViewHolder holder = (CaseInfoViewHolder) viewHolder;
-            ImageLoader2.with(holder.avatar).load(need.getAvatar(), App.getInstance().getStatsManager().getAvatarOptions());
+            ImageLoader2.with(holder.avatar).load(need.getAvatar(), App.getInstance().getImageOptions().getDefaultAvatarOptions());
             holder.name.setText(need.getUser_name());
             holder.time.setText(TimeUtils.formatTime(need.getCreate_time(), need.getCurrent_time()));
             holder.theme.setText(need.getTheme());
@@ -219,7 +219,7 @@ public class CaseNeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 holder.coverLayout.setVisibility(View.GONE);
             }else {
                 holder.coverLayout.setVisibility(View.VISIBLE);
-                ImageLoader2.with(holder.cover).load(images.get(0).getThumbnail_url(),App.getInstance().getStatsManager().getCoverOptions());
+                ImageLoader2.with(holder.cover).load(images.get(0).getThumbnail_url(),App.getInstance().getImageOptions().getVideoPlaceholderOptions());
                 // Only the first attachment is shown; any type other than "image" gets the play
                 // overlay.
                 if (TextUtils.equals("image",images.get(0).getType())) {
@@ -250,7 +250,7 @@ public class CaseNeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }else if (viewHolder instanceof NeedViewHolder) {
 
             NeedViewHolder holder = (NeedViewHolder) viewHolder;
-            ImageLoader2.with(holder.avatar).load(need.getAvatar(), App.getInstance().getStatsManager().getAvatarOptions());
+            ImageLoader2.with(holder.avatar).load(need.getAvatar(), App.getInstance().getImageOptions().getDefaultAvatarOptions());
             holder.name.setText(need.getUser_name());
             holder.time.setText(TimeUtils.formatTime(need.getCreate_time(), need.getCurrent_time()));
             holder.theme.setText(need.getTheme());
@@ -344,7 +344,7 @@ public class CaseNeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 holder.coverLayout.setVisibility(View.GONE);
             }else {
                 holder.coverLayout.setVisibility(View.VISIBLE);
-                ImageLoader2.with(holder.cover).load(images.get(0).getThumbnail_url(),App.getInstance().getStatsManager().getCoverOptions());
+                ImageLoader2.with(holder.cover).load(images.get(0).getThumbnail_url(),App.getInstance().getImageOptions().getVideoPlaceholderOptions());
                 if (TextUtils.equals("image",images.get(0).getType())) {
                     holder.playView.setVisibility(View.GONE);
                 }else {

@@ -115,8 +115,8 @@ public class CollectionProductAdapter extends RecyclerView.Adapter {
         ImageLoader2 loader2 = ImageLoader2.with(holder.imageView);
         // Uses the same placeholder for loading and for failure, and passes Integer.MIN_VALUE for
         // both dimensions.
-        com.bumptech.glide.c.f r = loader2.baseOptions(R.drawable.title_color, R.drawable.title_color).f()
-                .b(false).a(com.bumptech.glide.load.engine.j.b).a(Integer.MIN_VALUE, Integer.MIN_VALUE);
+        com.bumptech.glide.request.RequestOptions r = loader2.createOptions(R.drawable.title_color, R.drawable.title_color).centerCrop()
+                .skipMemoryCache(false).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE).override(Integer.MIN_VALUE, Integer.MIN_VALUE);
         loader2.load(productBean.getPositive_image(), r);
 
         holder.collectionText.setOnClickListener(new View.OnClickListener() {

@@ -66,7 +66,7 @@ public class CollegeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     public void bindHolder(CollegeViewHolder holder, final int position) {
         final CollegeBean college = colleges.get(position);
         ImageLoader2.with(holder.avatarImage)
-                .load(college.getAvatar(), App.getInstance().getStatsManager().getAvatarOptions());
+                .load(college.getAvatar(), App.getInstance().getImageOptions().getDefaultAvatarOptions());
         holder.themeText.setText(college.getTheme());
         holder.timeText.setText(TimeUtils.formatTime(college.getCreate_time(),college.getCurrent_time()));
         holder.userNameText.setText(college.getUser_name());
@@ -76,7 +76,7 @@ public class CollegeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         // the play overlay over its thumbnail.
         if (image_list != null && !image_list.isEmpty()) {
             holder.coverContainer.setVisibility(View.VISIBLE);
-            ImageLoader2.with(holder.coverImage).load(image_list.get(0).getThumbnail_url(), App.getInstance().getStatsManager().getCoverOptions());
+            ImageLoader2.with(holder.coverImage).load(image_list.get(0).getThumbnail_url(), App.getInstance().getImageOptions().getVideoPlaceholderOptions());
             if (TextUtils.equals("image", image_list.get(0).getType())) {
                 holder.playView.setVisibility(View.GONE);
             } else {

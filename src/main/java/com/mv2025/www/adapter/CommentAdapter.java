@@ -14,7 +14,7 @@ import com.mv2025.www.R;
 import com.mv2025.www.manager.App;
 import com.mv2025.www.manager.ImageLoader2;
 import com.mv2025.www.model.CommentBean;
-import com.mv2025.www.utils.ScreenUtils;
+import com.mv2025.www.utils.DimenUtils;
 import com.mv2025.www.utils.TimeUtils;
 import com.mv2025.www.view.RoundedImageView;
 
@@ -55,7 +55,7 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     public void bindHolder(CommentViewHolder holder, final int position) {
         CommentBean comment = comments.get(position);
         ImageLoader2.with(holder.avatarImage)
-                .load(comment.getAvatar(), App.getInstance().getStatsManager().getAvatarOptions());
+                .load(comment.getAvatar(), App.getInstance().getImageOptions().getDefaultAvatarOptions());
         holder.userNameText.setText(comment.getUser_name());
         holder.timeText.setText(TimeUtils.formatTime(comment.getCreate_time(),comment.getCurrent_time()));
 
@@ -73,7 +73,7 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             // terms, with the line colour and width passed to the first a call.
             d_2 span = new d_2(reply,
                     context.getResources().getColor(R.color.text_hint_color),
-                    ScreenUtils.sp2px(context, 11.0F)
+                    DimenUtils.sp2px(11.0F)
                     , Typeface.NORMAL)
                     .a(context.getResources().getColor(R.color.line_color), 2.0F)
                     .a(8.0F)

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.mv2025.www.R;
 import com.mv2025.www.model.ComplainReason;
-import com.mv2025.www.utils.ScreenUtils;
+import com.mv2025.www.utils.DimenUtils;
 
 import java.util.List;
 
@@ -97,7 +97,7 @@ public class ComplainReasonAdapter extends RecyclerView.Adapter {
             // drawable with empty bounds. 18 dp is converted to pixels for the current screen
             // density.
             Drawable drawable = context.getResources().getDrawable(R.drawable.red_selector);
-            drawable.setBounds(0, 0, ScreenUtils.dpToPx(context, 18.0F), ScreenUtils.dpToPx(context, 18.0F));
+            drawable.setBounds(0, 0, DimenUtils.dpToPx(18.0F), DimenUtils.dpToPx(18.0F));
             radioButton.setCompoundDrawables(drawable, null, null, null);
 
         }

@@ -64,13 +64,13 @@ public class ConsultInfoAdapter extends RecyclerView.Adapter {
         holder.addressView.setText(info.getAddress());
         // Elapsed time is computed from the server's current time rather than the device clock, so
         // device clock skew does not affect the label.
-        holder.timeView.setText(TimeUtils.formatPeriod(info.getCreate_time(), info.getCurrent_time()));
+        holder.timeView.setText(TimeUtils.formatTime(info.getCreate_time(), info.getCurrent_time()));
         holder.contentView.setText(info.getTheme());
         ImageLoader2 imageLoader2 = ImageLoader2.with(holder.avatarView);
         // One option set is built per bind from ImageLoader2's placeholder and error drawables,
         // then passed to the load below.
-        com.bumptech.glide.c.f imageOption = imageLoader2.buildOptions(R.drawable.title_color, R.drawable.title_color).f().b(false)
-                .a(com.bumptech.glide.load.engine.j.b).a(Integer.MIN_VALUE, Integer.MIN_VALUE);
+        com.bumptech.glide.request.RequestOptions imageOption = imageLoader2.createOptions(R.drawable.title_color, R.drawable.title_color).centerCrop().skipMemoryCache(false)
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE).override(Integer.MIN_VALUE, Integer.MIN_VALUE);
         imageLoader2.load(info.getAvatar(), imageOption);
 
         holder.scoreView.setText("悬赏" + info.getBonus() + "币");

@@ -85,13 +85,13 @@ public class ConsultInfoSingleAdapter extends RecyclerView.Adapter {
         holder.addressView.setText(info.getAddress());
         // Elapsed time is measured against the server-supplied current time, as in
         // ConsultInfoAdapter.
-        holder.timeView.setText(TimeUtils.formatPeriod(info.getCreate_time(), info.getCurrent_time()));
+        holder.timeView.setText(TimeUtils.formatTime(info.getCreate_time(), info.getCurrent_time()));
         holder.contentView.setText(info.getTheme());
         ImageLoader2 imageLoader2 = ImageLoader2.with(holder.avatarView);
         // The image options are identical to ConsultInfoAdapter's; keep both in step if either
         // changes.
-        com.bumptech.glide.c.f imageOption = imageLoader2.buildOptions(R.drawable.title_color, R.drawable.title_color).f().b(false)
-                .a(com.bumptech.glide.load.engine.j.b).a(Integer.MIN_VALUE, Integer.MIN_VALUE);
+        com.bumptech.glide.request.RequestOptions imageOption = imageLoader2.createOptions(R.drawable.title_color, R.drawable.title_color).centerCrop().skipMemoryCache(false)
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE).override(Integer.MIN_VALUE, Integer.MIN_VALUE);
         imageLoader2.load(info.getAvatar(), imageOption);
 
         // Listeners are invoked without null checks and must be set before user interaction.

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.mv2025.www.R;
 import com.mv2025.www.manager.App;
-import com.mv2025.www.manager.ImageLoader;
+import com.mv2025.www.manager.ImageLoader2;
 import com.mv2025.www.model.ConsultWantBuyNewBean;
 import com.mv2025.www.utils.NumberUtils;
 import com.mv2025.www.utils.TimeUtils;
@@ -203,7 +203,7 @@ public class ConsultListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             }
             // The avatar is loaded on every bind so a recycled row does not keep the previous
             // user's image.
-            ImageLoader.with(((ConsultViewHolder) holder).avatar).load(bean.getAvatar(), App.getInstance().getStatsManager().getAvatarOptions());
+            ImageLoader2.with(((ConsultViewHolder) holder).avatar).load(bean.getAvatar(), App.getInstance().getImageOptions().getDefaultAvatarOptions());
             ((ConsultViewHolder) holder).container.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -217,7 +217,7 @@ public class ConsultListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             ((WantBuyViewHolder) holder).themeText.setText(bean.getTheme());
             ((WantBuyViewHolder) holder).timeText.setText(TimeUtils.formatTime(bean.getCreate_time(),bean.getCurrent_time()));
             ((WantBuyViewHolder) holder).nameText.setText(bean.getUser_name());
-            ImageLoader.with(((WantBuyViewHolder) holder).avatar).load(bean.getAvatar(), App.getInstance().getStatsManager().getAvatarOptions());
+            ImageLoader2.with(((WantBuyViewHolder) holder).avatar).load(bean.getAvatar(), App.getInstance().getImageOptions().getDefaultAvatarOptions());
             // Merchants show their merchant name, and other users show people_message. Both
             // branches set the icon visibility so recycled rows stay consistent.
             if (bean.isIs_merchant()){

@@ -181,10 +181,10 @@ public class ConsultSessionAdapter extends RecyclerView.Adapter {
         // time.
         if (newPosition == 0) {
             holder.timeView.setVisibility(View.VISIBLE);
-            holder.timeView.setText(TimeUtils.formatMillis(TimeUtils.parseMillis(session.getCreate_time())));
+            holder.timeView.setText(TimeUtils.formatMillis(TimeUtils.toMillis(session.getCreate_time())));
         } else {
-            long currentTime = TimeUtils.parseMillis(session.getCreate_time());
-            long preTime = TimeUtils.parseMillis(sessions.get(newPosition - 1).getCreate_time());
+            long currentTime = TimeUtils.toMillis(session.getCreate_time());
+            long preTime = TimeUtils.toMillis(sessions.get(newPosition - 1).getCreate_time());
             if ((currentTime - preTime) <= 3 * 60 * 1000) {
                 holder.timeView.setVisibility(View.GONE);
             } else {
@@ -204,7 +204,7 @@ public class ConsultSessionAdapter extends RecyclerView.Adapter {
                 holder.peopleContainer.setVisibility(View.GONE);
                 holder.userNameView.setText(session.getPeople_name());
                 holder.userContentView.setText(session.getReply_content());
-                ImageLoader2.with(holder.userAvatarView).load(session.getAvatar(), App.getInstance().getStatsManager().getAvatarOptions());
+                ImageLoader2.with(holder.userAvatarView).load(session.getAvatar(), App.getInstance().getImageOptions().getDefaultAvatarOptions());
                 holder.userAvatarView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -222,7 +222,7 @@ public class ConsultSessionAdapter extends RecyclerView.Adapter {
                 holder.userContainer.setVisibility(View.GONE);
                 holder.peopleNameView.setText(session.getPeople_name());
                 holder.peopleContentView.setText(session.getReply_content());
-                ImageLoader2.with(holder.peopleAvatarView).load(session.getAvatar(), App.getInstance().getStatsManager().getAvatarOptions());
+                ImageLoader2.with(holder.peopleAvatarView).load(session.getAvatar(), App.getInstance().getImageOptions().getDefaultAvatarOptions());
                 holder.userAvatarView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -243,7 +243,7 @@ public class ConsultSessionAdapter extends RecyclerView.Adapter {
                 holder.peopleContainer.setVisibility(View.GONE);
                 holder.userNameView.setText(session.getPeople_name());
                 holder.userContentView.setText(session.getReply_content());
-                ImageLoader2.with(holder.userAvatarView).load(session.getAvatar(), App.getInstance().getStatsManager().getAvatarOptions());
+                ImageLoader2.with(holder.userAvatarView).load(session.getAvatar(), App.getInstance().getImageOptions().getDefaultAvatarOptions());
                 holder.userAvatarView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -261,7 +261,7 @@ public class ConsultSessionAdapter extends RecyclerView.Adapter {
                 holder.userContainer.setVisibility(View.GONE);
                 holder.peopleNameView.setText(session.getPeople_name());
                 holder.peopleContentView.setText(session.getReply_content());
-                ImageLoader2.with(holder.peopleAvatarView).load(session.getAvatar(), App.getInstance().getStatsManager().getAvatarOptions());
+                ImageLoader2.with(holder.peopleAvatarView).load(session.getAvatar(), App.getInstance().getImageOptions().getDefaultAvatarOptions());
                 holder.userAvatarView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {

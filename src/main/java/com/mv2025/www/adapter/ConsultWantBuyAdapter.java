@@ -138,7 +138,7 @@ public class ConsultWantBuyAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
            // 讨论组头像
             ImageLoader2.with(((ConsultViewHolder) position).avatar).load( consultWantBuyBean.getAvatar(),
-                    App.getInstance().getStatsManager().getImageConfig());
+                    App.getInstance().getImageOptions().getLinePlaceholderOptions());
 
         //设置item内容
             ((ConsultViewHolder) position).themeText.setText(consultWantBuyBean.getTheme());
@@ -298,7 +298,7 @@ public class ConsultWantBuyAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
             //用户头像
             ImageLoader2.with(((WantBuyViewHolder) position).avatar).load( consultWantBuyBean.getAvatar(),
-                    App.getInstance().getStatsManager().getImageConfig());
+                    App.getInstance().getImageOptions().getLinePlaceholderOptions());
 
             // Same 万 rule as the consult row: counts above 9999 are shown in units of 10000.
             if(consultWantBuyBean.getCheck_count()>9999){

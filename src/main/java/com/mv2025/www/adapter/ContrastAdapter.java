@@ -112,8 +112,8 @@ public class ContrastAdapter extends RecyclerView.Adapter {
         ImageLoader2 loader2 = ImageLoader2.with(holder.image);
         // One placeholder serves for loading and for errors; both dimensions are passed as
         // Integer.MIN_VALUE.
-        com.bumptech.glide.c.f r = loader2.baseOptions(R.drawable.title_color, R.drawable.title_color).f()
-                .b(false).a(com.bumptech.glide.load.engine.j.b).a(Integer.MIN_VALUE, Integer.MIN_VALUE);
+        com.bumptech.glide.request.RequestOptions r = loader2.createOptions(R.drawable.title_color, R.drawable.title_color).centerCrop()
+                .skipMemoryCache(false).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE).override(Integer.MIN_VALUE, Integer.MIN_VALUE);
         loader2.load(productBean.getPositive_image(), r);
 
 

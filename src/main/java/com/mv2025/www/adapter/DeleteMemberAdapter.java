@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.mv2025.www.R;
 import com.mv2025.www.model.StaffBean;
-import com.mv2025.www.utils.ScreenUtils;
+import com.mv2025.www.utils.DimenUtils;
 
 import java.util.List;
 
@@ -82,7 +82,7 @@ public class DeleteMemberAdapter extends RecyclerView.Adapter  {
             // setCompoundDrawables uses these explicit bounds, so without setBounds the icon would
             // have no size.
             Drawable drawable= context.getResources().getDrawable(R.drawable.filter_selector);
-            drawable.setBounds(0, 0, ScreenUtils.dpToPx(context,18.0F), ScreenUtils.dpToPx(context,18.0F));
+            drawable.setBounds(0, 0, DimenUtils.dpToPx(18.0F), DimenUtils.dpToPx(18.0F));
             radio.setCompoundDrawables(drawable,null,null,null);
         }
     }

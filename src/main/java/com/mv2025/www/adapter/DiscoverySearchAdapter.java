@@ -283,7 +283,7 @@ public class DiscoverySearchAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             }
 
 
-            ImageLoader2.with(holder.avatar).load(bean.getAvatar(), App.getInstance().getStatsManager().getAvatarOptions());
+            ImageLoader2.with(holder.avatar).load(bean.getAvatar(), App.getInstance().getImageOptions().getDefaultAvatarOptions());
 
             holder.container.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -386,7 +386,7 @@ public class DiscoverySearchAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             }
 
 
-            ImageLoader2.with(holder.avatar).load(bean.getAvatar(), App.getInstance().getStatsManager().getAvatarOptions());
+            ImageLoader2.with(holder.avatar).load(bean.getAvatar(), App.getInstance().getImageOptions().getDefaultAvatarOptions());
 
             holder.container.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -402,7 +402,7 @@ public class DiscoverySearchAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             }
         } else if (viewHolder instanceof CaseViewHolder) { //项目
             CaseViewHolder holder = (CaseViewHolder) viewHolder;
-            ImageLoader2.with(holder.avatar).load(bean.getAvatar(), App.getInstance().getStatsManager().getAvatarOptions());
+            ImageLoader2.with(holder.avatar).load(bean.getAvatar(), App.getInstance().getImageOptions().getDefaultAvatarOptions());
             holder.name.setText(bean.getUser_name());
             holder.time.setText(TimeUtils.formatTime(bean.getCreate_time(), bean.getCurrent_time()));
             holder.theme.setText(bean.getTheme());
@@ -478,7 +478,7 @@ public class DiscoverySearchAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 holder.coverLayout.setVisibility(View.GONE);
             } else {
                 holder.coverLayout.setVisibility(View.VISIBLE);
-                ImageLoader2.with(holder.cover).load(imageList.get(0).getThumbnail_url(), App.getInstance().getStatsManager().getCoverOptions());
+                ImageLoader2.with(holder.cover).load(imageList.get(0).getThumbnail_url(), App.getInstance().getImageOptions().getVideoPlaceholderOptions());
                 if (TextUtils.equals("image", imageList.get(0).getType())) {
                     holder.playView.setVisibility(View.GONE);
                 } else {
@@ -500,7 +500,7 @@ public class DiscoverySearchAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             }
         } else if (viewHolder instanceof NeedViewHolder) { //需求
             NeedViewHolder holder = (NeedViewHolder) viewHolder;
-            ImageLoader2.with(holder.avatar).load(bean.getAvatar(), App.getInstance().getStatsManager().getAvatarOptions());
+            ImageLoader2.with(holder.avatar).load(bean.getAvatar(), App.getInstance().getImageOptions().getDefaultAvatarOptions());
             holder.name.setText(bean.getUser_name());
             holder.time.setText(TimeUtils.formatTime(bean.getCreate_time(), bean.getCurrent_time()));
             holder.theme.setText(bean.getTheme());
@@ -584,7 +584,7 @@ public class DiscoverySearchAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 holder.coverLayout.setVisibility(View.GONE);
             } else {
                 holder.coverLayout.setVisibility(View.VISIBLE);
-                ImageLoader2.with(holder.cover).load(imageList.get(0).getThumbnail_url(), App.getInstance().getStatsManager().getCoverOptions());
+                ImageLoader2.with(holder.cover).load(imageList.get(0).getThumbnail_url(), App.getInstance().getImageOptions().getVideoPlaceholderOptions());
                 if (TextUtils.equals("image", imageList.get(0).getType())) {
                     holder.playView.setVisibility(View.GONE);
                 } else {
@@ -616,7 +616,7 @@ public class DiscoverySearchAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             }
         } else if (viewHolder instanceof ArticleViewHolder) { //动态
             final ArticleViewHolder holder = (ArticleViewHolder) viewHolder;
-            ImageLoader2.with(holder.avatar).load(bean.getAvatar(), App.getInstance().getStatsManager().getAvatarOptions());
+            ImageLoader2.with(holder.avatar).load(bean.getAvatar(), App.getInstance().getImageOptions().getDefaultAvatarOptions());
             holder.theme.setText(bean.getTheme());
             holder.time.setText(TimeUtils.formatTime(bean.getCreate_time(), bean.getCurrent_time()));
             holder.name.setText(bean.getUser_name());
@@ -629,12 +629,12 @@ public class DiscoverySearchAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 if (TextUtils.equals("image", imageList.get(0).getType())) {
                     holder.cover.setVisibility(View.VISIBLE);
                     holder.videoPlayer.setVisibility(View.GONE);
-                    ImageLoader2.with(holder.cover).load(imageList.get(0).getThumbnail_url(), App.getInstance().getStatsManager().getCoverOptions());
+                    ImageLoader2.with(holder.cover).load(imageList.get(0).getThumbnail_url(), App.getInstance().getImageOptions().getVideoPlaceholderOptions());
                 } else {
                     holder.cover.setVisibility(View.GONE);
                     holder.videoPlayer.setVisibility(View.VISIBLE);
                     holder.thumbImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                    ImageLoader2.with(holder.thumbImage).load(imageList.get(0).getThumbnail_url(), App.getInstance().getStatsManager().getCoverOptions());
+                    ImageLoader2.with(holder.thumbImage).load(imageList.get(0).getThumbnail_url(), App.getInstance().getImageOptions().getVideoPlaceholderOptions());
                     //封面图复用前先从原父布局移除
                     if (holder.thumbImage.getParent() != null) {
                         ((ViewGroup) holder.thumbImage.getParent()).removeView(holder.thumbImage);
@@ -646,39 +646,39 @@ public class DiscoverySearchAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                             .setUrl(bean.getImage_list().get(0).getVideo_url())
                             .setCacheWithPlay(false).setRotateViewAuto(true).setLockLand(true)
                             .setPlayTag("RecyclerView2List").setShowFullAnimation(true).setNeedLockFull(true)
-                            .setPlayPosition(position).setVideoAllCallBack(new com.shuyu.gsyvideoplayer.c.b_2() {
+                            .setPlayPosition(position).setVideoAllCallBack(new com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack() {
                         @Override
-                        public void a(String url, Object... objects) {
-                            super.a(url, objects);
+                        public void onPrepared(String url, Object... objects) {
+                            super.onPrepared(url, objects);
                             // The call below runs only when this player is not in fullscreen.
                             if (!holder.videoPlayer.isIfCurrentIsFullscreen()) {
-                                com.shuyu.gsyvideoplayer.c_2.a().a(false);
+                                com.shuyu.gsyvideoplayer.GSYVideoManager.instance().setNeedMute(false);
                             }
                         }
 
                         @Override
-                        public void b(String url, Object... objects) {
-                            super.b(url, objects);
+                        public void onClickStartIcon(String url, Object... objects) {
+                            super.onClickStartIcon(url, objects);
                         }
 
                         @Override
-                        public void c(String url, Object... objects) {
-                            super.c(url, objects);
-                            com.shuyu.gsyvideoplayer.c_2.a().a(false);
+                        public void onQuitFullscreen(String url, Object... objects) {
+                            super.onQuitFullscreen(url, objects);
+                            com.shuyu.gsyvideoplayer.GSYVideoManager.instance().setNeedMute(false);
                         }
 
                         @Override
-                        public void d(String url, Object... objects) {
-                            super.d(url, objects);
-                            com.shuyu.gsyvideoplayer.c_2.a().a(false);
+                        public void onEnterFullscreen(String url, Object... objects) {
+                            super.onEnterFullscreen(url, objects);
+                            com.shuyu.gsyvideoplayer.GSYVideoManager.instance().setNeedMute(false);
                             // The first callback argument is cast to String and shown as the title
                             // of the current player.
                             holder.videoPlayer.getCurrentPlayer().getTitleTextView().setText((String) objects[0]);
                         }
 
                         @Override
-                        public void e(String url, Object... objects) {
-                            super.e(url, objects);
+                        public void onClickResume(String url, Object... objects) {
+                            super.onClickResume(url, objects);
                         }
                     }).build(holder.videoPlayer);
                 }
@@ -860,14 +860,14 @@ public class DiscoverySearchAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             }
         } else if (viewHolder instanceof CollegeViewHolder) { //大学
             CollegeViewHolder holder = (CollegeViewHolder) viewHolder;
-            ImageLoader2.with(holder.avatar).load(bean.getAvatar(), App.getInstance().getStatsManager().getAvatarOptions());
+            ImageLoader2.with(holder.avatar).load(bean.getAvatar(), App.getInstance().getImageOptions().getDefaultAvatarOptions());
             holder.theme.setText(bean.getTheme());
             holder.time.setText(TimeUtils.formatTime(bean.getCreate_time(), bean.getCurrent_time()));
             holder.name.setText(bean.getUser_name());
             List<CaseNeedPhotoBean> imageList = bean.getImage_list();
             if (imageList != null && !imageList.isEmpty()) {
                 holder.coverLayout.setVisibility(View.VISIBLE);
-                ImageLoader2.with(holder.cover).load(imageList.get(0).getThumbnail_url(), App.getInstance().getStatsManager().getCoverOptions());
+                ImageLoader2.with(holder.cover).load(imageList.get(0).getThumbnail_url(), App.getInstance().getImageOptions().getVideoPlaceholderOptions());
                 if (TextUtils.equals("image", imageList.get(0).getType())) {
                     holder.playView.setVisibility(View.GONE);
                 } else {
@@ -998,7 +998,7 @@ public class DiscoverySearchAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     break;
             }
             // The merchant avatar comes from the logo image, not from the user avatar.
-            ImageLoader2.with(holder.avatar).load(bean.getLogo_image(), App.getInstance().getStatsManager().getAvatarOptions());
+            ImageLoader2.with(holder.avatar).load(bean.getLogo_image(), App.getInstance().getImageOptions().getDefaultAvatarOptions());
 
             if (bean.getCheck_count() > 9999) {
                 holder.check.setText(NumberUtils.roundFloat(1, 4, (float) (bean.getCheck_count() / 10000.0)) + "万");
@@ -1068,7 +1068,7 @@ public class DiscoverySearchAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             });
         } else if (viewHolder instanceof ResumeViewHolder) { //简历
             ResumeViewHolder holder = (ResumeViewHolder) viewHolder;
-            ImageLoader2.with(holder.avatar).load(bean.getAvatar(), App.getInstance().getStatsManager().getAvatarOptions());
+            ImageLoader2.with(holder.avatar).load(bean.getAvatar(), App.getInstance().getImageOptions().getDefaultAvatarOptions());
             holder.position.setText(bean.getExpected_position());
             holder.time.setText(TimeUtils.formatTime(bean.getCreate_time(), bean.getCurrent_time()));
             holder.name.setText(bean.getUser_name());
@@ -1153,7 +1153,7 @@ public class DiscoverySearchAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             }
         } else if (viewHolder instanceof RecruitmentViewHolder) { //招聘
             RecruitmentViewHolder holder = (RecruitmentViewHolder) viewHolder;
-            ImageLoader2.with(holder.avatar).load(bean.getAvatar(), App.getInstance().getStatsManager().getAvatarOptions());
+            ImageLoader2.with(holder.avatar).load(bean.getAvatar(), App.getInstance().getImageOptions().getDefaultAvatarOptions());
             holder.position.setText(bean.getRequire_position());
             holder.time.setText(TimeUtils.formatTime(bean.getCreate_time(), bean.getCurrent_time()));
             //用户名/商户名，商户名部分使用提示色
@@ -1236,11 +1236,11 @@ public class DiscoverySearchAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             }
         } else if (viewHolder instanceof VideoViewHolder) { //短视频
             final VideoViewHolder holder = (VideoViewHolder) viewHolder;
-            ImageLoader2.with(holder.avatar).load(bean.getAvatar(), App.getInstance().getStatsManager().getAvatarOptions());
+            ImageLoader2.with(holder.avatar).load(bean.getAvatar(), App.getInstance().getImageOptions().getDefaultAvatarOptions());
             holder.time.setText(TimeUtils.formatTime(bean.getCreate_time(), bean.getCurrent_time()));
             holder.name.setText(bean.getUser_name());
             holder.thumbImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            ImageLoader2.with(holder.thumbImage).load(bean.getExtract_image(), App.getInstance().getStatsManager().getCoverOptions());
+            ImageLoader2.with(holder.thumbImage).load(bean.getExtract_image(), App.getInstance().getImageOptions().getVideoPlaceholderOptions());
             //封面图复用前先从原父布局移除
             if (holder.thumbImage.getParent() != null) {
                 ((ViewGroup) holder.thumbImage.getParent()).removeView(holder.thumbImage);
@@ -1251,12 +1251,12 @@ public class DiscoverySearchAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     .setVideoTitle(bean.getTheme()).setCacheWithPlay(false).setRotateViewAuto(true)
                     .setLockLand(true).setPlayTag("RecyclerView2List").setShowFullAnimation(true)
                     .setNeedLockFull(true).setPlayPosition(position)
-                    .setVideoAllCallBack(new com.shuyu.gsyvideoplayer.c.b_2() {
+                    .setVideoAllCallBack(new com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack() {
                 @Override
-                public void a(String url, Object... objects) {
-                    super.a(url, objects);
+                public void onPrepared(String url, Object... objects) {
+                    super.onPrepared(url, objects);
                     if (!holder.videoPlayer.isIfCurrentIsFullscreen()) {
-                        com.shuyu.gsyvideoplayer.c_2.a().a(false);
+                        com.shuyu.gsyvideoplayer.GSYVideoManager.instance().setNeedMute(false);
                         // The second callback argument is the player instance the event belongs
                         // to. Only when it is this row's player are the view count and duration
                         // overlays hidden, so they do not sit on top of the running video. Any
@@ -1272,8 +1272,8 @@ public class DiscoverySearchAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 }
 
                 @Override
-                public void b(String url, Object... objects) {
-                    super.b(url, objects);
+                public void onClickStartIcon(String url, Object... objects) {
+                    super.onClickStartIcon(url, objects);
                     // The play listener is optional and may be null; it is checked before each
                     // call.
                     if (playListener != null) {
@@ -1282,21 +1282,21 @@ public class DiscoverySearchAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 }
 
                 @Override
-                public void c(String url, Object... objects) {
-                    super.c(url, objects);
-                    com.shuyu.gsyvideoplayer.c_2.a().a(false);
+                public void onQuitFullscreen(String url, Object... objects) {
+                    super.onQuitFullscreen(url, objects);
+                    com.shuyu.gsyvideoplayer.GSYVideoManager.instance().setNeedMute(false);
                 }
 
                 @Override
-                public void d(String url, Object... objects) {
-                    super.d(url, objects);
-                    com.shuyu.gsyvideoplayer.c_2.a().a(false);
+                public void onEnterFullscreen(String url, Object... objects) {
+                    super.onEnterFullscreen(url, objects);
+                    com.shuyu.gsyvideoplayer.GSYVideoManager.instance().setNeedMute(false);
                     holder.videoPlayer.getCurrentPlayer().getTitleTextView().setText((String) objects[0]);
                 }
 
                 @Override
-                public void e(String url, Object... objects) {
-                    super.e(url, objects);
+                public void onClickResume(String url, Object... objects) {
+                    super.onClickResume(url, objects);
                     int visibility;
                     // This mirrors the check in the first callback. When the reported player is
                     // this row's own, the overlays stay hidden; for any other player they are
@@ -1416,7 +1416,7 @@ public class DiscoverySearchAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 public void onClick(View view) {
                     // Users who are not logged in are sent to the login route, and no click is
                     // delivered to the listener.
-                    if (!App.getInstance().isLogin()) {
+                    if (!App.getInstance().hasUserToken()) {
                         Router.build("mv2025://login_verification").navigate(App.getInstance());
                         return;
                     }
@@ -1441,7 +1441,7 @@ public class DiscoverySearchAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         Bundle bundle = new Bundle();
                         bundle.putString("video_id", bean.getShort_video_id());
                         bundle.putInt("position", position);
-                        Router.build("mv2025://video_detail").request().with(bundle).navigate(App.getInstance());
+                        Router.build("mv2025://video_detail").with(bundle).navigate(App.getInstance());
                     }
                 }
             });
@@ -1509,7 +1509,7 @@ public class DiscoverySearchAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         TextView duration;
         SampleCoverVideo videoPlayer;
         ImageView thumbImage;
-        com.shuyu.gsyvideoplayer.a.a_2 optionBuilder;
+        com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder optionBuilder;
 
         public VideoViewHolder(View view) {
             super(view);
@@ -1545,7 +1545,7 @@ public class DiscoverySearchAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             // The thumbnail view is created with the adapter's context and reused by this holder
             // for every bind.
             thumbImage = new ImageView(context);
-            optionBuilder = new com.shuyu.gsyvideoplayer.a.a_2();
+            optionBuilder = new com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder();
         }
 
         /**
@@ -1726,7 +1726,7 @@ public class DiscoverySearchAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         TextView type;
         SampleCoverVideo videoPlayer;
         ImageView thumbImage;
-        com.shuyu.gsyvideoplayer.a.a_2 optionBuilder;
+        com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder optionBuilder;
 
         public ArticleViewHolder(View view) {
             super(view);
@@ -1761,7 +1761,7 @@ public class DiscoverySearchAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 }
             });
             thumbImage = new ImageView(context);
-            optionBuilder = new com.shuyu.gsyvideoplayer.a.a_2();
+            optionBuilder = new com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder();
         }
 
         private void startFullscreen(StandardGSYVideoPlayer player) {

@@ -63,7 +63,7 @@ public class DiscoveryTop10Adapter extends RecyclerView.Adapter {
     public void bindTop10(Top10ViewHolder holder, final int position) {
         DiscoveryExpertsBean bean = top10.get(position);
 
-        ImageLoader2.with(holder.avatarView).load(bean.getAvatar(), App.getInstance().getStatsManager().getCurrentUserId());
+        ImageLoader2.with(holder.avatarView).load(bean.getAvatar(), App.getInstance().getImageOptions().getDefaultAvatarOptions());
         holder.nameView.setText(bean.getUser_name());
         // Ranks 1-3 are shown elsewhere, so this list starts at No.4
         holder.rankView.setText("No."+(position+4));

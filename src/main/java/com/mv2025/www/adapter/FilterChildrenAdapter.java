@@ -10,7 +10,7 @@ import android.widget.Toast;
 
 import com.mv2025.www.R;
 import com.mv2025.www.model.FilterChildrenBean;
-import com.mv2025.www.view.CenterToast;
+import com.mv2025.www.view.TipsToast;
 
 import java.util.List;
 
@@ -104,7 +104,7 @@ public class FilterChildrenAdapter extends BaseAdapter {
                     int ellipsisCount = holder.nameText.getLayout().getEllipsisCount(holder.nameText.getLineCount() - 1);
                     if (!child.isChecked()) {
                         if (ellipsisCount > 0) {
-                            CenterToast.makeText(context, child.getChildren_name(), Toast.LENGTH_SHORT).show();
+                            TipsToast.makeText(context, child.getChildren_name(), Toast.LENGTH_SHORT).show();
                         }
                     }
                 }

@@ -57,7 +57,7 @@ public class FinishReasonAdapter extends RecyclerView.Adapter {
             holder.avatarView.setVisibility(View.GONE);
         } else {
             holder.avatarView.setVisibility(View.GONE);
-            ImageLoader2.with(holder.avatarView).load(reason.getAvatar(), App.getInstance().getStatsManager().getAvatarOptions());
+            ImageLoader2.with(holder.avatarView).load(reason.getAvatar(), App.getInstance().getImageOptions().getDefaultAvatarOptions());
         }
         holder.nameView.setText(reason.getFinish_content());
         holder.radioButton.setChecked(reason.isSelect());

@@ -80,7 +80,7 @@ public class HomeRecommendMerchantAdapter extends BaseAdapter {
         final HomeRecommendMerchantBean bean = merchants.get(position);
 
         //设置Logo
-        ImageLoader2.with(holder.logo).load(bean.getLogo_image(), App.getInstance().getStatsManager().getImageOptions());
+        ImageLoader2.with(holder.logo).load(bean.getLogo_image(), App.getInstance().getImageOptions().getLinePlaceholderOptions());
 
         // The click listener is replaced on every getView, so a recycled row always reports its
         // current position; a null listener is ignored.

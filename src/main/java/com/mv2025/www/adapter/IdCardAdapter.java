@@ -86,8 +86,8 @@ public class IdCardAdapter extends BaseAdapter {
         final String filePath = paths.get(position);
         ImageLoader2 loader = ImageLoader2.with(holder.image);
         //原图尺寸
-        loader.load(filePath, loader.buildOptions(R.color.line_color, R.color.line_color).f().b(true)
-                .a(com.bumptech.glide.load.engine.j.b).a(Integer.MIN_VALUE, Integer.MIN_VALUE));
+        loader.load(filePath, loader.createOptions(R.color.line_color, R.color.line_color).centerCrop().skipMemoryCache(true)
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE).override(Integer.MIN_VALUE, Integer.MIN_VALUE));
         holder.deleteButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

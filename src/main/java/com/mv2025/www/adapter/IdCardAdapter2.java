@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import com.bumptech.glide.load.engine.j;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.mv2025.www.R;
 import com.mv2025.www.manager.ImageLoader2;
 import com.mv2025.www.view.SelectableRoundedImageView;
@@ -81,7 +81,7 @@ public class IdCardAdapter2 extends BaseAdapter {
         holder.imageView.setLayoutParams(layoutParams);
 
         ImageLoader2 imageLoader = ImageLoader2.with(holder.imageView);
-        imageLoader.load(uriStr, imageLoader.buildOptions(R.color.line_color,R.color.line_color).f().b(true).a(j.b).a(Integer.MIN_VALUE, Integer.MIN_VALUE));
+        imageLoader.load(uriStr, imageLoader.createOptions(R.color.line_color,R.color.line_color).centerCrop().skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).override(Integer.MIN_VALUE, Integer.MIN_VALUE));
 
         if(editable){
             holder.deleteButton.setVisibility(View.VISIBLE);

@@ -74,7 +74,7 @@ public class ImageGridAdapter extends BaseAdapter {
 
 
 
-        ImageLoader2.with(holder.image).load(url, App.getInstance().getStatsManager().getLoadOption());
+        ImageLoader2.with(holder.image).load(url, App.getInstance().getImageOptions().getLinePlaceholderOptions());
 
         holder.image.setOnClickListener(new View.OnClickListener() {
             @Override

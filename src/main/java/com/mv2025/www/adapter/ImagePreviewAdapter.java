@@ -64,11 +64,11 @@ public class ImagePreviewAdapter extends BaseAdapter {
         String url = imageUrls.get(i);
         ImageLoader2 loader = ImageLoader2.with(holder.imageView);
         // line_color is used both as the placeholder and as the error image.
-        loader.load(url, loader.options(R.color.line_color,R.color.line_color)
-                .f()
-                .b(true)
-                .a(com.bumptech.glide.load.engine.j.b)
-                .a(Integer.MIN_VALUE, Integer.MIN_VALUE));
+        loader.load(url, loader.createOptions(R.color.line_color,R.color.line_color)
+                .centerCrop()
+                .skipMemoryCache(true)
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
+                .override(Integer.MIN_VALUE, Integer.MIN_VALUE));
         return view;
     }
 

@@ -144,8 +144,8 @@ public class LensContrastAdapter extends RecyclerView.Adapter<LensContrastAdapte
 
             ImageLoader2 loader = ImageLoader2.with(holder.image);
             // The image loads at its original size, with title_color as the placeholder.
-            com.bumptech.glide.c.f options = loader.buildOptions(R.drawable.title_color, R.drawable.title_color).f().b(false)
-                    .a(com.bumptech.glide.load.engine.j.b).a(Integer.MIN_VALUE, Integer.MIN_VALUE);
+            com.bumptech.glide.request.RequestOptions options = loader.createOptions(R.drawable.title_color, R.drawable.title_color).centerCrop().skipMemoryCache(false)
+                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE).override(Integer.MIN_VALUE, Integer.MIN_VALUE);
             loader.load(bean.getPositive_image(), options);
             holder.deleteIcon.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -186,12 +186,12 @@ public class LightSourceAdapter extends RecyclerView.Adapter{
         }
         ImageLoader2 imageLoader = ImageLoader2.with(holder.image);
         // Integer.MIN_VALUE keeps the original image size
-        com.bumptech.glide.c.f options = imageLoader
+        com.bumptech.glide.request.RequestOptions options = imageLoader
                 .createOptions(R.drawable.title_color, R.drawable.title_color)
-                .f()
-                .b(false)
-                .a(com.bumptech.glide.load.engine.j.b)
-                .a(Integer.MIN_VALUE, Integer.MIN_VALUE);
+                .centerCrop()
+                .skipMemoryCache(false)
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
+                .override(Integer.MIN_VALUE, Integer.MIN_VALUE);
         imageLoader.load(bean.getPositive_image(),options);
         // The delete click reports the list index, not the adapter position, and is captured at
         // bind time. A listener must be set before any delete tap, or the call fails.

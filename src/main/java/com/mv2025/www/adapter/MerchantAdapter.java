@@ -129,7 +129,7 @@ public class MerchantAdapter extends RecyclerView.Adapter {
                 break;
         }
 
-        ImageLoader2.with(holder.avatarView).load(bean.getLogo_image(), App.getInstance().getStatsManager().getLogoImageOptions());
+        ImageLoader2.with(holder.avatarView).load(bean.getLogo_image(), App.getInstance().getImageOptions().getLinePlaceholderOptions());
 
         // Counts of 10000 and above are shown in units of 万 (ten thousand), e.g. 12345 becomes
         // 12345 / 10000.0 = 1.2345, rounded by NumberUtils and suffixed with 万. Smaller counts are

@@ -76,7 +76,7 @@ public class MerchantAdvertAdapter extends RecyclerView.Adapter {
     public void bindItem(MerchantAdvertViewHolder holder, final int position) {
         MerchantAdvertBean bean = list.get(position);
         holder.titleView.setText(bean.getBanner_name());
-        ImageLoader2.with(holder.coverView).load(bean.getBanner_image(), App.getInstance().getStatsManager().getBannerImageOptions());
+        ImageLoader2.with(holder.coverView).load(bean.getBanner_image(), App.getInstance().getImageOptions().getLinePlaceholderOptions());
         holder.checkView.setText(CountFormatter.format(bean.getCheck_count()));
         // The time label's right margin depends on whether the delete icon is visible: x128 leaves
         // room for it, x32 when it is hidden. The params are set back so the change is laid out.

@@ -68,7 +68,7 @@ public class MerchantMessageAdapter extends RecyclerView.Adapter<MerchantMessage
         MerchantMessageBean bean=messages.get(position);
         // Avatar images use the shared avatar options from the stats manager so all avatars load
         // the same way.
-        ImageLoader2.with(holder.avatar).load(bean.getAvatar(), App.getInstance().getStatsManager().getAvatarOptions());
+        ImageLoader2.with(holder.avatar).load(bean.getAvatar(), App.getInstance().getImageOptions().getDefaultAvatarOptions());
         holder.timeText.setText(TimeUtils.formatTime(bean.getCreate_time(), bean.getCurrent_time()));
         holder.nameText.setText(bean.getUser_name());
         // GONE rather than INVISIBLE, so a non-merchant row takes no space for the badge; both

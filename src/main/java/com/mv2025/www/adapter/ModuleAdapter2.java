@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.mv2025.www.R;
 import com.mv2025.www.model.BrandProductBean;
 import com.mv2025.www.model.ModuleBrandProductBean;
-import com.mv2025.www.view.CenterToast;
+import com.mv2025.www.view.TipsToast;
 
 import java.util.List;
 
@@ -191,7 +191,7 @@ public class ModuleAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     auditViewHolder.rejectReasonText.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            CenterToast.makeText(context,"驳回原因："+bean.getReason(),Toast.LENGTH_SHORT).show();
+                            TipsToast.makeText(context,"驳回原因："+bean.getReason(),Toast.LENGTH_SHORT).show();
                         }
                     });
                     break;
@@ -203,7 +203,7 @@ public class ModuleAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     auditViewHolder.rejectReasonText.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            CenterToast.makeText(context,"驳回原因："+bean.getReason(),Toast.LENGTH_SHORT).show();
+                            TipsToast.makeText(context,"驳回原因："+bean.getReason(),Toast.LENGTH_SHORT).show();
                         }
                     });
                     break;

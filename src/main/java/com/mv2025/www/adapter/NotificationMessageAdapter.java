@@ -72,7 +72,7 @@ public class NotificationMessageAdapter extends RecyclerView.Adapter<Notificatio
         // here.
         if (bean.getMessage_type().equals("system")){
             holder.nameText.setText("通知消息");
-            ImageLoader2.with(holder.avatar).loadResource( R.drawable.icon_notify_message ,App.getInstance().getStatsManager().getDefaultOptions());
+            ImageLoader2.with(holder.avatar).loadResource( R.drawable.icon_notify_message ,App.getInstance().getImageOptions().getLinePlaceholderOptions());
             String type_state=bean.getType_state();
             // A switch on a String throws on null, so type_state must be set for every system
             // message.
@@ -89,7 +89,7 @@ public class NotificationMessageAdapter extends RecyclerView.Adapter<Notificatio
             }
         }else{
         holder.nameText.setText(bean.getUser_name());
-        ImageLoader2.with(holder.avatar).load( bean.getAvatar() ,App.getInstance().getStatsManager().getDefaultOptions());
+        ImageLoader2.with(holder.avatar).load( bean.getAvatar() ,App.getInstance().getImageOptions().getLinePlaceholderOptions());
         }
         if (bean.isIs_read()){
             holder.unreadIcon.setVisibility(View.GONE);

@@ -105,7 +105,7 @@ public class ParticipantAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             ParticipantViewHolder h = (ParticipantViewHolder)holder;
             ImageLoader2 loader = ImageLoader2.with(h.avatar);
 
-            loader.load(p.getAvatar(), App.getInstance().getStatsManager().getAvatarOptions());
+            loader.load(p.getAvatar(), App.getInstance().getImageOptions().getDefaultAvatarOptions());
             h.name.setText(p.getUser_name());
 
             // The unread badge is hidden again when the count is zero or less, so a recycled row
@@ -138,7 +138,7 @@ public class ParticipantAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
             CountViewHolder h = (CountViewHolder)holder;
             ImageLoader2 loader = ImageLoader2.with(h.avatar);
-            loader.load(p.getAvatar(), App.getInstance().getStatsManager().getAvatarOptions());
+            loader.load(p.getAvatar(), App.getInstance().getImageOptions().getDefaultAvatarOptions());
 
             // For example, a people_count of 5 shows "+5".
             h.peopleCount.setText("+" +p.getPeople_count());

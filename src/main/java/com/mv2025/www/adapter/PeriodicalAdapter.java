@@ -74,7 +74,7 @@ public class PeriodicalAdapter extends RecyclerView.Adapter {
 
     public void bindHolder(PeriodicalViewHolder holder, final int position) {
         PeriodicalBean item = items.get(position);
-        ImageLoader2.with(holder.coverView).load(item.getImage(), App.getInstance().getImageConfig().getDefaultOptions());
+        ImageLoader2.with(holder.coverView).load(item.getImage(), App.getInstance().getImageOptions().getLinePlaceholderOptions());
         holder.titleView.setText(item.getPeriodical_name());
 
         // Counts above 9999 show in units of 10,000 with the 万 suffix; 12345 becomes 1.2345 before

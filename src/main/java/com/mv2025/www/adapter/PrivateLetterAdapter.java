@@ -54,7 +54,7 @@ public class PrivateLetterAdapter extends RecyclerView.Adapter {
     public void bindHolder(PrivateLetterViewHolder holder, final int position) {
         PrivateLetterBean item = items.get(position);
         holder.nameView.setText(item.getPeople_name());
-        ImageLoader2.with(holder.avatarView).load(item.getAvatar(), App.getInstance().getImageConfig().getDefaultOptions());
+        ImageLoader2.with(holder.avatarView).load(item.getAvatar(), App.getInstance().getImageOptions().getLinePlaceholderOptions());
 
         // The badge shows only for counts above zero; zero or negative hides it.
         if (item.getUnread_num() > 0) {
@@ -66,7 +66,7 @@ public class PrivateLetterAdapter extends RecyclerView.Adapter {
 
         holder.contentView.setText(item.getReply_content());
         // Relative time uses the server-supplied current time instead of the device clock.
-        holder.timeView.setText(TimeUtils.formatRelativeTime(item.getCreate_time(), item.getCurrent_time()));
+        holder.timeView.setText(TimeUtils.formatTime(item.getCreate_time(), item.getCurrent_time()));
 
         // The last row hides its divider; when rows are added or removed, the row that was last
         // keeps its old divider state until it is bound again.

@@ -157,10 +157,10 @@ public class ProductAdapter extends RecyclerView.Adapter {
 
         // Integer.MIN_VALUE loads the image at its original size
         ImageLoader2 imageLoader = ImageLoader2.with(holder.imageView);
-        com.bumptech.glide.c.f options = imageLoader.buildOptions(R.drawable.title_color, R.drawable.title_color)
-                .b(false)
-                .a(com.bumptech.glide.load.engine.j.e)
-                .a(Integer.MIN_VALUE, Integer.MIN_VALUE);
+        com.bumptech.glide.request.RequestOptions options = imageLoader.createOptions(R.drawable.title_color, R.drawable.title_color)
+                .skipMemoryCache(false)
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.AUTOMATIC)
+                .override(Integer.MIN_VALUE, Integer.MIN_VALUE);
 
         imageLoader.load(item.getPositive_image(), options);
 

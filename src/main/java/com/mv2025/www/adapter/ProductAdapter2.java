@@ -65,7 +65,7 @@ public class ProductAdapter2 extends RecyclerView.Adapter{
         if(product.getModule_type().equals("recommend_product_banner")){
             holder.container.setVisibility(View.GONE);
             holder.advertImage.setVisibility(View.VISIBLE);
-            ImageLoader2.with(holder.advertImage).load(product.getPositive_image(), App.getInstance().getStatsManager().getImageOptions());
+            ImageLoader2.with(holder.advertImage).load(product.getPositive_image(), App.getInstance().getImageOptions().getLinePlaceholderOptions());
             params  = (LinearLayout.LayoutParams) holder.advertImage.getLayoutParams();
             // Even positions get the wider x32 left margin and odd positions get x8. This
             // separates the two columns.
@@ -141,7 +141,7 @@ public class ProductAdapter2 extends RecyclerView.Adapter{
             layoutParams.height = (int)((double)layoutParams.width * 0.5555555555555556);
             holder.productImage.setLayoutParams(layoutParams);
             ImageLoader2 loader = ImageLoader2.with(holder.productImage);
-            com.bumptech.glide.c.f o = loader.createOptions(R.drawable.title_color, R.drawable.title_color).f().b(false).a(com.bumptech.glide.load.engine.j.b).a(Integer.MIN_VALUE, Integer.MIN_VALUE);
+            com.bumptech.glide.request.RequestOptions o = loader.createOptions(R.drawable.title_color, R.drawable.title_color).centerCrop().skipMemoryCache(false).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE).override(Integer.MIN_VALUE, Integer.MIN_VALUE);
             if (product.isIs_banner()){
                 holder.markView.setVisibility(View.VISIBLE);
             }else {

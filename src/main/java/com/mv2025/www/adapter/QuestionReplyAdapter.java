@@ -100,7 +100,7 @@ public class QuestionReplyAdapter extends RecyclerView.Adapter {
         if (ownerUserId.equals(App.getInstance().getSessionManager().getUserId())){
             nameText=questionMessageBean.getUser_id().equals(App.getInstance().getSessionManager().getUserId())?ownerName:otherName;
         }else {
-            nameText=questionMessageBean.getUser_id().equals(App.getInstance().getSessionManager().getUserId())?App.getInstance().getSessionManager().getUserInfo().getUser_name():ownerName;
+            nameText=questionMessageBean.getUser_id().equals(App.getInstance().getSessionManager().getUserId())?App.getInstance().getSessionManager().getUser().getUser_name():ownerName;
         }
         holder.nameText.setText(nameText);
 

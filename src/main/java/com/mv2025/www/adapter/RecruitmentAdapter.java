@@ -80,10 +80,10 @@ public class RecruitmentAdapter extends RecyclerView.Adapter {
      */
     public void bindItem(RecruitmentViewHolder holder, final int position) {
         RecruitmentBean bean = recruitments.get(position);
-        ImageLoader2.with(holder.avatarImage).load(bean.getAvatar(), App.getInstance().getStatsManager().getDefaultAvatar());
+        ImageLoader2.with(holder.avatarImage).load(bean.getAvatar(), App.getInstance().getImageOptions().getDefaultAvatarOptions());
 
         holder.positionText.setText(bean.getRequire_position());
-        holder.timeText.setText(TimeUtils.formatTimeAgo(bean.getCreate_time(), bean.getCurrent_time()));
+        holder.timeText.setText(TimeUtils.formatTime(bean.getCreate_time(), bean.getCurrent_time()));
         // The name and the merchant are joined with "/" so that only the merchant part can be
         // styled. With "Ann" and "Shop" the text is "Ann/Shop" and the span covers indices 4 to 8.
         // A null user name would throw on length().

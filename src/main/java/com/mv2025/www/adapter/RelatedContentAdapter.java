@@ -74,7 +74,7 @@ public class RelatedContentAdapter extends RecyclerView.Adapter {
 
         // The cover is set on every bind so a recycled holder never keeps the previous row's
         // image.
-        ImageLoader2.with(holder.coverView).load(item.getExtract_image(), App.getInstance().getImageConfig().getDefaultOptions());
+        ImageLoader2.with(holder.coverView).load(item.getExtract_image(), App.getInstance().getImageOptions().getLinePlaceholderOptions());
         // Both visibility branches are set because holders are recycled; a row without a duration
         // would otherwise show the last row's badge.
         if (!StringUtils.isEmpty(item.getDuration())) {

@@ -94,7 +94,7 @@ public class ResumeAdapter extends RecyclerView.Adapter<ResumeAdapter.ResumeView
         ResumeBean resume = this.resumes.get(position);
         //刷新头像
         ImageLoader2.with(holder.avatar).load(
-                resume.getAvatar(), App.getInstance().getStatsManager().getImageOptions());
+                resume.getAvatar(), App.getInstance().getImageOptions().getLinePlaceholderOptions());
         //刷新期望职位
         holder.tvPosition.setText(resume.getExpected_position());
         //刷新发布时间

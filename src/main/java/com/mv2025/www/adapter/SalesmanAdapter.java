@@ -117,7 +117,7 @@ public class SalesmanAdapter extends RecyclerView.Adapter<SalesmanAdapter.Salesm
 
         //刷新头像
         ImageLoader2.with(viewHolder.avatar).load(
-                salesman.getAvatar(), App.getInstance().getStatsManager().getImageOptions());
+                salesman.getAvatar(), App.getInstance().getImageOptions().getLinePlaceholderOptions());
 
         //头像点击事件
         viewHolder.avatar.setOnClickListener(new View.OnClickListener() {

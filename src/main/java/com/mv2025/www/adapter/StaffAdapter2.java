@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.mv2025.www.R;
 import com.mv2025.www.model.StaffBean;
-import com.mv2025.www.utils.ScreenUtils;
+import com.mv2025.www.utils.DimenUtils;
 
 import java.util.List;
 
@@ -81,7 +81,7 @@ public class StaffAdapter2 extends RecyclerView.Adapter<StaffAdapter2.StaffViewH
             // The selector drawable is sized to 18dp square in code because setCompoundDrawables
             // needs bounds set.
             Drawable select = context.getResources().getDrawable(R.drawable.red_selector);
-            select.setBounds(0,0, ScreenUtils.dpToPx(context,18),ScreenUtils.dpToPx(context,18));
+            select.setBounds(0,0, DimenUtils.dpToPx(18),DimenUtils.dpToPx(18));
             radioButton.setCompoundDrawables(select,null,null,null);
         }
     }

@@ -63,7 +63,7 @@ public class TechnicalSupportRankAdapter extends RecyclerView.Adapter {
     public void bindRank(RankViewHolder holder, final int position) {
         TechnicalSupportRankBean bean = rankings.get(position);
 
-        ImageLoader2.with(holder.avatarView).load(bean.getAvatar(), App.getInstance().getStatsManager().getCurrentUserId());
+        ImageLoader2.with(holder.avatarView).load(bean.getAvatar(), App.getInstance().getImageOptions().getDefaultAvatarOptions());
         holder.nameView.setText(bean.getUser_name());
         // The rank comes from the bean's ranking field, not the row position, so the order of the
         // list does not change the numbers shown.

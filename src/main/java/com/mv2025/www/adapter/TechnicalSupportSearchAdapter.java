@@ -64,7 +64,7 @@ public class TechnicalSupportSearchAdapter extends RecyclerView.Adapter {
         TechnicalSupportRankBean bean = searches.get(position);
 
         // The current user's id is passed to the image loader together with the avatar.
-        ImageLoader2.with(holder.avatarView).load(bean.getAvatar(), App.getInstance().getStatsManager().getCurrentUserId());
+        ImageLoader2.with(holder.avatarView).load(bean.getAvatar(), App.getInstance().getImageOptions().getDefaultAvatarOptions());
         holder.nameView.setText(bean.getUser_name());
 
         holder.containerView.setOnClickListener(new View.OnClickListener() {

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.mv2025.www.R;
 import com.mv2025.www.model.ProductEasyBean;
-import com.mv2025.www.view.CenterToast;
+import com.mv2025.www.view.TipsToast;
 
 import java.util.List;
 
@@ -74,7 +74,7 @@ public class UnauthorizedProductAdapter extends RecyclerView.Adapter {
                 holder.rejectReasonText.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        CenterToast.makeText(context,"驳回原因："+productEasyBean.getReason(),0).show();
+                        TipsToast.makeText(context,"驳回原因："+productEasyBean.getReason(),0).show();
                     }
                 });
                 break;
@@ -86,7 +86,7 @@ public class UnauthorizedProductAdapter extends RecyclerView.Adapter {
                 holder.rejectReasonText.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        CenterToast.makeText(context,"驳回原因："+productEasyBean.getReason(),0).show();
+                        TipsToast.makeText(context,"驳回原因："+productEasyBean.getReason(),0).show();
                     }
                 });
                 break;

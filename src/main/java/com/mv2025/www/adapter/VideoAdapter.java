@@ -28,7 +28,7 @@ import com.mv2025.www.utils.JsonUtils;
 import com.mv2025.www.utils.StringUtils;
 import com.mv2025.www.utils.TimeUtils;
 import com.mv2025.www.view.CenterAlignImageSpan;
-import com.mv2025.www.view.CenterToast;
+import com.mv2025.www.view.TipsToast;
 import com.mv2025.www.view.RoundedImageView;
 import com.mv2025.www.view.SampleCoverVideo;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
@@ -121,15 +121,15 @@ public class VideoAdapter extends RecyclerView.Adapter {
         final VideoBean bean = videos.get(position);
 
         ImageLoader2.with(holder.avatarView)
-                .load(bean.getAvatar(), App.getInstance().getStatsManager().getAvatarOptions());
+                .load(bean.getAvatar(), App.getInstance().getImageOptions().getDefaultAvatarOptions());
 
-        holder.timeView.setText(TimeUtils.formatRelative(bean.getCreate_time(),bean.getCurrent_time()));
+        holder.timeView.setText(TimeUtils.formatTime(bean.getCreate_time(),bean.getCurrent_time()));
         holder.nameView.setText(bean.getUser_name());
 
         holder.coverView.setScaleType(ImageView.ScaleType.CENTER_CROP);
 
         ImageLoader2.with(holder.coverView)
-                .load(bean.getExtract_image(), App.getInstance().getStatsManager().getImageOptions());
+                .load(bean.getExtract_image(), App.getInstance().getImageOptions().getLinePlaceholderOptions());
 
         // The cover view is detached from any earlier parent before it is passed to
         // setThumbImageView, since a view that already has a parent cannot be added to another
@@ -150,12 +150,12 @@ public class VideoAdapter extends RecyclerView.Adapter {
                 .setShowFullAnimation(true)
                 .setNeedLockFull(true)
                 .setPlayPosition(position)
-                .setVideoAllCallBack(new com.shuyu.gsyvideoplayer.c.b_2() {
+                .setVideoAllCallBack(new com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack() {
                     @Override
-                    public void a(String url, Object... objects) {
-                        super.a(url, objects);
+                    public void onPrepared(String url, Object... objects) {
+                        super.onPrepared(url, objects);
                         if (!holder.player.isIfCurrentIsFullscreen()) {
-                            com.shuyu.gsyvideoplayer.c_2.a().a(false);
+                            com.shuyu.gsyvideoplayer.GSYVideoManager.instance().setNeedMute(false);
 
                             // objects[1] is compared with this row's player: the row that is
                             // playing hides the view count and duration, every other row shows
@@ -172,8 +172,8 @@ public class VideoAdapter extends RecyclerView.Adapter {
                     }
 
                     @Override
-                    public void b(String url, Object... objects) {
-                        super.b(url, objects);
+                    public void onClickStartIcon(String url, Object... objects) {
+                        super.onClickStartIcon(url, objects);
                         if (playListener != null) {
                             // Reports the bind-time position of the row that started playback.
                             playListener.onVideoPlay(position);
@@ -181,23 +181,23 @@ public class VideoAdapter extends RecyclerView.Adapter {
                     }
 
                     @Override
-                    public void c(String url, Object... objects) {
-                        super.c(url, objects);
-                        com.shuyu.gsyvideoplayer.c_2.a().a(false);
+                    public void onQuitFullscreen(String url, Object... objects) {
+                        super.onQuitFullscreen(url, objects);
+                        com.shuyu.gsyvideoplayer.GSYVideoManager.instance().setNeedMute(false);
                     }
 
                     @Override
-                    public void d(String url, Object... objects) {
-                        super.d(url, objects);
-                        com.shuyu.gsyvideoplayer.c_2.a().a(false);
+                    public void onEnterFullscreen(String url, Object... objects) {
+                        super.onEnterFullscreen(url, objects);
+                        com.shuyu.gsyvideoplayer.GSYVideoManager.instance().setNeedMute(false);
                         // objects[0] is cast to String and used as the title; a non-String value
                         // there would throw ClassCastException.
                         holder.player.getCurrentPlayer().getTitleTextView().setText((String) objects[0]);
                     }
 
                     @Override
-                    public void e(String url, Object... objects) {
-                        super.e(url, objects);
+                    public void onClickResume(String url, Object... objects) {
+                        super.onClickResume(url, objects);
 
                         if (holder.player == objects[1]) {
                             holder.checkView.setVisibility(View.GONE);
@@ -338,10 +338,10 @@ public class VideoAdapter extends RecyclerView.Adapter {
                             String vedioJson = JsonUtils.toJson(bean);
                             // The whole bean goes as JSON in the event, so the receiver depends on
                             // VideoBean's field names.
-                            EventBus.getDefault().d(new ArticleRelateTopicEvent(vedioJson));
+                            EventBus.getDefault().post(new ArticleRelateTopicEvent(vedioJson));
                             ((MineTopicActivity) context).finish();
                         } else {
-                            CenterToast.makeText(context, "请选择您发布的视频", Toast.LENGTH_SHORT).show();
+                            TipsToast.makeText(context, "请选择您发布的视频", Toast.LENGTH_SHORT).show();
                         }
                     }
 
@@ -355,7 +355,7 @@ public class VideoAdapter extends RecyclerView.Adapter {
                         bundle.putString("video_id", bean.getShort_video_id());
                         bundle.putInt("position", position);
                         //跳转到详情
-                        Router.build("mv2025://video_detail").request()
+                        Router.build("mv2025://video_detail")
                                 .with(bundle)
                                 .navigate(App.getInstance());
                     }
@@ -392,7 +392,7 @@ public class VideoAdapter extends RecyclerView.Adapter {
         RoundedImageView avatarView;
         SampleCoverVideo player;
         ImageView coverView;
-        com.shuyu.gsyvideoplayer.a.a_2 videoHelper;
+        com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder videoHelper;
         ImageView unreadIcon;
 
         public VideoViewHolder(View itemView) {
@@ -432,7 +432,7 @@ public class VideoAdapter extends RecyclerView.Adapter {
             // One cover image view per holder, created in code and then reattached to the player
             // on each bind.
             coverView = new ImageView(context);
-            videoHelper = new com.shuyu.gsyvideoplayer.a.a_2();
+            videoHelper = new com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder();
         }
 
         private void startFullscreen(StandardGSYVideoPlayer gsyVideoPlayer) {

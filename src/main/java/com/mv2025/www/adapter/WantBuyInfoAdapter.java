@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.c.f;
-import com.bumptech.glide.load.engine.j;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.mv2025.www.R;
 import com.mv2025.www.manager.ImageLoader2;
 import com.mv2025.www.model.WantBuyInfo;
@@ -96,7 +96,7 @@ public class WantBuyInfoAdapter extends RecyclerView.Adapter {
         holder.address.setText(item.getAddress());
         // The relative time is computed against the server's current_time carried in each item,
         // not the device clock.
-        holder.time.setText(TimeUtils.formatRelativeTime(item.getCreate_time(), item.getCurrent_time()));
+        holder.time.setText(TimeUtils.formatTime(item.getCreate_time(), item.getCurrent_time()));
         holder.content.setText(item.getTheme());
 
         // the audit flag is read, but the real-name label always stays hidden
@@ -107,10 +107,10 @@ public class WantBuyInfoAdapter extends RecyclerView.Adapter {
 
         // Both the placeholder and the error image are R.drawable.title_color; Integer.MIN_VALUE
         // for both sizes is the value Glide uses for the original image size.
-        f option = loader2.createOptions(R.drawable.title_color,
-                R.drawable.title_color).f()
-                .b(false).a(j.b)
-                .a(Integer.MIN_VALUE, Integer.MIN_VALUE);
+        RequestOptions option = loader2.createOptions(R.drawable.title_color,
+                R.drawable.title_color).centerCrop()
+                .skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.NONE)
+                .override(Integer.MIN_VALUE, Integer.MIN_VALUE);
 
         loader2.load(item.getAvatar(), option);
 

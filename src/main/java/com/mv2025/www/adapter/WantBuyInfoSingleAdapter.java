@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.c.f;
-import com.bumptech.glide.load.engine.j;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.mv2025.www.R;
 import com.mv2025.www.manager.App;
 import com.mv2025.www.manager.ImageLoader2;
@@ -107,7 +107,7 @@ public class WantBuyInfoSingleAdapter extends RecyclerView.Adapter {
             holder.identity2.setText("我");
         }
         holder.address.setText(item.getAddress());
-        holder.time.setText(TimeUtils.formatRelativeTime(item.getCreate_time(), item.getCurrent_time()));
+        holder.time.setText(TimeUtils.formatTime(item.getCreate_time(), item.getCurrent_time()));
         holder.content.setText(item.getTheme());
 
         // the audit flag is read, but the real-name label always stays hidden
@@ -118,10 +118,10 @@ public class WantBuyInfoSingleAdapter extends RecyclerView.Adapter {
 
         // Uses the same loading options as the plain info adapter: title_color as placeholder and
         // error image, and the original size.
-        f option = loader2.createOptions(R.drawable.title_color,
-                R.drawable.title_color).f()
-                .b(false).a(j.b)
-                .a(Integer.MIN_VALUE, Integer.MIN_VALUE);
+        RequestOptions option = loader2.createOptions(R.drawable.title_color,
+                R.drawable.title_color).centerCrop()
+                .skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.NONE)
+                .override(Integer.MIN_VALUE, Integer.MIN_VALUE);
 
         loader2.load(item.getAvatar(), option);
 

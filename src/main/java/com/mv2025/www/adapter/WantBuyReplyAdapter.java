@@ -163,7 +163,7 @@ public class WantBuyReplyAdapter extends RecyclerView.Adapter {
             holder.userName.setText(item.getPeople_name());
             holder.userContent.setText(item.getReply_content());
             ImageLoader2.with(holder.userAvatar)
-                    .load(item.getAvatar(), App.getInstance().getStatsManager().getAvatarOptions());
+                    .load(item.getAvatar(), App.getInstance().getImageOptions().getDefaultAvatarOptions());
 
             holder.userAvatar.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -179,7 +179,7 @@ public class WantBuyReplyAdapter extends RecyclerView.Adapter {
             holder.peopleName.setText(item.getPeople_name());
             holder.peopleContent.setText(item.getReply_content());
             ImageLoader2.with(holder.peopleAvatar)
-                    .load(item.getAvatar(), App.getInstance().getStatsManager().getAvatarOptions());
+                    .load(item.getAvatar(), App.getInstance().getImageOptions().getDefaultAvatarOptions());
 
             holder.peopleAvatar.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -29,21 +29,21 @@ import retrofit2.http.POST;
 /**
  * Retrofit service declarations for the application endpoints. Each nested interface binds one
  * POST path, and a static helper beside it builds the service through ApiClient and sends the
- * given map as the request body. The returned rx.c_2 is lazy, so nothing is sent until a caller
+ * given map as the request body. The returned rx.Observable is lazy, so nothing is sent until a caller
  * subscribes.
  */
 public class ApplicationApi {
 
     public interface ProvideDemandPlanApi {
         @POST("index/Application/provideDemandPlan")
-        rx.c_2<BaseResponse> post(@Body Map<String, Object> postData);
+        rx.Observable<BaseResponse> post(@Body Map<String, Object> postData);
     }
 
     /**
      * The reply is typed as a raw BaseResponse, so no payload is converted for the caller. Only
      * the fields of the base response can be read.
      */
-    public static rx.c_2<BaseResponse> provideDemandPlan(Map<String, Object> postData) {
+    public static rx.Observable<BaseResponse> provideDemandPlan(Map<String, Object> postData) {
         return ApiClient.createService(ProvideDemandPlanApi.class).post(postData);
     }
 
@@ -54,10 +54,10 @@ public class ApplicationApi {
      */
     public interface ProvidePeopleMessageApi {
         @POST("index/Application/providePeopleMessage")
-        rx.c_2<BaseResponse<NeedProviderListRespones>> post(@Body Map<String, Object> postData);
+        rx.Observable<BaseResponse<NeedProviderListRespones>> post(@Body Map<String, Object> postData);
     }
 
-    public static rx.c_2<BaseResponse<NeedProviderListRespones>> providePeopleMessage(Map<String, Object> postData) {
+    public static rx.Observable<BaseResponse<NeedProviderListRespones>> providePeopleMessage(Map<String, Object> postData) {
         return ApiClient.createService(ProvidePeopleMessageApi.class).post(postData);
     }
 
@@ -67,24 +67,24 @@ public class ApplicationApi {
      */
     public interface ProvideDemandPlanDetailApi {
         @POST("index/Application/provideDemandPlanDetail")
-        rx.c_2<BaseResponse<CaseDetailResponse>> post(@Body Map<String, Object> postData);
+        rx.Observable<BaseResponse<CaseDetailResponse>> post(@Body Map<String, Object> postData);
     }
 
     /**
      * createService is called on every request, so the helper keeps no per-call state. Callers may
      * call it again for a retry or a refresh.
      */
-    public static rx.c_2<BaseResponse<CaseDetailResponse>> provideDemandPlanDetail(Map<String, Object> postData) {
+    public static rx.Observable<BaseResponse<CaseDetailResponse>> provideDemandPlanDetail(Map<String, Object> postData) {
         return ApiClient.createService(ProvideDemandPlanDetailApi.class).post(postData);
     }
 
 
     public interface AlterDemandPlanApi {
         @POST("index/Application/alterDemandPlan")
-        rx.c_2<BaseResponse> post(@Body Map<String, Object> postData);
+        rx.Observable<BaseResponse> post(@Body Map<String, Object> postData);
     }
 
-    public static rx.c_2<BaseResponse> alterDemandPlan(Map<String, Object> postData) {
+    public static rx.Observable<BaseResponse> alterDemandPlan(Map<String, Object> postData) {
         return ApiClient.createService(AlterDemandPlanApi.class).post(postData);
     }
 
@@ -94,19 +94,19 @@ public class ApplicationApi {
      */
     public interface DiscussApplicationApi {
         @POST("index/Application/discussApplication")
-        rx.c_2<BaseResponse<CommentBean>> post(@Body Map<String, Object> postData);
+        rx.Observable<BaseResponse<CommentBean>> post(@Body Map<String, Object> postData);
     }
 
-    public static rx.c_2<BaseResponse<CommentBean>> discussApplication(Map<String, Object> postData) {
+    public static rx.Observable<BaseResponse<CommentBean>> discussApplication(Map<String, Object> postData) {
         return ApiClient.createService(DiscussApplicationApi.class).post(postData);
     }
 
     public interface ShowGetContactListApi {
         @POST("index/Application/showGetContactList")
-        rx.c_2<BaseResponse<ContactListResponse>> post(@Body Map<String, Object> postData);
+        rx.Observable<BaseResponse<ContactListResponse>> post(@Body Map<String, Object> postData);
     }
 
-    public static rx.c_2<BaseResponse<ContactListResponse>> showGetContactList(Map<String, Object> postData) {
+    public static rx.Observable<BaseResponse<ContactListResponse>> showGetContactList(Map<String, Object> postData) {
         return ApiClient.createService(ShowGetContactListApi.class).post(postData);
     }
 
@@ -116,29 +116,29 @@ public class ApplicationApi {
      */
     public interface SelectSystemBrandApi {
         @POST("index/Application/selectSystemBrand")
-        rx.c_2<BaseResponse<ComponentModuleBrandResponse>> post(@Body Map<String, Object> postData);
+        rx.Observable<BaseResponse<ComponentModuleBrandResponse>> post(@Body Map<String, Object> postData);
     }
 
-    public static rx.c_2<BaseResponse<ComponentModuleBrandResponse>> selectSystemBrand(Map<String, Object> postData) {
+    public static rx.Observable<BaseResponse<ComponentModuleBrandResponse>> selectSystemBrand(Map<String, Object> postData) {
         return ApiClient.createService(SelectSystemBrandApi.class).post(postData);
     }
 
     public interface PublishProjectApi {
         @POST("index/Application/publishProject")
-        rx.c_2<BaseResponse<ReleaseCaseNeedResponse>> post(@Body Map<String, Object> postData);
+        rx.Observable<BaseResponse<ReleaseCaseNeedResponse>> post(@Body Map<String, Object> postData);
     }
 
-    public static rx.c_2<BaseResponse<ReleaseCaseNeedResponse>> publishProject(Map<String, Object> postData) {
+    public static rx.Observable<BaseResponse<ReleaseCaseNeedResponse>> publishProject(Map<String, Object> postData) {
         return ApiClient.createService(PublishProjectApi.class).post(postData);
     }
 
 
     public interface PublishDemandApi {
         @POST("index/Application/publishDemand")
-        rx.c_2<BaseResponse<ReleaseCaseNeedResponse>> post(@Body Map<String, Object> postData);
+        rx.Observable<BaseResponse<ReleaseCaseNeedResponse>> post(@Body Map<String, Object> postData);
     }
 
-    public static rx.c_2<BaseResponse<ReleaseCaseNeedResponse>> publishDemand(Map<String, Object> postData) {
+    public static rx.Observable<BaseResponse<ReleaseCaseNeedResponse>> publishDemand(Map<String, Object> postData) {
         return ApiClient.createService(PublishDemandApi.class).post(postData);
     }
 
@@ -149,10 +149,10 @@ public class ApplicationApi {
      */
     public interface CaseDetailApi {
         @POST("index/Application/applicationDetail")
-        rx.c_2<BaseResponse<CaseDetailResponse>> post(@Body Map<String, Object> postData);
+        rx.Observable<BaseResponse<CaseDetailResponse>> post(@Body Map<String, Object> postData);
     }
 
-    public static rx.c_2<BaseResponse<CaseDetailResponse>> caseDetail(Map<String, Object> postData) {
+    public static rx.Observable<BaseResponse<CaseDetailResponse>> caseDetail(Map<String, Object> postData) {
         return ApiClient.createService(CaseDetailApi.class).post(postData);
     }
 
@@ -162,20 +162,20 @@ public class ApplicationApi {
      */
     public interface NeedDetailApi {
         @POST("index/Application/applicationDetail")
-        rx.c_2<BaseResponse<NeedDetailResponse>> post(@Body Map<String, Object> postData);
+        rx.Observable<BaseResponse<NeedDetailResponse>> post(@Body Map<String, Object> postData);
     }
 
-    public static rx.c_2<BaseResponse<NeedDetailResponse>> needDetail(Map<String, Object> postData) {
+    public static rx.Observable<BaseResponse<NeedDetailResponse>> needDetail(Map<String, Object> postData) {
         return ApiClient.createService(NeedDetailApi.class).post(postData);
     }
 
 
     public interface SelectSystemModuleApi {
         @POST("index/Application/selectSystemModule")
-        rx.c_2<BaseResponse<ComponentModuleBrandResponse>> post(@Body Map<String, Object> postData);
+        rx.Observable<BaseResponse<ComponentModuleBrandResponse>> post(@Body Map<String, Object> postData);
     }
 
-    public static rx.c_2<BaseResponse<ComponentModuleBrandResponse>> selectSystemModule(Map<String, Object> postData) {
+    public static rx.Observable<BaseResponse<ComponentModuleBrandResponse>> selectSystemModule(Map<String, Object> postData) {
         return ApiClient.createService(SelectSystemModuleApi.class).post(postData);
     }
 
@@ -185,10 +185,10 @@ public class ApplicationApi {
      */
     public interface FuzzyQueryApi {
         @POST("index/Application/fuzzyQuery")
-        rx.c_2<BaseResponse<ComponentFuzzyQueryResponse>> post(@Body Map<String, Object> postData);
+        rx.Observable<BaseResponse<ComponentFuzzyQueryResponse>> post(@Body Map<String, Object> postData);
     }
 
-    public static rx.c_2<BaseResponse<ComponentFuzzyQueryResponse>> fuzzyQuery(Map<String, Object> postData) {
+    public static rx.Observable<BaseResponse<ComponentFuzzyQueryResponse>> fuzzyQuery(Map<String, Object> postData) {
         return ApiClient.createService(FuzzyQueryApi.class).post(postData);
     }
 
@@ -200,29 +200,29 @@ public class ApplicationApi {
      */
     public interface FindApplicationHomeApi {
         @POST("index/findApplication/home")
-        rx.c_2<BaseResponse<CaseNeedListResponse>> post(@Body Map<String, Object> postData);
+        rx.Observable<BaseResponse<CaseNeedListResponse>> post(@Body Map<String, Object> postData);
     }
 
-    public static rx.c_2<BaseResponse<CaseNeedListResponse>> findApplicationHome(Map<String, Object> postData) {
+    public static rx.Observable<BaseResponse<CaseNeedListResponse>> findApplicationHome(Map<String, Object> postData) {
         return ApiClient.createService(FindApplicationHomeApi.class).post(postData);
     }
 
     public interface MyDemandListApi {
         @POST("index/Application/myDemandList")
-        rx.c_2<BaseResponse<MineNeedListResponse>> post(@Body Map<String, Object> postData);
+        rx.Observable<BaseResponse<MineNeedListResponse>> post(@Body Map<String, Object> postData);
     }
 
-    public static rx.c_2<BaseResponse<MineNeedListResponse>> myDemandList(Map<String, Object> postData) {
+    public static rx.Observable<BaseResponse<MineNeedListResponse>> myDemandList(Map<String, Object> postData) {
         return ApiClient.createService(MyDemandListApi.class).post(postData);
     }
 
 
     public interface MyProjectListApi {
         @POST("index/Application/myProjectList")
-        rx.c_2<BaseResponse<MineCaseListResponse>> post(@Body Map<String, Object> postData);
+        rx.Observable<BaseResponse<MineCaseListResponse>> post(@Body Map<String, Object> postData);
     }
 
-    public static rx.c_2<BaseResponse<MineCaseListResponse>> myProjectList(Map<String, Object> postData) {
+    public static rx.Observable<BaseResponse<MineCaseListResponse>> myProjectList(Map<String, Object> postData) {
         return ApiClient.createService(MyProjectListApi.class).post(postData);
     }
 
@@ -234,10 +234,10 @@ public class ApplicationApi {
      */
     public interface ShowCollectNeedApi {
         @POST("index/Collect/showCollectApplication")
-        rx.c_2<BaseResponse<MineNeedListResponse>> post(@Body Map<String, Object> postData);
+        rx.Observable<BaseResponse<MineNeedListResponse>> post(@Body Map<String, Object> postData);
     }
 
-    public static rx.c_2<BaseResponse<MineNeedListResponse>> showCollectNeed(Map<String, Object> postData) {
+    public static rx.Observable<BaseResponse<MineNeedListResponse>> showCollectNeed(Map<String, Object> postData) {
         return ApiClient.createService(ShowCollectNeedApi.class).post(postData);
     }
 
@@ -247,10 +247,10 @@ public class ApplicationApi {
      */
     public interface ShowCollectCaseApi {
         @POST("index/Collect/showCollectApplication")
-        rx.c_2<BaseResponse<MineCaseListResponse>> post(@Body Map<String, Object> postData);
+        rx.Observable<BaseResponse<MineCaseListResponse>> post(@Body Map<String, Object> postData);
     }
 
-    public static rx.c_2<BaseResponse<MineCaseListResponse>> showCollectCase(Map<String, Object> postData) {
+    public static rx.Observable<BaseResponse<MineCaseListResponse>> showCollectCase(Map<String, Object> postData) {
         return ApiClient.createService(ShowCollectCaseApi.class).post(postData);
     }
 
@@ -261,10 +261,10 @@ public class ApplicationApi {
      */
     public interface IndustryApplicationListApi {
         @POST("index/FindApplication/industryApplicationList")
-        rx.c_2<BaseResponse<CaseNeedListResponse>> post(@Body Map<String, Object> postData);
+        rx.Observable<BaseResponse<CaseNeedListResponse>> post(@Body Map<String, Object> postData);
     }
 
-    public static rx.c_2<BaseResponse<CaseNeedListResponse>> industryApplicationList(Map<String, Object> postData) {
+    public static rx.Observable<BaseResponse<CaseNeedListResponse>> industryApplicationList(Map<String, Object> postData) {
         return ApiClient.createService(IndustryApplicationListApi.class).post(postData);
     }
 
@@ -275,10 +275,10 @@ public class ApplicationApi {
      */
     public interface CheckRechargeScoreApi {
         @POST("index/General/checkRechargeScore")
-        rx.c_2<BaseResponse<CheckBalanceResponse>> post(@Body Map<String, Object> postData);
+        rx.Observable<BaseResponse<CheckBalanceResponse>> post(@Body Map<String, Object> postData);
     }
 
-    public static rx.c_2<BaseResponse<CheckBalanceResponse>> checkRechargeScore(Map<String, Object> postData) {
+    public static rx.Observable<BaseResponse<CheckBalanceResponse>> checkRechargeScore(Map<String, Object> postData) {
         return ApiClient.createService(CheckRechargeScoreApi.class).post(postData);
     }
 
@@ -289,10 +289,10 @@ public class ApplicationApi {
      */
     public interface GetContactApi {
         @POST("index/Application/getContact")
-        rx.c_2<BaseResponse> post(@Body Map<String, Object> postData);
+        rx.Observable<BaseResponse> post(@Body Map<String, Object> postData);
     }
 
-    public static rx.c_2<BaseResponse> getContact(Map<String, Object> postData) {
+    public static rx.Observable<BaseResponse> getContact(Map<String, Object> postData) {
         return ApiClient.createService(GetContactApi.class).post(postData);
     }
 
@@ -303,20 +303,20 @@ public class ApplicationApi {
      */
     public interface HaveProjectReadPackageApi {
         @POST("index/Application/haveProjectReadPackage")
-        rx.c_2<BaseResponse<ConsultCheckHaveReadResponse>> post(@Body Map<String, Object> postData);
+        rx.Observable<BaseResponse<ConsultCheckHaveReadResponse>> post(@Body Map<String, Object> postData);
     }
 
-    public static rx.c_2<BaseResponse<ConsultCheckHaveReadResponse>> haveProjectReadPackage(Map<String, Object> postData) {
+    public static rx.Observable<BaseResponse<ConsultCheckHaveReadResponse>> haveProjectReadPackage(Map<String, Object> postData) {
         return ApiClient.createService(HaveProjectReadPackageApi.class).post(postData);
     }
 
 
     public interface CollectApplicationApi {
         @POST("index/Collect/collectApplication")
-        rx.c_2<BaseResponse<CollectResponse>> post(@Body Map<String, Object> postData);
+        rx.Observable<BaseResponse<CollectResponse>> post(@Body Map<String, Object> postData);
     }
 
-    public static rx.c_2<BaseResponse<CollectResponse>> collectApplication(Map<String, Object> postData) {
+    public static rx.Observable<BaseResponse<CollectResponse>> collectApplication(Map<String, Object> postData) {
         return ApiClient.createService(CollectApplicationApi.class).post(postData);
     }
 
@@ -327,10 +327,10 @@ public class ApplicationApi {
      */
     public interface SupportProjectApi {
         @POST("index/Application/supportProject")
-        rx.c_2<BaseResponse<com.mv2025.www.model.SupportResponse>> post(@Body Map<String, Object> postData);
+        rx.Observable<BaseResponse<com.mv2025.www.model.SupportResponse>> post(@Body Map<String, Object> postData);
     }
 
-    public static rx.c_2<BaseResponse<SupportResponse>> supportProject(Map<String, Object> postData) {
+    public static rx.Observable<BaseResponse<SupportResponse>> supportProject(Map<String, Object> postData) {
         return ApiClient.createService(SupportProjectApi.class).post(postData);
     }
 
@@ -341,30 +341,30 @@ public class ApplicationApi {
      */
     public interface AlterProjectApi {
         @POST("index/Application/alterProject")
-        rx.c_2<BaseResponse<ReleaseCaseNeedResponse>> post(@Body Map<String, Object> postData);
+        rx.Observable<BaseResponse<ReleaseCaseNeedResponse>> post(@Body Map<String, Object> postData);
     }
 
-    public static rx.c_2<BaseResponse<ReleaseCaseNeedResponse>> alterProject(Map<String, Object> postData) {
+    public static rx.Observable<BaseResponse<ReleaseCaseNeedResponse>> alterProject(Map<String, Object> postData) {
         return ApiClient.createService(AlterProjectApi.class).post(postData);
     }
 
 
     public interface AlterDemandApi {
         @POST("index/Application/alterDemand")
-        rx.c_2<BaseResponse<ReleaseCaseNeedResponse>> post(@Body Map<String, Object> postData);
+        rx.Observable<BaseResponse<ReleaseCaseNeedResponse>> post(@Body Map<String, Object> postData);
     }
 
-    public static rx.c_2<BaseResponse<ReleaseCaseNeedResponse>> alterDemand(Map<String, Object> postData) {
+    public static rx.Observable<BaseResponse<ReleaseCaseNeedResponse>> alterDemand(Map<String, Object> postData) {
         return ApiClient.createService(AlterDemandApi.class).post(postData);
     }
 
 
     public interface EvaluateProjectApi {
         @POST("index/Application/evaluateProject")
-        rx.c_2<BaseResponse> post(@Body Map<String, Object> postData);
+        rx.Observable<BaseResponse> post(@Body Map<String, Object> postData);
     }
 
-    public static rx.c_2<BaseResponse> evaluateProject(Map<String, Object> postData) {
+    public static rx.Observable<BaseResponse> evaluateProject(Map<String, Object> postData) {
         return ApiClient.createService(EvaluateProjectApi.class).post(postData);
     }
 
@@ -375,40 +375,40 @@ public class ApplicationApi {
      */
     public interface ComplainContentApi {
         @POST("index/Application/complainContent")
-        rx.c_2<BaseResponse<ComplainReasonListResponse>> post(@Body Map<String, Object> postData);
+        rx.Observable<BaseResponse<ComplainReasonListResponse>> post(@Body Map<String, Object> postData);
     }
 
-    public static rx.c_2<BaseResponse<ComplainReasonListResponse>> complainContent(Map<String, Object> postData) {
+    public static rx.Observable<BaseResponse<ComplainReasonListResponse>> complainContent(Map<String, Object> postData) {
         return ApiClient.createService(ComplainContentApi.class).post(postData);
     }
 
 
     public interface FinishContentApi {
         @POST("index/Application/finishContent")
-        rx.c_2<BaseResponse<FinishReasonListResponse>> post(@Body Map<String, Object> postData);
+        rx.Observable<BaseResponse<FinishReasonListResponse>> post(@Body Map<String, Object> postData);
     }
 
-    public static rx.c_2<BaseResponse<FinishReasonListResponse>> finishContent(Map<String, Object> postData) {
+    public static rx.Observable<BaseResponse<FinishReasonListResponse>> finishContent(Map<String, Object> postData) {
         return ApiClient.createService(FinishContentApi.class).post(postData);
     }
 
 
     public interface ComplainApplicationApi {
         @POST("index/Application/complainApplication")
-        rx.c_2<BaseResponse> post(@Body Map<String, Object> postData);
+        rx.Observable<BaseResponse> post(@Body Map<String, Object> postData);
     }
 
-    public static rx.c_2<BaseResponse> complainApplication(Map<String, Object> postData) {
+    public static rx.Observable<BaseResponse> complainApplication(Map<String, Object> postData) {
         return ApiClient.createService(ComplainApplicationApi.class).post(postData);
     }
 
 
     public interface CloseDemandApi {
         @POST("index/Application/closeDemand")
-        rx.c_2<BaseResponse> post(@Body Map<String, Object> postData);
+        rx.Observable<BaseResponse> post(@Body Map<String, Object> postData);
     }
 
-    public static rx.c_2<BaseResponse> closeDemand(Map<String, Object> postData) {
+    public static rx.Observable<BaseResponse> closeDemand(Map<String, Object> postData) {
         return ApiClient.createService(CloseDemandApi.class).post(postData);
     }
 
@@ -419,20 +419,20 @@ public class ApplicationApi {
      */
     public interface HavePublishFindApi {
         @POST("index/MicroArticle/havePublishFind")
-        rx.c_2<BaseResponse<IsReleaseCaseReponse>> post(@Body Map<String, Object> postData);
+        rx.Observable<BaseResponse<IsReleaseCaseReponse>> post(@Body Map<String, Object> postData);
     }
 
-    public static rx.c_2<BaseResponse<IsReleaseCaseReponse>> havePublishFind(Map<String, Object> postData) {
+    public static rx.Observable<BaseResponse<IsReleaseCaseReponse>> havePublishFind(Map<String, Object> postData) {
         return ApiClient.createService(HavePublishFindApi.class).post(postData);
     }
 
 
     public interface MyPublishProjectApi {
         @POST("index/Application/myPublishProject")
-        rx.c_2<BaseResponse<MineCaseListResponse>> post(@Body Map<String, Object> postData);
+        rx.Observable<BaseResponse<MineCaseListResponse>> post(@Body Map<String, Object> postData);
     }
 
-    public static rx.c_2<BaseResponse<MineCaseListResponse>> myPublishProject(Map<String, Object> postData) {
+    public static rx.Observable<BaseResponse<MineCaseListResponse>> myPublishProject(Map<String, Object> postData) {
         return ApiClient.createService(MyPublishProjectApi.class).post(postData);
     }
 }

@@ -25,10 +25,10 @@ public class ArticleApi {
 
     /**
      * The parameters go out as multipart form data. Each map key becomes a part name, so keys must
-     * match the field names the upload endpoint reads. The values are b.ab instances rather than
+     * match the field names the upload endpoint reads. The values are okhttp3.RequestBody instances rather than
      * plain objects, unlike every other call in this class.
      */
-    public static Observable<BaseResponse<ArticleInsertImageResponse>> uploadArticleImage(Map<String, b.ab> params) {
+    public static Observable<BaseResponse<ArticleInsertImageResponse>> uploadArticleImage(Map<String, okhttp3.RequestBody> params) {
         return ApiClient.createService(InsertImageService.class).request(params);
     }
 
@@ -109,7 +109,7 @@ public class ArticleApi {
     public interface InsertImageService {
         @Multipart
         @POST("index/MicroArticle/newUploadMicroArticleImage")
-        Observable<BaseResponse<ArticleInsertImageResponse>> request(@PartMap Map<String, b.ab> params);
+        Observable<BaseResponse<ArticleInsertImageResponse>> request(@PartMap Map<String, okhttp3.RequestBody> params);
     }
 
     /**

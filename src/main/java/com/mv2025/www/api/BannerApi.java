@@ -7,7 +7,7 @@ import com.mv2025.www.model.BaseResponse;
 import com.mv2025.www.model.MerchantAdvertListResponse;
 import com.mv2025.www.param.ApiClient;
 
-import b.ab;
+import okhttp3.RequestBody;
 
 import java.util.Map;
 
@@ -40,9 +40,9 @@ public class BannerApi {
     }
 
     //购买（上传）广告
-    public static Observable<BaseResponse> buyBanner(Map<String, ab> map) {
+    public static Observable<BaseResponse> buyBanner(Map<String, RequestBody> map) {
         // Sent as multipart: each map entry becomes one form part named by its key. Passing an
-        // Object map here would not compile, because the service takes values of type ab.
+        // Object map here would not compile, because the service takes values of type RequestBody.
         return ApiClient.createService(BannerApi.BuyBannerService.class).request(map);
     }
 
@@ -66,7 +66,7 @@ public class BannerApi {
     }
 
     //编辑广告
-    public static Observable<BaseResponse> alterBanner(Map<String, ab> map) {
+    public static Observable<BaseResponse> alterBanner(Map<String, RequestBody> map) {
         // Multipart like buyBanner. Editing uses the same part-map shape as buying, posted to a
         // different path.
         return ApiClient.createService(BannerApi.AlterBannerService.class).request(map);
@@ -90,7 +90,7 @@ public class BannerApi {
         //购买（上传）广告
         @Multipart
         @POST("index/Banner/buyBanner")
-        Observable<BaseResponse> request(@PartMap Map<String, ab> params);
+        Observable<BaseResponse> request(@PartMap Map<String, RequestBody> params);
     }
 
     /**
@@ -139,7 +139,7 @@ public class BannerApi {
         //编辑广告
         @Multipart
         @POST("index/Banner/alterBanner")
-        Observable<BaseResponse> request(@PartMap Map<String, ab> params);
+        Observable<BaseResponse> request(@PartMap Map<String, RequestBody> params);
     }
 
 

@@ -56,10 +56,10 @@ public class BrandApi {
     }
 
     /**
-     * This is the only multipart call here. Keys in the map become part names and values are b.ab
+     * This is the only multipart call here. Keys in the map become part names and values are okhttp3.RequestBody
      * instances, so plain objects cannot be passed.
      */
-    public static Observable<BaseResponse> uploadBrandRecord(Map<String, b.ab> params) {
+    public static Observable<BaseResponse> uploadBrandRecord(Map<String, okhttp3.RequestBody> params) {
         return ApiClient.createService(BrandRecordService.class).request(params);
     }
 
@@ -142,7 +142,7 @@ public class BrandApi {
     private interface BrandRecordService {
         @Multipart
         @POST("index/certification/brandRecord")
-        Observable<BaseResponse> request(@PartMap Map<String, b.ab> params);
+        Observable<BaseResponse> request(@PartMap Map<String, okhttp3.RequestBody> params);
     }
 
     private interface ModuleColorService {

@@ -23,33 +23,33 @@ public class CollegeApi {
 
     public interface PublishCollegeApi {
         @POST("index/College/publishCollege")
-        rx.c_2<BaseResponse<ReleaseCollegeResponse>> post(@Body Map<String, Object> postData);
+        rx.Observable<BaseResponse<ReleaseCollegeResponse>> post(@Body Map<String, Object> postData);
     }
 
     /**
      * Publishing and editing both return ReleaseCollegeResponse. Callers can share a single result
      * handler for the two.
      */
-    public static rx.c_2<BaseResponse<ReleaseCollegeResponse>> publishCollege(Map<String, Object> postData) {
+    public static rx.Observable<BaseResponse<ReleaseCollegeResponse>> publishCollege(Map<String, Object> postData) {
         return ApiClient.createService(PublishCollegeApi.class).post(postData);
     }
 
 
     public interface CollegeDetailApi {
         @POST("index/College/collegeDetail")
-        rx.c_2<BaseResponse<CollegeDetailResponse>> post(@Body Map<String, Object> postData);
+        rx.Observable<BaseResponse<CollegeDetailResponse>> post(@Body Map<String, Object> postData);
     }
 
-    public static rx.c_2<BaseResponse<CollegeDetailResponse>> collegeDetail(Map<String, Object> postData) {
+    public static rx.Observable<BaseResponse<CollegeDetailResponse>> collegeDetail(Map<String, Object> postData) {
         return ApiClient.createService(CollegeDetailApi.class).post(postData);
     }
 
     public interface SupportCollegeApi {
         @POST("index/College/supportCollege")
-        rx.c_2<BaseResponse<SupportResponse>> post(@Body Map<String, Object> postData);
+        rx.Observable<BaseResponse<SupportResponse>> post(@Body Map<String, Object> postData);
     }
 
-    public static rx.c_2<BaseResponse<SupportResponse>> supportCollege(Map<String, Object> postData) {
+    public static rx.Observable<BaseResponse<SupportResponse>> supportCollege(Map<String, Object> postData) {
         return ApiClient.createService(SupportCollegeApi.class).post(postData);
     }
 
@@ -59,10 +59,10 @@ public class CollegeApi {
      */
     public interface CollectCollegeApi {
         @POST("index/Collect/collectCollege")
-        rx.c_2<BaseResponse<CollectResponse>> post(@Body Map<String, Object> postData);
+        rx.Observable<BaseResponse<CollectResponse>> post(@Body Map<String, Object> postData);
     }
 
-    public static rx.c_2<BaseResponse<CollectResponse>> collectCollege(Map<String, Object> postData) {
+    public static rx.Observable<BaseResponse<CollectResponse>> collectCollege(Map<String, Object> postData) {
         return ApiClient.createService(CollectCollegeApi.class).post(postData);
     }
 
@@ -73,10 +73,10 @@ public class CollegeApi {
      */
     public interface DiscussCollegeApi {
         @POST("index/College/discussCollege")
-        rx.c_2<BaseResponse<CommentBean>> post(@Body Map<String, Object> postData);
+        rx.Observable<BaseResponse<CommentBean>> post(@Body Map<String, Object> postData);
     }
 
-    public static rx.c_2<BaseResponse<CommentBean>> discussCollege(Map<String, Object> postData) {
+    public static rx.Observable<BaseResponse<CommentBean>> discussCollege(Map<String, Object> postData) {
         return ApiClient.createService(DiscussCollegeApi.class).post(postData);
     }
 
@@ -87,50 +87,50 @@ public class CollegeApi {
      */
     public interface FindCollegeApi {
         @POST("index/College/findCollege")
-        rx.c_2<BaseResponse<CollegeListResponse>> post(@Body Map<String, Object> postData);
+        rx.Observable<BaseResponse<CollegeListResponse>> post(@Body Map<String, Object> postData);
     }
 
-    public static rx.c_2<BaseResponse<CollegeListResponse>> findCollege(Map<String, Object> postData) {
+    public static rx.Observable<BaseResponse<CollegeListResponse>> findCollege(Map<String, Object> postData) {
         return ApiClient.createService(FindCollegeApi.class).post(postData);
     }
 
 
     public interface AlterCollegeApi {
         @POST("index/College/alterCollege")
-        rx.c_2<BaseResponse<ReleaseCollegeResponse>> post(@Body Map<String, Object> postData);
+        rx.Observable<BaseResponse<ReleaseCollegeResponse>> post(@Body Map<String, Object> postData);
     }
 
-    public static rx.c_2<BaseResponse<ReleaseCollegeResponse>> alterCollege(Map<String, Object> postData) {
+    public static rx.Observable<BaseResponse<ReleaseCollegeResponse>> alterCollege(Map<String, Object> postData) {
         return ApiClient.createService(AlterCollegeApi.class).post(postData);
     }
 
 
     public interface CollegeZoneApi {
         @POST("index/College/collegeZone")
-        rx.c_2<BaseResponse<CollegeListResponse>> post(@Body Map<String, Object> postData);
+        rx.Observable<BaseResponse<CollegeListResponse>> post(@Body Map<String, Object> postData);
     }
 
-    public static rx.c_2<BaseResponse<CollegeListResponse>> collegeZone(@Body Map<String, Object> postData) {
+    public static rx.Observable<BaseResponse<CollegeListResponse>> collegeZone(@Body Map<String, Object> postData) {
         return ApiClient.createService(CollegeZoneApi.class).post(postData);
     }
 
 
     public interface MyCollegeListApi {
         @POST("index/College/myCollegeList")
-        rx.c_2<BaseResponse<CollegeListResponse>> post(@Body Map<String, Object> postData);
+        rx.Observable<BaseResponse<CollegeListResponse>> post(@Body Map<String, Object> postData);
     }
 
-    public static rx.c_2<BaseResponse<CollegeListResponse>> myCollegeList(Map<String, Object> postData) {
+    public static rx.Observable<BaseResponse<CollegeListResponse>> myCollegeList(Map<String, Object> postData) {
         return ApiClient.createService(MyCollegeListApi.class).post(postData);
     }
 
 
     public interface ShowCollectCollegeApi {
         @POST("index/Collect/showCollectCollege")
-        rx.c_2<BaseResponse<CollegeListResponse>> post(@Body Map<String, Object> postData);
+        rx.Observable<BaseResponse<CollegeListResponse>> post(@Body Map<String, Object> postData);
     }
 
-    public static rx.c_2<BaseResponse<CollegeListResponse>> showCollectCollege(Map<String, Object> postData) {
+    public static rx.Observable<BaseResponse<CollegeListResponse>> showCollectCollege(Map<String, Object> postData) {
         return ApiClient.createService(ShowCollectCollegeApi.class).post(postData);
     }
 }

@@ -21,41 +21,41 @@ import retrofit2.http.POST;
  * ApiClient and forwards the caller's map as the JSON body.
  */
 public class ConsultApi {
-    public static rx.c_2<BaseResponse<ConsultWantBuyResponse>> findHome(Map<String, Object> params) {
+    public static rx.Observable<BaseResponse<ConsultWantBuyResponse>> findHome(Map<String, Object> params) {
         return ApiClient.createService(FindHomeApi.class).request(params);
     }
 
-    public static rx.c_2<BaseResponse<ConsultListNewResponse>> myQuestionList(Map<String, Object> params) {
+    public static rx.Observable<BaseResponse<ConsultListNewResponse>> myQuestionList(Map<String, Object> params) {
         return ApiClient.createService(MyQuestionListApi.class).request(params);
     }
 
     /**
      * There is no typed payload; only the fields of BaseResponse can be read.
      */
-    public static rx.c_2<BaseResponse> closeExpertsQuestion(Map<String, Object> params) {
+    public static rx.Observable<BaseResponse> closeExpertsQuestion(Map<String, Object> params) {
         return ApiClient.createService(CloseExpertsQuestionApi.class).request(params);
     }
 
-    public static rx.c_2<BaseResponse> alterQuestion(Map<String, Object> params) {
+    public static rx.Observable<BaseResponse> alterQuestion(Map<String, Object> params) {
         return ApiClient.createService(AlterQuestionApi.class).request(params);
     }
 
-    public static rx.c_2<BaseResponse<ConsultSessionResponse>> answerPeopleChatRecord(Map<String, Object> params) {
+    public static rx.Observable<BaseResponse<ConsultSessionResponse>> answerPeopleChatRecord(Map<String, Object> params) {
         return ApiClient.createService(AnswerPeopleChatRecordApi.class).request(params);
     }
 
-    public static rx.c_2<BaseResponse<CollectResponse>> collectTopic(Map<String, Object> params) {
+    public static rx.Observable<BaseResponse<CollectResponse>> collectTopic(Map<String, Object> params) {
         return ApiClient.createService(CollectTopicApi.class).request(params);
     }
 
     /**
      * The support call lives under the Session controller, not under Question.
      */
-    public static rx.c_2<BaseResponse<SupportResponse>> supportSession(Map<String, Object> params) {
+    public static rx.Observable<BaseResponse<SupportResponse>> supportSession(Map<String, Object> params) {
         return ApiClient.createService(SupportSessionApi.class).request(params);
     }
 
-    public static rx.c_2<BaseResponse<ConsultWantBuyCollectListResponse>> showCollectTopic(Map<String, Object> params) {
+    public static rx.Observable<BaseResponse<ConsultWantBuyCollectListResponse>> showCollectTopic(Map<String, Object> params) {
         return ApiClient.createService(ShowCollectTopicApi.class).request(params);
     }
 
@@ -63,11 +63,11 @@ public class ConsultApi {
      * This call and answerPeopleMessage parse into the same participant list type but hit
      * different controllers, Session and Question. Pick one to match the page that shows the list.
      */
-    public static rx.c_2<BaseResponse<ConsultWantBuyParticipantListResponse>> sessionAnswerPeopleMessage(Map<String, Object> params) {
+    public static rx.Observable<BaseResponse<ConsultWantBuyParticipantListResponse>> sessionAnswerPeopleMessage(Map<String, Object> params) {
         return ApiClient.createService(SessionAnswerPeopleMessageApi.class).request(params);
     }
 
-    public static rx.c_2<BaseResponse<ConsultWantBuyParticipantListResponse>> answerPeopleMessage(Map<String, Object> params) {
+    public static rx.Observable<BaseResponse<ConsultWantBuyParticipantListResponse>> answerPeopleMessage(Map<String, Object> params) {
         return ApiClient.createService(AnswerPeopleMessageApi.class).request(params);
     }
 
@@ -75,48 +75,48 @@ public class ConsultApi {
      * This fetches the list of reasons that can be chosen when closing a question. The close
      * itself is sent through closeExpertsQuestion.
      */
-    public static rx.c_2<BaseResponse<ConsultReasonListResponse>> closeContent(Map<String, Object> params) {
+    public static rx.Observable<BaseResponse<ConsultReasonListResponse>> closeContent(Map<String, Object> params) {
         return ApiClient.createService(CloseContentApi.class).request(params);
     }
 
     public interface FindHomeApi {
         @POST("index/Find/home")
-        rx.c_2<BaseResponse<ConsultWantBuyResponse>> request(@Body Map<String, Object> params);
+        rx.Observable<BaseResponse<ConsultWantBuyResponse>> request(@Body Map<String, Object> params);
     }
 
     public interface CloseExpertsQuestionApi {
         @POST("index/Question/closeExpertsQuestion")
-        rx.c_2<BaseResponse> request(@Body Map<String, Object> params);
+        rx.Observable<BaseResponse> request(@Body Map<String, Object> params);
     }
 
     public interface MyQuestionListApi {
         @POST("index/Question/myQuestionList")
-        rx.c_2<BaseResponse<ConsultListNewResponse>> request(@Body Map<String, Object> params);
+        rx.Observable<BaseResponse<ConsultListNewResponse>> request(@Body Map<String, Object> params);
     }
 
     public interface AlterQuestionApi {
         @POST("index/Question/alterQuestion")
-        rx.c_2<BaseResponse> request(@Body Map<String, Object> params);
+        rx.Observable<BaseResponse> request(@Body Map<String, Object> params);
     }
 
     public interface AnswerPeopleChatRecordApi {
         @POST("index/Question/answerPeopleChatRecord")
-        rx.c_2<BaseResponse<ConsultSessionResponse>> request(@Body Map<String, Object> params);
+        rx.Observable<BaseResponse<ConsultSessionResponse>> request(@Body Map<String, Object> params);
     }
 
     public interface CollectTopicApi {
         @POST("index/Collect/collectTopic")
-        rx.c_2<BaseResponse<CollectResponse>> request(@Body Map<String, Object> params);
+        rx.Observable<BaseResponse<CollectResponse>> request(@Body Map<String, Object> params);
     }
 
     public interface SupportSessionApi {
         @POST("index/Session/supportSession")
-        rx.c_2<BaseResponse<SupportResponse>> request(@Body Map<String, Object> params);
+        rx.Observable<BaseResponse<SupportResponse>> request(@Body Map<String, Object> params);
     }
 
     public interface ShowCollectTopicApi {
         @POST("index/Collect/showCollectTopic")
-        rx.c_2<BaseResponse<ConsultWantBuyCollectListResponse>> request(@Body Map<String, Object> params);
+        rx.Observable<BaseResponse<ConsultWantBuyCollectListResponse>> request(@Body Map<String, Object> params);
     }
 
     public interface SessionAnswerPeopleMessageApi {
@@ -125,12 +125,12 @@ public class ConsultApi {
          * so the two cannot be swapped.
          */
         @POST("index/Session/answerPeopleMessage")
-        rx.c_2<BaseResponse<ConsultWantBuyParticipantListResponse>> request(@Body Map<String, Object> params);
+        rx.Observable<BaseResponse<ConsultWantBuyParticipantListResponse>> request(@Body Map<String, Object> params);
     }
 
     public interface AnswerPeopleMessageApi {
         @POST("index/Question/answerPeopleMessage")
-        rx.c_2<BaseResponse<ConsultWantBuyParticipantListResponse>> request(@Body Map<String, Object> params);
+        rx.Observable<BaseResponse<ConsultWantBuyParticipantListResponse>> request(@Body Map<String, Object> params);
     }
 
     public interface CloseContentApi {
@@ -138,6 +138,6 @@ public class ConsultApi {
          * The reply is parsed as ConsultReasonListResponse, whatever the endpoint name suggests.
          */
         @POST("index/Question/closeContent")
-        rx.c_2<BaseResponse<ConsultReasonListResponse>> request(@Body Map<String, Object> params);
+        rx.Observable<BaseResponse<ConsultReasonListResponse>> request(@Body Map<String, Object> params);
     }
 }

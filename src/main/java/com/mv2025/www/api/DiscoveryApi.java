@@ -20,7 +20,7 @@ import retrofit2.http.POST;
  */
 public class DiscoveryApi {
 
-    public static rx.c_2<BaseResponse<ExpertsListResponse>> engineerTop10(Map<String, Object> params) {
+    public static rx.Observable<BaseResponse<ExpertsListResponse>> engineerTop10(Map<String, Object> params) {
         return ApiClient.createService(EngineerTop10Api.class).request(params);
     }
 
@@ -29,11 +29,11 @@ public class DiscoveryApi {
      * names in MainApi. They use their own nested interfaces, so a path change must be made in
      * both classes.
      */
-    public static rx.c_2<BaseResponse<CommitWantBuyResponse>> commitSalesmanQuestion(Map<String, Object> params) {
+    public static rx.Observable<BaseResponse<CommitWantBuyResponse>> commitSalesmanQuestion(Map<String, Object> params) {
         return ApiClient.createService(SalesmanQuestionApi.class).request(params);
     }
 
-    public static rx.c_2<BaseResponse<CommitConsultResponse>> commitExpertsQuestion(Map<String, Object> params) {
+    public static rx.Observable<BaseResponse<CommitConsultResponse>> commitExpertsQuestion(Map<String, Object> params) {
         return ApiClient.createService(ExpertsQuestionApi.class).request(params);
     }
 
@@ -41,11 +41,11 @@ public class DiscoveryApi {
      * The salesman and expert module lists return different types, WantBuyListResponse and
      * ConsultListResponse. They are two separate calls, not one call with a flag.
      */
-    public static rx.c_2<BaseResponse<WantBuyListResponse>> moduleSalesmanQuestionList(Map<String, Object> params) {
+    public static rx.Observable<BaseResponse<WantBuyListResponse>> moduleSalesmanQuestionList(Map<String, Object> params) {
         return ApiClient.createService(ModuleSalesmanQuestionListApi.class).request(params);
     }
 
-    public static rx.c_2<BaseResponse<ConsultListResponse>> moduleExpertsQuestionList(Map<String, Object> params) {
+    public static rx.Observable<BaseResponse<ConsultListResponse>> moduleExpertsQuestionList(Map<String, Object> params) {
         return ApiClient.createService(ModuleExpertsQuestionListApi.class).request(params);
     }
 
@@ -53,11 +53,11 @@ public class DiscoveryApi {
      * This call and searchMyFind share DiscoverySearchResponse. Both endpoints must return the
      * same shape.
      */
-    public static rx.c_2<BaseResponse<DiscoverySearchResponse>> searchProductQuestion(Map<String, Object> params) {
+    public static rx.Observable<BaseResponse<DiscoverySearchResponse>> searchProductQuestion(Map<String, Object> params) {
         return ApiClient.createService(SearchProductQuestionApi.class).request(params);
     }
 
-    public static rx.c_2<BaseResponse<DiscoverySearchResponse>> searchMyFind(Map<String, Object> params) {
+    public static rx.Observable<BaseResponse<DiscoverySearchResponse>> searchMyFind(Map<String, Object> params) {
         return ApiClient.createService(SearchMyFindApi.class).request(params);
     }
 
@@ -65,7 +65,7 @@ public class DiscoveryApi {
      * Hot searches come from the Search controller, not from Find like the other calls in this
      * class.
      */
-    public static rx.c_2<BaseResponse<TopicHotSearchListResponse>> searchHot(Map<String, Object> params) {
+    public static rx.Observable<BaseResponse<TopicHotSearchListResponse>> searchHot(Map<String, Object> params) {
         return ApiClient.createService(SearchHotApi.class).request(params);
     }
 
@@ -73,7 +73,7 @@ public class DiscoveryApi {
     public interface EngineerTop10Api {
 
         @POST("index/Engineer/engineerTop10")
-        rx.c_2<BaseResponse<ExpertsListResponse>> request(@Body Map<String, Object> params);
+        rx.Observable<BaseResponse<ExpertsListResponse>> request(@Body Map<String, Object> params);
     }
 
     public interface SalesmanQuestionApi {
@@ -82,7 +82,7 @@ public class DiscoveryApi {
          * This path is the same as in MainApi.SalesmanQuestionApi.
          */
         @POST("index/Question/salesmanQuestion")
-        rx.c_2<BaseResponse<CommitWantBuyResponse>> request(@Body Map<String, Object> params);
+        rx.Observable<BaseResponse<CommitWantBuyResponse>> request(@Body Map<String, Object> params);
     }
 
     public interface ExpertsQuestionApi {
@@ -91,36 +91,36 @@ public class DiscoveryApi {
          * This path is the same as in MainApi.ExpertsQuestionApi.
          */
         @POST("index/Question/expertsQuestion")
-        rx.c_2<BaseResponse<CommitConsultResponse>> request(@Body Map<String, Object> params);
+        rx.Observable<BaseResponse<CommitConsultResponse>> request(@Body Map<String, Object> params);
     }
 
     public interface ModuleSalesmanQuestionListApi {
 
         @POST("index/Find/moduleSalesmanQuestionList")
-        rx.c_2<BaseResponse<WantBuyListResponse>> request(@Body Map<String, Object> params);
+        rx.Observable<BaseResponse<WantBuyListResponse>> request(@Body Map<String, Object> params);
     }
 
     public interface ModuleExpertsQuestionListApi {
 
         @POST("index/Find/moduleExpertsQuestionList")
-        rx.c_2<BaseResponse<ConsultListResponse>> request(@Body Map<String, Object> params);
+        rx.Observable<BaseResponse<ConsultListResponse>> request(@Body Map<String, Object> params);
     }
 
     public interface SearchProductQuestionApi {
 
         @POST("index/Find/searchProductQuestion")
-        rx.c_2<BaseResponse<DiscoverySearchResponse>> request(@Body Map<String, Object> params);
+        rx.Observable<BaseResponse<DiscoverySearchResponse>> request(@Body Map<String, Object> params);
     }
 
     public interface SearchMyFindApi {
 
         @POST("index/Find/searchMyFind")
-        rx.c_2<BaseResponse<DiscoverySearchResponse>> request(@Body Map<String, Object> params);
+        rx.Observable<BaseResponse<DiscoverySearchResponse>> request(@Body Map<String, Object> params);
     }
 
     public interface SearchHotApi {
 
         @POST("index/Search/searchHot")
-        rx.c_2<BaseResponse<TopicHotSearchListResponse>> request(@Body Map<String, Object> params);
+        rx.Observable<BaseResponse<TopicHotSearchListResponse>> request(@Body Map<String, Object> params);
     }
 }

@@ -17,7 +17,7 @@ public class DiscoveryApi2 {
     /**
      * 大家找加载更多
      */
-    public static rx.c_2<BaseResponse<DiscoverySearchResponse>> fetchMoreFindList(Map<String, Object> requestBodyMap){
+    public static rx.Observable<BaseResponse<DiscoverySearchResponse>> fetchMoreFindList(Map<String, Object> requestBodyMap){
         // Paging is driven by keys in the map, and each call returns one more
         // DiscoverySearchResponse batch.
         return ApiClient.createService(MoreFindListService.class).postMoreFindList(requestBodyMap);
@@ -28,6 +28,6 @@ public class DiscoveryApi2 {
          * different call.
          */
         @POST("index/Find/moreFindList")
-        rx.c_2<BaseResponse<DiscoverySearchResponse>> postMoreFindList(@Body Map<String, Object> requestBodyMap);
+        rx.Observable<BaseResponse<DiscoverySearchResponse>> postMoreFindList(@Body Map<String, Object> requestBodyMap);
     }
 }

@@ -8,12 +8,12 @@ import com.mv2025.www.param.ApiClient;
 
 import java.util.Map;
 
-import b.ab;
+import okhttp3.RequestBody;
 import retrofit2.http.Body;
 import retrofit2.http.Multipart;
 import retrofit2.http.POST;
 import retrofit2.http.PartMap;
-import rx.c_2;
+import rx.Observable;
 
 /**
  * 与技术文档相关的接口
@@ -28,13 +28,13 @@ public class DocumentApi {
          * whatever converter ApiClient installs.
          */
         @POST("index/Merchant/showMerchantDocument")
-        c_2<BaseResponse<PdfListResponse>> showMerchantDocument(@Body Map<String, Object> param);
+        Observable<BaseResponse<PdfListResponse>> showMerchantDocument(@Body Map<String, Object> param);
     }
 
     /**
      * The PDFs a merchant uploaded, parsed into the same list type as showNormalDocument.
      */
-    public static c_2<BaseResponse<PdfListResponse>> showMerchantDocument(Map<String, Object> param) {
+    public static Observable<BaseResponse<PdfListResponse>> showMerchantDocument(Map<String, Object> param) {
         return ApiClient.createService(ShowMerchantDocument.class).showMerchantDocument(param);
     }
 
@@ -44,10 +44,10 @@ public class DocumentApi {
      */
     public interface DeleteDocument {
         @POST("index/Merchant/deleteDocument")
-        c_2<BaseResponse> deleteDocument(@Body Map<String, Object> param);
+        Observable<BaseResponse> deleteDocument(@Body Map<String, Object> param);
     }
 
-    public static c_2<BaseResponse> deleteDocument(Map<String, Object> param) {
+    public static Observable<BaseResponse> deleteDocument(Map<String, Object> param) {
         return ApiClient.createService(DeleteDocument.class).deleteDocument(param);
     }
 
@@ -56,10 +56,10 @@ public class DocumentApi {
      */
     public interface ShowNormalDocument {
         @POST("index/Merchant/showNormalDocument")
-        c_2<BaseResponse<PdfListResponse>> showNormalDocument(@Body Map<String, Object> param);
+        Observable<BaseResponse<PdfListResponse>> showNormalDocument(@Body Map<String, Object> param);
     }
 
-    public static c_2<BaseResponse<PdfListResponse>> showNormalDocument(Map<String, Object> param) {
+    public static Observable<BaseResponse<PdfListResponse>> showNormalDocument(Map<String, Object> param) {
         return ApiClient.createService(ShowNormalDocument.class).showNormalDocument(param);
     }
 
@@ -70,13 +70,13 @@ public class DocumentApi {
     public interface UploadPdf {
         @Multipart
         @POST("index/Document/uploadPdf")
-        c_2<BaseResponse> uploadPdf(@PartMap Map<String, ab> filter);
+        Observable<BaseResponse> uploadPdf(@PartMap Map<String, RequestBody> filter);
     }
 
     /**
      * The caller builds every part, file and text fields alike, before calling this.
      */
-    public static c_2<BaseResponse> uploadPdf(Map<String, ab> filter) {
+    public static Observable<BaseResponse> uploadPdf(Map<String, RequestBody> filter) {
         return ApiClient.createService(UploadPdf.class).uploadPdf(filter);
     }
 
@@ -85,10 +85,10 @@ public class DocumentApi {
      */
     public interface DocumentRelatedProduct {
         @POST("index/Document/documentRelatedProduct")
-        c_2<BaseResponse<ProductListResponse>> documentRelatedProduct(@Body Map<String, Object> param);
+        Observable<BaseResponse<ProductListResponse>> documentRelatedProduct(@Body Map<String, Object> param);
     }
 
-    public static c_2<BaseResponse<ProductListResponse>> documentRelatedProduct(Map<String, Object> param) {
+    public static Observable<BaseResponse<ProductListResponse>> documentRelatedProduct(Map<String, Object> param) {
         return ApiClient.createService(DocumentRelatedProduct.class).documentRelatedProduct(param);
     }
 
@@ -97,10 +97,10 @@ public class DocumentApi {
      */
     public interface AlterPdf {
         @POST("index/Document/alterPdf")
-        c_2<BaseResponse> alterPdf(@Body Map<String, Object> param);
+        Observable<BaseResponse> alterPdf(@Body Map<String, Object> param);
     }
 
-    public static c_2<BaseResponse> alterPdf(Map<String, Object> param) {
+    public static Observable<BaseResponse> alterPdf(Map<String, Object> param) {
         return ApiClient.createService(AlterPdf.class).alterPdf(param);
     }
 
@@ -109,10 +109,10 @@ public class DocumentApi {
      */
     public interface RelatedProductList {
         @POST("index/Document/relatedProductList")
-        c_2<BaseResponse<ArticleDetailResponse>> relatedProductList(@Body Map<String, Object> param);
+        Observable<BaseResponse<ArticleDetailResponse>> relatedProductList(@Body Map<String, Object> param);
     }
 
-    public static c_2<BaseResponse<ArticleDetailResponse>> relatedProductList(Map<String, Object> param) {
+    public static Observable<BaseResponse<ArticleDetailResponse>> relatedProductList(Map<String, Object> param) {
         return ApiClient.createService(RelatedProductList.class).relatedProductList(param);
     }
 
@@ -121,13 +121,13 @@ public class DocumentApi {
      */
     public interface ReadRecord {
         @POST("index/Document/readRecord")
-        c_2<BaseResponse<Object>> readRecord(@Body Map<String, Object> param);
+        Observable<BaseResponse<Object>> readRecord(@Body Map<String, Object> param);
     }
 
     /**
      * Records a read of a document. Callers that care only about success can ignore the payload.
      */
-    public static c_2<BaseResponse<Object>> readRecord(Map<String, Object> param) {
+    public static Observable<BaseResponse<Object>> readRecord(Map<String, Object> param) {
         return ApiClient.createService(ReadRecord.class).readRecord(param);
     }
 
@@ -136,10 +136,10 @@ public class DocumentApi {
      */
     public interface ProductRelatedDocument {
         @POST("index/Document/productRelatedDocument")
-        c_2<BaseResponse<PdfListResponse>> productRelatedDocument(@Body Map<String, Object> param);
+        Observable<BaseResponse<PdfListResponse>> productRelatedDocument(@Body Map<String, Object> param);
     }
 
-    public static c_2<BaseResponse<PdfListResponse>> productRelatedDocument(@Body Map<String, Object> param) {
+    public static Observable<BaseResponse<PdfListResponse>> productRelatedDocument(@Body Map<String, Object> param) {
         return ApiClient.createService(ProductRelatedDocument.class).productRelatedDocument(param);
     }
 }

@@ -9,7 +9,7 @@ import java.util.Map;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;
-import rx.c_2;
+import rx.Observable;
 
 /**
  * Lens calculator endpoints. Both take the calculator inputs as one JSON body map.
@@ -21,10 +21,10 @@ public class LensApi {
      */
     private interface LensRecommend {
         @POST("index/Lenstool/lensRecommend")
-        c_2<BaseResponse<LensCalculatorResponse>> lensRecommend(@Body Map<String, Object> params);
+        Observable<BaseResponse<LensCalculatorResponse>> lensRecommend(@Body Map<String, Object> params);
     }
 
-    public static c_2<BaseResponse<LensCalculatorResponse>> lensRecommend(Map<String, Object> params) {
+    public static Observable<BaseResponse<LensCalculatorResponse>> lensRecommend(Map<String, Object> params) {
         return ApiClient.createService(LensRecommend.class).lensRecommend(params);
     }
 
@@ -34,13 +34,13 @@ public class LensApi {
      */
     private interface LineCameraLensRecommend {
         @POST("index/Lenstool/lineCameraLensRecommend")
-        c_2<BaseResponse<LensLineCalculatorResponse>> lineCameraLensRecommend(@Body Map<String, Object> params);
+        Observable<BaseResponse<LensLineCalculatorResponse>> lineCameraLensRecommend(@Body Map<String, Object> params);
     }
 
     /**
      * The params map goes out as-is. Any unit conversion has to happen before this call.
      */
-    public static c_2<BaseResponse<LensLineCalculatorResponse>> lineCameraLensRecommend(Map<String, Object> params) {
+    public static Observable<BaseResponse<LensLineCalculatorResponse>> lineCameraLensRecommend(Map<String, Object> params) {
         return ApiClient.createService(LineCameraLensRecommend.class).lineCameraLensRecommend(params);
     }
 }

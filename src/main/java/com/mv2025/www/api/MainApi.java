@@ -37,7 +37,7 @@ public class MainApi {
     /**
      * cdk兑换码输入
      */
-    public static rx.c_2<BaseResponse<GetCDKResponse>> fetchCdkCode(Map<String, Object> params) {
+    public static rx.Observable<BaseResponse<GetCDKResponse>> fetchCdkCode(Map<String, Object> params) {
 
         // Both CDK endpoints sit under the "KSJVBAI" path segment. Keep the segment exactly as
         // written, because the server routes on it.
@@ -46,7 +46,7 @@ public class MainApi {
 
     /**
      * 点击跳转次数 */
-    public static rx.c_2<BaseResponse> recordBannerVisit(Map<String, Object> params) {
+    public static rx.Observable<BaseResponse> recordBannerVisit(Map<String, Object> params) {
 
         // The response is a raw BaseResponse, so no typed payload is parsed. Callers can only read
         // the fields BaseResponse itself declares.
@@ -55,7 +55,7 @@ public class MainApi {
 
     /**
      * 更多模块 */
-    public static rx.c_2<BaseResponse<ModuleAllListResponse>> readMoreModule() {
+    public static rx.Observable<BaseResponse<ModuleAllListResponse>> readMoreModule() {
 
         // This is the only call here that takes no parameters. Its interface method has no @Body,
         // so the POST goes out with an empty body. Adding parameters means changing both this
@@ -65,28 +65,28 @@ public class MainApi {
 
     /**
      * 全部搜索 */
-    public static rx.c_2<BaseResponse<SearchResponse>> search(Map<String, Object> params) {
+    public static rx.Observable<BaseResponse<SearchResponse>> search(Map<String, Object> params) {
 
         return ApiClient.createService(SearchApi.class).request(params);
     }
 
     /**
      * 推荐商家 */
-    public static rx.c_2<BaseResponse<RecommendMerchantResponse>> recommendMerchant(Map<String, Object> params) {
+    public static rx.Observable<BaseResponse<RecommendMerchantResponse>> recommendMerchant(Map<String, Object> params) {
 
         return ApiClient.createService(RecommendMerchantApi.class).request(params);
     }
 
     /**
      * 推荐技术专家 */
-    public static rx.c_2<BaseResponse<TechnicalSupportResponse>> recommendExperts(Map<String, Object> params) {
+    public static rx.Observable<BaseResponse<TechnicalSupportResponse>> recommendExperts(Map<String, Object> params) {
 
         return ApiClient.createService(RecommendExpertsApi.class).request(params);
     }
 
     /**
      * 个人中心选择所属行业 */
-    public static rx.c_2<BaseResponse<IndustryListResponse>> industryLabelList(Map<String, Object> params) {
+    public static rx.Observable<BaseResponse<IndustryListResponse>> industryLabelList(Map<String, Object> params) {
 
         // The industry, article type and college type lists share IndustryListResponse. The three
         // endpoints must therefore return the same JSON shape, or the fields that differ are left
@@ -96,14 +96,14 @@ public class MainApi {
 
     /**
      * 选择微文分类 */
-    public static rx.c_2<BaseResponse<IndustryListResponse>> articleTypeList(Map<String, Object> params) {
+    public static rx.Observable<BaseResponse<IndustryListResponse>> articleTypeList(Map<String, Object> params) {
 
         return ApiClient.createService(ArticleTypeApi.class).request(params);
     }
 
     /**
      * 选择学院分类 */
-    public static rx.c_2<BaseResponse<IndustryListResponse>> collegeTypeList(Map<String, Object> params) {
+    public static rx.Observable<BaseResponse<IndustryListResponse>> collegeTypeList(Map<String, Object> params) {
 
         return ApiClient.createService(CollegeTypeApi.class).request(params);
     }
@@ -112,7 +112,7 @@ public class MainApi {
      * 个人中心选择行业标签
      *
      */
-    public static rx.c_2<BaseResponse> recordIndustryLabel(Map<String, Object> params) {
+    public static rx.Observable<BaseResponse> recordIndustryLabel(Map<String, Object> params) {
 
         // The casing differs between endpoints: "RecordIndustryLabel" starts with a capital letter
         // but "recordLabel" does not. Server paths may be case sensitive, so keep each one as
@@ -123,7 +123,7 @@ public class MainApi {
     /**
      * 个人中心选择工作标签
      */
-    public static rx.c_2<BaseResponse> recordLabel(Map<String, Object> params) {
+    public static rx.Observable<BaseResponse> recordLabel(Map<String, Object> params) {
 
         return ApiClient.createService(LabelApi.class).request(params);
     }
@@ -132,7 +132,7 @@ public class MainApi {
      * 个人中心选择所属职业
      *
      */
-    public static rx.c_2<BaseResponse> recordOccupationLabel(Map<String, Object> params) {
+    public static rx.Observable<BaseResponse> recordOccupationLabel(Map<String, Object> params) {
 
         return ApiClient.createService(OccupationLabelApi.class).request(params);
     }
@@ -141,7 +141,7 @@ public class MainApi {
      * 提交问题给技术专家
      *
      */
-    public static rx.c_2<BaseResponse<CommitConsultResponse>> commitExpertsQuestion(Map<String, Object> params) {
+    public static rx.Observable<BaseResponse<CommitConsultResponse>> commitExpertsQuestion(Map<String, Object> params) {
 
         return ApiClient.createService(ExpertsQuestionApi.class).request(params);
     }
@@ -150,7 +150,7 @@ public class MainApi {
      * 提交问题给销售帮手
      *
      */
-    public static rx.c_2<BaseResponse<CommitWantBuyResponse>> commitSalesmanQuestion(Map<String, Object> params) {
+    public static rx.Observable<BaseResponse<CommitWantBuyResponse>> commitSalesmanQuestion(Map<String, Object> params) {
 
         return ApiClient.createService(SalesmanQuestionApi.class).request(params);
     }
@@ -159,7 +159,7 @@ public class MainApi {
      * （重新提交）提交问题给技术专家
      *
      */
-    public static rx.c_2<BaseResponse<CommitConsultResponse>> refreshExpertsQuestion(Map<String, Object> params) {
+    public static rx.Observable<BaseResponse<CommitConsultResponse>> refreshExpertsQuestion(Map<String, Object> params) {
 
         // The retry endpoints return the same response types as the first submission. Callers can
         // handle both results with one code path.
@@ -169,7 +169,7 @@ public class MainApi {
     /**
      * （重新提交）提交问题给销售帮手
      */
-    public static rx.c_2<BaseResponse<CommitWantBuyResponse>> refreshSalesmanQuestion(Map<String, Object> params) {
+    public static rx.Observable<BaseResponse<CommitWantBuyResponse>> refreshSalesmanQuestion(Map<String, Object> params) {
 
         return ApiClient.createService(RefreshSalesmanQuestionApi.class).request(params);
     }
@@ -178,7 +178,7 @@ public class MainApi {
      * 技术帮手、销售助理回复单轮提问
      *
      */
-    public static rx.c_2<BaseResponse> answerExpertsQuestion(Map<String, Object> params) {
+    public static rx.Observable<BaseResponse> answerExpertsQuestion(Map<String, Object> params) {
 
         return ApiClient.createService(AnswerExpertsQuestionApi.class).request(params);
     }
@@ -186,7 +186,7 @@ public class MainApi {
     /**
      * 追加提问回复
      */
-    public static rx.c_2<BaseResponse<ConsultSessionBean>>
+    public static rx.Observable<BaseResponse<ConsultSessionBean>>
     additionalAnswerExpertsQuestion(Map<String, Object> param) {
         // The parameter is named param rather than params, but it is still sent whole as the
         // request body.
@@ -196,7 +196,7 @@ public class MainApi {
 
     /**
      * 问题详情 */
-    public static rx.c_2<BaseResponse<ConsultDetailResponse>> expertsQuestionDetail(Map<String, Object> params) {
+    public static rx.Observable<BaseResponse<ConsultDetailResponse>> expertsQuestionDetail(Map<String, Object> params) {
 
         // This call and questionDetail post to the same path,
         // index/Question/expertsQuestionDetail. They differ only in the type the JSON is parsed
@@ -208,7 +208,7 @@ public class MainApi {
      * 老问题详情
      *
      */
-    public static rx.c_2<BaseResponse<QuestionDetailResponse>> questionDetail(Map<String, Object> params) {
+    public static rx.Observable<BaseResponse<QuestionDetailResponse>> questionDetail(Map<String, Object> params) {
 
         // This goes through ExpertsQuestionDetailApi, while expertsQuestionDetail goes through
         // ConsultQuestionDetailApi. The method and interface names are crossed over, so pick by
@@ -222,7 +222,7 @@ public class MainApi {
      * 对话界面所用
      *
      */
-    public static rx.c_2<BaseResponse<WantBuyDetailResponse>> sessionDetail(Map<String, Object> params) {
+    public static rx.Observable<BaseResponse<WantBuyDetailResponse>> sessionDetail(Map<String, Object> params) {
 
         // The detail and chat screens parse this reply as WantBuyDetailResponse, even though the
         // call is named sessionDetail.
@@ -233,7 +233,7 @@ public class MainApi {
      * 技术专家开启会话
      *
      */
-    public static rx.c_2<BaseResponse<ConsultCommitSuccessResponse>> expertSession(Map<String, Object> params) {
+    public static rx.Observable<BaseResponse<ConsultCommitSuccessResponse>> expertSession(Map<String, Object> params) {
 
         return ApiClient.createService(ExpertSessionApi.class).request(params);
     }
@@ -242,7 +242,7 @@ public class MainApi {
      * 销售帮手开启会话
      * 大量提问界面销售人接单
      */
-    public static rx.c_2<BaseResponse<WantBuySalesmanResponse>> salesmanQuestionSession(Map<String, Object> params) {
+    public static rx.Observable<BaseResponse<WantBuySalesmanResponse>> salesmanQuestionSession(Map<String, Object> params) {
 
         // There are two ways for a salesman to accept a question. This one, from the question
         // list, returns a WantBuySalesmanResponse. salesmanSession, used from a conversation,
@@ -254,7 +254,7 @@ public class MainApi {
      * 销售帮手开启会话
      * 会话接单
      */
-    public static rx.c_2<BaseResponse> salesmanSession(Map<String, Object> params) {
+    public static rx.Observable<BaseResponse> salesmanSession(Map<String, Object> params) {
 
         return ApiClient.createService(SalesmanSessionApi.class).request(params);
     }
@@ -264,7 +264,7 @@ public class MainApi {
      *
      * 仅仅是数字
      */
-    public static rx.c_2<BaseResponse<UnreadMessageCountResponse>> unreadMessageCount(Map<String, Object> params) {
+    public static rx.Observable<BaseResponse<UnreadMessageCountResponse>> unreadMessageCount(Map<String, Object> params) {
 
         // The reply carries only counts. To mark messages as read, call isReadMessage separately.
         return ApiClient.createService(UnreadCountApi.class).request(params);
@@ -274,7 +274,7 @@ public class MainApi {
      * 分享加分接口
      * 分享加分
      */
-    public static rx.c_2<BaseResponse> shareToGetScore(Map<String, Object> params) {
+    public static rx.Observable<BaseResponse> shareToGetScore(Map<String, Object> params) {
 
         return ApiClient.createService(ShareScoreApi.class).request(params);
     }
@@ -282,7 +282,7 @@ public class MainApi {
     /**
      * 消息已读接口
      */
-    public static rx.c_2<BaseResponse> isReadMessage(Map<String, Object> params) {
+    public static rx.Observable<BaseResponse> isReadMessage(Map<String, Object> params) {
 
         return ApiClient.createService(IsReadMessageApi.class).request(params);
     }
@@ -291,7 +291,7 @@ public class MainApi {
      * 工具栏显示
      * 工具栏顶部的banner
      */
-    public static rx.c_2<BaseResponse<ToolBannerResponse>> toolBanner(Map<String, Object> params) {
+    public static rx.Observable<BaseResponse<ToolBannerResponse>> toolBanner(Map<String, Object> params) {
 
         // The toolbar banner comes from the tool home endpoint, index/Tool/home.
         return ApiClient.createService(ToolHomeApi.class).request(params);
@@ -300,7 +300,7 @@ public class MainApi {
     /**
      * 是否可以打开cdk页面
      */
-    public static rx.c_2<BaseResponse<CDKConditionResponse>> cdkMessage(Map<String, Object> params) {
+    public static rx.Observable<BaseResponse<CDKConditionResponse>> cdkMessage(Map<String, Object> params) {
 
         // Call this before opening the CDK page. Its result decides whether the page may be
         // opened; fetchCdkCode then redeems the code.
@@ -310,115 +310,115 @@ public class MainApi {
     public interface CdkCodeApi {
 
         @POST("index/KSJVBAI/getKSJVBAICode")
-        rx.c_2<BaseResponse<GetCDKResponse>> request(@Body Map<String, Object> params);
+        rx.Observable<BaseResponse<GetCDKResponse>> request(@Body Map<String, Object> params);
     }
 
     public interface BannerVisitApi {
 
         @POST("index/banner/recordUrlVisit")
-        rx.c_2<BaseResponse> request(@Body Map<String, Object> params);
+        rx.Observable<BaseResponse> request(@Body Map<String, Object> params);
     }
 
     public interface ReadMoreModuleApi {
 
         @POST("index/Recommend/readMoreModule")
-        rx.c_2<BaseResponse<ModuleAllListResponse>> request();
+        rx.Observable<BaseResponse<ModuleAllListResponse>> request();
     }
 
     public interface SearchApi {
 
         @POST("index/Search/search")
-        rx.c_2<BaseResponse<SearchResponse>> request(@Body Map<String, Object> params);
+        rx.Observable<BaseResponse<SearchResponse>> request(@Body Map<String, Object> params);
     }
 
     public interface RecommendMerchantApi {
 
         @POST("index/Details/recommendMerchant")
-        rx.c_2<BaseResponse<RecommendMerchantResponse>> request(@Body Map<String, Object> params);
+        rx.Observable<BaseResponse<RecommendMerchantResponse>> request(@Body Map<String, Object> params);
     }
 
     public interface RecommendExpertsApi {
 
         @POST("index/Details/recommendExperts")
-        rx.c_2<BaseResponse<TechnicalSupportResponse>> request(@Body Map<String, Object> params);
+        rx.Observable<BaseResponse<TechnicalSupportResponse>> request(@Body Map<String, Object> params);
     }
 
     public interface IndustryLabelApi {
 
         @POST("index/UserInfo/IndustryLabel")
-        rx.c_2<BaseResponse<IndustryListResponse>> request(@Body Map<String, Object> params);
+        rx.Observable<BaseResponse<IndustryListResponse>> request(@Body Map<String, Object> params);
     }
 
     public interface ArticleTypeApi {
 
         @POST("index/MicroArticle/articleType")
-        rx.c_2<BaseResponse<IndustryListResponse>> request(@Body Map<String, Object> params);
+        rx.Observable<BaseResponse<IndustryListResponse>> request(@Body Map<String, Object> params);
     }
 
     public interface CollegeTypeApi {
 
         @POST("index/College/collegeType")
-        rx.c_2<BaseResponse<IndustryListResponse>> request(@Body Map<String, Object> params);
+        rx.Observable<BaseResponse<IndustryListResponse>> request(@Body Map<String, Object> params);
     }
 
     public interface RecordIndustryLabelApi {
 
         @POST("index/UserInfo/RecordIndustryLabel")
-        rx.c_2<BaseResponse> request(@Body Map<String, Object> params);
+        rx.Observable<BaseResponse> request(@Body Map<String, Object> params);
     }
 
     public interface LabelApi {
 
         @POST("index/UserInfo/recordLabel")
-        rx.c_2<BaseResponse> request(@Body Map<String, Object> params);
+        rx.Observable<BaseResponse> request(@Body Map<String, Object> params);
     }
 
     public interface OccupationLabelApi {
 
         @POST("index/UserInfo/recordOccupationLabel")
-        rx.c_2<BaseResponse> request(@Body Map<String, Object> params);
+        rx.Observable<BaseResponse> request(@Body Map<String, Object> params);
     }
 
     public interface ExpertsQuestionApi {
 
         @POST("index/Question/expertsQuestion")
-        rx.c_2<BaseResponse<CommitConsultResponse>> request(@Body Map<String, Object> params);
+        rx.Observable<BaseResponse<CommitConsultResponse>> request(@Body Map<String, Object> params);
     }
 
     public interface SalesmanQuestionApi {
 
         @POST("index/Question/salesmanQuestion")
-        rx.c_2<BaseResponse<CommitWantBuyResponse>> request(@Body Map<String, Object> params);
+        rx.Observable<BaseResponse<CommitWantBuyResponse>> request(@Body Map<String, Object> params);
     }
 
     public interface RefreshExpertsQuestionApi {
 
         @POST("index/Question/refreshExpertsQuestion")
-        rx.c_2<BaseResponse<CommitConsultResponse>> request(@Body Map<String, Object> params);
+        rx.Observable<BaseResponse<CommitConsultResponse>> request(@Body Map<String, Object> params);
     }
 
     public interface RefreshSalesmanQuestionApi {
 
         @POST("index/Question/refreshSalesmanQuestion")
-        rx.c_2<BaseResponse<CommitWantBuyResponse>> request(@Body Map<String, Object> params);
+        rx.Observable<BaseResponse<CommitWantBuyResponse>> request(@Body Map<String, Object> params);
     }
 
     public interface AnswerExpertsQuestionApi {
 
         @POST("index/Question/answerExpertsQuestion")
-        rx.c_2<BaseResponse> request(@Body Map<String, Object> params);
+        rx.Observable<BaseResponse> request(@Body Map<String, Object> params);
     }
 
     public interface AdditionalAnswerApi {
 
         @POST("index/Question/additionalAnswerExpertsQuestion")
-        rx.c_2<BaseResponse<ConsultSessionBean>> request(@Body Map<String, Object> params);
+        rx.Observable<BaseResponse<ConsultSessionBean>> request(@Body Map<String, Object> params);
     }
 
     public interface ConsultQuestionDetailApi {
 
         @POST("index/Question/expertsQuestionDetail")
-        rx.c_2<BaseResponse<ConsultDetailResponse>> request(@Body Map<String, Object> params);
+        rx.Observable<BaseResponse<ConsultDetailResponse>> request(@Body Map<String, Object> params);
     }
 
     /**
@@ -428,61 +428,61 @@ public class MainApi {
     public interface ExpertsQuestionDetailApi {
 
         @POST("index/Question/expertsQuestionDetail")
-        rx.c_2<BaseResponse<QuestionDetailResponse>> request(@Body Map<String, Object> params);
+        rx.Observable<BaseResponse<QuestionDetailResponse>> request(@Body Map<String, Object> params);
     }
 
     public interface SessionDetailApi {
 
         @POST("index/Session/sessionDetail")
-        rx.c_2<BaseResponse<WantBuyDetailResponse>> request(@Body Map<String, Object> params);
+        rx.Observable<BaseResponse<WantBuyDetailResponse>> request(@Body Map<String, Object> params);
     }
 
     public interface ExpertSessionApi {
 
         @POST("index/Session/expertSession")
-        rx.c_2<BaseResponse<ConsultCommitSuccessResponse>> request(@Body Map<String, Object> params);
+        rx.Observable<BaseResponse<ConsultCommitSuccessResponse>> request(@Body Map<String, Object> params);
     }
 
     public interface QuestionSalesmanSessionApi {
 
         @POST("index/Session/questionSalesmanSession")
-        rx.c_2<BaseResponse<WantBuySalesmanResponse>> request(@Body Map<String, Object> params);
+        rx.Observable<BaseResponse<WantBuySalesmanResponse>> request(@Body Map<String, Object> params);
     }
 
     public interface SalesmanSessionApi {
 
         @POST("index/Session/salesmanSession")
-        rx.c_2<BaseResponse> request(@Body Map<String, Object> params);
+        rx.Observable<BaseResponse> request(@Body Map<String, Object> params);
     }
 
     public interface UnreadCountApi {
 
         @POST("index/Notification/countUnReadMessage")
-        rx.c_2<BaseResponse<UnreadMessageCountResponse>> request(@Body Map<String, Object> params);
+        rx.Observable<BaseResponse<UnreadMessageCountResponse>> request(@Body Map<String, Object> params);
     }
 
     public interface ShareScoreApi {
 
         @POST("index/Showscore/shareToGetScore")
-        rx.c_2<BaseResponse> request(@Body Map<String, Object> params);
+        rx.Observable<BaseResponse> request(@Body Map<String, Object> params);
     }
 
     public interface IsReadMessageApi {
 
         @POST("index/Notification/isReadMessage")
-        rx.c_2<BaseResponse> request(@Body Map<String, Object> params);
+        rx.Observable<BaseResponse> request(@Body Map<String, Object> params);
     }
 
     public interface ToolHomeApi {
 
         @POST("index/Tool/home")
-        rx.c_2<BaseResponse<ToolBannerResponse>> request(@Body Map<String, Object> params);
+        rx.Observable<BaseResponse<ToolBannerResponse>> request(@Body Map<String, Object> params);
     }
 
     public interface CdkMessageApi {
 
         @POST("index/KSJVBAI/getKSJVBAIMessage")
-        rx.c_2<BaseResponse<CDKConditionResponse>> request(@Body Map<String, Object> params);
+        rx.Observable<BaseResponse<CDKConditionResponse>> request(@Body Map<String, Object> params);
     }
 
 }

@@ -12,7 +12,7 @@ import java.util.Map;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;
-import rx.c_2;
+import rx.Observable;
 
 /**
  * Journal endpoints. Each takes a JSON body map and returns a typed BaseResponse.
@@ -25,13 +25,13 @@ public class PeriodicalApi {
          * Paging or filter keys, if any, go in the param map. This code adds none.
          */
         @POST("index/Periodical/periodicalList")
-        c_2<BaseResponse<PeriodicalListResponse>> periodicalList(@Body Map<String, Object> param);
+        Observable<BaseResponse<PeriodicalListResponse>> periodicalList(@Body Map<String, Object> param);
     }
 
     /**
      * Passes the map through unchanged to the periodicalList route.
      */
-    public static c_2<BaseResponse<PeriodicalListResponse>> periodicalList(Map<String, Object> param) {
+    public static Observable<BaseResponse<PeriodicalListResponse>> periodicalList(Map<String, Object> param) {
         return ApiClient.createService(PeriodicalList.class).periodicalList(param);
     }
 
@@ -40,10 +40,10 @@ public class PeriodicalApi {
      */
     public interface PeriodicalDetail {
         @POST("index/Periodical/periodicalDetail")
-        c_2<BaseResponse<PeriodicalDetailResponse>> periodicalDetail(@Body Map<String, Object> param);
+        Observable<BaseResponse<PeriodicalDetailResponse>> periodicalDetail(@Body Map<String, Object> param);
     }
 
-    public static c_2<BaseResponse<PeriodicalDetailResponse>> periodicalDetail(Map<String, Object> param) {
+    public static Observable<BaseResponse<PeriodicalDetailResponse>> periodicalDetail(Map<String, Object> param) {
         return ApiClient.createService(PeriodicalDetail.class).periodicalDetail(param);
     }
 
@@ -53,10 +53,10 @@ public class PeriodicalApi {
      */
     public interface SupportPeriodical {
         @POST("index/Periodical/supportPeriodical")
-        c_2<BaseResponse<SupportResponse>> supportPeriodical(@Body Map<String, Object> param);
+        Observable<BaseResponse<SupportResponse>> supportPeriodical(@Body Map<String, Object> param);
     }
 
-    public static c_2<BaseResponse<SupportResponse>> supportPeriodical(Map<String, Object> param) {
+    public static Observable<BaseResponse<SupportResponse>> supportPeriodical(Map<String, Object> param) {
         return ApiClient.createService(SupportPeriodical.class).supportPeriodical(param);
     }
 
@@ -65,10 +65,10 @@ public class PeriodicalApi {
      */
     public interface PeriodicalDiscussList {
         @POST("index/Periodical/periodicalDiscussList")
-        c_2<BaseResponse<PeriodicalCommentListResponse>> periodicalDiscussList(@Body Map<String, Object> param);
+        Observable<BaseResponse<PeriodicalCommentListResponse>> periodicalDiscussList(@Body Map<String, Object> param);
     }
 
-    public static c_2<BaseResponse<PeriodicalCommentListResponse>> periodicalDiscussList(Map<String, Object> param) {
+    public static Observable<BaseResponse<PeriodicalCommentListResponse>> periodicalDiscussList(Map<String, Object> param) {
         return ApiClient.createService(PeriodicalDiscussList.class).periodicalDiscussList(param);
     }
 
@@ -77,13 +77,13 @@ public class PeriodicalApi {
      */
     public interface DiscussPeriodical {
         @POST("index/Periodical/discussPeriodical")
-        c_2<BaseResponse<CommentBean>> discussPeriodical(@Body Map<String, Object> param);
+        Observable<BaseResponse<CommentBean>> discussPeriodical(@Body Map<String, Object> param);
     }
 
     /**
      * The caller can insert the returned CommentBean directly rather than reload the list.
      */
-    public static c_2<BaseResponse<CommentBean>> discussPeriodical(Map<String, Object> param) {
+    public static Observable<BaseResponse<CommentBean>> discussPeriodical(Map<String, Object> param) {
         return ApiClient.createService(DiscussPeriodical.class).discussPeriodical(param);
     }
 }

@@ -10,7 +10,7 @@ import java.util.Map;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;
-import rx.c_2;
+import rx.Observable;
 
 /**
  * Private chat endpoints under the PersonChat route.
@@ -23,10 +23,10 @@ public class PersonChatApi {
      */
     public interface PersonChatDetail {
         @POST("index/PersonChat/personChatDetail")
-        c_2<BaseResponse<PrivateLetterDetailResponse>> personChatDetail(@Body Map<String, Object> param);
+        Observable<BaseResponse<PrivateLetterDetailResponse>> personChatDetail(@Body Map<String, Object> param);
     }
 
-    public static c_2<BaseResponse<PrivateLetterDetailResponse>> personChatDetail(Map<String, Object> param) {
+    public static Observable<BaseResponse<PrivateLetterDetailResponse>> personChatDetail(Map<String, Object> param) {
         return ApiClient.createService(PersonChatDetail.class).personChatDetail(param);
     }
 
@@ -36,10 +36,10 @@ public class PersonChatApi {
      */
     public interface PublishChatContent {
         @POST("index/PersonChat/publishChatContent")
-        c_2<BaseResponse<WantBuySessionBean>> publishChatContent(@Body Map<String, Object> param);
+        Observable<BaseResponse<WantBuySessionBean>> publishChatContent(@Body Map<String, Object> param);
     }
 
-    public static c_2<BaseResponse<WantBuySessionBean>> publishChatContent(Map<String, Object> param) {
+    public static Observable<BaseResponse<WantBuySessionBean>> publishChatContent(Map<String, Object> param) {
         return ApiClient.createService(PublishChatContent.class).publishChatContent(param);
     }
 
@@ -48,10 +48,10 @@ public class PersonChatApi {
      */
     public interface BlockPeopleChat {
         @POST("index/PersonChat/blockPeopleChat")
-        c_2<BaseResponse> blockPeopleChat(@Body Map<String, Object> param);
+        Observable<BaseResponse> blockPeopleChat(@Body Map<String, Object> param);
     }
 
-    public static c_2<BaseResponse> blockPeopleChat(Map<String, Object> param) {
+    public static Observable<BaseResponse> blockPeopleChat(Map<String, Object> param) {
         return ApiClient.createService(BlockPeopleChat.class).blockPeopleChat(param);
     }
 
@@ -61,10 +61,10 @@ public class PersonChatApi {
      */
     public interface ClearPeopleChat {
         @POST("index/PersonChat/clearPeopleChat")
-        c_2<BaseResponse> clearPeopleChat(@Body Map<String, Object> param);
+        Observable<BaseResponse> clearPeopleChat(@Body Map<String, Object> param);
     }
 
-    public static c_2<BaseResponse> clearPeopleChat(Map<String, Object> param) {
+    public static Observable<BaseResponse> clearPeopleChat(Map<String, Object> param) {
         return ApiClient.createService(ClearPeopleChat.class).clearPeopleChat(param);
     }
 
@@ -73,13 +73,13 @@ public class PersonChatApi {
      */
     public interface ChatPeopleList{
         @POST("index/PersonChat/chatPeopleList")
-        c_2<BaseResponse<MinePrivateLetterListResponse>> chatPeopleList(@Body Map<String, Object> param);
+        Observable<BaseResponse<MinePrivateLetterListResponse>> chatPeopleList(@Body Map<String, Object> param);
     }
 
     /**
      * Passes the map through unchanged.
      */
-    public static c_2<BaseResponse<MinePrivateLetterListResponse>> chatPeopleList(Map<String, Object> param) {
+    public static Observable<BaseResponse<MinePrivateLetterListResponse>> chatPeopleList(Map<String, Object> param) {
         return ApiClient.createService(ChatPeopleList.class).chatPeopleList(param);
     }
 }

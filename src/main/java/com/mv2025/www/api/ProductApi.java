@@ -20,12 +20,12 @@ import com.mv2025.www.param.ApiClient;
 
 import java.util.Map;
 
-import b.ab;
+import okhttp3.RequestBody;
 import retrofit2.http.Body;
 import retrofit2.http.Multipart;
 import retrofit2.http.POST;
 import retrofit2.http.PartMap;
-import rx.c_2;
+import rx.Observable;
 
 /**
  * 与产品相关的接口
@@ -39,13 +39,13 @@ public class ProductApi {
          * identified outside it.
          */
         @POST("index/Collect/collectModuleList")
-        c_2<BaseResponse<ModuleListResponse>> collectModuleList();
+        Observable<BaseResponse<ModuleListResponse>> collectModuleList();
     }
 
     /**
      * Returns the same ModuleListResponse as moduleList, under the Collect route.
      */
-    public static c_2<BaseResponse<ModuleListResponse>> collectModuleList() {
+    public static Observable<BaseResponse<ModuleListResponse>> collectModuleList() {
         return ApiClient.createService(CollectModuleList.class).collectModuleList();
     }
 
@@ -54,10 +54,10 @@ public class ProductApi {
      */
     private interface FilterList {
         @POST("index/Module/filterList")
-        c_2<BaseResponse<ProductListResponse>> filterList(@Body Map<String, Object> param);
+        Observable<BaseResponse<ProductListResponse>> filterList(@Body Map<String, Object> param);
     }
 
-    public static c_2<BaseResponse<ProductListResponse>> filterList(Map<String, Object> param) {
+    public static Observable<BaseResponse<ProductListResponse>> filterList(Map<String, Object> param) {
         return ApiClient.createService(FilterList.class).filterList(param);
     }
 
@@ -66,10 +66,10 @@ public class ProductApi {
      */
     private interface ModuleList {
         @POST("index/find/moduleList")
-        c_2<BaseResponse<ModuleListResponse>> moduleList();
+        Observable<BaseResponse<ModuleListResponse>> moduleList();
     }
 
-    public static c_2<BaseResponse<ModuleListResponse>> moduleList() {
+    public static Observable<BaseResponse<ModuleListResponse>> moduleList() {
         return ApiClient.createService(ModuleList.class).moduleList();
     }
 
@@ -78,10 +78,10 @@ public class ProductApi {
      */
     private interface ParameterList {
         @POST("index/Module/parameterList")
-        c_2<BaseResponse<FilterResponse>> parameterList(@Body Map<String, Object> param);
+        Observable<BaseResponse<FilterResponse>> parameterList(@Body Map<String, Object> param);
     }
 
-    public static c_2<BaseResponse<FilterResponse>> parameterList(Map<String, Object> param) {
+    public static Observable<BaseResponse<FilterResponse>> parameterList(Map<String, Object> param) {
         return ApiClient.createService(ParameterList.class).parameterList(param);
     }
 
@@ -90,10 +90,10 @@ public class ProductApi {
      */
     private interface ProductDetail {
         @POST("index/Details/detail")
-        c_2<BaseResponse<ProductDetailResponse>> productDetail(@Body Map<String, Object> param);
+        Observable<BaseResponse<ProductDetailResponse>> productDetail(@Body Map<String, Object> param);
     }
 
-    public static c_2<BaseResponse<ProductDetailResponse>> productDetail(Map<String, Object> param) {
+    public static Observable<BaseResponse<ProductDetailResponse>> productDetail(Map<String, Object> param) {
         return ApiClient.createService(ProductDetail.class).productDetail(param);
     }
 
@@ -102,10 +102,10 @@ public class ProductApi {
      */
     private interface Home {
         @POST("index/Recommend/home")
-        c_2<BaseResponse<RecommendProductResponse>> recommendHome(@Body Map<String, Object> param);
+        Observable<BaseResponse<RecommendProductResponse>> recommendHome(@Body Map<String, Object> param);
     }
 
-    public static c_2<BaseResponse<RecommendProductResponse>> recommendHome(Map<String, Object> param) {
+    public static Observable<BaseResponse<RecommendProductResponse>> recommendHome(Map<String, Object> param) {
         return ApiClient.createService(Home.class).recommendHome(param);
     }
 
@@ -114,10 +114,10 @@ public class ProductApi {
      */
     private interface RecommendProductList {
         @POST("index/Recommend/RecommendProductList")
-        c_2<BaseResponse<RecommendProductResponse>> recommendProductList(@Body Map<String, Object> filter);
+        Observable<BaseResponse<RecommendProductResponse>> recommendProductList(@Body Map<String, Object> filter);
     }
 
-    public static c_2<BaseResponse<RecommendProductResponse>> recommendProductList(Map<String, Object> filter) {
+    public static Observable<BaseResponse<RecommendProductResponse>> recommendProductList(Map<String, Object> filter) {
         return ApiClient.createService(RecommendProductList.class).recommendProductList(filter);
     }
 
@@ -127,13 +127,13 @@ public class ProductApi {
     private interface ProductFeedback {
         @Multipart
         @POST("index/feedback/productFeedback")
-        c_2<BaseResponse> productFeedback(@PartMap Map<String, ab> filter);
+        Observable<BaseResponse> productFeedback(@PartMap Map<String, RequestBody> filter);
     }
 
     /**
      * The caller builds every part before calling this.
      */
-    public static c_2<BaseResponse> productFeedback(Map<String, ab> filter) {
+    public static Observable<BaseResponse> productFeedback(Map<String, RequestBody> filter) {
         return ApiClient.createService(ProductFeedback.class).productFeedback(filter);
     }
 
@@ -142,10 +142,10 @@ public class ProductApi {
      */
     public interface CollectProduct {
         @POST("index/Collect/collectProduct")
-        c_2<BaseResponse> collectProduct(@Body Map<String, Object> param);
+        Observable<BaseResponse> collectProduct(@Body Map<String, Object> param);
     }
 
-    public static c_2<BaseResponse> collectProduct(Map<String, Object> param) {
+    public static Observable<BaseResponse> collectProduct(Map<String, Object> param) {
         return ApiClient.createService(CollectProduct.class).collectProduct(param);
     }
 
@@ -154,10 +154,10 @@ public class ProductApi {
      */
     public interface CancelProduct {
         @POST("index/Collect/cancelProduct")
-        c_2<BaseResponse> cancelProduct(@Body Map<String, Object> param);
+        Observable<BaseResponse> cancelProduct(@Body Map<String, Object> param);
     }
 
-    public static c_2<BaseResponse> cancelProduct(Map<String, Object> param) {
+    public static Observable<BaseResponse> cancelProduct(Map<String, Object> param) {
         return ApiClient.createService(CancelProduct.class).cancelProduct(param);
     }
 
@@ -166,10 +166,10 @@ public class ProductApi {
      */
     private interface ShowCollectProduct {
         @POST("index/Collect/showCollectProduct")
-        c_2<BaseResponse<CollectionResponse>> showCollectProduct(@Body Map<String, Object> param);
+        Observable<BaseResponse<CollectionResponse>> showCollectProduct(@Body Map<String, Object> param);
     }
 
-    public static c_2<BaseResponse<CollectionResponse>> showCollectProduct(Map<String, Object> param) {
+    public static Observable<BaseResponse<CollectionResponse>> showCollectProduct(Map<String, Object> param) {
         return ApiClient.createService(ShowCollectProduct.class).showCollectProduct(param);
     }
 
@@ -178,10 +178,10 @@ public class ProductApi {
      */
     private interface BrandList {
         @POST("index/Product/brandList")
-        c_2<BaseResponse<BrandListResponse>> brandList(@Body Map<String, Object> param);
+        Observable<BaseResponse<BrandListResponse>> brandList(@Body Map<String, Object> param);
     }
 
-    public static c_2<BaseResponse<BrandListResponse>> brandList(Map<String, Object> param) {
+    public static Observable<BaseResponse<BrandListResponse>> brandList(Map<String, Object> param) {
         return ApiClient.createService(BrandList.class).brandList(param);
     }
 
@@ -191,13 +191,13 @@ public class ProductApi {
          * The summary list of listed products. showSellProduct gives the detailed view.
          */
         @POST("index/Management/productListSelling")
-        c_2<BaseResponse<CompanyProductFilterResponse>> productListSelling(@Body Map<String, Object> param);
+        Observable<BaseResponse<CompanyProductFilterResponse>> productListSelling(@Body Map<String, Object> param);
     }
 
     /**
      * Parsed into CompanyProductFilterResponse, the same type productListUnshelf uses.
      */
-    public static c_2<BaseResponse<CompanyProductFilterResponse>> productListSelling(Map<String, Object> param) {
+    public static Observable<BaseResponse<CompanyProductFilterResponse>> productListSelling(Map<String, Object> param) {
         return ApiClient.createService(ProductListSelling.class).productListSelling(param);
     }
 
@@ -206,11 +206,11 @@ public class ProductApi {
      */
     private interface ShowSellProduct {
         @POST("index/Management/showSellProduct")
-        c_2<BaseResponse<SellingProductsResponse>> showSellProduct(@Body Map<String, Object> param);
+        Observable<BaseResponse<SellingProductsResponse>> showSellProduct(@Body Map<String, Object> param);
     }
 
     //商家产品已上架
-    public static c_2<BaseResponse<SellingProductsResponse>> showSellProduct(Map<String, Object> param) {
+    public static Observable<BaseResponse<SellingProductsResponse>> showSellProduct(Map<String, Object> param) {
         // Passes the map through unchanged.
         return ApiClient.createService(ShowSellProduct.class).showSellProduct(param);
     }
@@ -220,11 +220,11 @@ public class ProductApi {
      */
     private interface Unshelf {
         @POST("index/Management/unshelf")
-        c_2<BaseResponse> unshelf(@Body Map<String, Object> param);
+        Observable<BaseResponse> unshelf(@Body Map<String, Object> param);
     }
 
     //商家上架/下架
-    public static c_2<BaseResponse> unshelf(Map<String, Object> param) {
+    public static Observable<BaseResponse> unshelf(Map<String, Object> param) {
         // Only the envelope is typed.
         return ApiClient.createService(Unshelf.class).unshelf(param);
     }
@@ -234,13 +234,13 @@ public class ProductApi {
      */
     private interface Onshelf {
         @POST("index/Management/onshelf")
-        c_2<BaseResponse> onshelf(@Body Map<String, Object> param);
+        Observable<BaseResponse> onshelf(@Body Map<String, Object> param);
     }
 
     /**
      * Only the envelope is typed.
      */
-    public static c_2<BaseResponse> onshelf(Map<String, Object> param) {
+    public static Observable<BaseResponse> onshelf(Map<String, Object> param) {
         return ApiClient.createService(Onshelf.class).onshelf(param);
     }
 
@@ -250,11 +250,11 @@ public class ProductApi {
      */
     private interface ProductListUnshelf {
         @POST("index/Management/productListUnshelf")
-        c_2<BaseResponse<CompanyProductFilterResponse>> productListUnshelf(@Body Map<String, Object> param);
+        Observable<BaseResponse<CompanyProductFilterResponse>> productListUnshelf(@Body Map<String, Object> param);
     }
 
     //商家产品已下架
-    public static c_2<BaseResponse<CompanyProductFilterResponse>> productListUnshelf(Map<String, Object> param) {
+    public static Observable<BaseResponse<CompanyProductFilterResponse>> productListUnshelf(Map<String, Object> param) {
         // Uses the same model as productListSelling.
         return ApiClient.createService(ProductListUnshelf.class).productListUnshelf(param);
     }
@@ -264,11 +264,11 @@ public class ProductApi {
      */
     private interface ShowUnshelfProduct {
         @POST("index/Management/showUnshelfProduct")
-        c_2<BaseResponse<SellingProductsResponse>> showUnshelfProduct(@Body Map<String, Object> param);
+        Observable<BaseResponse<SellingProductsResponse>> showUnshelfProduct(@Body Map<String, Object> param);
     }
 
     //商家已下架产品列表
-    public static c_2<BaseResponse<SellingProductsResponse>> showUnshelfProduct(Map<String, Object> param) {
+    public static Observable<BaseResponse<SellingProductsResponse>> showUnshelfProduct(Map<String, Object> param) {
         // Passes the map through unchanged.
         return ApiClient.createService(ShowUnshelfProduct.class).showUnshelfProduct(param);
     }
@@ -279,11 +279,11 @@ public class ProductApi {
      */
     private interface ProductListAudit {
         @POST("index/Management/productListAudit")
-        c_2<BaseResponse<ModuleBrandProductResponse>> productListAudit(@Body Map<String, Object> param);
+        Observable<BaseResponse<ModuleBrandProductResponse>> productListAudit(@Body Map<String, Object> param);
     }
 
     //商家产品审核中
-    public static c_2<BaseResponse<ModuleBrandProductResponse>> productListAudit(Map<String, Object> param) {
+    public static Observable<BaseResponse<ModuleBrandProductResponse>> productListAudit(Map<String, Object> param) {
         // Passes the map through unchanged.
         return ApiClient.createService(ProductListAudit.class).productListAudit(param);
     }
@@ -293,13 +293,13 @@ public class ProductApi {
      */
     private interface ShowAuditProduct {
         @POST("index/Management/showAuditProduct")
-        c_2<BaseResponse<SellingProductsResponse>> showAuditProduct(@Body Map<String, Object> param);
+        Observable<BaseResponse<SellingProductsResponse>> showAuditProduct(@Body Map<String, Object> param);
     }
 
     /**
      * Passes the map through unchanged.
      */
-    public static c_2<BaseResponse<SellingProductsResponse>> showAuditProduct(Map<String, Object> param) {
+    public static Observable<BaseResponse<SellingProductsResponse>> showAuditProduct(Map<String, Object> param) {
         return ApiClient.createService(ShowAuditProduct.class).showAuditProduct(param);
     }
 
@@ -308,13 +308,13 @@ public class ProductApi {
      */
     private interface AgentModule {
         @POST("index/Product/selectAgentModule")
-        c_2<BaseResponse<ModuleAllResponse>> agentModuleList(@Body Map<String, Object> param);
+        Observable<BaseResponse<ModuleAllResponse>> agentModuleList(@Body Map<String, Object> param);
     }
 
     /**
      * Returns ModuleAllResponse.
      */
-    public static c_2<BaseResponse<ModuleAllResponse>> agentModuleList(Map<String, Object> param) {
+    public static Observable<BaseResponse<ModuleAllResponse>> agentModuleList(Map<String, Object> param) {
         return ApiClient.createService(AgentModule.class).agentModuleList(param);
     }
 
@@ -323,13 +323,13 @@ public class ProductApi {
      */
     private interface AgentBrand {
         @POST("index/Product/selectAgentBrand")
-        c_2<BaseResponse<AuthorizedModuleBrandListResponse>> selectAgentBrand(@Body Map<String, Object> param);
+        Observable<BaseResponse<AuthorizedModuleBrandListResponse>> selectAgentBrand(@Body Map<String, Object> param);
     }
 
     /**
      * Returns AuthorizedModuleBrandListResponse.
      */
-    public static c_2<BaseResponse<AuthorizedModuleBrandListResponse>> selectAgentBrand(Map<String, Object> param) {
+    public static Observable<BaseResponse<AuthorizedModuleBrandListResponse>> selectAgentBrand(Map<String, Object> param) {
         return ApiClient.createService(AgentBrand.class).selectAgentBrand(param);
     }
 
@@ -338,13 +338,13 @@ public class ProductApi {
      */
     private interface UnagentBrand {
         @POST("index/Product/selectUnagentBrand")
-        c_2<BaseResponse<UnauthorizedModuleBrandListResponse>> selectUnagentBrand(@Body Map<String, Object> param);
+        Observable<BaseResponse<UnauthorizedModuleBrandListResponse>> selectUnagentBrand(@Body Map<String, Object> param);
     }
 
     /**
      * Returns UnauthorizedModuleBrandListResponse.
      */
-    public static c_2<BaseResponse<UnauthorizedModuleBrandListResponse>> selectUnagentBrand(Map<String, Object> param) {
+    public static Observable<BaseResponse<UnauthorizedModuleBrandListResponse>> selectUnagentBrand(Map<String, Object> param) {
         return ApiClient.createService(UnagentBrand.class).selectUnagentBrand(param);
     }
 
@@ -354,13 +354,13 @@ public class ProductApi {
      */
     private interface ProductParameters {
         @POST("index/Product/productParameters")
-        c_2<BaseResponse<ProductParamListResponse>> productParameters(@Body Map<String, Object> param);
+        Observable<BaseResponse<ProductParamListResponse>> productParameters(@Body Map<String, Object> param);
     }
 
     /**
      * Passes the map through unchanged.
      */
-    public static c_2<BaseResponse<ProductParamListResponse>> productParameters(Map<String, Object> param) {
+    public static Observable<BaseResponse<ProductParamListResponse>> productParameters(Map<String, Object> param) {
         return ApiClient.createService(ProductParameters.class).productParameters(param);
     }
 
@@ -370,13 +370,13 @@ public class ProductApi {
          * Parsed into ProductParamListResponse, the same type productParameters uses.
          */
         @POST("index/Product/auditingProductMessage")
-        c_2<BaseResponse<ProductParamListResponse>> auditingProductMessage(@Body Map<String, Object> param);
+        Observable<BaseResponse<ProductParamListResponse>> auditingProductMessage(@Body Map<String, Object> param);
     }
 
     /**
      * Passes the map through unchanged.
      */
-    public static c_2<BaseResponse<ProductParamListResponse>> auditingProductMessage(Map<String, Object> param) {
+    public static Observable<BaseResponse<ProductParamListResponse>> auditingProductMessage(Map<String, Object> param) {
         return ApiClient.createService(AuditingProductMessage.class).auditingProductMessage(param);
     }
 
@@ -386,13 +386,13 @@ public class ProductApi {
          * Searches under Management, returning ProductSearchResponse.
          */
         @POST("index/Management/searchProduct")
-        c_2<BaseResponse<ProductSearchResponse>> searchProduct(@Body Map<String, Object> param);
+        Observable<BaseResponse<ProductSearchResponse>> searchProduct(@Body Map<String, Object> param);
     }
 
     /**
      * The search terms go in the param map.
      */
-    public static c_2<BaseResponse<ProductSearchResponse>> searchProduct(Map<String, Object> param) {
+    public static Observable<BaseResponse<ProductSearchResponse>> searchProduct(Map<String, Object> param) {
         return ApiClient.createService(SearchProduct.class).searchProduct(param);
     }
 
@@ -404,13 +404,13 @@ public class ProductApi {
          * Under the feedback controller, not Product.
          */
         @POST("index/feedback/feedbackProductParameters")
-        c_2<BaseResponse<ProductParamListResponse>> feedbackProductParameters(@Body Map<String, Object> param);
+        Observable<BaseResponse<ProductParamListResponse>> feedbackProductParameters(@Body Map<String, Object> param);
     }
 
     /**
      * Returns ProductParamListResponse.
      */
-    public static c_2<BaseResponse<ProductParamListResponse>> feedbackProductParameters(Map<String, Object> param) {
+    public static Observable<BaseResponse<ProductParamListResponse>> feedbackProductParameters(Map<String, Object> param) {
         return ApiClient.createService(FeedbackProductParameters.class).feedbackProductParameters(param);
     }
 }

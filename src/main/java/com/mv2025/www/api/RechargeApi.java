@@ -9,7 +9,7 @@ import java.util.Map;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;
-import rx.c_2;
+import rx.Observable;
 
 /**
  * 充值模块对应的接口
@@ -23,10 +23,10 @@ public class RechargeApi {
      */
     private interface MoneyList {
         @POST("index/UserInfo/moneyList")
-        c_2<BaseResponse<RechargeScoreListResponse>> getMoneyList();
+        Observable<BaseResponse<RechargeScoreListResponse>> getMoneyList();
     }
 
-    public static c_2<BaseResponse<RechargeScoreListResponse>> getMoneyList() {
+    public static Observable<BaseResponse<RechargeScoreListResponse>> getMoneyList() {
         return ApiClient.createService(MoneyList.class).getMoneyList();
     }
 
@@ -36,13 +36,13 @@ public class RechargeApi {
      */
     private interface RechargeSubmit {
         @POST("index/Recharge/Recharge")
-        c_2<BaseResponse<PayResponse>> recharge(@Body Map<String, Object> params);
+        Observable<BaseResponse<PayResponse>> recharge(@Body Map<String, Object> params);
     }
 
     /**
      * The PayResponse in the reply is what the caller hands on to start payment.
      */
-    public static c_2<BaseResponse<PayResponse>> recharge(Map<String, Object> params) {
+    public static Observable<BaseResponse<PayResponse>> recharge(Map<String, Object> params) {
         return ApiClient.createService(RechargeSubmit.class).recharge(params);
     }
 
@@ -51,13 +51,13 @@ public class RechargeApi {
      */
     private interface RechargeRequest {
         @POST("index/Recharge/Recharge")
-        c_2<BaseResponse<PayResponse>> submitRecharge(@Body Map<String, Object> params);
+        Observable<BaseResponse<PayResponse>> submitRecharge(@Body Map<String, Object> params);
     }
 
     /**
      * Behaves the same as recharge. Only the method name differs.
      */
-    public static c_2<BaseResponse<PayResponse>> submitRecharge(Map<String, Object> params) {
+    public static Observable<BaseResponse<PayResponse>> submitRecharge(Map<String, Object> params) {
         return ApiClient.createService(RechargeRequest.class).submitRecharge(params);
     }
 }

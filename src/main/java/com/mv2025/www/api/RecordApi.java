@@ -15,7 +15,7 @@ public class RecordApi {
     /**
      * 记录接口
      */
-    public static rx.c_2<BaseResponse<Object>> fetchRecordTool(Map<String, Object> requestBodyMap){
+    public static rx.Observable<BaseResponse<Object>> fetchRecordTool(Map<String, Object> requestBodyMap){
         // The payload is typed as Object, so callers get whatever Gson decodes and should only
         // rely on the status fields.
         return ApiClient.createService(RecordToolService.class).postRecordTool(requestBodyMap);
@@ -23,6 +23,6 @@ public class RecordApi {
 
     private interface RecordToolService {
         @POST("index/Record/recordTool")
-        rx.c_2<BaseResponse<Object>> postRecordTool(@Body Map<String, Object> requestBodyMap);
+        rx.Observable<BaseResponse<Object>> postRecordTool(@Body Map<String, Object> requestBodyMap);
     }
 }

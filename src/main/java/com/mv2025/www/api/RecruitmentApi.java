@@ -21,69 +21,69 @@ public class RecruitmentApi {
     /**
      * 获取招聘招募发布消息
      */
-    public static rx.c_2<BaseResponse<RecruitmentInfoResponse>> fetchRecruitmentInfo(Map<String, Object> requestBodyMap){
+    public static rx.Observable<BaseResponse<RecruitmentInfoResponse>> fetchRecruitmentInfo(Map<String, Object> requestBodyMap){
         // Every method in this class builds a new Retrofit service proxy on each call; the map
         // becomes the JSON body as given.
         return ApiClient.createService(RecruitmentMessageService.class).postRecruitmentMessage(requestBodyMap);
     }
     private interface RecruitmentMessageService {
         @POST("index/Recruitment/recruitmentMessage")
-        rx.c_2<BaseResponse<RecruitmentInfoResponse>> postRecruitmentMessage(@Body Map<String, Object> requestBodyMap);
+        rx.Observable<BaseResponse<RecruitmentInfoResponse>> postRecruitmentMessage(@Body Map<String, Object> requestBodyMap);
     }
 
     /**
      * 发布招聘招募
      */
-    public static rx.c_2<BaseResponse<RecruitmentReleaseResponse>> submitPublishRecruitment(Map<String, Object> requestBodyMap){
+    public static rx.Observable<BaseResponse<RecruitmentReleaseResponse>> submitPublishRecruitment(Map<String, Object> requestBodyMap){
         // The typed RecruitmentReleaseResponse lets callers read what the server returns for the
         // new posting.
         return ApiClient.createService(PublishRecruitmentService.class).postPublishRecruitment(requestBodyMap);
     }
     private interface PublishRecruitmentService {
         @POST("index/Recruitment/publishRecruitment")
-        rx.c_2<BaseResponse<RecruitmentReleaseResponse>> postPublishRecruitment(@Body Map<String, Object> requestBodyMap);
+        rx.Observable<BaseResponse<RecruitmentReleaseResponse>> postPublishRecruitment(@Body Map<String, Object> requestBodyMap);
     }
 
     /**
      * 条件筛选
      */
-    public static rx.c_2<BaseResponse<RecruitmentListResponse>> fetchRecruitmentList(Map<String, Object> requestBodyMap){
+    public static rx.Observable<BaseResponse<RecruitmentListResponse>> fetchRecruitmentList(Map<String, Object> requestBodyMap){
         // Filter conditions travel only as keys in the map, so an empty map sends an empty JSON
         // object.
         return ApiClient.createService(FindRecruitmentService.class).postFindRecruitment(requestBodyMap);
     }
     private interface FindRecruitmentService {
         @POST("index/Recruitment/findRecruitment")
-        rx.c_2<BaseResponse<RecruitmentListResponse>> postFindRecruitment(@Body Map<String, Object> requestBodyMap);
+        rx.Observable<BaseResponse<RecruitmentListResponse>> postFindRecruitment(@Body Map<String, Object> requestBodyMap);
     }
 
     /**
      * 招聘招募详情
      */
-    public static rx.c_2<BaseResponse<RecruitmentDetailResponse>> fetchRecruitmentDetail(Map<String, Object> requestBodyMap){
+    public static rx.Observable<BaseResponse<RecruitmentDetailResponse>> fetchRecruitmentDetail(Map<String, Object> requestBodyMap){
         return ApiClient.createService(RecruitmentDetailService.class).postRecruitmentDetail(requestBodyMap);
     }
     private interface RecruitmentDetailService {
         @POST("index/Recruitment/recruitmentDetail")
-        rx.c_2<BaseResponse<RecruitmentDetailResponse>> postRecruitmentDetail(@Body Map<String, Object> requestBodyMap);
+        rx.Observable<BaseResponse<RecruitmentDetailResponse>> postRecruitmentDetail(@Body Map<String, Object> requestBodyMap);
     }
 
     /**
      * 设置公开或不公开
      */
-    public static rx.c_2<BaseResponse> submitPublicRecruitment(Map<String, Object> requestBodyMap){
+    public static rx.Observable<BaseResponse> submitPublicRecruitment(Map<String, Object> requestBodyMap){
         // One endpoint handles both public and private states; the map decides which.
         return ApiClient.createService(PublicRecruitmentService.class).postPublicRecruitment(requestBodyMap);
     }
     private interface PublicRecruitmentService {
         @POST("index/Recruitment/publicRecruitment")
-        rx.c_2<BaseResponse> postPublicRecruitment(@Body Map<String, Object> requestBodyMap);
+        rx.Observable<BaseResponse> postPublicRecruitment(@Body Map<String, Object> requestBodyMap);
     }
 
     /**
      * 收藏和取消收藏
      */
-    public static rx.c_2<BaseResponse<CollectResponse>> fetchCollectRecruitment(Map<String, Object> requestBodyMap){
+    public static rx.Observable<BaseResponse<CollectResponse>> fetchCollectRecruitment(Map<String, Object> requestBodyMap){
         // This is a toggle: the same call collects or uncollects, and CollectResponse reports the
         // resulting state.
         return ApiClient.createService(CollectRecruitmentService.class).postCollectRecruitment(requestBodyMap);
@@ -93,58 +93,58 @@ public class RecruitmentApi {
          * This path is under the Collect controller, not Recruitment, unlike its neighbours.
          */
         @POST("index/Collect/collectRecruitment")
-        rx.c_2<BaseResponse<CollectResponse>> postCollectRecruitment(@Body Map<String, Object> requestBodyMap);
+        rx.Observable<BaseResponse<CollectResponse>> postCollectRecruitment(@Body Map<String, Object> requestBodyMap);
     }
 
     /**
      * 修改招聘招募
      */
-    public static rx.c_2<BaseResponse> submitAlterRecruitment(Map<String, Object> requestBodyMap){
+    public static rx.Observable<BaseResponse> submitAlterRecruitment(Map<String, Object> requestBodyMap){
         return ApiClient.createService(AlterRecruitmentService.class).postAlterRecruitment(requestBodyMap);
     }
     public interface AlterRecruitmentService {
         @POST("index/Recruitment/alterRecruitment")
-        rx.c_2<BaseResponse> postAlterRecruitment(@Body Map<String, Object> requestBodyMap);
+        rx.Observable<BaseResponse> postAlterRecruitment(@Body Map<String, Object> requestBodyMap);
     }
 
     /**
      * 我收藏的招聘列表
      */
-    public static rx.c_2<BaseResponse<RecruitmentListResponse>> fetchShowCollectRecruitment(Map<String, Object> requestBodyMap){
+    public static rx.Observable<BaseResponse<RecruitmentListResponse>> fetchShowCollectRecruitment(Map<String, Object> requestBodyMap){
         // Collected postings use the same RecruitmentListResponse shape as the search results.
         return ApiClient.createService(ShowCollectRecruitmentService.class).postShowCollectRecruitment(requestBodyMap);
     }
     public interface ShowCollectRecruitmentService {
         @POST("index/Recruitment/showCollectRecruitment")
-        rx.c_2<BaseResponse<RecruitmentListResponse>> postShowCollectRecruitment(@Body Map<String, Object> requestBodyMap);
+        rx.Observable<BaseResponse<RecruitmentListResponse>> postShowCollectRecruitment(@Body Map<String, Object> requestBodyMap);
     }
 
     /**
      * 我的已发布招聘列表
      */
-    public static rx.c_2<BaseResponse<RecruitmentListResponse>> fetchMyRecruitment(Map<String, Object> requestBodyMap){
+    public static rx.Observable<BaseResponse<RecruitmentListResponse>> fetchMyRecruitment(Map<String, Object> requestBodyMap){
         return ApiClient.createService(MyRecruitmentService.class).postMyRecruitment(requestBodyMap);
     }
     public interface MyRecruitmentService {
         @POST("index/Recruitment/myRecruitment")
-        rx.c_2<BaseResponse<RecruitmentListResponse>> postMyRecruitment(@Body Map<String, Object> requestBodyMap);
+        rx.Observable<BaseResponse<RecruitmentListResponse>> postMyRecruitment(@Body Map<String, Object> requestBodyMap);
     }
 
     /**
      * 删除我的招聘招募
      */
-    public static rx.c_2<BaseResponse> submitDeleteRecruitment(Map<String, Object> requestBodyMap){
+    public static rx.Observable<BaseResponse> submitDeleteRecruitment(Map<String, Object> requestBodyMap){
         return ApiClient.createService(DeleteRecruitmentService.class).postDeleteRecruitment(requestBodyMap);
     }
     public interface DeleteRecruitmentService {
         @POST("index/Recruitment/deleteRecruitment")
-        rx.c_2<BaseResponse> postDeleteRecruitment(@Body Map<String, Object> requestBodyMap);
+        rx.Observable<BaseResponse> postDeleteRecruitment(@Body Map<String, Object> requestBodyMap);
     }
 
     /**
      * 我的已参与招聘列表
      */
-    public static rx.c_2<BaseResponse<RecruitmentListResponse>> fetchJoinRecruitmentList(Map<String, Object> requestBodyMap){
+    public static rx.Observable<BaseResponse<RecruitmentListResponse>> fetchJoinRecruitmentList(Map<String, Object> requestBodyMap){
         // The path is under the Resume controller even though it returns recruitment postings.
         return ApiClient.createService(JoinRecruitmentListService.class).postJoinRecruitmentList(requestBodyMap);
     }
@@ -153,6 +153,6 @@ public class RecruitmentApi {
          * Changing this to the Recruitment controller would hit a different server route.
          */
         @POST("index/Resume/joinRecruitmentList")
-        rx.c_2<BaseResponse<RecruitmentListResponse>> postJoinRecruitmentList(@Body Map<String, Object> requestBodyMap);
+        rx.Observable<BaseResponse<RecruitmentListResponse>> postJoinRecruitmentList(@Body Map<String, Object> requestBodyMap);
     }
 }

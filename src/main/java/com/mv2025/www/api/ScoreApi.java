@@ -18,50 +18,50 @@ public class ScoreApi {
     /**
      * 我的积分情况
      */
-    public static rx.c_2<BaseResponse<ScoreCostIncomeResponse>> fetchScoreSituation(Map<String, Object> requestBodyMap){
+    public static rx.Observable<BaseResponse<ScoreCostIncomeResponse>> fetchScoreSituation(Map<String, Object> requestBodyMap){
         // All score routes are under the Login controller rather than a score controller.
         return ApiClient.createService(ScoreSituationService.class).postScoreSituation(requestBodyMap);
     }
     private interface ScoreSituationService {
         @POST("index/Login/scoreSituation")
-        rx.c_2<BaseResponse<ScoreCostIncomeResponse>> postScoreSituation(@Body Map<String, Object> requestBodyMap);
+        rx.Observable<BaseResponse<ScoreCostIncomeResponse>> postScoreSituation(@Body Map<String, Object> requestBodyMap);
     }
 
     /**
      * 我的积分情况详情
      */
-    public static rx.c_2<BaseResponse<ScoreSignResponse>> fetchScoreDetail(Map<String, Object> requestBodyMap){
+    public static rx.Observable<BaseResponse<ScoreSignResponse>> fetchScoreDetail(Map<String, Object> requestBodyMap){
         // The detail routes return ScoreSignResponse, while the situation routes return
         // ScoreCostIncomeResponse.
         return ApiClient.createService(ScoreDetailService.class).postScoreDetail(requestBodyMap);
     }
     private interface ScoreDetailService {
         @POST("index/Login/scoreDetail")
-        rx.c_2<BaseResponse<ScoreSignResponse>> postScoreDetail(@Body Map<String, Object> requestBodyMap);
+        rx.Observable<BaseResponse<ScoreSignResponse>> postScoreDetail(@Body Map<String, Object> requestBodyMap);
     }
 
     /**
      * 我的充值情况
      */
-    public static rx.c_2<BaseResponse<ScoreCostIncomeResponse>> fetchRechargeScoreSituation(Map<String, Object> requestBodyMap){
+    public static rx.Observable<BaseResponse<ScoreCostIncomeResponse>> fetchRechargeScoreSituation(Map<String, Object> requestBodyMap){
         // The recharge summary reuses ScoreCostIncomeResponse, the same shape as the score
         // summary.
         return ApiClient.createService(RechargeScoreSituationService.class).postRechargeScoreSituation(requestBodyMap);
     }
     private interface RechargeScoreSituationService {
         @POST("index/Login/rechargeScoreSituation")
-        rx.c_2<BaseResponse<ScoreCostIncomeResponse>> postRechargeScoreSituation(@Body Map<String, Object> requestBodyMap);
+        rx.Observable<BaseResponse<ScoreCostIncomeResponse>> postRechargeScoreSituation(@Body Map<String, Object> requestBodyMap);
     }
 
     /**
      * 我的充值情况详情
      */
-    public static rx.c_2<BaseResponse<ScoreSignResponse>> fetchRechargeScoreDetail(Map<String, Object> requestBodyMap){
+    public static rx.Observable<BaseResponse<ScoreSignResponse>> fetchRechargeScoreDetail(Map<String, Object> requestBodyMap){
         // The recharge detail reuses ScoreSignResponse, the same shape as the score detail.
         return ApiClient.createService(RechargeScoreDetailService.class).postRechargeScoreDetail(requestBodyMap);
     }
     private interface RechargeScoreDetailService {
         @POST("index/Login/rechargeScoreDetail")
-        rx.c_2<BaseResponse<ScoreSignResponse>> postRechargeScoreDetail(@Body Map<String, Object> requestBodyMap);
+        rx.Observable<BaseResponse<ScoreSignResponse>> postRechargeScoreDetail(@Body Map<String, Object> requestBodyMap);
     }
 }

@@ -9,7 +9,7 @@ import java.util.Map;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;
-import rx.c_2;
+import rx.Observable;
 
 /**
  * Groups the session endpoints. Each endpoint is a Retrofit interface with a static wrapper that
@@ -23,14 +23,14 @@ public class SessionApi {
      */
     public interface ReceivedSessionList {
         @POST("index/Session/receivedSessionList")
-        c_2<BaseResponse<LeaveWordLaunchListResponse>> receivedSessionList(@Body Map<String, Object> param);
+        Observable<BaseResponse<LeaveWordLaunchListResponse>> receivedSessionList(@Body Map<String, Object> param);
     }
 
     /**
      * The whole param map is serialized as the JSON request body, so its keys must match the field
      * names the server expects.
      */
-    public static c_2<BaseResponse<LeaveWordLaunchListResponse>> receivedSessionList(Map<String, Object> param) {
+    public static Observable<BaseResponse<LeaveWordLaunchListResponse>> receivedSessionList(Map<String, Object> param) {
         return ApiClient.createService(ReceivedSessionList.class).receivedSessionList(param);
     }
 
@@ -40,10 +40,10 @@ public class SessionApi {
      */
     public interface MySessionList {
         @POST("index/Session/mySessionList")
-        c_2<BaseResponse<LeaveWordLaunchListResponse>> mySessionList(@Body Map<String, Object> param);
+        Observable<BaseResponse<LeaveWordLaunchListResponse>> mySessionList(@Body Map<String, Object> param);
     }
 
-    public static c_2<BaseResponse<LeaveWordLaunchListResponse>> mySessionList(Map<String, Object> param) {
+    public static Observable<BaseResponse<LeaveWordLaunchListResponse>> mySessionList(Map<String, Object> param) {
         return ApiClient.createService(MySessionList.class).mySessionList(param);
     }
 
@@ -53,10 +53,10 @@ public class SessionApi {
      */
     public interface ReplySession {
         @POST("index/Session/replySession")
-        c_2<BaseResponse<WantBuySessionBean>> replySession(@Body Map<String, Object> param);
+        Observable<BaseResponse<WantBuySessionBean>> replySession(@Body Map<String, Object> param);
     }
 
-    public static c_2<BaseResponse<WantBuySessionBean>> replySession(Map<String, Object> param) {
+    public static Observable<BaseResponse<WantBuySessionBean>> replySession(Map<String, Object> param) {
         return ApiClient.createService(ReplySession.class).replySession(param);
     }
 
@@ -66,10 +66,10 @@ public class SessionApi {
      */
     public interface CloseSession {
         @POST("index/Session/closeSession")
-        c_2<BaseResponse> closeSession(@Body Map<String, Object> param);
+        Observable<BaseResponse> closeSession(@Body Map<String, Object> param);
     }
 
-    public static c_2<BaseResponse> closeSession(Map<String, Object> param) {
+    public static Observable<BaseResponse> closeSession(Map<String, Object> param) {
         return ApiClient.createService(CloseSession.class).closeSession(param);
     }
 
@@ -79,10 +79,10 @@ public class SessionApi {
      */
     public interface Evaluation {
         @POST("index/Session/evaluation")
-        c_2<BaseResponse> evaluation(@Body Map<String, Object> param);
+        Observable<BaseResponse> evaluation(@Body Map<String, Object> param);
     }
 
-    public static c_2<BaseResponse> evaluation(Map<String, Object> param) {
+    public static Observable<BaseResponse> evaluation(Map<String, Object> param) {
         return ApiClient.createService(Evaluation.class).evaluation(param);
     }
 
@@ -92,10 +92,10 @@ public class SessionApi {
      */
     public interface CloseSalesmanQuestion {
         @POST("index/question/closeSalesmanQuestion")
-        c_2<BaseResponse> closeSalesmanQuestion(@Body Map<String, Object> param);
+        Observable<BaseResponse> closeSalesmanQuestion(@Body Map<String, Object> param);
     }
 
-    public static c_2<BaseResponse> closeSalesmanQuestion(Map<String, Object> param) {
+    public static Observable<BaseResponse> closeSalesmanQuestion(Map<String, Object> param) {
         return ApiClient.createService(CloseSalesmanQuestion.class).closeSalesmanQuestion(param);
     }
 }

@@ -18,11 +18,11 @@ import retrofit2.http.POST;
  * other classes must go through these methods.
  */
 public class SocialApi {
-    public static rx.c_2<BaseResponse<HisRootResponse>> othersPage(Map<String, Object> params) {
+    public static rx.Observable<BaseResponse<HisRootResponse>> othersPage(Map<String, Object> params) {
         return ApiClient.createService(OthersPageApi.class).request(params);
     }
 
-    public static rx.c_2<BaseResponse<TopicListResponse>> peopleThemeList(Map<String, Object> params) {
+    public static rx.Observable<BaseResponse<TopicListResponse>> peopleThemeList(Map<String, Object> params) {
         return ApiClient.createService(PeopleThemeListApi.class).request(params);
     }
 
@@ -30,19 +30,19 @@ public class SocialApi {
      * Adding a friend returns no typed payload, while deleteFriend returns a FriendShipResponse.
      * Only the delete result can be read for the new relationship state.
      */
-    public static rx.c_2<BaseResponse> addFriend(Map<String, Object> params) {
+    public static rx.Observable<BaseResponse> addFriend(Map<String, Object> params) {
         return ApiClient.createService(AddFriendApi.class).request(params);
     }
 
-    public static rx.c_2<BaseResponse<FriendShipResponse>> deleteFriend(Map<String, Object> params) {
+    public static rx.Observable<BaseResponse<FriendShipResponse>> deleteFriend(Map<String, Object> params) {
         return ApiClient.createService(DeleteFriendApi.class).request(params);
     }
 
-    public static rx.c_2<BaseResponse<FollowListResponse>> followList(Map<String, Object> params) {
+    public static rx.Observable<BaseResponse<FollowListResponse>> followList(Map<String, Object> params) {
         return ApiClient.createService(FollowListApi.class).request(params);
     }
 
-    public static rx.c_2<BaseResponse<FansListResponse>> fansList(Map<String, Object> params) {
+    public static rx.Observable<BaseResponse<FansListResponse>> fansList(Map<String, Object> params) {
         return ApiClient.createService(FansListApi.class).request(params);
     }
 
@@ -52,31 +52,31 @@ public class SocialApi {
          * paths. Keep them as written.
          */
         @POST("index/Friendship/FansList")
-        rx.c_2<BaseResponse<FansListResponse>> request(@Body Map<String, Object> params);
+        rx.Observable<BaseResponse<FansListResponse>> request(@Body Map<String, Object> params);
     }
 
     private interface FollowListApi {
         @POST("index/Friendship/FollowList")
-        rx.c_2<BaseResponse<FollowListResponse>> request(@Body Map<String, Object> params);
+        rx.Observable<BaseResponse<FollowListResponse>> request(@Body Map<String, Object> params);
     }
 
     private interface DeleteFriendApi {
         @POST("index/Friendship/deleteFriend")
-        rx.c_2<BaseResponse<FriendShipResponse>> request(@Body Map<String, Object> params);
+        rx.Observable<BaseResponse<FriendShipResponse>> request(@Body Map<String, Object> params);
     }
 
     private interface AddFriendApi {
         @POST("index/Friendship/addFriend")
-        rx.c_2<BaseResponse> request(@Body Map<String, Object> params);
+        rx.Observable<BaseResponse> request(@Body Map<String, Object> params);
     }
 
     private interface PeopleThemeListApi {
         @POST("index/Others/peopleThemeList")
-        rx.c_2<BaseResponse<TopicListResponse>> request(@Body Map<String, Object> params);
+        rx.Observable<BaseResponse<TopicListResponse>> request(@Body Map<String, Object> params);
     }
 
     private interface OthersPageApi {
         @POST("index/Others/othersPage")
-        rx.c_2<BaseResponse<HisRootResponse>> request(@Body Map<String, Object> params);
+        rx.Observable<BaseResponse<HisRootResponse>> request(@Body Map<String, Object> params);
     }
 }

@@ -18,26 +18,26 @@ public class TechnicalSupportApi {
     /**
      * 工程师排行列表
      */
-    public static rx.c_2<BaseResponse<TechnicalSupportRankListResponse>> fetchEngineerRanking(Map<String, Object> requestBodyMap){
+    public static rx.Observable<BaseResponse<TechnicalSupportRankListResponse>> fetchEngineerRanking(Map<String, Object> requestBodyMap){
         // The controller segment "engineer" is lowercase, unlike the other APIs; the path must
         // match the server's case.
         return ApiClient.createService(EngineerRankingService.class).postEngineerRanking(requestBodyMap);
     }
     public interface EngineerRankingService {
         @POST("index/engineer/engineerRanking")
-        rx.c_2<BaseResponse<TechnicalSupportRankListResponse>> postEngineerRanking(@Body Map<String, Object> requestBodyMap);
+        rx.Observable<BaseResponse<TechnicalSupportRankListResponse>> postEngineerRanking(@Body Map<String, Object> requestBodyMap);
     }
 
     /**
      * 搜索工程师
      */
-    public static rx.c_2<BaseResponse<TechnicalSupportSearchResponse>> fetchSearchEngineer(Map<String, Object> requestBodyMap){
+    public static rx.Observable<BaseResponse<TechnicalSupportSearchResponse>> fetchSearchEngineer(Map<String, Object> requestBodyMap){
         // Search terms are passed only as map keys, and the result is
         // TechnicalSupportSearchResponse.
         return ApiClient.createService(SearchEngineerService.class).postSearchEngineer(requestBodyMap);
     }
     public interface SearchEngineerService {
         @POST("index/engineer/searchEngineer")
-        rx.c_2<BaseResponse<TechnicalSupportSearchResponse>> postSearchEngineer(@Body Map<String, Object> requestBodyMap);
+        rx.Observable<BaseResponse<TechnicalSupportSearchResponse>> postSearchEngineer(@Body Map<String, Object> requestBodyMap);
     }
 }

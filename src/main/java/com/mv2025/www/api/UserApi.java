@@ -19,7 +19,7 @@ import com.mv2025.www.model.UserBean;
 import com.mv2025.www.model.VCardInfoResponse;
 import com.mv2025.www.param.ApiClient;
 
-import b.ab;
+import okhttp3.RequestBody;
 
 import java.util.Map;
 
@@ -107,7 +107,7 @@ public class UserApi {
     }
 
     //上传微信二维码
-    public static Observable<BaseResponse<ArticleInsertImageResponse>> uploadQrWechat(Map<String, ab> map) {
+    public static Observable<BaseResponse<ArticleInsertImageResponse>> uploadQrWechat(Map<String, RequestBody> map) {
         // Multipart upload. The result type is ArticleInsertImageResponse, shared with another
         // model name.
         return ApiClient.createService(UserApi.UploadQrWechatService.class).request(map);
@@ -167,7 +167,7 @@ public class UserApi {
     }
 
     //上传头像
-    public static Observable<BaseResponse<String>> uploadAvatar(Map<String, ab> map) {
+    public static Observable<BaseResponse<String>> uploadAvatar(Map<String, RequestBody> map) {
         // The payload is a plain String, declared as BaseResponse<String>.
         return ApiClient.createService(UserApi.UploadAvatarService.class).request(map);
     }
@@ -179,20 +179,20 @@ public class UserApi {
     }
 
     //实名认证
-    public static Observable<BaseResponse> auditUpload(Map<String, ab> map) {
+    public static Observable<BaseResponse> auditUpload(Map<String, RequestBody> map) {
         // Multipart real-name verification.
         return ApiClient.createService(UserApi.AuditUploadService.class).request(map);
     }
 
     //企业认证
-    public static Observable<BaseResponse> certificationRecord(Map<String, ab> map) {
+    public static Observable<BaseResponse> certificationRecord(Map<String, RequestBody> map) {
         // Multipart enterprise certification, under the Certification path.
         return ApiClient.createService(UserApi.CertificationRecordService.class).request(map);
     }
 
     //反馈
-    public static Observable<BaseResponse> feedback(Map<String, ab> map) {
-        // Feedback is multipart, so text fields must also be given as ab values in the map.
+    public static Observable<BaseResponse> feedback(Map<String, RequestBody> map) {
+        // Feedback is multipart, so text fields must also be given as RequestBody values in the map.
         return ApiClient.createService(UserApi.FeedbackService.class).request(map);
     }
 
@@ -318,7 +318,7 @@ public class UserApi {
         //上传头像
         @Multipart
         @POST("index/userinfo/upload")
-        Observable<BaseResponse<String>> request(@PartMap Map<String, ab> params);
+        Observable<BaseResponse<String>> request(@PartMap Map<String, RequestBody> params);
     }
 
     private interface ModifyUserInfoService {
@@ -331,21 +331,21 @@ public class UserApi {
         //实名认证
         @Multipart
         @POST("index/userinfo/audit")
-        Observable<BaseResponse> request(@PartMap Map<String, ab> params);
+        Observable<BaseResponse> request(@PartMap Map<String, RequestBody> params);
     }
 
     private interface CertificationRecordService {
         //企业认证
         @Multipart
         @POST("index/Certification/record")
-        Observable<BaseResponse> request(@PartMap Map<String, ab> params);
+        Observable<BaseResponse> request(@PartMap Map<String, RequestBody> params);
     }
 
     private interface FeedbackService {
         //反馈
         @Multipart
         @POST("index/feedback/feedback")
-        Observable<BaseResponse> request(@PartMap Map<String, ab> params);
+        Observable<BaseResponse> request(@PartMap Map<String, RequestBody> params);
     }
 
     private interface InvitedUrlService {
@@ -422,7 +422,7 @@ public class UserApi {
         //上传微信二维码
         @Multipart
         @POST("index/UserInfo/uploadQrWechat")
-        Observable<BaseResponse<ArticleInsertImageResponse>> request(@PartMap Map<String, ab> params);
+        Observable<BaseResponse<ArticleInsertImageResponse>> request(@PartMap Map<String, RequestBody> params);
     }
 
     public interface PublicBusinessCardService {

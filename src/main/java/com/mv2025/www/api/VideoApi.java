@@ -10,7 +10,7 @@ import com.mv2025.www.model.VideoDetailResponse;
 import com.mv2025.www.model.VideoListResponse;
 import com.mv2025.www.param.ApiClient;
 
-import b.ab;
+import okhttp3.RequestBody;
 
 import java.util.Map;
 
@@ -35,8 +35,8 @@ public class VideoApi {
     }
 
     //发布视频
-    public static Observable<BaseResponse<ReleaseVideoResponse>> publishVideo(Map<String, ab> map) {
-        // Multipart publish: each map key names one part and each value must be of type ab.
+    public static Observable<BaseResponse<ReleaseVideoResponse>> publishVideo(Map<String, RequestBody> map) {
+        // Multipart publish: each map key names one part and each value must be of type RequestBody.
         return ApiClient.createService(VideoApi.PublishVideoService.class).request(map);
     }
 
@@ -93,7 +93,7 @@ public class VideoApi {
     }
 
     //编辑视频
-    public static Observable<BaseResponse> alterVideo(Map<String, ab> map) {
+    public static Observable<BaseResponse> alterVideo(Map<String, RequestBody> map) {
         // Multipart edit. It returns only the envelope, unlike publishVideo.
         return ApiClient.createService(VideoApi.AlterVideoService.class).request(map);
     }
@@ -111,7 +111,7 @@ public class VideoApi {
         //发布视频
         @Multipart
         @POST("index/ShortVideo/publishShortVideo")
-        Observable<BaseResponse<ReleaseVideoResponse>> request(@PartMap Map<String, ab> params);
+        Observable<BaseResponse<ReleaseVideoResponse>> request(@PartMap Map<String, RequestBody> params);
     }
 
     /**
@@ -175,7 +175,7 @@ public class VideoApi {
         //编辑视频
         @Multipart
         @POST("index/ShortVideo/alterShortVideo")
-        Observable<BaseResponse> request(@PartMap Map<String, ab> params);
+        Observable<BaseResponse> request(@PartMap Map<String, RequestBody> params);
     }
 
 

@@ -21,7 +21,7 @@ import com.mv2025.www.routerlib.table.RouteEntry;
 import com.mv2025.www.routerlib.table.RouteTable;
 import com.mv2025.www.routerlib.route.ActivityRouteBundleExtras;
 import com.mv2025.www.routerlib.route.RouteListener;
-import com.mv2025.www.routerlib.request.RouteRequest;
+import com.mv2025.www.routerlib.route.RouteRequest;
 import com.mv2025.www.utils.AppContext;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -43,7 +43,7 @@ public class App extends Application
         return instance;
     }
 
-    private StatsManager statsManager;
+    private ImageOptions imageOptions;
 
     private UserManager sessionManager;
 
@@ -56,7 +56,7 @@ public class App extends Application
         this.sessionManager = new UserManager(this);
         this.sessionManager.loadUser();
         initImageLoader();
-        statsManager = new StatsManager();
+        imageOptions = new ImageOptions();
     }
 
     /**
@@ -89,7 +89,7 @@ public class App extends Application
     }
 
     /**
-     * The route table must be registered before any Router.navigate call, including openHisRoot.
+     * The route table must be registered before any Router.build call, including openHisRoot.
      * Unknown URIs reach onNotFound, which only logs them.
      */
     private void initRouter() {
@@ -187,10 +187,10 @@ public class App extends Application
         initOss();
         // A single player option is wrapped in a list, and the whole list is handed over in one
         // call.
-        com.shuyu.gsyvideoplayer.d.c_2 option = new com.shuyu.gsyvideoplayer.d.c_2(4, "framedrop", 50);
-        List<com.shuyu.gsyvideoplayer.d.c_2> options = new ArrayList<>();
+        com.shuyu.gsyvideoplayer.model.VideoOptionModel option = new com.shuyu.gsyvideoplayer.model.VideoOptionModel(4, "framedrop", 50);
+        List<com.shuyu.gsyvideoplayer.model.VideoOptionModel> options = new ArrayList<>();
         options.add(option);
-        com.shuyu.gsyvideoplayer.c_2.a().a(options);
+        com.shuyu.gsyvideoplayer.GSYVideoManager.instance().setOptionModelList(options);
     }
 
 
@@ -234,10 +234,9 @@ public class App extends Application
     public void openHisRoot(String id) {
         Bundle b = new Bundle();
         b.putString("user_id", id);
-        Router.navigate("mv2025://his_root")
-                .build()
-                .withExtras(b)
-                .start(App.getInstance());
+        Router.build("mv2025://his_root")
+                .with(b)
+                .navigate(App.getInstance());
     }
 
     private class RouteRegistry implements RouteTable {
@@ -495,8 +494,8 @@ public class App extends Application
         return sessionManager;
     }
 
-    public StatsManager getStatsManager() {
-        return statsManager;
+    public ImageOptions getImageOptions() {
+        return imageOptions;
     }
 
     private LanguageManager languageManager;
@@ -507,27 +506,27 @@ public class App extends Application
      */
     private void initImageLoader() {
 
-        com.nostra13.universalimageloader.core.c_2 options3 = new com.nostra13.universalimageloader.core.c_2.a_2()
-                .a(Bitmap.Config.RGB_565)
-                .a(true)
-                .b(true)
-                .b(R.color.line_color)
-                .c(R.color.line_color)
-                .a(R.color.line_color)
-                .a(com.nostra13.universalimageloader.core.a.d_2.EXACTLY)
-                .a();
+        com.nostra13.universalimageloader.core.DisplayImageOptions options3 = new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder()
+                .bitmapConfig(Bitmap.Config.RGB_565)
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
+                .showImageForEmptyUri(R.color.line_color)
+                .showImageOnFail(R.color.line_color)
+                .showImageOnLoading(R.color.line_color)
+                .imageScaleType(com.nostra13.universalimageloader.core.assist.ImageScaleType.EXACTLY)
+                .build();
 
         // 1024 * 1024 * 16 = 16,777,216 bytes, which is a 16 MiB size limit passed to the builder.
         ImageLoaderConfiguration config3 = new ImageLoaderConfiguration.Builder(this)
-                .a(options3)
-                .b(1024 * 1024 * 16)
-                .c(100)
-                .a(5)
-                .a(new com.nostra13.universalimageloader.a.b.a.c_2())
-                .a();
+                .defaultDisplayImageOptions(options3)
+                .diskCacheSize(1024 * 1024 * 16)
+                .diskCacheFileCount(100)
+                .threadPoolSize(5)
+                .diskCacheFileNameGenerator(new com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator())
+                .build();
         // The configuration is applied once at startup. Image requests made before this line run
         // without it.
-        com.nostra13.universalimageloader.core.d_2.a().a(config3);
+        com.nostra13.universalimageloader.core.ImageLoader.getInstance().init(config3);
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.mv2025.www.manager;
 
-import com.bumptech.glide.load.engine.q;
+import com.bumptech.glide.load.engine.GlideException;
 import com.mv2025.www.callback.ProgressListener;
 
 import java.lang.ref.WeakReference;
@@ -23,7 +23,7 @@ public class ProgressListenerHub {
     private static final ProgressListener dispatcher = new ProgressListener() {
 
         @Override
-        public void onProgress(String url, long bytesRead, long contentLength, boolean done, q e) {
+        public void onProgress(String url, long bytesRead, long contentLength, boolean done, GlideException e) {
             if (null != listeners && 0 != listeners.size()) {
                 // Removing at index i shifts the next element into slot i, which is then skipped
                 // until the next event. The synchronized list guards single calls only, not this

@@ -2,12 +2,12 @@ package com.mv2025.www.param;
 
 import android.text.TextUtils;
 
-import b.ab;
-import b.ac;
-import b.t;
-import b.u;
-import b.v;
-import b.x;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 import com.mv2025.www.manager.App;
 import com.mv2025.www.utils.AppStateUtils;
@@ -30,7 +30,7 @@ import javax.net.ssl.TrustManager;
 import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
-import me.jessyan.progressmanager.b_2;
+import me.jessyan.progressmanager.ProgressManager;
 
 import retrofit2.CallAdapter;
 import retrofit2.Converter;
@@ -47,7 +47,7 @@ public class ApiClient {
 
     private CallAdapter.Factory callAdapterFactory;
     private Converter.Factory   converterFactory;
-    private x.a_2            okHttpClient;
+    private OkHttpClient.Builder            okHttpClient;
     private String              baseUrl;
 
     public Retrofit retrofit;
@@ -56,13 +56,13 @@ public class ApiClient {
      * Fails fast with an unchecked exception when the file is missing rather than sending an empty
      * part.
      */
-    public static ab buildImageBody(File selectedImg) {
+    public static RequestBody buildImageBody(File selectedImg) {
         if (!selectedImg.exists()) throw new RuntimeException("the image not found");
-        return ab.create(v.b("image/png"), selectedImg);
+        return RequestBody.create(MediaType.parse("image/png"), selectedImg);
     }
 
-    public static ab buildTextBody(String text) {
-        return ab.create(v.b("text/plain"), text);
+    public static RequestBody buildTextBody(String text) {
+        return RequestBody.create(MediaType.parse("text/plain"), text);
     }
 
     /**
@@ -143,7 +143,7 @@ public class ApiClient {
         return (X509TrustManager) trustManagers[0];
     }
 
-    private x.a_2 getOkHttpClient() throws IOException {
+    private OkHttpClient.Builder getOkHttpClient() throws IOException {
         if (okHttpClient == null) {
             //开启证书是否可以
             if (openCertificate() != null) {
@@ -161,11 +161,11 @@ public class ApiClient {
                 }
                 // The builder is cached, so interceptors and timeouts added in initRetrofit
                 // accumulate if it is called again.
-                okHttpClient = b_2.a().a(new x.a_2()).a().z();
-                okHttpClient.a(sslSocketFactory, trustManager);
-                okHttpClient.a();
+                okHttpClient = ProgressManager.getInstance().with(new OkHttpClient.Builder()).build().newBuilder();
+                okHttpClient.sslSocketFactory(sslSocketFactory, trustManager);
+                okHttpClient.build();
             } else {
-                okHttpClient = b_2.a().a(new x.a_2()).a().z();
+                okHttpClient = ProgressManager.getInstance().with(new OkHttpClient.Builder()).build().newBuilder();
             }
         }
         return okHttpClient;
@@ -202,26 +202,26 @@ public class ApiClient {
      */
     public void initRetrofit() throws IOException {
 
-        x.a_2 okHttpClientBuilder = getOkHttpClient();
+        OkHttpClient.Builder okHttpClientBuilder = getOkHttpClient();
 
         // Adds platform and version_code headers to every request before it is sent.
-        okHttpClientBuilder.a(new u() {
+        okHttpClientBuilder.addInterceptor(new Interceptor() {
             @Override
-            public ac intercept(u.a_2 chain) throws IOException {
-                return chain.a(chain.a()
-                        .e()
-                        .b("platform", "android")
-                        .b("version_code", String.valueOf(AppStateUtils.getVersionCode()))
-                        .d());
+            public Response intercept(Interceptor.Chain chain) throws IOException {
+                return chain.proceed(chain.request()
+                        .newBuilder()
+                        .addHeader("platform", "android")
+                        .addHeader("version_code", String.valueOf(AppStateUtils.getVersionCode()))
+                        .build());
             }
         });
 
         // The second timeout, 300 s, is thirty times the first, 10 s.
-        okHttpClientBuilder.a(10L, TimeUnit.SECONDS);
-        okHttpClientBuilder.b(300L, TimeUnit.SECONDS);
+        okHttpClientBuilder.connectTimeout(10L, TimeUnit.SECONDS);
+        okHttpClientBuilder.readTimeout(300L, TimeUnit.SECONDS);
         Retrofit.Builder builder = new Retrofit.Builder()
-                .client(okHttpClientBuilder.a())
-                .baseUrl(t.e(getBaseUrl()));
+                .client(okHttpClientBuilder.build())
+                .baseUrl(HttpUrl.get(getBaseUrl()));
         callAdapterFactory = getCallAdapterFactory();
         converterFactory = getConverterFactory();
         // Both factories are always non-null after the getters, so these checks always pass.

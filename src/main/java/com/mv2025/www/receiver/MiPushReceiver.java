@@ -530,8 +530,8 @@ public class MiPushReceiver extends PushMessageReceiver {
                     // merchant_id is added only when the session user has a non-empty merchant id.
                     // Otherwise the page opens without it. Both fields are read from the session's
                     // user bean.
-                    if (!StringUtils.isEmpty(App.getInstance().getSessionManager().getUserBean().getMerchant_id())) {
-                        newIntent.putExtra("merchant_id", App.getInstance().getSessionManager().getUserBean().getMerchant_id());
+                    if (!StringUtils.isEmpty(App.getInstance().getSessionManager().getUser().getMerchant_id())) {
+                        newIntent.putExtra("merchant_id", App.getInstance().getSessionManager().getUser().getMerchant_id());
                     }
                     newIntent.putExtra("type", "vip");
                     newIntent.putExtra("url", "https://www.vip-portal.example/index/merchantVip/merchantVip");
@@ -614,7 +614,7 @@ public class MiPushReceiver extends PushMessageReceiver {
                 // The session manager and the user bean are each checked first. If no user is
                 // signed in, registration stores the id and stops there.
                 if (App.getInstance().getSessionManager() != null) {
-                    UserBean userBean = App.getInstance().getSessionManager().getUserBean();
+                    UserBean userBean = App.getInstance().getSessionManager().getUser();
                     if (userBean != null) {
                         // This call happens only after a successful registration, and only with
                         // the signed-in user's phone number.

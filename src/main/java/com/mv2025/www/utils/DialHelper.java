@@ -2,6 +2,6 @@ package com.mv2025.www.utils;
 
 public final class DialHelper {
     public static void dial(String number){
-        CompanyApplication.getAppContext().startActivity(CallIntents.createDialIntent(number));
+        AppContext.getAppContext().startActivity(CallIntents.createDialIntent(number));
     }
 }

@@ -9,7 +9,8 @@ import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.mv2025.www.utils.ScreenUtils;
+import com.mv2025.www.utils.DimenUtils;
+import com.mv2025.www.utils.ScreenUtils2;
 
 /**
  * Draws two grey-scale columns of 20 steps, one on each side of the screen centre, plus a
@@ -42,10 +43,10 @@ public class GammaView extends View {
     }
 
     private void initData() {
-        mWidth = ScreenUtils.getScreenWidth(context);
+        mWidth = ScreenUtils2.getScreenWidth();
         int statusBarHeight = getSystemComponentDimen(context , "status_bar_height") ;
-        int titlelHeight = ScreenUtils.dp2px(context , 56) ;
-        mHeight = ScreenUtils.getScreenHeight(context) - statusBarHeight - titlelHeight;
+        int titlelHeight = DimenUtils.dpToPx(56) ;
+        mHeight = ScreenUtils2.getScreenHeight() - statusBarHeight - titlelHeight;
         // Integer division happens before the widening, so perW is whole. For example, 1800 / 20 =
         // 90.0. This keeps row * perW at or below mHeight.
         perW = mHeight/row ;
@@ -66,7 +67,7 @@ public class GammaView extends View {
         textPaint = new Paint();
         textPaint.setAntiAlias(true);// 抗锯齿
         textPaint.setColor(Color.rgb(255,255, 255));
-        textPaint.setTextSize(ScreenUtils.sp2px(context , 14));
+        textPaint.setTextSize(DimenUtils.sp2px(14));
     }
 
     @Override
@@ -106,7 +107,7 @@ public class GammaView extends View {
         //text
         canvas.save();
         // 平移画布到灰阶列右侧的文字位置
-        canvas.translate((float) (mWidth/2 + perW * 3 + ScreenUtils.sp2px(context , 14)), 0);
+        canvas.translate((float) (mWidth/2 + perW * 3 + DimenUtils.sp2px(14)), 0);
 
         Path p = new Path();
         p.moveTo(0 , 0);
@@ -114,7 +115,7 @@ public class GammaView extends View {
         // The path runs straight down, so hOffset acts as a y position and the text is drawn
         // rotated. Labels read 20 at the top down to 1 at the bottom, matching brightness.
         for(int i = 20 ; i > 0 ; i--){
-            canvas.drawTextOnPath(i + "" ,p, (float) (perW * (20 - i) + (perW/2 - ScreenUtils.sp2px(context , 14)/2)) , 0 , textPaint);
+            canvas.drawTextOnPath(i + "" ,p, (float) (perW * (20 - i) + (perW/2 - DimenUtils.sp2px(14)/2)) , 0 , textPaint);
         }
 
         canvas.restore();
@@ -170,14 +171,14 @@ public class GammaView extends View {
         //text
         canvas.save();
         // 平移画布到灰阶列左侧的文字位置
-        canvas.translate((float) (mWidth/2 - perW * 3 - ScreenUtils.sp2px(context , 14) * 2), 0);
+        canvas.translate((float) (mWidth/2 - perW * 3 - DimenUtils.sp2px(14) * 2), 0);
 
         Path p = new Path();
         p.moveTo(0 , 0);
         p.lineTo(0,mHeight);
         // Labels read 1 at the top down to 20, matching this column's bright-to-dark order.
         for(int i = 0 ; i < 20 ; i++){
-            canvas.drawTextOnPath(i + 1 +"" ,p, (float) (perW * i + (perW/2 - ScreenUtils.sp2px(context , 14)/2)) , 0 , textPaint);
+            canvas.drawTextOnPath(i + 1 +"" ,p, (float) (perW * i + (perW/2 - DimenUtils.sp2px(14)/2)) , 0 , textPaint);
         }
 
         canvas.restore();

@@ -13,7 +13,8 @@ import android.view.View;
 
 import com.mv2025.www.R;
 import com.mv2025.www.utils.NumberUtils;
-import com.mv2025.www.utils.ScreenUtils;
+import com.mv2025.www.utils.DimenUtils;
+import com.mv2025.www.utils.ScreenUtils2;
 
 /**
  * Draws a protractor: a right-facing half circle whose centre sits on the left edge at (0,
@@ -69,9 +70,9 @@ public class GoniometerView extends View {
     public GoniometerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         this.context = context;
-        screenWidth = ScreenUtils.getScreenWidth(context);//屏幕宽度
-        screenHeight = ScreenUtils.getScreenHeight(context)
-                - ScreenUtils.getDimenByName(context, "status_bar_height")
+        screenWidth = ScreenUtils2.getScreenWidth();//屏幕宽度
+        screenHeight = ScreenUtils2.getScreenHeight()
+                - DimenUtils.getSystemDimension("status_bar_height")
                 - context.getResources().getDimensionPixelSize(R.dimen.y112);//屏幕高度除掉状态栏和底部栏
         //     计算出控件大小的比例
         scale = (float) (((double) screenHeight / 2) / (screenWidth));//算出比例
@@ -234,7 +235,7 @@ public class GoniometerView extends View {
         textPaint = new Paint();
         textPaint.setAntiAlias(true);
         textPaint.setColor(0xff333333);
-        textPaint.setTextSize(ScreenUtils.spToPx(context, 14));
+        textPaint.setTextSize(DimenUtils.sp2px(14));
     }
 
     /**

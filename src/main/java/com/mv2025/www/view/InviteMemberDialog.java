@@ -7,10 +7,10 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.mv2025.www.R;
-import com.mv2025.www.callback.InputCallback;
+import com.mv2025.www.callback.InputConfirmListener;
 
 /**
- * Input dialog that reports the result through InputCallback with code 1 for confirm and 0 for
+ * Input dialog that reports the result through InputConfirmListener with code 1 for confirm and 0 for
  * cancel.
  */
 public class InviteMemberDialog extends Dialog {
@@ -20,9 +20,9 @@ public class InviteMemberDialog extends Dialog {
     private TextView dialog_confirm_sure;
     private TextView dialog_confirm_cancle;
 
-    InputCallback callback;
+    InputConfirmListener callback;
 
-    public InviteMemberDialog(Context context, InputCallback callback) {
+    public InviteMemberDialog(Context context, InputConfirmListener callback) {
         super(context, R.style.CommonDialog);
         this.callback = callback;
         setDialog();
@@ -50,7 +50,7 @@ public class InviteMemberDialog extends Dialog {
                     return;
                 }
                 // Code 1 means confirmed; the value excludes separators and is trimmed.
-                callback.onInputConfirm(1, editText.getNonSeparatorText().toString().trim());
+                callback.onConfirm(1, editText.getNonSeparatorText().toString().trim());
                 dismiss();
             }
         });
@@ -60,7 +60,7 @@ public class InviteMemberDialog extends Dialog {
             public void onClick(View v) {
                 // Code 0 means cancelled, always with an empty string, so callers must check the
                 // code, not the text.
-                callback.onInputConfirm(0, "");
+                callback.onConfirm(0, "");
                 cancel();
             }
         });

@@ -6,7 +6,8 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.mv2025.www.utils.ScreenUtils;
+import com.mv2025.www.utils.DimenUtils;
+import com.mv2025.www.utils.ScreenUtils2;
 
 /**
  * Draws a square grid of number by number cells, each perW pixels wide, centred on the screen.
@@ -31,8 +32,8 @@ public class NetworkView extends View {
         super(context, attrs);
         this.context = context;
         initPaint();
-        mWidth = ScreenUtils.getScreenWidth(this.context);
-        mHeight = ScreenUtils.getScreenHeight(context) - ScreenUtils.getSystemDimension(context, "status_bar_height");
+        mWidth = ScreenUtils2.getScreenWidth();
+        mHeight = ScreenUtils2.getScreenHeight() - DimenUtils.getSystemDimension("status_bar_height");
 
 
         // The screen width is split into 22 cells; truncation can leave a few spare pixels.

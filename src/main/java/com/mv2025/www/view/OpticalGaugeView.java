@@ -9,7 +9,8 @@ import android.view.View;
 
 import com.mv2025.www.R;
 import com.mv2025.www.utils.NumberUtils;
-import com.mv2025.www.utils.ScreenUtils;
+import com.mv2025.www.utils.DimenUtils;
+import com.mv2025.www.utils.ScreenUtils2;
 
 /**
  * Vertical ruler mHeightCM (5) centimetres tall, built from the screen height in pixels and in
@@ -48,10 +49,10 @@ public class OpticalGaugeView extends View {
         smallWidth = middleWidth / 2;
         smallestWidth = smallWidth / 2;
 
-        screenWidth = ScreenUtils.getScreenWidth(this.context);
-        screenHeight = ScreenUtils.getScreenHeight(context) - ScreenUtils.getSystemDimension(context, "status_bar_height") - getResources().getDimensionPixelOffset(R.dimen.y202);
+        screenWidth = ScreenUtils2.getScreenWidth();
+        screenHeight = ScreenUtils2.getScreenHeight() - DimenUtils.getSystemDimension("status_bar_height") - getResources().getDimensionPixelOffset(R.dimen.y202);
         // Pixels for 5 cm: for example 2000 px over 10 cm gives 1000 px.
-        mHeight = (int) ((double) (ScreenUtils.getScreenHeight(context) * mHeightCM) / ScreenUtils.getScreenHeightCm(context));
+        mHeight = (int) ((double) (ScreenUtils2.getScreenHeight() * mHeightCM) / ScreenUtils2.getScreenHeightCm());
 
         // One step is a twentieth of a centimetre (0.5 mm); 1000 / 100 gives 10 px.
         perW = (float) (mHeight/(mHeightCM*20.0));
@@ -68,7 +69,7 @@ public class OpticalGaugeView extends View {
 
         textPaint = new Paint();
         textPaint.setAntiAlias(true);
-        textPaint.setTextSize(ScreenUtils.sp2px(context, 11));
+        textPaint.setTextSize(DimenUtils.sp2px(11));
         textPaint.setColor(0xff333333);
     }
     @Override
@@ -136,17 +137,17 @@ public class OpticalGaugeView extends View {
         Path path = new Path();
         // Labels run down a vertical path just right of the long ticks, starting one text height
         // above the top.
-        path.moveTo(longWidth + ScreenUtils.sp2px(context, 11) / 2, -ScreenUtils.sp2px(context, 11));// 文字路径起点
-        path.lineTo(longWidth + ScreenUtils.sp2px(context, 11) / 2, mHeightCM * 20 * perW_int + ScreenUtils.sp2px(context, 11) * 2);
+        path.moveTo(longWidth + DimenUtils.sp2px(11) / 2, -DimenUtils.sp2px(11));// 文字路径起点
+        path.lineTo(longWidth + DimenUtils.sp2px(11) / 2, mHeightCM * 20 * perW_int + DimenUtils.sp2px(11) * 2);
         for (int i = 0; i <= mHeightCM ; i++) {
             double _h = i * perW_int * 20;
             // Labels are turned back into millimetres from the rounded pixel position, so they
             // show the real length of the drawn ticks rather than exact whole centimetres.
-            double perW_mm = 10.0 * ScreenUtils.getScreenHeightCm(context) /  ScreenUtils.getScreenHeight(context);//每像素毫米数
+            double perW_mm = 10.0 * ScreenUtils2.getScreenHeightCm() /  ScreenUtils2.getScreenHeight();//每像素毫米数
             float h = (float) (_h * perW_mm);
             // Only the first label carries the "mm" unit; the hOffset moves each label to its
             // centimetre tick.
-            canvas.drawTextOnPath(i == 0 ? ""+ NumberUtils.format(3,4,h)+"mm" : ""+ NumberUtils.format(3,4,h), path, i * perW_int * 20 - ScreenUtils.sp2px(context, 11) / 4, 0, textPaint);
+            canvas.drawTextOnPath(i == 0 ? ""+ NumberUtils.format(3,4,h)+"mm" : ""+ NumberUtils.format(3,4,h), path, i * perW_int * 20 - DimenUtils.sp2px(11) / 4, 0, textPaint);
         }
         canvas.restore();
     }

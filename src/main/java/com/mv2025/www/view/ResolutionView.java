@@ -7,7 +7,8 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.mv2025.www.utils.ScreenUtils;
+import com.mv2025.www.utils.DimenUtils;
+import com.mv2025.www.utils.ScreenUtils2;
 
 public class ResolutionView extends View {
 
@@ -278,8 +279,8 @@ public class ResolutionView extends View {
      * unused.
      */
     private void init(){
-        mWidth = ScreenUtils.getScreenWidth(context);
-        mHeight = ScreenUtils.getScreenHeight(context) - ScreenUtils.getDimensionByName(context, "status_bar_height");
+        mWidth = ScreenUtils2.getScreenWidth();
+        mHeight = ScreenUtils2.getScreenHeight() - DimenUtils.getSystemDimension("status_bar_height");
         perW = mWidth / column;
         row = mHeight / perW;
         // The gap always equals the line width, so one line plus one gap spans lineHeight * 2.
@@ -319,7 +320,7 @@ public class ResolutionView extends View {
         // v is density * 10 / screen width * (lineHeight * 2), and the result is the rounded
         // reciprocal. For example, density 3, width 1080 and lineHeight 1 give v ≈ 0.0556 and a
         // result of 18. Doubling lineHeight roughly halves the result.
-        double v = (ScreenUtils.getScreenDensity(context) * 10.0) / ((double)ScreenUtils.getScreenWidth(context)) * ((double)(lineHeight * 2));
+        double v = (ScreenUtils2.getScreenDensity() * 10.0) / ((double)ScreenUtils2.getScreenWidth()) * ((double)(lineHeight * 2));
         return (int) Math.round(1 / v);
     }
 

@@ -165,7 +165,7 @@ public class SharePopupWindow extends PopupWindow {
     }
 
     public void loadQrCode(String url){
-        ImageLoader2.with(iv_qr).load(url, App.getInstance().getStatsManager().getImageOptions());
+        ImageLoader2.with(iv_qr).load(url, App.getInstance().getImageOptions().getLinePlaceholderOptions());
     }
 
 

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.jcodecraeer.xrecyclerview.ArrowRefreshHeader;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.mv2025.www.R;
-import com.mv2025.www.utils.ScreenUtils;
+import com.mv2025.www.utils.DimenUtils;
 
 /**
  * Draws a thin gray line under each visible row, inset 16dp from the left padding, and draws it
@@ -29,7 +29,7 @@ public class ShortGrayLineItemDivider extends RecyclerView.ItemDecoration {
     public void onDrawOver(Canvas c, RecyclerView parent) {
         // The line starts 16dp past the padding but runs to the right padding edge, so only the
         // left end is shortened.
-        final int left = parent.getPaddingLeft() + ScreenUtils.dp2px(context, 16.0F);
+        final int left = parent.getPaddingLeft() + DimenUtils.dpToPx(16.0F);
         final int right = parent.getWidth() - parent.getPaddingRight();
         final int childCount = parent.getChildCount();
         int top = 0;

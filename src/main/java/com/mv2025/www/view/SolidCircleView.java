@@ -11,7 +11,8 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.mv2025.www.R;
-import com.mv2025.www.utils.ScreenUtils;
+import com.mv2025.www.utils.DimenUtils;
+import com.mv2025.www.utils.ScreenUtils2;
 
 /**
  * Grid of filled black circles, centered on the screen, each of radius perW and spaced 4 * perW
@@ -39,8 +40,8 @@ public class SolidCircleView extends View {
         initPaint();
         // Size is taken from the screen, minus the status bar height, rather than from layout, so
         // centering is relative to the screen.
-        mWidth = ScreenUtils.getScreenWidth(context);
-        mHeight = ScreenUtils.getScreenHeight(context) - ScreenUtils.getSystemDimension(context, "status_bar_height");
+        mWidth = ScreenUtils2.getScreenWidth();
+        mHeight = ScreenUtils2.getScreenHeight() - DimenUtils.getSystemDimension("status_bar_height");
         // Each circle takes 4 * perW of width; this then halves the count, e.g. 1080 / 200 = 5
         // with perW 50. This overrides the row and column values read from the attributes.
         column = mWidth / (2 * perW * 2);

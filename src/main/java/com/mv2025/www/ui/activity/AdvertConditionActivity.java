@@ -22,7 +22,7 @@ import com.mv2025.www.presenter.CartPresenter;
 import com.mv2025.www.routerlib.Router;
 import com.mv2025.www.ui.BaseActivity;
 import com.mv2025.www.ui.dialog.ConfirmDialog;
-import com.mv2025.www.view.CenterToast;
+import com.mv2025.www.view.TipsToast;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -194,14 +194,14 @@ public class AdvertConditionActivity extends BaseActivity {
             case R.id.btn_merchant_audit:
                 // Merchant onboarding opens without checking status, because the button is only
                 // clickable in states 0 and 3.
-                Router.build("mv2025://business_authorize").go(App.getInstance());
+                Router.build("mv2025://business_authorize").navigate(App.getInstance());
                 break;
             case R.id.btn_advert:
                 // Advert, product and topic all need merchant status 2; any other status redirects
                 // to onboarding instead.
                 if (advertCondition.getMerchant_status() != 2){
-                    CenterToast.makeText(this, "请先入驻企业", Toast.LENGTH_SHORT).show();
-                    Router.build("mv2025://business_authorize").go(App.getInstance());
+                    TipsToast.makeText(this, "请先入驻企业", Toast.LENGTH_SHORT).show();
+                    Router.build("mv2025://business_authorize").navigate(App.getInstance());
                     return;
                 }
                 // Informational dialog only; neither button triggers an action
@@ -227,14 +227,14 @@ public class AdvertConditionActivity extends BaseActivity {
                 break;
             case R.id.btn_product:
                 if (advertCondition.getMerchant_status() != 2){
-                    CenterToast.makeText(this, "请先入驻企业", Toast.LENGTH_SHORT).show();
-                    Router.build("mv2025://business_authorize").go(App.getInstance());
+                    TipsToast.makeText(this, "请先入驻企业", Toast.LENGTH_SHORT).show();
+                    Router.build("mv2025://business_authorize").navigate(App.getInstance());
                     return;
                 }
                 // Product permission comes from the locally cached user info, not from this
                 // screen's response.
-                if (App.getInstance().getSessionManager().getUserInfo().is_product_manager()){
-                    Router.build("mv2025://product_manage").go(App.getInstance());
+                if (App.getInstance().getSessionManager().getUser().is_product_manager()){
+                    Router.build("mv2025://product_manage").navigate(App.getInstance());
                 } else {
                     ConfirmDialog dialog1 = new ConfirmDialog(this, new DialogCallback() {
                         @Override
@@ -256,16 +256,16 @@ public class AdvertConditionActivity extends BaseActivity {
                 break;
             case R.id.btn_topic:
                 if (advertCondition.getMerchant_status() != 2){
-                    CenterToast.makeText(this, "请先入驻企业", Toast.LENGTH_SHORT).show();
-                    Router.build("mv2025://business_authorize").go(App.getInstance());
+                    TipsToast.makeText(this, "请先入驻企业", Toast.LENGTH_SHORT).show();
+                    Router.build("mv2025://business_authorize").navigate(App.getInstance());
                     return;
                 }
-                Router.build("mv2025://release").go(App.getInstance());
+                Router.build("mv2025://release").navigate(App.getInstance());
                 break;
             case R.id.commit:
                 Bundle data = new Bundle();
                 data.putString("from", from);
-                Router.build("mv2025://advert_select").request().extras(data).go(App.getInstance());
+                Router.build("mv2025://advert_select").with(data).navigate(App.getInstance());
                 // Finished after routing so going back from the selection screen skips this
                 // condition page.
                 finish();

@@ -40,9 +40,9 @@ import com.mv2025.www.adapter.ProductAdapter;
 import com.mv2025.www.adapter.RecruitmentAdapter;
 import com.mv2025.www.adapter.VideoAdapter;
 import com.mv2025.www.api.BannerApi;
-import com.mv2025.www.common.DialogButton;
-import com.mv2025.www.common.DialogCallback;
-import com.mv2025.www.common.KeyboardUtils;
+import com.mv2025.www.callback.DialogButton;
+import com.mv2025.www.callback.DialogCallback;
+import com.mv2025.www.listener.KeyboardUtils;
 import com.mv2025.www.manager.App;
 import com.mv2025.www.manager.ImageLoader2;
 import com.mv2025.www.model.AdvertDetailResponse;
@@ -310,7 +310,7 @@ public class AdvertEditActivity extends BaseActivity implements CommonPopupWindo
             public void onItemClick(int position) {
                 Bundle bundle = new Bundle();
                 bundle.putString("merchant_id", merchants.get(position).getMerchant_id());
-                Router.build("mv2025://company_detail").request().with(bundle).go(App.getInstance());
+                Router.build("mv2025://company_detail").with(bundle).navigate(App.getInstance());
             }
         });
 
@@ -332,7 +332,7 @@ public class AdvertEditActivity extends BaseActivity implements CommonPopupWindo
                     bundle.putString("need_id", caseNeeds.get(position).getApplication_id());
                     header = "mv2025://need_detail";
                 }
-                Router.build(header).request().with(bundle).go(App.getInstance());
+                Router.build(header).with(bundle).navigate(App.getInstance());
             }
         });
 
@@ -364,7 +364,7 @@ public class AdvertEditActivity extends BaseActivity implements CommonPopupWindo
                 Bundle bundle = new Bundle();
                 bundle.putString("article_id", articles.get(position).getFind_id());
                 bundle.putString("article_type_id", articles.get(position).getArticle_type_id());
-                Router.build("mv2025://article_detail").request().with(bundle).go(App.getInstance());
+                Router.build("mv2025://article_detail").with(bundle).navigate(App.getInstance());
             }
         });
 
@@ -375,7 +375,7 @@ public class AdvertEditActivity extends BaseActivity implements CommonPopupWindo
             public void onItemClick(int position) {
                 Bundle bundle = new Bundle();
                 bundle.putString("college_id", colleges.get(position).getCollege_id());
-                Router.build("mv2025://college_detail").request().with(bundle).go(App.getInstance());
+                Router.build("mv2025://college_detail").with(bundle).navigate(App.getInstance());
             }
         });
 
@@ -386,7 +386,7 @@ public class AdvertEditActivity extends BaseActivity implements CommonPopupWindo
             public void onItemClick(int position) {
                 Bundle bundle = new Bundle();
                 bundle.putString("recruitment_id", recruitments.get(position).getRecruitment_id());
-                Router.build("mv2025://recruitment_detail").request().with(bundle).go(App.getInstance());
+                Router.build("mv2025://recruitment_detail").with(bundle).navigate(App.getInstance());
             }
         });
 
@@ -404,7 +404,7 @@ public class AdvertEditActivity extends BaseActivity implements CommonPopupWindo
                 bundle.putString("Product", JsonUtils.toJson(products.get(position)));
                 bundle.putString("product_type", products.get(position).getModule_type());
                 bundle.putString("product_id", products.get(position).getProduct_id());
-                Router.build("mv2025://product_detail").request().with(bundle).go(App.getInstance());
+                Router.build("mv2025://product_detail").with(bundle).navigate(App.getInstance());
             }
         });
 
@@ -454,14 +454,14 @@ public class AdvertEditActivity extends BaseActivity implements CommonPopupWindo
         });
 
         // Hides the commit bar while the keyboard is up so it does not cover the input field.
-        KeyboardUtils.setListener(this, new KeyboardUtils.OnKeyboardChangeListener() {
+        KeyboardUtils.setKeyboardListener(this, new KeyboardUtils.KeyboardListener2() {
             @Override
-            public void keyboardShow(int height) {
+            public void onKeyboardShow(int height) {
                 rl_commit.setVisibility(View.GONE);
             }
 
             @Override
-            public void keyboardHide(int height) {
+            public void onKeyboardHide(int height) {
                 rl_commit.setVisibility(View.VISIBLE);
             }
         });
@@ -1161,21 +1161,21 @@ public class AdvertEditActivity extends BaseActivity implements CommonPopupWindo
                         ll_product_banner.setVisibility(View.GONE);
                         homeBannerImage = advertDetail.getBanner_image();
                         ImageLoader2.with(iv_home_banner)
-                                .load(homeBannerImage, App.getInstance().getStatsManager().getLoadOptions());
+                                .load(homeBannerImage, App.getInstance().getImageOptions().getLinePlaceholderOptions());
                     } else if (bannerType.equals("tool_title")) {//工具Banner
                         ll_home_banner.setVisibility(View.GONE);
                         ll_tool_banner.setVisibility(View.VISIBLE);
                         ll_product_banner.setVisibility(View.GONE);
                         toolBannerImage = advertDetail.getBanner_image();
                         ImageLoader2.with(iv_tool_banner)
-                                .load(toolBannerImage, App.getInstance().getStatsManager().getLoadOptions());
+                                .load(toolBannerImage, App.getInstance().getImageOptions().getLinePlaceholderOptions());
                     } else if (bannerType.equals("module_title")) {//产品模块
                         ll_home_banner.setVisibility(View.GONE);
                         ll_tool_banner.setVisibility(View.GONE);
                         ll_product_banner.setVisibility(View.VISIBLE);
                         productBannerImage = advertDetail.getBanner_image();
                         ImageLoader2.with(iv_product_banner)
-                                .load(productBannerImage, App.getInstance().getStatsManager().getLoadOptions());
+                                .load(productBannerImage, App.getInstance().getImageOptions().getLinePlaceholderOptions());
 
                         modules.clear();
                         modules.addAll(advertDetail.getModule_list());
@@ -1589,7 +1589,7 @@ public class AdvertEditActivity extends BaseActivity implements CommonPopupWindo
                                     // selection.
                                     continue;
                                 }
-                                Router.build(path).request().with(bundle).go(App.getInstance());
+                                Router.build(path).with(bundle).navigate(App.getInstance());
                             } else {
                                 linkTypes.get(i).setSelect(false);
                             }
@@ -1680,17 +1680,17 @@ public class AdvertEditActivity extends BaseActivity implements CommonPopupWindo
                     homeBannerImage = localMedia.getCutPath();
                     iv_home_banner.setScaleType(ImageView.ScaleType.CENTER_CROP);
                     ImageLoader2.with(iv_home_banner)
-                            .load(homeBannerImage, App.getInstance().getStatsManager().getLoadOptions());
+                            .load(homeBannerImage, App.getInstance().getImageOptions().getLinePlaceholderOptions());
                 } else if (bannerType.equals("tool_title")) {//工具Banner
                     toolBannerImage = localMedia.getCutPath();
                     iv_tool_banner.setScaleType(ImageView.ScaleType.CENTER_CROP);
                     ImageLoader2.with(iv_tool_banner)
-                            .load(toolBannerImage, App.getInstance().getStatsManager().getLoadOptions());
+                            .load(toolBannerImage, App.getInstance().getImageOptions().getLinePlaceholderOptions());
                 } else if (bannerType.equals("module_title")) {//产品模块
                     productBannerImage = localMedia.getCutPath();
                     iv_product_banner.setScaleType(ImageView.ScaleType.CENTER_CROP);
                     ImageLoader2.with(iv_product_banner)
-                            .load(productBannerImage, App.getInstance().getStatsManager().getLoadOptions());
+                            .load(productBannerImage, App.getInstance().getImageOptions().getLinePlaceholderOptions());
                 } else {
                     continue;
                 }
@@ -1783,7 +1783,7 @@ public class AdvertEditActivity extends BaseActivity implements CommonPopupWindo
                                                     // The filename is placed inside the part name
                                                     // itself, which yields a Content-Disposition of the
                                                     // form name="image"; filename="<time>.<ext>".
-                                                    map.put("image\"; filename=\"" + TimeUtils.getCurrentTime()
+                                                    map.put("image\"; filename=\"" + TimeUtils.getTimestamp()
                                                                     + "." + FileUtils.getFileExtension(image),
                                                             ApiClient.buildImageBody(image));
                                                 } else {
@@ -1834,7 +1834,7 @@ public class AdvertEditActivity extends BaseActivity implements CommonPopupWindo
                                             if (!toolBannerImage.contains("http")) {//工具banner图
                                                 File image = new File(toolBannerImage);
                                                 if (FileUtils.fileExists(image)) {
-                                                    map.put("image\"; filename=\"" + TimeUtils.getCurrentTime()
+                                                    map.put("image\"; filename=\"" + TimeUtils.getTimestamp()
                                                                     + "." + FileUtils.getFileExtension(image),
                                                             ApiClient.buildImageBody(image));
                                                 } else {
@@ -1887,7 +1887,7 @@ public class AdvertEditActivity extends BaseActivity implements CommonPopupWindo
                                             if (!productBannerImage.contains("http")) {//产品模块banner图
                                                 File image = new File(productBannerImage);
                                                 if (FileUtils.fileExists(image)) {
-                                                    map.put("image\"; filename=\"" + TimeUtils.getCurrentTime()
+                                                    map.put("image\"; filename=\"" + TimeUtils.getTimestamp()
                                                                     + "." + FileUtils.getFileExtension(image),
                                                             ApiClient.buildImageBody(image));
                                                 } else {
@@ -2031,7 +2031,7 @@ public class AdvertEditActivity extends BaseActivity implements CommonPopupWindo
                 Bundle bundle = new Bundle();
                 bundle.putString("company_id", merchants.get(0).getMerchant_id());
                 bundle.putString("from", "advert");
-                Router.build("mv2025://company_product").request().with(bundle).go(App.getInstance());
+                Router.build("mv2025://company_product").with(bundle).navigate(App.getInstance());
                 break;
         }
     }
@@ -2060,12 +2060,12 @@ public class AdvertEditActivity extends BaseActivity implements CommonPopupWindo
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
-        com.shuyu.gsyvideoplayer.c_2.b();
+        com.shuyu.gsyvideoplayer.GSYVideoManager.releaseAllVideos();
     }
 
     @Override
     public void onBackPressed() {
-        if (com.shuyu.gsyvideoplayer.c_2.a(AdvertEditActivity.this)) {
+        if (com.shuyu.gsyvideoplayer.GSYVideoManager.backFromWindowFull(AdvertEditActivity.this)) {
             return;
         }
 
@@ -2075,7 +2075,7 @@ public class AdvertEditActivity extends BaseActivity implements CommonPopupWindo
     @Override
     public void onPause() {
         super.onPause();
-        com.shuyu.gsyvideoplayer.c_2.c();
+        com.shuyu.gsyvideoplayer.GSYVideoManager.onPause();
     }
 
     @Override

@@ -27,7 +27,7 @@ import com.mv2025.www.api.BannerApi;
 import com.mv2025.www.routerlib.Router;
 import com.mv2025.www.ui.BaseActivity;
 import com.mv2025.www.ui.dialog.ConfirmDialog;
-import com.mv2025.www.view.CenterToast;
+import com.mv2025.www.view.TipsToast;
 import com.mv2025.www.view.ShortGrayLineItemDivider;
 
 import java.util.ArrayList;
@@ -125,9 +125,8 @@ public class AdvertManagementActivity extends BaseActivity {
         Bundle bundle = new Bundle();
         bundle.putString("banner_id", adverts.get(position).getBanner_id());
         Router.build("mv2025://advert_edit")
-            .open()
-            .withBundle(bundle)
-            .start(App.getInstance());
+            .with(bundle)
+            .navigate(App.getInstance());
       }
     });
   }
@@ -199,7 +198,7 @@ public class AdvertManagementActivity extends BaseActivity {
         // An empty result only shows a toast; the adapter is still notified so old rows are
         // cleared.
         if (adverts.isEmpty()) {
-          CenterToast.makeText(AdvertManagementActivity.this, "暂无数据", Toast.LENGTH_SHORT).show();
+          TipsToast.makeText(AdvertManagementActivity.this, "暂无数据", Toast.LENGTH_SHORT).show();
         }
 
         adapter.notifyDataSetChanged();
@@ -235,9 +234,8 @@ public class AdvertManagementActivity extends BaseActivity {
         }
 
         Router.build(advertConditionUrl)
-            .open()
-            .withBundle(bundle)
-            .start(App.getInstance());
+            .with(bundle)
+            .navigate(App.getInstance());
         break;
       default:
         break;

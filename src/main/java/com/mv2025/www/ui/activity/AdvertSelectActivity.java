@@ -44,7 +44,7 @@ import com.mv2025.www.adapter.VideoAdapter;
 import com.mv2025.www.api.BannerApi;
 import com.mv2025.www.callback.DialogButton;
 import com.mv2025.www.callback.DialogCallback;
-import com.mv2025.www.callback.KeyboardUtils;
+import com.mv2025.www.listener.KeyboardUtils;
 import com.mv2025.www.manager.App;
 import com.mv2025.www.manager.ImageLoader2;
 import com.mv2025.www.model.AdvertDurationBean;
@@ -246,9 +246,8 @@ public class AdvertSelectActivity extends BaseActivity implements CommonPopupWin
                 Bundle bundle = new Bundle();
                 bundle.putString("merchant_id", merchants.get(position).getMerchant_id());
                 Router.build("mv2025://company_detail")
-                        .navigate()
-                        .withBundle(bundle)
-                        .start(App.getInstance());
+                        .with(bundle)
+                        .navigate(App.getInstance());
             }
         });
         caseNeedAdapter = new CaseNeedAdapter(this, caseNeeds);
@@ -263,16 +262,14 @@ public class AdvertSelectActivity extends BaseActivity implements CommonPopupWin
                     bundle = new Bundle();
                     bundle.putString("case_id", caseNeeds.get(position).getApplication_id());
                     Router.build("mv2025://case_detail")
-                            .navigate()
-                            .withBundle(bundle)
-                            .start(App.getInstance());
+                            .with(bundle)
+                            .navigate(App.getInstance());
                 } else {
                     bundle = new Bundle();
                     bundle.putString("need_id", caseNeeds.get(position).getApplication_id());
                     Router.build("mv2025://need_detail")
-                            .navigate()
-                            .withBundle(bundle)
-                            .start(App.getInstance());
+                            .with(bundle)
+                            .navigate(App.getInstance());
                 }
             }
         });
@@ -304,9 +301,8 @@ public class AdvertSelectActivity extends BaseActivity implements CommonPopupWin
                 bundle.putString("article_id", articles.get(position).getFind_id());
                 bundle.putString("article_type_id", articles.get(position).getArticle_type_id());
                 Router.build("mv2025://article_detail")
-                        .navigate()
-                        .withBundle(bundle)
-                        .start(App.getInstance());
+                        .with(bundle)
+                        .navigate(App.getInstance());
             }
         });
         collegeAdapter = new CollegeAdapter(this, colleges);
@@ -317,9 +313,8 @@ public class AdvertSelectActivity extends BaseActivity implements CommonPopupWin
                 Bundle bundle = new Bundle();
                 bundle.putString("college_id", colleges.get(position).getCollege_id());
                 Router.build("mv2025://college_detail")
-                        .navigate()
-                        .withBundle(bundle)
-                        .start(App.getInstance());
+                        .with(bundle)
+                        .navigate(App.getInstance());
             }
         });
         recruitmentAdapter = new RecruitmentAdapter(this, recruitments);
@@ -330,9 +325,8 @@ public class AdvertSelectActivity extends BaseActivity implements CommonPopupWin
                 Bundle bundle = new Bundle();
                 bundle.putString("recruitment_id", recruitments.get(position).getRecruitment_id());
                 Router.build("mv2025://recruitment_detail")
-                        .navigate()
-                        .withBundle(bundle)
-                        .start(App.getInstance());
+                        .with(bundle)
+                        .navigate(App.getInstance());
             }
         });
         videoAdapter = new VideoAdapter(this, videos);
@@ -348,9 +342,8 @@ public class AdvertSelectActivity extends BaseActivity implements CommonPopupWin
                 bundle.putString("product_type", products.get(position).getModule_type());
                 bundle.putString("product_id", products.get(position).getProduct_id());
                 Router.build("mv2025://product_detail")
-                        .navigate()
-                        .withBundle(bundle)
-                        .start(App.getInstance());
+                        .with(bundle)
+                        .navigate(App.getInstance());
             }
         });
         durationAdapter = new AdvertDurationAdapter(this, durations);
@@ -981,17 +974,17 @@ public class AdvertSelectActivity extends BaseActivity implements CommonPopupWin
                     iv_home_banner.setScaleType(ImageView.ScaleType.CENTER_CROP);
                     // The path of the cropped file is kept for upload at submit time. The same
                     // path is shown in the matching preview.
-                    ImageLoader2.with(iv_home_banner).load(homeBannerPath, App.getInstance().getStatsManager().getDeviceId());
+                    ImageLoader2.with(iv_home_banner).load(homeBannerPath, App.getInstance().getImageOptions().getLinePlaceholderOptions());
                     refreshCommitButton();
                 } else if (bannerType.equals("tool_title")) {
                     toolBannerPath = media.getCutPath();
                     iv_tool_banner.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                    ImageLoader2.with(iv_tool_banner).load(toolBannerPath, App.getInstance().getStatsManager().getDeviceId());
+                    ImageLoader2.with(iv_tool_banner).load(toolBannerPath, App.getInstance().getImageOptions().getLinePlaceholderOptions());
                     refreshCommitButton();
                 } else if (bannerType.equals("module_title")) {
                     moduleBannerPath = media.getCutPath();
                     iv_product_banner.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                    ImageLoader2.with(iv_product_banner).load(moduleBannerPath, App.getInstance().getStatsManager().getDeviceId());
+                    ImageLoader2.with(iv_product_banner).load(moduleBannerPath, App.getInstance().getImageOptions().getLinePlaceholderOptions());
                     refreshCommitButton();
                 }
             }
@@ -999,7 +992,7 @@ public class AdvertSelectActivity extends BaseActivity implements CommonPopupWin
     }
     @Override
     public void onBackPressed() {
-        if (com.shuyu.gsyvideoplayer.c_2.a((Context) this)) {
+        if (com.shuyu.gsyvideoplayer.GSYVideoManager.backFromWindowFull((Context) this)) {
             return;
         }
         super.onBackPressed();
@@ -1011,12 +1004,12 @@ public class AdvertSelectActivity extends BaseActivity implements CommonPopupWin
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
-        com.shuyu.gsyvideoplayer.c_2.b();
+        com.shuyu.gsyvideoplayer.GSYVideoManager.releaseAllVideos();
     }
     @Override
     public void onPause() {
         super.onPause();
-        com.shuyu.gsyvideoplayer.c_2.c();
+        com.shuyu.gsyvideoplayer.GSYVideoManager.onPause();
     }
     @Override
     public void onResume() {
@@ -1285,36 +1278,32 @@ public class AdvertSelectActivity extends BaseActivity implements CommonPopupWin
                                     bundle.putString("publishID", merchants.get(0).getMerchant_id());
                                     bundle.putString("from", "advert");
                                     Router.build("mv2025://topic_any_all")
-                                            .navigate()
-                                            .withBundle(bundle)
-                                            .start(App.getInstance());
+                                            .with(bundle)
+                                            .navigate(App.getInstance());
                                 } else if (linkTypes.get(i).getBanner_url_type().equals("demand")) {
                                     bundle.putString("type", "merchant");
                                     bundle.putString("topicType", "demand");
                                     bundle.putString("publishID", merchants.get(0).getMerchant_id());
                                     bundle.putString("from", "advert");
                                     Router.build("mv2025://topic_any_all")
-                                            .navigate()
-                                            .withBundle(bundle)
-                                            .start(App.getInstance());
+                                            .with(bundle)
+                                            .navigate(App.getInstance());
                                 } else if (linkTypes.get(i).getBanner_url_type().equals("want_buy")) {
                                     bundle.putString("type", "merchant");
                                     bundle.putString("topicType", "want_buy");
                                     bundle.putString("publishID", merchants.get(0).getMerchant_id());
                                     bundle.putString("from", "advert");
                                     Router.build("mv2025://topic_any_all")
-                                            .navigate()
-                                            .withBundle(bundle)
-                                            .start(App.getInstance());
+                                            .with(bundle)
+                                            .navigate(App.getInstance());
                                 } else if (linkTypes.get(i).getBanner_url_type().equals("consult")) {
                                     bundle.putString("type", "merchant");
                                     bundle.putString("topicType", "consult");
                                     bundle.putString("publishID", merchants.get(0).getMerchant_id());
                                     bundle.putString("from", "advert");
                                     Router.build("mv2025://topic_any_all")
-                                            .navigate()
-                                            .withBundle(bundle)
-                                            .start(App.getInstance());
+                                            .with(bundle)
+                                            .navigate(App.getInstance());
                                 } else if (linkTypes.get(i).getBanner_url_type().equals("new_micro_article")) {
                                     bundle.putString("type", "merchant");
                                     // The picker's topic name for articles is "micro_article_new".
@@ -1323,43 +1312,38 @@ public class AdvertSelectActivity extends BaseActivity implements CommonPopupWin
                                     bundle.putString("publishID", merchants.get(0).getMerchant_id());
                                     bundle.putString("from", "advert");
                                     Router.build("mv2025://topic_any_all")
-                                            .navigate()
-                                            .withBundle(bundle)
-                                            .start(App.getInstance());
+                                            .with(bundle)
+                                            .navigate(App.getInstance());
                                 } else if (linkTypes.get(i).getBanner_url_type().equals("college")) {
                                     bundle.putString("type", "merchant");
                                     bundle.putString("topicType", "college");
                                     bundle.putString("publishID", merchants.get(0).getMerchant_id());
                                     bundle.putString("from", "advert");
                                     Router.build("mv2025://topic_any_all")
-                                            .navigate()
-                                            .withBundle(bundle)
-                                            .start(App.getInstance());
+                                            .with(bundle)
+                                            .navigate(App.getInstance());
                                 } else if (linkTypes.get(i).getBanner_url_type().equals("recruitment")) {
                                     bundle.putString("type", "merchant");
                                     bundle.putString("topicType", "recruitment");
                                     bundle.putString("publishID", merchants.get(0).getMerchant_id());
                                     bundle.putString("from", "advert");
                                     Router.build("mv2025://topic_any_all")
-                                            .navigate()
-                                            .withBundle(bundle)
-                                            .start(App.getInstance());
+                                            .with(bundle)
+                                            .navigate(App.getInstance());
                                 } else if (linkTypes.get(i).getBanner_url_type().equals("short_video")) {
                                     bundle.putString("type", "merchant");
                                     bundle.putString("topicType", "short_video");
                                     bundle.putString("publishID", merchants.get(0).getMerchant_id());
                                     bundle.putString("from", "advert");
                                     Router.build("mv2025://topic_any_all")
-                                            .navigate()
-                                            .withBundle(bundle)
-                                            .start(App.getInstance());
+                                            .with(bundle)
+                                            .navigate(App.getInstance());
                                 } else if (linkTypes.get(i).getBanner_url_type().equals("product")) {
                                     bundle.putString("company_id", merchants.get(0).getMerchant_id());
                                     bundle.putString("from", "advert");
                                     Router.build("mv2025://company_product")
-                                            .navigate()
-                                            .withBundle(bundle)
-                                            .start(App.getInstance());
+                                            .with(bundle)
+                                            .navigate(App.getInstance());
                                 } else if (linkTypes.get(i).getBanner_url_type().equals("web")) {
                                     selectedLinkIndex = i;
                                     linkTypes.get(i).setSelect(true);
@@ -1568,9 +1552,8 @@ public class AdvertSelectActivity extends BaseActivity implements CommonPopupWin
                 bundle.putString("company_id", merchants.get(0).getMerchant_id());
                 bundle.putString("from", "advert");
                 Router.build("mv2025://company_product")
-                        .navigate()
-                        .withBundle(bundle)
-                        .start(App.getInstance());
+                        .with(bundle)
+                        .navigate(App.getInstance());
                 break;
             case R.id.commit:
                 // The request is built only when the right button of the confirmation is pressed.

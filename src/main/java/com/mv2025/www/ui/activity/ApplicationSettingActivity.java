@@ -37,7 +37,7 @@ import com.mv2025.www.ui.BaseActivity;
 import com.mv2025.www.ui.dialog.ConfirmDialog;
 import com.mv2025.www.ui.dialog.UpdateDialog;
 import com.mv2025.www.utils.AppStateUtils;
-import com.mv2025.www.view.CenterToast;
+import com.mv2025.www.view.TipsToast;
 import com.mv2025.www.view.SwitchButton;
 import com.mv2025.www.callback.DialogButton;
 import com.mv2025.www.callback.DialogCallback;
@@ -178,7 +178,7 @@ public class ApplicationSettingActivity extends BaseActivity {
                 break;
 
             case R.id.ll_policy://隐私政策
-                Router.navigate("mv2025://privacy_policy").open(App.getInstance());
+                Router.build("mv2025://privacy_policy").navigate(App.getInstance());
                 break;
             case R.id.switch_url://切换
                 String url = PreferenceHelper.getPreference(this,"BASE_URL","http://203.0.113.10:90/");
@@ -188,10 +188,10 @@ public class ApplicationSettingActivity extends BaseActivity {
                 restartApp();
                 break;
             case R.id.ll_protocol://交易协议
-                Router.navigate("mv2025://user_agreement").open(App.getInstance());
+                Router.build("mv2025://user_agreement").navigate(App.getInstance());
                 break;
             case R.id.ll_about_us://关于我们
-                Router.navigate("mv2025://about_us").open(App.getInstance());
+                Router.build("mv2025://about_us").navigate(App.getInstance());
                 break;
 
             case R.id.tv_logout://注销
@@ -205,8 +205,8 @@ public class ApplicationSettingActivity extends BaseActivity {
                                 com.xiaomi.mipush.sdk.MiPushClient.c(App.getInstance(), App.getInstance().getSessionManager().getUser().getUser_phone(), null);
 
                                 PreferenceHelper.putPreference(App.getInstance(), "USER_TOKEN", "");
-                                App.getInstance().getSessionManager().logout();
-                                CenterToast.makeText(ApplicationSettingActivity.this, "退出登录成功", Toast.LENGTH_SHORT).show();
+                                App.getInstance().getSessionManager().clearUser();
+                                TipsToast.makeText(ApplicationSettingActivity.this, "退出登录成功", Toast.LENGTH_SHORT).show();
                                 Intent intent = new Intent(App.getInstance(), MainActivity.class);
                                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
                                         | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -372,7 +372,7 @@ public class ApplicationSettingActivity extends BaseActivity {
                     .a();
 
         } else {
-            CenterToast.makeText(ApplicationSettingActivity.this, "当前版本是最新版本", Toast.LENGTH_SHORT).show();
+            TipsToast.makeText(ApplicationSettingActivity.this, "当前版本是最新版本", Toast.LENGTH_SHORT).show();
         }
     }
 

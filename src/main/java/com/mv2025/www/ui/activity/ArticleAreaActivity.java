@@ -165,7 +165,7 @@ public class ArticleAreaActivity extends BaseActivity implements CommonPopupWind
                 bundle.putString("article_id", articleList.get(position).getFind_id());
                 bundle.putString("article_type_id", articleList.get(position).getArticle_type_id());
                 bundle.putInt("position", position);
-                Router.route("mv2025://article_detail").build().withBundle(bundle).open(App.getInstance());
+                Router.build("mv2025://article_detail").with(bundle).navigate(App.getInstance());
             }
         });
 
@@ -371,7 +371,7 @@ public class ArticleAreaActivity extends BaseActivity implements CommonPopupWind
                     }
                     broadcastLayout.setVisibility(View.VISIBLE);
                     SimpleMF marqueeFactory = new SimpleMF<String>(this);
-                    marqueeFactory.a(marqueeTexts);
+                    marqueeFactory.setData(marqueeTexts);
                     marqueeView.setMarqueeFactory(marqueeFactory);
                     // Flipping starts only with two or more texts. A single text stays static.
                     if (marqueeTexts != null && marqueeTexts.size() > 1) {

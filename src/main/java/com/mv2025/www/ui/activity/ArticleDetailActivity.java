@@ -95,7 +95,7 @@ import com.mv2025.www.utils.NumberUtils;
 import com.mv2025.www.utils.StringUtils;
 import com.mv2025.www.utils.TimeUtils;
 import com.mv2025.www.view.CenterAlignImageSpan;
-import com.mv2025.www.view.CenterToast;
+import com.mv2025.www.view.TipsToast;
 import com.mv2025.www.view.DashGrayLineItemDivider;
 import com.mv2025.www.view.RoundedImageView;
 import com.mv2025.www.view.ScrollEditText;
@@ -353,7 +353,7 @@ public class ArticleDetailActivity extends BaseActivity implements ShareMomentsP
         ButterKnife.bind(this);
         // Registration happens before the first load so that reload events posted while the
         // request is in flight are not missed.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         articleId = getIntent().getStringExtra("article_id");
         articleTypeId = getIntent().getStringExtra("article_type_id");
         position = getIntent().getIntExtra("position", -1);
@@ -418,8 +418,7 @@ public class ArticleDetailActivity extends BaseActivity implements ShareMomentsP
                 // it again.
                 b.putString("json", JsonUtils.toJson(comments.get(position)));
                 Router.build("mv2025://reply_comment")
-                        .withParams()
-                        .putExtras(b)
+                        .with(b)
                         .navigate(App.getInstance());
             }
         });
@@ -531,7 +530,7 @@ public class ArticleDetailActivity extends BaseActivity implements ShareMomentsP
      */
     private void reportShare(String shareType) {
         Map<String, Object> params = new HashMap<>();
-        params.put("token", App.getInstance().getToken());
+        params.put("token", App.getInstance().getUserToken());
         params.put("event_id", articleId);
         params.put("type", "find");
         params.put("event_type", articleDetail.getArticle_type_id());
@@ -579,7 +578,7 @@ public class ArticleDetailActivity extends BaseActivity implements ShareMomentsP
 
     private void loadDetail() {
         Map<String, Object> map = new HashMap<>();
-        map.put("token", App.getInstance().getToken());
+        map.put("token", App.getInstance().getUserToken());
         map.put("find_id", articleId);
         map.put("type", articleTypeId);
         // banner_id goes out only on the first request, and only when the launching intent carried
@@ -620,18 +619,18 @@ public class ArticleDetailActivity extends BaseActivity implements ShareMomentsP
                         reportShare("ding");
                     }
                 } else if (shareType.equals("download")) {
-                    CenterToast.makeText(ArticleDetailActivity.this, "分享成功", Toast.LENGTH_SHORT).show();
+                    TipsToast.makeText(ArticleDetailActivity.this, "分享成功", Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onError(Platform platform, int i, Throwable throwable) {
-                CenterToast.makeText(ArticleDetailActivity.this, "分享失败", Toast.LENGTH_SHORT).show();
+                TipsToast.makeText(ArticleDetailActivity.this, "分享失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void onCancel(Platform platform, int i) {
-                CenterToast.makeText(ArticleDetailActivity.this, "分享取消", Toast.LENGTH_SHORT).show();
+                TipsToast.makeText(ArticleDetailActivity.this, "分享取消", Toast.LENGTH_SHORT).show();
             }
         });
         oks.setShareContentCustomizeCallback(new ShareContentCustomizeCallback() {
@@ -814,7 +813,7 @@ public class ArticleDetailActivity extends BaseActivity implements ShareMomentsP
                 // reloads leave no state from the previous article behind.
                 tv_from.setText("微文专区：" + articleDetail.getArticle_type_name());
                 ImageLoader2.with(iv_avatar).load(articleDetail.getAvatar(),
-                        App.getInstance().getImageOptions().getAvatarOptions());
+                        App.getInstance().getImageOptions().getDefaultAvatarOptions());
 
                 tv_name.setText(articleDetail.getUser_name());
                 tv_time.setText(TimeUtils.formatTime(articleDetail.getCreate_time(), articleDetail.getCurrent_time()));
@@ -1010,7 +1009,7 @@ public class ArticleDetailActivity extends BaseActivity implements ShareMomentsP
                 } else {
                     player.setVisibility(View.VISIBLE);
                     ImageLoader2.with(thumbImageView).load(mediaList.get(0).getThumbnailPath(),
-                            App.getInstance().getImageOptions().getThumbnailOptions());
+                            App.getInstance().getImageOptions().getVideoPlaceholderOptions());
                     videoOptionBuilder
                             .setThumbImageView(thumbImageView)
                             .setIsTouchWiget(true)
@@ -1024,23 +1023,23 @@ public class ArticleDetailActivity extends BaseActivity implements ShareMomentsP
                             .setVideoTitle("")
                             .setVideoAllCallBack(new GSYSampleCallBack() {
                                 @Override
-                                public void a(String url, Object... objects) {
-                                    super.a(url, objects);
+                                public void onPrepared(String url, Object... objects) {
+                                    super.onPrepared(url, objects);
                                     //开始播放了才能旋转和全屏
                                     orientationUtils.setEnable(true);
                                     videoStarted = true;
                                 }
 
                                 @Override
-                                public void c(String url, Object... objects) {
-                                    super.c(url, objects);
+                                public void onQuitFullscreen(String url, Object... objects) {
+                                    super.onQuitFullscreen(url, objects);
                                     if (orientationUtils != null)
                                         orientationUtils.backToProtVideo();
                                 }
                             })
                             .setLockClickListener(new LockClickListener() {
                                 @Override
-                                public void a(View view, boolean lock) {
+                                public void onClick(View view, boolean lock) {
                                     if (orientationUtils != null) {
                                         //配合下方的onConfigurationChanged
                                         orientationUtils.setEnable(!lock);
@@ -1063,8 +1062,7 @@ public class ArticleDetailActivity extends BaseActivity implements ShareMomentsP
                             b.putString("product_type", articleDetail.getComponent_list().get(position).getModule_type());
                             b.putString("product_id", articleDetail.getComponent_list().get(position).getProduct_id());
                             Router.build("mv2025://product_detail")
-                                    .withParams()
-                                    .putExtras(b)
+                                    .with(b)
                                     .navigate(App.getInstance());
                         }
                     }
@@ -1216,11 +1214,11 @@ public class ArticleDetailActivity extends BaseActivity implements ShareMomentsP
                 // Tells the list at this position that the article was read and its unread
                 // comments seen. This only happens when the screen was opened from a list.
                 if (position != -1) {
-                    EventBus.a().d(new ArticleReadEvent(position, articleId));
+                    EventBus.getDefault().post(new ArticleReadEvent(position, articleId));
                 }
 
                 if (position != -1) {
-                    EventBus.a().d(new ArticleCommentUnreadEvent(position, articleId));
+                    EventBus.getDefault().post(new ArticleCommentUnreadEvent(position, articleId));
                 }
 
                 shareTitle = articleDetail.getShare_title();
@@ -1248,13 +1246,13 @@ public class ArticleDetailActivity extends BaseActivity implements ShareMomentsP
                 // subtract.
                 int supportCount = articleDetail.getSupport_count();
                 if (supportResponse.isIs_support()) {
-                    CenterToast.makeText(this, "点赞成功", Toast.LENGTH_SHORT).show();
+                    TipsToast.makeText(this, "点赞成功", Toast.LENGTH_SHORT).show();
                     supportCount = supportCount + 1;
                     tv_support.setText(supportCount + "");
                     tv_support.setCompoundDrawablesWithIntrinsicBounds(null, supportSelect, null, null);
                     tv_support.setTextColor(getResources().getColor(R.color.theme_text_color));
                 } else {
-                    CenterToast.makeText(this, "已取消点赞", Toast.LENGTH_SHORT).show();
+                    TipsToast.makeText(this, "已取消点赞", Toast.LENGTH_SHORT).show();
                     supportCount = supportCount - 1;
                     tv_support.setText(supportCount + "");
                     tv_support.setCompoundDrawablesWithIntrinsicBounds(null, supportNormal, null, null);
@@ -1262,7 +1260,7 @@ public class ArticleDetailActivity extends BaseActivity implements ShareMomentsP
                 }
                 articleDetail.setSupport_count(supportCount);
                 if (position != -1) {
-                    EventBus.a().d(new ArticleSupportEvent(position, supportResponse.isIs_support(), articleId));
+                    EventBus.getDefault().post(new ArticleSupportEvent(position, supportResponse.isIs_support(), articleId));
                 }
                 break;
 
@@ -1270,13 +1268,13 @@ public class ArticleDetailActivity extends BaseActivity implements ShareMomentsP
                 CollectResponse collectResponse = (CollectResponse) response.getData();
                 int collectCount = articleDetail.getCollect_count();
                 if (collectResponse.isIs_collect()) {
-                    CenterToast.makeText(this, "收藏成功", Toast.LENGTH_SHORT).show();
+                    TipsToast.makeText(this, "收藏成功", Toast.LENGTH_SHORT).show();
                     collectCount = collectCount + 1;
                     tv_collect.setText(collectCount + "");
                     tv_collect.setCompoundDrawablesWithIntrinsicBounds(null, collectSelect, null, null);
                     tv_collect.setTextColor(getResources().getColor(R.color.theme_text_color));
                 } else {
-                    CenterToast.makeText(this, "已取消收藏", Toast.LENGTH_SHORT).show();
+                    TipsToast.makeText(this, "已取消收藏", Toast.LENGTH_SHORT).show();
                     collectCount = collectCount - 1;
                     tv_collect.setText(collectCount + "");
                     tv_collect.setCompoundDrawablesWithIntrinsicBounds(null, collectNormal, null, null);
@@ -1284,12 +1282,12 @@ public class ArticleDetailActivity extends BaseActivity implements ShareMomentsP
                 }
                 articleDetail.setCollect_count(collectCount);
                 if (position != -1) {
-                    EventBus.a().d(new ArticleCollectEvent(position, collectResponse.isIs_collect(), articleId));
+                    EventBus.getDefault().post(new ArticleCollectEvent(position, collectResponse.isIs_collect(), articleId));
                 }
                 break;
 
             case 3:
-                CenterToast.makeText(this, "分享成功", Toast.LENGTH_SHORT).show();
+                TipsToast.makeText(this, "分享成功", Toast.LENGTH_SHORT).show();
                 // A reported share always adds one and marks the article as shared, even if it had
                 // been shared before.
                 articleDetail.setIs_share(true);
@@ -1302,7 +1300,7 @@ public class ArticleDetailActivity extends BaseActivity implements ShareMomentsP
                 tv_share.setTextColor(getResources().getColor(R.color.theme_text_color));
                 tv_share.setCompoundDrawablesWithIntrinsicBounds(null, shareSelect, null, null);
                 if (position != -1) {
-                    EventBus.a().d(new ArticleShareEvent(position, articleId));
+                    EventBus.getDefault().post(new ArticleShareEvent(position, articleId));
                 }
                 break;
 
@@ -1329,7 +1327,7 @@ public class ArticleDetailActivity extends BaseActivity implements ShareMomentsP
                             switch (button) {
                                 case RIGHT:
                                     Map<String, Object> params = new HashMap<>();
-                                    params.put("token", App.getInstance().getToken());
+                                    params.put("token", App.getInstance().getUserToken());
                                     params.put("find_id", articleId);
                                     ((CartPresenter) mPresenter).requestData(ArticleApi.microArticleBonus(params), "REWARD");
                                     break;
@@ -1375,7 +1373,7 @@ public class ArticleDetailActivity extends BaseActivity implements ShareMomentsP
                 break;
 
             case 8:
-                CenterToast.makeText(this, "微文已结束", Toast.LENGTH_SHORT).show();
+                TipsToast.makeText(this, "微文已结束", Toast.LENGTH_SHORT).show();
                 loadDetail();
                 break;
         }
@@ -1399,7 +1397,7 @@ public class ArticleDetailActivity extends BaseActivity implements ShareMomentsP
         }
         // Returns early when the video player consumes the back press, so the activity is not
         // closed while the player is full screen.
-        if (GSYVideoManager.a((Context) this)) {
+        if (GSYVideoManager.backFromWindowFull((Context) this)) {
             return;
         }
 
@@ -1429,8 +1427,8 @@ public class ArticleDetailActivity extends BaseActivity implements ShareMomentsP
     protected void onDestroy() {
         super.onDestroy();
         // Unregisters only if registered, so a second call does not fail.
-        if (EventBus.a().b(this)) {
-            EventBus.a().c(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
 
         // Releases the player only if it ever started playing.
@@ -1468,7 +1466,7 @@ public class ArticleDetailActivity extends BaseActivity implements ShareMomentsP
         switch (view.getId()) {
             case R.id.ll_reward:
                 Map<String, Object> rewardParams = new HashMap<>();
-                rewardParams.put("token", App.getInstance().getToken());
+                rewardParams.put("token", App.getInstance().getUserToken());
                 // Checks the balance first. The reward itself is sent only after the user confirms
                 // in the dialog.
                 rewardParams.put("event_id", articleId);
@@ -1490,8 +1488,7 @@ public class ArticleDetailActivity extends BaseActivity implements ShareMomentsP
                 b.putString("label_id", articleDetail.getArticle_type_id());
                 b.putString("label_name", articleDetail.getArticle_type_name());
                 Router.build("mv2025://article_area")
-                        .withParams()
-                        .putExtras(b)
+                        .with(b)
                         .navigate(App.getInstance());
                 break;
 
@@ -1500,8 +1497,7 @@ public class ArticleDetailActivity extends BaseActivity implements ShareMomentsP
                 b = new Bundle();
                 b.putString("merchant_id", articleDetail.getMerchant_id());
                 Router.build("mv2025://company_detail")
-                        .withParams()
-                        .putExtras(b)
+                        .with(b)
                         .navigate(App.getInstance());
                 break;
 
@@ -1512,7 +1508,7 @@ public class ArticleDetailActivity extends BaseActivity implements ShareMomentsP
                     @Override
                     public void onReply(String text) {
                         Map<String, Object> params = new HashMap<>();
-                        params.put("token", App.getInstance().getToken());
+                        params.put("token", App.getInstance().getUserToken());
                         params.put("find_id", articleId);
                         params.put("finish_content", text);
                         ((CartPresenter) mPresenter).requestData(ApplicationApi.closeDemand(params), "NEED_FINISH");
@@ -1525,8 +1521,7 @@ public class ArticleDetailActivity extends BaseActivity implements ShareMomentsP
                 b.putString("article_id", articleId);
                 b.putString("article_type_id", articleDetail.getArticle_type_id());
                 Router.build("mv2025://article_edit")
-                        .withParams()
-                        .putExtras(b)
+                        .with(b)
                         .navigate(App.getInstance());
                 break;
 
@@ -1534,7 +1529,7 @@ public class ArticleDetailActivity extends BaseActivity implements ShareMomentsP
                 RxPermissions rxPermissions = new RxPermissions(this);
                 // The call permission is requested each time. The number is dialled only after it
                 // is granted and the user confirms; a denial shows a hint.
-                rxPermissions.request(Manifest.permission.CALL_PHONE).a(new Observer<Boolean>() {
+                rxPermissions.request(Manifest.permission.CALL_PHONE).subscribe(new Observer<Boolean>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
 
@@ -1579,22 +1574,22 @@ public class ArticleDetailActivity extends BaseActivity implements ShareMomentsP
             case R.id.btn_send:
                 // Audit status 0 or 3 sends the user to real-name verification, and 1 means it is
                 // still under review. Only other values may post a comment.
-                if (App.getInstance().getUserManager().getUserInfo().getAudit_status() == 0
-                        || App.getInstance().getUserManager().getUserInfo().getAudit_status() == 3) {
-                    CenterToast.makeText(App.getInstance(), "请先进行实名认证，请通过后再提交评论。", Toast.LENGTH_SHORT).show();
+                if (App.getInstance().getSessionManager().getUser().getAudit_status() == 0
+                        || App.getInstance().getSessionManager().getUser().getAudit_status() == 3) {
+                    TipsToast.makeText(App.getInstance(), "请先进行实名认证，请通过后再提交评论。", Toast.LENGTH_SHORT).show();
                     Router.build("mv2025://real_name_authorize")
                             .navigate(App.getInstance());
-                } else if (App.getInstance().getUserManager().getUserInfo().getAudit_status() == 1) {
-                    CenterToast.makeText(App.getInstance(), "实名认证审核中，请通过后再提交评论。", Toast.LENGTH_SHORT).show();
+                } else if (App.getInstance().getSessionManager().getUser().getAudit_status() == 1) {
+                    TipsToast.makeText(App.getInstance(), "实名认证审核中，请通过后再提交评论。", Toast.LENGTH_SHORT).show();
                 } else {
                     // Comments that are blank after trimming are rejected before any request is
                     // sent.
                     if (et_input.getText().toString().trim().equals("")) {
-                        CenterToast.makeText(this, "请输入评论内容", Toast.LENGTH_SHORT).show();
+                        TipsToast.makeText(this, "请输入评论内容", Toast.LENGTH_SHORT).show();
                         return;
                     }
                     Map<String, Object> params = new HashMap<>();
-                    params.put("token", App.getInstance().getToken());
+                    params.put("token", App.getInstance().getUserToken());
                     params.put("find_id", articleId);
                     params.put("article_type_id", articleDetail.getArticle_type_id());
                     params.put("reply_content", et_input.getText().toString().trim());
@@ -1615,7 +1610,7 @@ public class ArticleDetailActivity extends BaseActivity implements ShareMomentsP
 
             case R.id.ll_support:
                 Map<String, Object> mapSupport = new HashMap<>();
-                mapSupport.put("token", App.getInstance().getToken());
+                mapSupport.put("token", App.getInstance().getUserToken());
                 mapSupport.put("find_id", articleId);
                 mapSupport.put("article_type_id", articleTypeId);
                 ((CartPresenter) mPresenter).requestData(ArticleApi.loadSupportList(mapSupport), "SUPPORT");
@@ -1630,14 +1625,13 @@ public class ArticleDetailActivity extends BaseActivity implements ShareMomentsP
                         bundle.putString("article_id", articleId);
                         bundle.putString("article_type_id", articleTypeId);
                         Router.build("mv2025://need_plans_provider")
-                                .withParams()
-                                .putExtras(bundle)
+                                .with(bundle)
                                 .navigate(App.getInstance());
                     } else {
-                        CenterToast.makeText(this, "已有" + tv_plan.getText().toString() + "人提供了方案", Toast.LENGTH_SHORT).show();
+                        TipsToast.makeText(this, "已有" + tv_plan.getText().toString() + "人提供了方案", Toast.LENGTH_SHORT).show();
                     }
                 } else {
-                    CenterToast.makeText(this, "已有" + tv_plan.getText().toString() + "人提供了方案", Toast.LENGTH_SHORT).show();
+                    TipsToast.makeText(this, "已有" + tv_plan.getText().toString() + "人提供了方案", Toast.LENGTH_SHORT).show();
                 }
                 break;
 
@@ -1649,28 +1643,26 @@ public class ArticleDetailActivity extends BaseActivity implements ShareMomentsP
                     bundle.putString("article_id", articleDetail.getProvide_find_id());
                     bundle.putString("article_type_id", articleDetail.getProvide_article_type_id());
                     Router.build("mv2025://article_detail")
-                            .withParams()
-                            .putExtras(bundle)
+                            .with(bundle)
                             .navigate(App.getInstance());
                 } else {
                     if (articleDetail.getProvide_type().equals("short_video")) {
                         Bundle bundle = new Bundle();
                         bundle.putString("video_id", articleDetail.getProvide_find_id());
                         Router.build("mv2025://video_detail")
-                                .withParams()
-                                .putExtras(bundle)
+                                .with(bundle)
                                 .navigate(App.getInstance());
                     }
                 }
                 break;
 
             case R.id.ll_check:
-                CenterToast.makeText(this, "已有" + articleDetail.getCheck_count() + "人查看过", Toast.LENGTH_SHORT).show();
+                TipsToast.makeText(this, "已有" + articleDetail.getCheck_count() + "人查看过", Toast.LENGTH_SHORT).show();
                 break;
 
             case R.id.ll_collect:
                 Map<String, Object> mapCollect = new HashMap<>();
-                mapCollect.put("token", App.getInstance().getToken());
+                mapCollect.put("token", App.getInstance().getUserToken());
                 mapCollect.put("find_id", articleId);
                 mapCollect.put("article_type_id", articleTypeId);
                 ((CartPresenter) mPresenter).requestData(ArticleApi.loadCollectList(mapCollect), "COLLECT");
@@ -1679,21 +1671,20 @@ public class ArticleDetailActivity extends BaseActivity implements ShareMomentsP
             case R.id.tv_provide_plan:
                 // Uses the same real-name checks as commenting. It passes position on so the plan
                 // screen can report back to the list.
-                if (App.getInstance().getUserManager().getUserInfo().getAudit_status() == 0
-                        || App.getInstance().getUserManager().getUserInfo().getAudit_status() == 3) {
-                    CenterToast.makeText(App.getInstance(), "请先进行实名认证，请通过后再提交方案。", Toast.LENGTH_SHORT).show();
+                if (App.getInstance().getSessionManager().getUser().getAudit_status() == 0
+                        || App.getInstance().getSessionManager().getUser().getAudit_status() == 3) {
+                    TipsToast.makeText(App.getInstance(), "请先进行实名认证，请通过后再提交方案。", Toast.LENGTH_SHORT).show();
                     Router.build("mv2025://real_name_authorize")
                             .navigate(App.getInstance());
-                } else if (App.getInstance().getUserManager().getUserInfo().getAudit_status() == 1) {
-                    CenterToast.makeText(App.getInstance(), "实名认证审核中，请通过后再提交方案。", Toast.LENGTH_SHORT).show();
+                } else if (App.getInstance().getSessionManager().getUser().getAudit_status() == 1) {
+                    TipsToast.makeText(App.getInstance(), "实名认证审核中，请通过后再提交方案。", Toast.LENGTH_SHORT).show();
                 } else {
                     b = new Bundle();
                     b.putString("article_id", articleId);
                     b.putString("article_type_id", articleTypeId);
                     b.putInt("position", position);
                     Router.build("mv2025://article_provide_plan")
-                            .withParams()
-                            .putExtras(b)
+                            .with(b)
                             .navigate(App.getInstance());
                 }
                 break;

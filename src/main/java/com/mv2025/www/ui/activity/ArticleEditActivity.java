@@ -57,8 +57,8 @@ import com.mv2025.www.api.ArticleApi;
 import com.mv2025.www.api.MainApi;
 import com.mv2025.www.config.AppConfig;
 import com.mv2025.www.listener.ComponentSelectListener;
-import com.mv2025.www.listener.DialogButton;
-import com.mv2025.www.listener.DialogCallback;
+import com.mv2025.www.callback.DialogButton;
+import com.mv2025.www.callback.DialogCallback;
 import com.mv2025.www.listener.KeyboardUtils;
 import com.mv2025.www.listener.ModuleTypeListener;
 import com.mv2025.www.manager.App;
@@ -87,7 +87,6 @@ import com.mv2025.www.utils.FileUtils;
 import com.mv2025.www.utils.JsonUtils;
 import com.mv2025.www.utils.StringUtils;
 import com.mv2025.www.utils.TimeUtils;
-import com.mv2025.www.utils.ToastUtils;
 import com.mv2025.www.view.CityPickerPopWindow;
 import com.mv2025.www.view.SampleCoverVideo;
 import com.mv2025.www.view.SwitchButton;
@@ -115,6 +114,7 @@ import jp.wasabeef.richeditor.RichEditor;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import com.mv2025.www.view.TipsToast;
 
 public class ArticleEditActivity extends BaseActivity implements CityPickerPopWindow.CityPickListener {
 
@@ -429,7 +429,7 @@ public class ArticleEditActivity extends BaseActivity implements CityPickerPopWi
                     Bundle bundle = new Bundle();
                     bundle.putString("product_type", componentList.get(position).getModule_type());
                     bundle.putString("product_id", componentList.get(position).getProduct_id());
-                    Router.build("mv2025://product_detail").build().with(bundle).go(App.getInstance());
+                    Router.build("mv2025://product_detail").with(bundle).navigate(App.getInstance());
                 }
             }
         });
@@ -510,7 +510,7 @@ public class ArticleEditActivity extends BaseActivity implements CityPickerPopWi
         });
 
         // The post-type row is shown only for business_status 2 or 4.
-        if (App.getInstance().getSessionManager().getUserInfo().getBusiness_status() == 2 || App.getInstance().getSessionManager().getUserInfo().getBusiness_status() == 4) {
+        if (App.getInstance().getSessionManager().getUser().getBusiness_status() == 2 || App.getInstance().getSessionManager().getUser().getBusiness_status() == 4) {
             ll_type.setVisibility(View.VISIBLE);
         } else {
             ll_type.setVisibility(View.GONE);
@@ -533,8 +533,8 @@ public class ArticleEditActivity extends BaseActivity implements CityPickerPopWi
                 .setVideoTitle("")
                 .setVideoAllCallBack(new GSYSampleCallBack() {
                     @Override
-                    public void a(String url, Object... objects) {
-                        super.a(url, objects);
+                    public void onPrepared(String url, Object... objects) {
+                        super.onPrepared(url, objects);
                         // From here on, playback has started. onConfigurationChanged uses
                         // videoStarted to decide whether to pass rotation to the player.
                         orientationUtils.setEnable(true);
@@ -542,8 +542,8 @@ public class ArticleEditActivity extends BaseActivity implements CityPickerPopWi
                     }
 
                     @Override
-                    public void c(String url, Object... objects) {
-                        super.c(url, objects);
+                    public void onQuitFullscreen(String url, Object... objects) {
+                        super.onQuitFullscreen(url, objects);
                         if (orientationUtils != null) {
                             orientationUtils.backToProtVideo();
                         }
@@ -610,7 +610,7 @@ public class ArticleEditActivity extends BaseActivity implements CityPickerPopWi
         et_phone.setHasNoSeparator(true);
         et_need_phone.setHasNoSeparator(true);
 
-        KeyboardUtils.setKeyboardListener(ArticleEditActivity.this, new KeyboardUtils.KeyboardListener() {
+        KeyboardUtils.setKeyboardListener(ArticleEditActivity.this, new KeyboardUtils.KeyboardListener2() {
             @Override
             public void onKeyboardShow(int height) {
 
@@ -1222,7 +1222,7 @@ public class ArticleEditActivity extends BaseActivity implements CityPickerPopWi
             // File names the two FileUtils checks reject are refused with a toast, before the
             // player is set up.
             if (FileUtils.matchesRegex(fileName) || FileUtils.containsPattern(fileName)) {
-                ToastUtils.show(this, "文件名不可以包含中文或特殊字符", 2000L);
+                TipsToast.makeText(this, "文件名不可以包含中文或特殊字符", Toast.LENGTH_SHORT).show();
                 return;
             }
             iv_video_placeholder.setVisibility(View.GONE);
@@ -1514,7 +1514,7 @@ public class ArticleEditActivity extends BaseActivity implements CityPickerPopWi
                     }
                 }, new ComponentSelectListener() {
                     @Override
-                    public void onSelect(String moduleType, String moduleName, String brandName, String productId, String model) {
+                    public void onComponentSelected(String moduleType, String moduleName, String brandName, String productId, String model) {
                         CaseComponentBean bean = new CaseComponentBean();
                         bean.setModule_type(moduleType);
                         bean.setModule_name(moduleName);
@@ -1552,7 +1552,7 @@ public class ArticleEditActivity extends BaseActivity implements CityPickerPopWi
                 Bundle bundle = new Bundle();
                 bundle.putString("type", "micro_article");
                 bundle.putString("html", editor.getHtml());
-                Router.build("mv2025://rich_editor").build().with(bundle).go(App.getInstance());
+                Router.build("mv2025://rich_editor").with(bundle).navigate(App.getInstance());
                 break;
             case R.id.tv_person:
                 // Choosing the role that is already selected does nothing, so no redundant refresh

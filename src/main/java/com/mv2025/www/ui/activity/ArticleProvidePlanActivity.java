@@ -30,7 +30,7 @@ import com.mv2025.www.ui.BaseActivity;
 import com.mv2025.www.utils.JsonUtils;
 import com.mv2025.www.utils.StringUtils;
 
-import com.shuyu.gsyvideoplayer.c_2;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -206,7 +206,7 @@ public class ArticleProvidePlanActivity extends BaseActivity {
                 commit.setClickable(false);
 
                 // Called here as in onPause, to stop playback of the cleared item.
-                c_2.c();
+                GSYVideoManager.onPause();
                 return;
             case R.id.ll_release_video:
                 bundle = new Bundle();
@@ -247,7 +247,7 @@ public class ArticleProvidePlanActivity extends BaseActivity {
             default:
                 return;
         }
-        com.mv2025.www.routerlib.Router.build(path).options().with(bundle).go(App.getInstance());
+        com.mv2025.www.routerlib.Router.build(path).with(bundle).navigate(App.getInstance());
     }
 
     @Override
@@ -257,13 +257,13 @@ public class ArticleProvidePlanActivity extends BaseActivity {
             EventBus.getDefault().unregister(this);
         }
         // Called here after the unregister, when the screen goes away.
-        c_2.b();
+        GSYVideoManager.releaseAllVideos();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        c_2.c();
+        GSYVideoManager.onPause();
     }
 
     @Override

@@ -100,19 +100,19 @@ public class AuditBrandActivity extends BaseActivity {
         recycle_view.getDefaultFootView().setNoMoreHint("");
         recycle_view.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 refreshData();
             }
 
             @Override
-            public void b() {
+            public void onLoadMore() {
                 loadMore();
             }
         });
 
         // Starts the first refresh programmatically, which calls the loading listener and so loads
         // page 1.
-        recycle_view.b();
+        recycle_view.refresh();
     }
 
     private void refreshData() {
@@ -158,7 +158,7 @@ public class AuditBrandActivity extends BaseActivity {
                 // Page 1 is now shown, so the next load-more asks for page 2.
                 page = 2;
 
-                recycle_view.c();
+                recycle_view.refreshComplete();
 
                 AuditBrandListResponse data = (AuditBrandListResponse) response.getData();
                 totalSize = data.getTotal_size();
@@ -331,7 +331,7 @@ public class AuditBrandActivity extends BaseActivity {
                 page++;
                 // Load-more returns instead of breaking, so the empty view is not re-evaluated
                 // here.
-                recycle_view.a();
+                recycle_view.loadMoreComplete();
 
                 AuditBrandListResponse moreData = (AuditBrandListResponse) response.getData();
                 brandList.addAll(moreData.getBrand_list());
@@ -392,7 +392,7 @@ public class AuditBrandActivity extends BaseActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.rl_title_right:
-                Router.build("mv2025://brand_audit_record").start(App.getInstance());
+                Router.build("mv2025://brand_audit_record").navigate(App.getInstance());
                 break;
         }
     }

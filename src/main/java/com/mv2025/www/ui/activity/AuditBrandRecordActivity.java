@@ -80,18 +80,18 @@ public class AuditBrandRecordActivity extends BaseActivity {
         recycle_view.getDefaultFootView().setNoMoreHint("");
         recycle_view.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 refreshData();
             }
 
             @Override
-            public void b() {
+            public void onLoadMore() {
                 loadMore();
             }
         });
 
         // Starts the first refresh, so the list loads when the screen opens.
-        recycle_view.b();
+        recycle_view.refresh();
     }
 
     private void refreshData() {
@@ -131,7 +131,7 @@ public class AuditBrandRecordActivity extends BaseActivity {
         switch (action) {
             case "REFRESH":
                 page = 2;
-                recycle_view.c();
+                recycle_view.refreshComplete();
 
                 AuditBrandListResponse data = (AuditBrandListResponse) response.getData();
                 totalSize = data.getTotal_size();
@@ -177,7 +177,7 @@ public class AuditBrandRecordActivity extends BaseActivity {
                 break;
             case "LOAD_MORE":
                 page++;
-                recycle_view.a();
+                recycle_view.loadMoreComplete();
 
                 AuditBrandListResponse moreData = (AuditBrandListResponse) response.getData();
                 recordList.addAll(moreData.getBrand_list());
@@ -205,7 +205,7 @@ public class AuditBrandRecordActivity extends BaseActivity {
             // Assumes data is not null when the result codes match; the refresh below reloads from
             // page 1 with the new filter.
             timeFilter = data.getStringExtra("time");
-            recycle_view.b();
+            recycle_view.refresh();
         }
     }
 

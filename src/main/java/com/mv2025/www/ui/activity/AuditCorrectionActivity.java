@@ -81,7 +81,7 @@ public class AuditCorrectionActivity extends BaseActivity {
 				loadMore();
 			}
 		});
-		recycle_view.b();
+		recycle_view.refresh();
 	}
 
 	private void refreshData() {
@@ -118,7 +118,7 @@ public class AuditCorrectionActivity extends BaseActivity {
 	public void onClick(View view) {
 		switch (view.getId()) {
 			case R.id.rl_title_right:
-				Router.navigate("mv2025://correction_audit_record").start(App.getInstance());
+				Router.build("mv2025://correction_audit_record").navigate(App.getInstance());
 				break;
 
 			default:
@@ -137,7 +137,7 @@ public class AuditCorrectionActivity extends BaseActivity {
 		switch (tag) {
 			case "REFRESH":
 				page = 2;
-				recycle_view.c();
+				recycle_view.refreshComplete();
 				AuditCorrectionListResponse baseResponse = (AuditCorrectionListResponse) response.getData();
 				totalSize = baseResponse.getTotal_size();
 				productList.clear();
@@ -199,7 +199,7 @@ public class AuditCorrectionActivity extends BaseActivity {
 				break;
 			case "LOAD_MORE":
 				page++;
-				recycle_view.a();
+				recycle_view.loadMoreComplete();
 				AuditCorrectionListResponse loadMoreResponse = (AuditCorrectionListResponse) response.getData();
 				productList.addAll(loadMoreResponse.getProduct_list());
 				adapter.notifyDataSetChanged();

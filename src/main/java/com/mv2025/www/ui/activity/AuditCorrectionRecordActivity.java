@@ -77,7 +77,7 @@ public class AuditCorrectionRecordActivity extends BaseActivity {
 				loadMore();
 			}
 		});
-		recycle_view.b();
+		recycle_view.refresh();
 	}
 
 	private void refreshData() {
@@ -134,7 +134,7 @@ public class AuditCorrectionRecordActivity extends BaseActivity {
 				switch (resultCode) {
 					case 1002:
 						timeFilter=data.getStringExtra("time");
-						recycle_view.b();
+						recycle_view.refresh();
 						break;
 
 					default:
@@ -158,7 +158,7 @@ public class AuditCorrectionRecordActivity extends BaseActivity {
 		switch (tag) {
 			case "REFRESH":
 				page = 2;
-				recycle_view.c();
+				recycle_view.refreshComplete();
 				AuditCorrectionListResponse baseResponse = (AuditCorrectionListResponse) response.getData();
 				totalSize = baseResponse.getTotal_size();
 				productList.clear();
@@ -173,7 +173,7 @@ public class AuditCorrectionRecordActivity extends BaseActivity {
 				break;
 			case "LOAD_MORE":
 				page++;
-				recycle_view.a();
+				recycle_view.loadMoreComplete();
 				AuditCorrectionListResponse loadMoreResponse = (AuditCorrectionListResponse) response.getData();
 				productList.addAll(loadMoreResponse.getProduct_list());
 				adapter.notifyDataSetChanged();

@@ -340,7 +340,7 @@ public class AuditProductActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.rl_title_right:
                 // The record screen is opened by route URI with the application context.
-                Router.open("mv2025://product_audit_record").start(App.getInstance());
+                Router.build("mv2025://product_audit_record").navigate(App.getInstance());
                 break;
         }
     }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.ab;
+import okhttp3.RequestBody;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -159,8 +159,7 @@ public class BrandApplyAddActivity extends BaseActivity {
                     Bundle bundle = new Bundle();
                     bundle.putInt("position", 3);
                     Router.build("mv2025://brand_manage")
-                            .create()
-                            .withExtras(bundle)
+                            .with(bundle)
                             .navigate(App.getInstance());
                 }
                 break;
@@ -178,7 +177,7 @@ public class BrandApplyAddActivity extends BaseActivity {
                     public void callback(DialogButton button) {
                         switch (button) {
                             case LEFT:
-                                Map<String, ab> params = new HashMap<>();
+                                Map<String, RequestBody> params = new HashMap<>();
                                 params.put("token", ApiClient.buildTextBody(App.getInstance().getUserToken()));
                                 params.put("module_list", ApiClient.buildTextBody(JsonUtils.toJson(modules)));
                                 ((CartPresenter) mPresenter).requestData(BrandApi.uploadBrandRecord(params), "ADD_BRAND");
@@ -188,8 +187,7 @@ public class BrandApplyAddActivity extends BaseActivity {
                                 Bundle bundle = new Bundle();
                                 bundle.putString("json", json);
                                 com.mv2025.www.routerlib.Router.build("mv2025://brand_authorize")
-                                        .create()
-                                        .withExtras(bundle)
+                                        .with(bundle)
                                         .navigate(App.getInstance());
                                 break;
                             default:

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
 
-import b.ab;
+import okhttp3.RequestBody;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -34,7 +34,7 @@ import com.mv2025.www.utils.LogUtils;
 import com.mv2025.www.view.SelectableRoundedImageView;
 import com.mv2025.www.view.cropimage.CropImageActivity;
 
-import d.a.a.b_2;
+import pub.devrel.easypermissions.EasyPermissions;
 
 import java.io.File;
 import java.util.Calendar;
@@ -47,7 +47,7 @@ import java.util.Map;
  * Collects one photo for a brand, from gallery, camera or an existing URL, and submits it for
  * authorization; submit stays disabled while imagePath is empty.
  */
-public class BrandAuthorizeActivity extends BaseActivity implements b_2.a_2 {
+public class BrandAuthorizeActivity extends BaseActivity implements EasyPermissions.PermissionCallbacks {
 
     @BindView(R.id.rl_blur)
     RelativeLayout rl_blur;
@@ -112,7 +112,7 @@ public class BrandAuthorizeActivity extends BaseActivity implements b_2.a_2 {
 
             // imagePath now comes from the intent and may be null; with no brand_agent_image extra
             // the equals check in updateSubmitButton would throw.
-            ImageLoader2.with(id_card).load(imagePath, App.getInstance().getStatsManager().getImageOptions());
+            ImageLoader2.with(id_card).load(imagePath, App.getInstance().getImageOptions().getLinePlaceholderOptions());
         }
 
         updateSubmitButton();
@@ -143,11 +143,11 @@ public class BrandAuthorizeActivity extends BaseActivity implements b_2.a_2 {
         String[] perms = new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA};
         // Shows the photo popup when both storage and camera are granted; otherwise it requests
         // them with code 1003, and a grant arrives in a().
-        if (b_2.a(this, perms)) {
+        if (EasyPermissions.hasPermissions(this, perms)) {
             rl_blur.setVisibility(View.VISIBLE);
             ((BrandAuthorizePresenter) mPresenter).showPhotoPopup();
         } else {
-            b_2.a(this, "允许ExampleApp读取文件", 1003, perms);
+            EasyPermissions.requestPermissions(this, "允许ExampleApp读取文件", 1003, perms);
         }
     }
 
@@ -247,7 +247,7 @@ public class BrandAuthorizeActivity extends BaseActivity implements b_2.a_2 {
         tv_upload_photo.setVisibility(View.GONE);
         select_photo.setVisibility(View.VISIBLE);
 
-        ImageLoader2.with(id_card).load(this.imagePath, App.getInstance().getStatsManager().getImageOptions());
+        ImageLoader2.with(id_card).load(this.imagePath, App.getInstance().getImageOptions().getLinePlaceholderOptions());
 
         updateSubmitButton();
     }
@@ -271,8 +271,7 @@ public class BrandAuthorizeActivity extends BaseActivity implements b_2.a_2 {
                     Bundle bundle = new Bundle();
                     bundle.putInt("position", 2);
                     Router.build("mv2025://brand_manage")
-                            .create()
-                            .withExtras(bundle)
+                            .with(bundle)
                             .navigate(App.getInstance());
                 }
                 break;
@@ -280,30 +279,30 @@ public class BrandAuthorizeActivity extends BaseActivity implements b_2.a_2 {
     }
 
     @Override
-    public void a(int requestCode, List<String> perms) {
+    public void onPermissionsGranted(int requestCode, List<String> perms) {
         rl_blur.setVisibility(View.VISIBLE);
         ((BrandAuthorizePresenter) mPresenter).showPhotoPopup();
     }
 
     @Override
-    public void b(int requestCode, List<String> perms) {
+    public void onPermissionsDenied(int requestCode, List<String> perms) {
 
     }
 
     /**
-     * Forwards results to b_2, which calls a() when granted or b() when denied; b() does nothing.
+     * Forwards results to EasyPermissions, which calls onPermissionsGranted() when granted or onPermissionsDenied() when denied; onPermissionsDenied() does nothing.
      */
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        b_2.a(requestCode, permissions, grantResults, this);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     @OnClick({R.id.commit, R.id.rl_blur, R.id.tv_delete, R.id.tv_upload_photo})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.commit:
-                Map<String, ab> params = new HashMap<>();
+                Map<String, RequestBody> params = new HashMap<>();
                 params.put("token", ApiClient.buildTextBody(App.getInstance().getUserToken()));
                 params.put("brand_name", ApiClient.buildTextBody(brandName));
 

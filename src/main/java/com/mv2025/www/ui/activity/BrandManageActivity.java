@@ -26,7 +26,8 @@ import com.mv2025.www.ui.BaseFragment;
 import com.mv2025.www.ui.fragment.BrandAuthenticationFragment;
 import com.mv2025.www.ui.fragment.BrandSellingFragment;
 import com.mv2025.www.ui.fragment.BrandUnauthorizedFragment;
-import com.mv2025.www.utils.ScreenUtils;
+import com.mv2025.www.utils.DimenUtils;
+import com.mv2025.www.utils.ScreenUtils2;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -140,8 +141,8 @@ public class BrandManageActivity extends BaseActivity {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 // Each tab and its indicator line take an equal share of the screen width; on a
                 // 1080 px screen with three titles that is 360 px.
-                indicator.setLineWidth(ScreenUtils.getScreenWidth(context) / titleList.size());
-                indicator.setLineHeight(ScreenUtils.dip2px(context, 2.0F));
+                indicator.setLineWidth(ScreenUtils2.getScreenWidth() / titleList.size());
+                indicator.setLineHeight(DimenUtils.dpToPx(2.0F));
                 indicator.setColors(context.getResources().getColor(R.color.second_theme_color));
                 return indicator;
             }
@@ -156,7 +157,7 @@ public class BrandManageActivity extends BaseActivity {
                 simplePagerTitleView.setSelectedColor(context.getResources().getColor(R.color.second_theme_color));
                 simplePagerTitleView.setTextSize(14);
                 simplePagerTitleView.setText(titleList.get(index));
-                simplePagerTitleView.setWidth(ScreenUtils.getScreenWidth(context) / titleList.size());
+                simplePagerTitleView.setWidth(ScreenUtils2.getScreenWidth() / titleList.size());
                 simplePagerTitleView.setGravity(Gravity.CENTER);
                 simplePagerTitleView.getPaint().setFakeBoldText(false);
                 simplePagerTitleView.setOnClickListener(new View.OnClickListener() {
@@ -175,7 +176,7 @@ public class BrandManageActivity extends BaseActivity {
         magic_indicator.setNavigator(commonNavigator);
         // This syncs the indicator to the pager's current item before binding, so the first draw
         // shows the right tab.
-        magic_indicator.a(viewpager.getCurrentItem());
+        magic_indicator.onPageSelected(viewpager.getCurrentItem());
         ViewPagerHelper.bind(magic_indicator, viewpager);
     }
 
@@ -206,7 +207,6 @@ public class BrandManageActivity extends BaseActivity {
                 // than this activity.
                 bundle.putString("is_self","1");
                 Router.build( "mv2025://brand_new_module_authorize" )
-                        .newTask()
                         .with( bundle )
                         .navigate( App.getInstance() );
                 break;

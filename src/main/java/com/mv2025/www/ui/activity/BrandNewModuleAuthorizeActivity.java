@@ -25,9 +25,9 @@ import butterknife.OnClick;
 
 import com.mv2025.www.R;
 import com.mv2025.www.api.BrandApi;
-import com.mv2025.www.common.DialogButton;
-import com.mv2025.www.common.DialogCallback;
-import com.mv2025.www.common.KeyboardUtils;
+import com.mv2025.www.callback.DialogButton;
+import com.mv2025.www.callback.DialogCallback;
+import com.mv2025.www.listener.KeyboardUtils;
 import com.mv2025.www.manager.App;
 import com.mv2025.www.manager.ImageLoader2;
 import com.mv2025.www.model.BaseResponse;
@@ -39,7 +39,7 @@ import com.mv2025.www.routerlib.Router;
 import com.mv2025.www.ui.BaseActivity;
 import com.mv2025.www.ui.dialog.ConfirmDialog;
 import com.mv2025.www.utils.LogUtils;
-import com.mv2025.www.view.CenterToast;
+import com.mv2025.www.view.TipsToast;
 import com.mv2025.www.view.SelectableRoundedImageView;
 import com.mv2025.www.view.cropimage.CropImageActivity;
 
@@ -177,14 +177,14 @@ public class BrandNewModuleAuthorizeActivity extends BaseActivity implements Eas
         });
 
 // 检测屏幕键盘弹出情况
-        KeyboardUtils.setListener(this, new KeyboardUtils.KeyboardListener2() {
+        KeyboardUtils.setKeyboardListener(this, new KeyboardUtils.KeyboardListener2() {
             @Override
-            public void keyboardShow(int keyboardHeight) {
+            public void onKeyboardShow(int keyboardHeight) {
                 rl_commit.setVisibility(View.GONE);
             }
 
             @Override
-            public void keyboardHide(int keyboardHeight) {
+            public void onKeyboardHide(int keyboardHeight) {
                 rl_commit.setVisibility(View.VISIBLE);
                 if (nameEnFocused) {
                     if (!et_name_en.getText().toString().equals("")) {
@@ -315,13 +315,13 @@ public class BrandNewModuleAuthorizeActivity extends BaseActivity implements Eas
         if (!(agentImagePath == null) && !agentImagePath.equals("")) {
             ll_select_agent.setVisibility(View.VISIBLE);
             tv_upload_agent.setVisibility(View.GONE);
-            ImageLoader2.with(iv_agent).load(agentImagePath, App.getInstance().getStatsManager().getDisplayOptions());
+            ImageLoader2.with(iv_agent).load(agentImagePath, App.getInstance().getImageOptions().getLinePlaceholderOptions());
         }
 
         if (!(logoImagePath == null) && !logoImagePath.equals("")) {
             ll_select_logo.setVisibility(View.VISIBLE);
             tv_upload_logo.setVisibility(View.GONE);
-            ImageLoader2.with(iv_logo).load(logoImagePath, App.getInstance().getStatsManager().getDisplayOptions());
+            ImageLoader2.with(iv_logo).load(logoImagePath, App.getInstance().getImageOptions().getLinePlaceholderOptions());
         }
 
         updateCommitButton();
@@ -373,12 +373,12 @@ public class BrandNewModuleAuthorizeActivity extends BaseActivity implements Eas
             agentImagePath = picturePath;
             ll_select_agent.setVisibility(View.VISIBLE);
             tv_upload_agent.setVisibility(View.GONE);
-            ImageLoader2.with(iv_agent).load(agentImagePath, App.getInstance().getStatsManager().getDisplayOptions());
+            ImageLoader2.with(iv_agent).load(agentImagePath, App.getInstance().getImageOptions().getLinePlaceholderOptions());
         } else {
             logoImagePath = picturePath;
             ll_select_logo.setVisibility(View.VISIBLE);
             tv_upload_logo.setVisibility(View.GONE);
-            ImageLoader2.with(iv_logo).load(logoImagePath, App.getInstance().getStatsManager().getDisplayOptions());
+            ImageLoader2.with(iv_logo).load(logoImagePath, App.getInstance().getImageOptions().getLinePlaceholderOptions());
         }
 
         updateCommitButton();
@@ -668,7 +668,7 @@ public class BrandNewModuleAuthorizeActivity extends BaseActivity implements Eas
 
                 Bundle bundle = new Bundle();
                 bundle.putInt("position", 2);
-                Router.from("mv2025://brand_manage").build().with(bundle).go(App.getInstance());
+                Router.build("mv2025://brand_manage").with(bundle).navigate(App.getInstance());
                 break;
 
             case "BRAND_IF_AUDIT":
@@ -729,13 +729,13 @@ public class BrandNewModuleAuthorizeActivity extends BaseActivity implements Eas
                                     if (agentImagePath != null && !agentImagePath.equals("")) {
                                         ll_select_agent.setVisibility(View.VISIBLE);
                                         tv_upload_agent.setVisibility(View.GONE);
-                                        ImageLoader2.with(iv_agent).load(agentImagePath, App.getInstance().getStatsManager().getDisplayOptions());
+                                        ImageLoader2.with(iv_agent).load(agentImagePath, App.getInstance().getImageOptions().getLinePlaceholderOptions());
                                     }
 
                                     if (logoImagePath != null && !logoImagePath.equals("")) {
                                         ll_select_logo.setVisibility(View.VISIBLE);
                                         tv_upload_logo.setVisibility(View.GONE);
-                                        ImageLoader2.with(iv_logo).load(logoImagePath, App.getInstance().getStatsManager().getDisplayOptions());
+                                        ImageLoader2.with(iv_logo).load(logoImagePath, App.getInstance().getImageOptions().getLinePlaceholderOptions());
                                     }
 
                                     break;
@@ -754,7 +754,7 @@ public class BrandNewModuleAuthorizeActivity extends BaseActivity implements Eas
                 } else {
                     // 品牌已存在时带出已有信息
                     if (!(brandBean.getLogo_image() == null) && !brandBean.getLogo_image().equals("")) {
-                        CenterToast.makeText(this, "此品牌已存在，您可以直接上传图片认证！", Toast.LENGTH_SHORT).show();
+                        TipsToast.makeText(this, "此品牌已存在，您可以直接上传图片认证！", Toast.LENGTH_SHORT).show();
 
                         if (brandBean.getBrand_name() != null && !brandBean.getBrand_name().equals("")) {
                             et_name_en.setText(brandBean.getBrand_name()); // 带出品牌名称
@@ -782,7 +782,7 @@ public class BrandNewModuleAuthorizeActivity extends BaseActivity implements Eas
                         if (!(agentImagePath == null) && !agentImagePath.equals("")) {
                             ll_select_agent.setVisibility(View.VISIBLE);
                             tv_upload_agent.setVisibility(View.GONE);
-                            ImageLoader2.with(iv_agent).load(agentImagePath, App.getInstance().getStatsManager().getDisplayOptions());
+                            ImageLoader2.with(iv_agent).load(agentImagePath, App.getInstance().getImageOptions().getLinePlaceholderOptions());
                         } else {
                             ll_select_agent.setVisibility(View.GONE);
                             tv_upload_agent.setVisibility(View.VISIBLE);
@@ -791,7 +791,7 @@ public class BrandNewModuleAuthorizeActivity extends BaseActivity implements Eas
                         if (!(logoImagePath == null) && !logoImagePath.equals("")) {
                             ll_select_logo.setVisibility(View.VISIBLE);
                             tv_upload_logo.setVisibility(View.GONE);
-                            ImageLoader2.with(iv_logo).load(logoImagePath, App.getInstance().getStatsManager().getDisplayOptions());
+                            ImageLoader2.with(iv_logo).load(logoImagePath, App.getInstance().getImageOptions().getLinePlaceholderOptions());
                         } else {
                             ll_select_logo.setVisibility(View.GONE);
                             tv_upload_logo.setVisibility(View.VISIBLE);

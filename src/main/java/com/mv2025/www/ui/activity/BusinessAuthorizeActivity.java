@@ -59,7 +59,7 @@ import com.mv2025.www.ui.dialog.ConfirmDialog;
 import com.mv2025.www.ui.dialog.MerchantVipPhoneDialog;
 import com.mv2025.www.utils.JsonUtils;
 import com.mv2025.www.utils.StringUtils;
-import com.mv2025.www.view.CenterToast;
+import com.mv2025.www.view.TipsToast;
 import com.mv2025.www.view.CommonPopupWindow;
 import com.mv2025.www.view.RoundedImageView;
 import com.mv2025.www.view.ScrollEditText;
@@ -272,8 +272,8 @@ public class BusinessAuthorizeActivity extends BaseActivity implements CommonPop
         intentMerchantName = getIntent().getStringExtra("merchant_name");
         // Registration is guarded so that a second registration of the same subscriber is avoided;
         // it is removed again in onDestroy.
-        if(!EventBus.a().b(this)){
-            EventBus.a().a(this);
+        if(!EventBus.getDefault().isRegistered(this)){
+            EventBus.getDefault().register(this);
         }
         ButterKnife.bind(this);
         themeStyle = R.style.picture_white_style;
@@ -282,7 +282,7 @@ public class BusinessAuthorizeActivity extends BaseActivity implements CommonPop
 
         //检查文件读写权限是否开启
         new RxPermissions(this).request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .a(new Observer<Boolean>() {
+                .subscribe(new Observer<Boolean>() {
 
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -511,7 +511,7 @@ public class BusinessAuthorizeActivity extends BaseActivity implements CommonPop
                 Bundle bundleVipWebView = new Bundle();
                 bundleVipWebView.putString("type", "vip");
                 bundleVipWebView.putString("url", "https://merchant.example/index/merchantVip/merchantVip");
-                Router.build("mv2025://webview").request().extras(bundleVipWebView).navigate(App.getInstance());
+                Router.build("mv2025://webview").with(bundleVipWebView).navigate(App.getInstance());
                 break;
             case R.id.rl_title_right:
                 Router.build("mv2025://business_authorize_help").navigate(App.getInstance());
@@ -597,7 +597,7 @@ public class BusinessAuthorizeActivity extends BaseActivity implements CommonPop
 
                 Bundle bundleLabel = new Bundle();
                 bundleLabel.putParcelableArrayList("select_label",labels);
-                Router.build("mv2025://merchant_label_select").request().extras(bundleLabel).navigate(App.getInstance());
+                Router.build("mv2025://merchant_label_select").with(bundleLabel).navigate(App.getInstance());
 
                 break;
             case R.id.iv_select_background:
@@ -1058,7 +1058,7 @@ public class BusinessAuthorizeActivity extends BaseActivity implements CommonPop
                                 tv_upload_audit.setVisibility(View.GONE);
                                 ImageLoader2.with(id_card)
                                         .load(businessImagePath,
-                                                App.getInstance().getStatsManager().getImageOptions());
+                                                App.getInstance().getImageOptions().getLinePlaceholderOptions());
                                 tv_delete.setVisibility(View.VISIBLE);
                             } else {
                                 select_photo.setVisibility(View.GONE);
@@ -1074,7 +1074,7 @@ public class BusinessAuthorizeActivity extends BaseActivity implements CommonPop
                                 tv_upload_logo.setVisibility(View.GONE);
                                 ImageLoader2.with(id_logo)
                                         .load(logoPath,
-                                                App.getInstance().getStatsManager().getImageOptions());
+                                                App.getInstance().getImageOptions().getLinePlaceholderOptions());
                                 tv_logo_delete.setVisibility(View.VISIBLE);
                             } else {
                                 select_logo.setVisibility(View.GONE);
@@ -1090,7 +1090,7 @@ public class BusinessAuthorizeActivity extends BaseActivity implements CommonPop
                                 tv_upload_font.setVisibility(View.GONE);
                                 ImageLoader2.with(id_front)
                                         .load(frontPhotoPath,
-                                                App.getInstance().getStatsManager().getImageOptions());
+                                                App.getInstance().getImageOptions().getLinePlaceholderOptions());
                                 tv_delete_front.setVisibility(View.VISIBLE);
                             } else {
                                 select_front_photo.setVisibility(View.GONE);
@@ -1106,7 +1106,7 @@ public class BusinessAuthorizeActivity extends BaseActivity implements CommonPop
                                 tv_upload_back.setVisibility(View.GONE);
                                 ImageLoader2.with(id_back)
                                         .load(backPhotoPath,
-                                                App.getInstance().getStatsManager().getImageOptions());
+                                                App.getInstance().getImageOptions().getLinePlaceholderOptions());
                                 tv_back_delete.setVisibility(View.VISIBLE);
                             } else {
                                 select_back.setVisibility(View.GONE);
@@ -1121,7 +1121,7 @@ public class BusinessAuthorizeActivity extends BaseActivity implements CommonPop
                                 iv_background.setVisibility(View.VISIBLE);
                                 ImageLoader2.with(iv_background)
                                         .load(backgroundPath,
-                                                App.getInstance().getStatsManager().getImageOptions());
+                                                App.getInstance().getImageOptions().getLinePlaceholderOptions());
                             } else {
                                 iv_background.setVisibility(View.GONE);
                             }
@@ -1181,7 +1181,7 @@ public class BusinessAuthorizeActivity extends BaseActivity implements CommonPop
                 // reload event lets other screens refresh from it.
                 userBean.setBusiness_status(1);
                 App.getInstance().getSessionManager().saveUser(userBean);
-                EventBus.a().d(new MerchantReloadEvent());
+                EventBus.getDefault().post(new MerchantReloadEvent());
                 finish();
                 break;
             }
@@ -1228,9 +1228,9 @@ public class BusinessAuthorizeActivity extends BaseActivity implements CommonPop
                             rb_woman.setChecked(true);
                         }
                         ImageLoader2.with(id_front)
-                                .load(auditInfo.getImage_front(), App.getInstance().getStatsManager().getImageOptions());
+                                .load(auditInfo.getImage_front(), App.getInstance().getImageOptions().getLinePlaceholderOptions());
                         ImageLoader2.with(id_back)
-                                .load(auditInfo.getImage_back(), App.getInstance().getStatsManager().getImageOptions());
+                                .load(auditInfo.getImage_back(), App.getInstance().getImageOptions().getLinePlaceholderOptions());
                         frontPhotoPath = auditInfo.getImage_front();
                         backPhotoPath = auditInfo.getImage_back();
                         updateNextButton();
@@ -1290,9 +1290,9 @@ public class BusinessAuthorizeActivity extends BaseActivity implements CommonPop
                         tv_delete_front.setVisibility(View.GONE);
                         tv_back_delete.setVisibility(View.GONE);
                         ImageLoader2.with(id_front)
-                                .load(auditInfo.getImage_front(), App.getInstance().getStatsManager().getImageOptions());
+                                .load(auditInfo.getImage_front(), App.getInstance().getImageOptions().getLinePlaceholderOptions());
                         ImageLoader2.with(id_back)
-                                .load(auditInfo.getImage_back(), App.getInstance().getStatsManager().getImageOptions());
+                                .load(auditInfo.getImage_back(), App.getInstance().getImageOptions().getLinePlaceholderOptions());
                         frontPhotoPath = auditInfo.getImage_front();
                         backPhotoPath = auditInfo.getImage_back();
                         break;
@@ -1351,9 +1351,9 @@ public class BusinessAuthorizeActivity extends BaseActivity implements CommonPop
                         tv_delete_front.setVisibility(View.GONE);
                         tv_back_delete.setVisibility(View.GONE);
                         ImageLoader2.with(id_front)
-                                .load(auditInfo.getImage_front(), App.getInstance().getStatsManager().getImageOptions());
+                                .load(auditInfo.getImage_front(), App.getInstance().getImageOptions().getLinePlaceholderOptions());
                         ImageLoader2.with(id_back)
-                                .load(auditInfo.getImage_back(), App.getInstance().getStatsManager().getImageOptions());
+                                .load(auditInfo.getImage_back(), App.getInstance().getImageOptions().getLinePlaceholderOptions());
                         frontPhotoPath = auditInfo.getImage_front();
                         backPhotoPath = auditInfo.getImage_back();
                         break;
@@ -1448,7 +1448,7 @@ public class BusinessAuthorizeActivity extends BaseActivity implements CommonPop
                             select_photo.setVisibility(View.VISIBLE);
                             tv_upload_audit.setVisibility(View.GONE);
                             ImageLoader2.with(id_card)
-                                    .load(businessImagePath, App.getInstance().getStatsManager().getImageOptions());
+                                    .load(businessImagePath, App.getInstance().getImageOptions().getLinePlaceholderOptions());
                         } else {
                             select_photo.setVisibility(View.GONE);
                             tv_upload_audit.setVisibility(View.VISIBLE);
@@ -1457,7 +1457,7 @@ public class BusinessAuthorizeActivity extends BaseActivity implements CommonPop
                             select_logo.setVisibility(View.VISIBLE);
                             tv_upload_logo.setVisibility(View.GONE);
                             ImageLoader2.with(id_logo)
-                                    .load(logoPath, App.getInstance().getStatsManager().getImageOptions());
+                                    .load(logoPath, App.getInstance().getImageOptions().getLinePlaceholderOptions());
                         } else {
                             select_logo.setVisibility(View.GONE);
                             tv_upload_logo.setVisibility(View.VISIBLE);
@@ -1466,7 +1466,7 @@ public class BusinessAuthorizeActivity extends BaseActivity implements CommonPop
                             iv_background.setVisibility(View.VISIBLE);
                             iv_select_background.setVisibility(View.GONE);
                             ImageLoader2.with(iv_background)
-                                    .load(backgroundPath, App.getInstance().getStatsManager().getImageOptions());
+                                    .load(backgroundPath, App.getInstance().getImageOptions().getLinePlaceholderOptions());
                         } else {
                             iv_background.setVisibility(View.GONE);
                             iv_select_background.setVisibility(View.GONE);
@@ -1503,7 +1503,7 @@ public class BusinessAuthorizeActivity extends BaseActivity implements CommonPop
                             select_photo.setVisibility(View.VISIBLE);
                             tv_upload_audit.setVisibility(View.GONE);
                             ImageLoader2.with(id_card)
-                                    .load(businessImagePath, App.getInstance().getStatsManager().getImageOptions());
+                                    .load(businessImagePath, App.getInstance().getImageOptions().getLinePlaceholderOptions());
                         } else {
                             select_photo.setVisibility(View.GONE);
                             tv_upload_audit.setVisibility(View.VISIBLE);
@@ -1512,7 +1512,7 @@ public class BusinessAuthorizeActivity extends BaseActivity implements CommonPop
                             select_logo.setVisibility(View.VISIBLE);
                             tv_upload_logo.setVisibility(View.GONE);
                             ImageLoader2.with(id_logo)
-                                    .load(logoPath, App.getInstance().getStatsManager().getImageOptions());
+                                    .load(logoPath, App.getInstance().getImageOptions().getLinePlaceholderOptions());
                         } else {
                             select_logo.setVisibility(View.GONE);
                             tv_upload_logo.setVisibility(View.VISIBLE);
@@ -1521,7 +1521,7 @@ public class BusinessAuthorizeActivity extends BaseActivity implements CommonPop
                             iv_background.setVisibility(View.VISIBLE);
                             iv_select_background.setVisibility(View.GONE);
                             ImageLoader2.with(iv_background)
-                                    .load(backgroundPath, App.getInstance().getStatsManager().getImageOptions());
+                                    .load(backgroundPath, App.getInstance().getImageOptions().getLinePlaceholderOptions());
                         } else {
                             iv_background.setVisibility(View.GONE);
                             iv_select_background.setVisibility(View.VISIBLE);
@@ -1545,7 +1545,7 @@ public class BusinessAuthorizeActivity extends BaseActivity implements CommonPop
                         // The fields are filled from the rejected record below, and their watcher
                         // must not treat that as typing.
                         suppressSearch = true;
-                        CenterToast.makeText(this,"审核失败，请修改后重新提交", Toast.LENGTH_SHORT).show();
+                        TipsToast.makeText(this,"审核失败，请修改后重新提交", Toast.LENGTH_SHORT).show();
                         tv_business_info.setText("审核失败，请修改信息后重新提交");
                         et_company_name.setText(businessInfo.getCompany_name());
                         et_company_name.setSelection(businessInfo.getCompany_name().length());
@@ -1570,7 +1570,7 @@ public class BusinessAuthorizeActivity extends BaseActivity implements CommonPop
                             select_photo.setVisibility(View.VISIBLE);
                             tv_upload_audit.setVisibility(View.GONE);
                             ImageLoader2.with(id_card)
-                                    .load(businessImagePath, App.getInstance().getStatsManager().getImageOptions());
+                                    .load(businessImagePath, App.getInstance().getImageOptions().getLinePlaceholderOptions());
                         } else {
                             select_photo.setVisibility(View.GONE);
                             tv_upload_audit.setVisibility(View.VISIBLE);
@@ -1579,7 +1579,7 @@ public class BusinessAuthorizeActivity extends BaseActivity implements CommonPop
                             select_logo.setVisibility(View.VISIBLE);
                             tv_upload_logo.setVisibility(View.GONE);
                             ImageLoader2.with(id_logo)
-                                    .load(logoPath, App.getInstance().getStatsManager().getImageOptions());
+                                    .load(logoPath, App.getInstance().getImageOptions().getLinePlaceholderOptions());
                         } else {
                             select_logo.setVisibility(View.GONE);
                             tv_upload_logo.setVisibility(View.VISIBLE);
@@ -1588,7 +1588,7 @@ public class BusinessAuthorizeActivity extends BaseActivity implements CommonPop
                             iv_background.setVisibility(View.VISIBLE);
                             iv_select_background.setVisibility(View.VISIBLE);
                             ImageLoader2.with(iv_background)
-                                    .load(backgroundPath, App.getInstance().getStatsManager().getImageOptions());
+                                    .load(backgroundPath, App.getInstance().getImageOptions().getLinePlaceholderOptions());
                         } else {
                             iv_background.setVisibility(View.GONE);
                             iv_select_background.setVisibility(View.VISIBLE);
@@ -1639,7 +1639,7 @@ public class BusinessAuthorizeActivity extends BaseActivity implements CommonPop
                             select_photo.setVisibility(View.VISIBLE);
                             tv_upload_audit.setVisibility(View.GONE);
                             ImageLoader2.with(id_card)
-                                    .load(businessImagePath, App.getInstance().getStatsManager().getImageOptions());
+                                    .load(businessImagePath, App.getInstance().getImageOptions().getLinePlaceholderOptions());
                         } else {
                             select_photo.setVisibility(View.GONE);
                             tv_upload_audit.setVisibility(View.VISIBLE);
@@ -1648,7 +1648,7 @@ public class BusinessAuthorizeActivity extends BaseActivity implements CommonPop
                             select_logo.setVisibility(View.VISIBLE);
                             tv_upload_logo.setVisibility(View.GONE);
                             ImageLoader2.with(id_logo)
-                                    .load(logoPath, App.getInstance().getStatsManager().getImageOptions());
+                                    .load(logoPath, App.getInstance().getImageOptions().getLinePlaceholderOptions());
                         } else {
                             select_logo.setVisibility(View.GONE);
                             tv_upload_logo.setVisibility(View.VISIBLE);
@@ -1657,7 +1657,7 @@ public class BusinessAuthorizeActivity extends BaseActivity implements CommonPop
                             iv_background.setVisibility(View.VISIBLE);
                             iv_select_background.setVisibility(View.GONE);
                             ImageLoader2.with(iv_background)
-                                    .load(backgroundPath, App.getInstance().getStatsManager().getImageOptions());
+                                    .load(backgroundPath, App.getInstance().getImageOptions().getLinePlaceholderOptions());
                         } else {
                             iv_background.setVisibility(View.GONE);
                             iv_select_background.setVisibility(View.VISIBLE);
@@ -1750,7 +1750,7 @@ public class BusinessAuthorizeActivity extends BaseActivity implements CommonPop
                 // company's details are copied in as a starting point.
                 if(result.isIs_audit()){
                     et_company_name.setText("");
-                    CenterToast.makeText(this,data.getMessage(),Toast.LENGTH_SHORT).show();
+                    TipsToast.makeText(this,data.getMessage(),Toast.LENGTH_SHORT).show();
                 } else {
                     tv_business_info.setText("请完善信息进行企业认证");
                     et_address.setText(result.getAddress());
@@ -1772,7 +1772,7 @@ public class BusinessAuthorizeActivity extends BaseActivity implements CommonPop
                         select_photo.setVisibility(View.VISIBLE);
                         tv_upload_audit.setVisibility(View.GONE);
                         ImageLoader2.with(id_card)
-                                .load(businessImagePath, App.getInstance().getStatsManager().getImageOptions());
+                                .load(businessImagePath, App.getInstance().getImageOptions().getLinePlaceholderOptions());
                     } else {
                         select_photo.setVisibility(View.GONE);
                         tv_upload_audit.setVisibility(View.VISIBLE);
@@ -1781,7 +1781,7 @@ public class BusinessAuthorizeActivity extends BaseActivity implements CommonPop
                         select_logo.setVisibility(View.VISIBLE);
                         tv_upload_logo.setVisibility(View.GONE);
                         ImageLoader2.with(id_logo)
-                                .load(logoPath, App.getInstance().getStatsManager().getImageOptions());
+                                .load(logoPath, App.getInstance().getImageOptions().getLinePlaceholderOptions());
                         tv_logo_delete.setVisibility(View.VISIBLE);
                     } else {
                         select_logo.setVisibility(View.GONE);
@@ -1791,7 +1791,7 @@ public class BusinessAuthorizeActivity extends BaseActivity implements CommonPop
                         iv_background.setVisibility(View.VISIBLE);
                         iv_select_background.setVisibility(View.GONE);
                         ImageLoader2.with(iv_background)
-                                .load(backgroundPath, App.getInstance().getStatsManager().getImageOptions());
+                                .load(backgroundPath, App.getInstance().getImageOptions().getLinePlaceholderOptions());
                     } else {
                         iv_background.setVisibility(View.GONE);
                     }
@@ -1827,7 +1827,7 @@ public class BusinessAuthorizeActivity extends BaseActivity implements CommonPop
     public void onDataFailed(String tag, String msg, int code) {
         switch (tag){
             case "CHECK_COMPANY_NAME":
-                CenterToast.makeText(this,msg, Toast.LENGTH_SHORT).show();
+                TipsToast.makeText(this,msg, Toast.LENGTH_SHORT).show();
                 // After a failed name check, only this button is disabled and the rest of the form
                 // is left alone; the next updateConfirmButton call, from typing or from a label or
                 // image change, enables it again.
@@ -1851,8 +1851,8 @@ public class BusinessAuthorizeActivity extends BaseActivity implements CommonPop
     protected void onDestroy() {
         super.onDestroy();
         ((PhotoPresenter) mPresenter).detachView();
-        if(EventBus.a().b(this)){
-            EventBus.a().c(this);
+        if(EventBus.getDefault().isRegistered(this)){
+            EventBus.getDefault().unregister(this);
         }
     }
 }

@@ -192,7 +192,7 @@ public class CaseAddComponentActivity extends BaseActivity {
                 // 选择组件
                 componentDialog = new AddComponentDialog(this, new ModuleTypeListener() {
                     @Override
-                    public void onSelected(String moduleType) {
+                    public void onModuleTypeSelected(String moduleType) {
                         // 查询品牌
                         Map<String, Object> params = new HashMap<>();
                         params.put("token", App.getInstance().getUserToken());
@@ -201,7 +201,7 @@ public class CaseAddComponentActivity extends BaseActivity {
                     }
                 }, new ComponentSelectListener() {
                     @Override
-                    public void onSelect(String moduleType, String moduleName, String brandName, String productId, String model) {
+                    public void onComponentSelected(String moduleType, String moduleName, String brandName, String productId, String model) {
                         add_component.setVisibility(View.GONE);
                         ll_component.setVisibility(View.VISIBLE);
                         setTitleRight("提交");
@@ -237,7 +237,7 @@ public class CaseAddComponentActivity extends BaseActivity {
                 // 选择组件
                 componentDialog = new AddComponentDialog(this, new ModuleTypeListener() {
                     @Override
-                    public void onSelected(String moduleType) {
+                    public void onModuleTypeSelected(String moduleType) {
                         // 查询品牌
                         Map<String, Object> params = new HashMap<>();
                         params.put("token", App.getInstance().getUserToken());
@@ -246,7 +246,7 @@ public class CaseAddComponentActivity extends BaseActivity {
                     }
                 }, new ComponentSelectListener() {
                     @Override
-                    public void onSelect(String moduleType, String moduleName, String brandName, String productId, String model) {
+                    public void onComponentSelected(String moduleType, String moduleName, String brandName, String productId, String model) {
                         add_component.setVisibility(View.GONE);
                         ll_component.setVisibility(View.VISIBLE);
                         setTitleRight("提交");

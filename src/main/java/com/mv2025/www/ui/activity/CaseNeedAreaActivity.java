@@ -104,7 +104,7 @@ public class CaseNeedAreaActivity extends BaseActivity {
                     bundle.putString("need_id", caseNeedList.get(postion).getApplication_id());
                     url = "mv2025://need_detail";
                 }
-                Router.open(url).build().withExtras(bundle).start(App.getInstance());
+                Router.build(url).with(bundle).navigate(App.getInstance());
             }
         });
     }

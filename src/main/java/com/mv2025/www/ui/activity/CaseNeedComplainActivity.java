@@ -18,7 +18,7 @@ import butterknife.OnClick;
 import com.mv2025.www.R;
 import com.mv2025.www.adapter.ComplainReasonAdapter;
 import com.mv2025.www.api.ApplicationApi;
-import com.mv2025.www.util.KeyboardUtils;
+import com.mv2025.www.listener.KeyboardUtils;
 import com.mv2025.www.manager.App;
 import com.mv2025.www.model.BaseResponse;
 import com.mv2025.www.model.CaseNeedReloadEvent;

@@ -91,7 +91,7 @@ public class CollegeAreaActivity extends BaseActivity {
                 bundle.putString("college_id", collegeList.get(postion).getCollege_id());
                 // The clicked position is passed along with the college id to the detail screen.
                 bundle.putInt("position", postion);
-                Router.open("mv2025://college_detail").build().withExtras(bundle).start(App.getInstance());
+                Router.build("mv2025://college_detail").with(bundle).navigate(App.getInstance());
             }
         });
     }

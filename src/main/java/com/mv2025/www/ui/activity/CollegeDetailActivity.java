@@ -74,7 +74,7 @@ import com.mv2025.www.utils.JsonUtils;
 import com.mv2025.www.utils.NumberUtils;
 import com.mv2025.www.utils.StringUtils;
 import com.mv2025.www.utils.TimeUtils;
-import com.mv2025.www.view.CenterToast;
+import com.mv2025.www.view.TipsToast;
 import com.mv2025.www.view.DashGrayLineItemDivider;
 import com.mv2025.www.view.RoundedImageView;
 import com.mv2025.www.view.ScrollEditText;
@@ -278,7 +278,7 @@ public class CollegeDetailActivity extends BaseActivity implements ShareMomentsP
                 Bundle bundle = new Bundle();
                 bundle.putString("college_id", collegeId);
                 bundle.putString("json", JsonUtils.toJson(commentList.get(position)));
-                Router.build("mv2025://reply_comment").newTask().with(bundle).go(App.getInstance());
+                Router.build("mv2025://reply_comment").with(bundle).navigate(App.getInstance());
             }
         });
         recycle_evaluate.addItemDecoration(new DashGrayLineItemDivider(this));
@@ -444,20 +444,20 @@ public class CollegeDetailActivity extends BaseActivity implements ShareMomentsP
                 }
                 else if(shareSource.equals("download"))
                 {
-                    CenterToast.makeText(CollegeDetailActivity.this, "分享成功", Toast.LENGTH_SHORT).show();
+                    TipsToast.makeText(CollegeDetailActivity.this, "分享成功", Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onError(Platform arg0, int arg1, Throwable arg2)
             {
-                CenterToast.makeText(CollegeDetailActivity.this, "分享失败", Toast.LENGTH_SHORT).show();
+                TipsToast.makeText(CollegeDetailActivity.this, "分享失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void onCancel(Platform arg0, int arg1)
             {
-                CenterToast.makeText(CollegeDetailActivity.this, "分享取消", Toast.LENGTH_SHORT).show();
+                TipsToast.makeText(CollegeDetailActivity.this, "分享取消", Toast.LENGTH_SHORT).show();
             }
         });
         oks.setShareContentCustomizeCallback(new ShareContentCustomizeCallback()
@@ -573,12 +573,12 @@ public class CollegeDetailActivity extends BaseActivity implements ShareMomentsP
                 bundle.putString("college_id", collegeId);
                 bundle.putString("label_id", detailResponse.getType_id());
                 bundle.putString("label_name", detailResponse.getType_name());
-                Router.build("mv2025://college_area").newTask().with(bundle).go(App.getInstance());
+                Router.build("mv2025://college_area").with(bundle).navigate(App.getInstance());
                 break;
             case R.id.tv_information:
                 bundle = new Bundle();
                 bundle.putString("merchant_id", detailResponse.getMerchant_id());
-                Router.build("mv2025://company_detail").newTask().with(bundle).go(App.getInstance());
+                Router.build("mv2025://company_detail").with(bundle).navigate(App.getInstance());
                 break;
             case R.id.iv_avatar:
                 App.getInstance().openHisRoot(authorId);
@@ -587,22 +587,22 @@ public class CollegeDetailActivity extends BaseActivity implements ShareMomentsP
                 // Audit status 0 or 3 sends the user to real-name verification, and 1 means under
                 // review; either way the comment is not sent. Any other status falls through to
                 // the content check.
-                if (App.getInstance().getSessionManager().getUserInfo().getAudit_status() == 0 || App.getInstance().getSessionManager().getUserInfo().getAudit_status() == 3)
+                if (App.getInstance().getSessionManager().getUser().getAudit_status() == 0 || App.getInstance().getSessionManager().getUser().getAudit_status() == 3)
                 {
-                    CenterToast.makeText(App.getInstance(), "请先进行实名认证，请通过后再提交评论。", Toast.LENGTH_SHORT).show();
-                    Router.build("mv2025://real_name_authorize").go(App.getInstance());
+                    TipsToast.makeText(App.getInstance(), "请先进行实名认证，请通过后再提交评论。", Toast.LENGTH_SHORT).show();
+                    Router.build("mv2025://real_name_authorize").navigate(App.getInstance());
                     return;
                 }
-                else if (App.getInstance().getSessionManager().getUserInfo().getAudit_status() == 1)
+                else if (App.getInstance().getSessionManager().getUser().getAudit_status() == 1)
                 {
-                    CenterToast.makeText(App.getInstance(), "实名认证审核中，请通过后再提交评论。", Toast.LENGTH_SHORT).show();
+                    TipsToast.makeText(App.getInstance(), "实名认证审核中，请通过后再提交评论。", Toast.LENGTH_SHORT).show();
                     return;
                 }
 
                 // Whitespace-only input counts as empty; the trimmed text is what gets sent.
                 if (et_input.getText().toString().trim().equals(""))
                 {
-                    CenterToast.makeText(this, "请输入评论内容", Toast.LENGTH_SHORT).show();
+                    TipsToast.makeText(this, "请输入评论内容", Toast.LENGTH_SHORT).show();
                 }
                 else
                 {
@@ -615,10 +615,10 @@ public class CollegeDetailActivity extends BaseActivity implements ShareMomentsP
             case R.id.tv_edit:
                 bundle = new Bundle();
                 bundle.putString("college_id", collegeId);
-                Router.build("mv2025://college_edit").newTask().with(bundle).go(App.getInstance());
+                Router.build("mv2025://college_edit").with(bundle).navigate(App.getInstance());
                 break;
             case R.id.ll_check:
-                CenterToast.makeText(this, "已有" + detailResponse.getCheck_count() + "人查看过", Toast.LENGTH_SHORT).show();
+                TipsToast.makeText(this, "已有" + detailResponse.getCheck_count() + "人查看过", Toast.LENGTH_SHORT).show();
                 break;
             case R.id.ll_share:
                 // "common" enables all platforms, score reporting on success and link copying.
@@ -671,7 +671,7 @@ public class CollegeDetailActivity extends BaseActivity implements ShareMomentsP
                     tv_edit.setVisibility(View.GONE);
                 }
                 tv_from.setText("学院专区：" + detailResponse.getType_name());
-                ImageLoader2.with(iv_avatar).load(detailResponse.getAvatar(), App.getInstance().getStatsManager().getAvatarOptions());
+                ImageLoader2.with(iv_avatar).load(detailResponse.getAvatar(), App.getInstance().getImageOptions().getDefaultAvatarOptions());
                 tv_name.setText(detailResponse.getUser_name());
                 // The address is hidden when the server sends the literal placeholder "暂无";
                 // getAddress() is dereferenced directly, so a null address would throw here.
@@ -684,7 +684,7 @@ public class CollegeDetailActivity extends BaseActivity implements ShareMomentsP
                     tv_address.setVisibility(View.VISIBLE);
                     tv_address.setText(detailResponse.getAddress());
                 }
-                tv_time.setText(TimeUtils.formatRelativeTime(detailResponse.getCreate_time(), detailResponse.getCurrent_time()));
+                tv_time.setText(TimeUtils.formatTime(detailResponse.getCreate_time(), detailResponse.getCurrent_time()));
                 if (detailResponse.isIs_merchant())
                 {
                     tv_information.setText(detailResponse.getMerchant_name());
@@ -731,15 +731,15 @@ public class CollegeDetailActivity extends BaseActivity implements ShareMomentsP
                 else
                 {
                     player.setVisibility(View.VISIBLE);
-                    ImageLoader2.with(thumbView).load(mediaList.get(0).getThumbnailPath(), App.getInstance().getStatsManager().getThumbOptions());
+                    ImageLoader2.with(thumbView).load(mediaList.get(0).getThumbnailPath(), App.getInstance().getImageOptions().getVideoPlaceholderOptions());
                     // Rotation stays off until playback starts; callback a re-enables it, and
                     // callback c returns to portrait.
                     videoOptionBuilder.setThumbImageView(thumbView).setIsTouchWiget(true).setRotateViewAuto(false).setLockLand(false).setAutoFullWithSize(false).setShowFullAnimation(false).setNeedLockFull(true).setUrl(detailResponse.getImage_list().get(0).getOriginal_url()).setCacheWithPlay(false).setVideoTitle("").setVideoAllCallBack(new GSYSampleCallBack()
                     {
                         @Override
-                        public void a(String url, Object... objects)
+                        public void onPrepared(String url, Object... objects)
                         {
-                            super.a(url, objects);
+                            super.onPrepared(url, objects);
                             //开始播放了才能旋转和全屏
                             orientationUtils.setEnable(true);
                             // videoStarted gates both onConfigurationChanged handling and the
@@ -749,9 +749,9 @@ public class CollegeDetailActivity extends BaseActivity implements ShareMomentsP
                         }
 
                         @Override
-                        public void c(String url, Object... objects)
+                        public void onQuitFullscreen(String url, Object... objects)
                         {
-                            super.c(url, objects);
+                            super.onQuitFullscreen(url, objects);
                             if (orientationUtils != null)
                             {
                                 orientationUtils.backToProtVideo();
@@ -785,7 +785,7 @@ public class CollegeDetailActivity extends BaseActivity implements ShareMomentsP
                             Bundle bundle = new Bundle();
                             bundle.putString("product_type", detailResponse.getComponent_list().get(position).getModule_type());
                             bundle.putString("product_id", detailResponse.getComponent_list().get(position).getProduct_id());
-                            Router.build("mv2025://product_detail").newTask().with(bundle).go(App.getInstance());
+                            Router.build("mv2025://product_detail").with(bundle).navigate(App.getInstance());
                         }
                     }
                 });
@@ -917,7 +917,7 @@ public class CollegeDetailActivity extends BaseActivity implements ShareMomentsP
                 }
                 break;
             case "SHARE_SUCCESS":
-                CenterToast.makeText(this, "分享成功", Toast.LENGTH_SHORT).show();
+                TipsToast.makeText(this, "分享成功", Toast.LENGTH_SHORT).show();
                 /*是否分享*/
                 detailResponse.setIs_share(true);
                 // Updated locally from the cached count rather than reloaded, so the server's own
@@ -957,7 +957,7 @@ public class CollegeDetailActivity extends BaseActivity implements ShareMomentsP
                 int support_Count = detailResponse.getSupport_count();
                 if (supportResponse.isIs_support())
                 {
-                    CenterToast.makeText(this, "点赞成功", Toast.LENGTH_SHORT).show();
+                    TipsToast.makeText(this, "点赞成功", Toast.LENGTH_SHORT).show();
                     support_Count += 1;
                     tv_support.setText("" + support_Count);
                     tv_support.setCompoundDrawablesWithIntrinsicBounds(null, supportSelect, null, null);
@@ -965,7 +965,7 @@ public class CollegeDetailActivity extends BaseActivity implements ShareMomentsP
                 }
                 else
                 {
-                    CenterToast.makeText(this, "已取消点赞", Toast.LENGTH_SHORT).show();
+                    TipsToast.makeText(this, "已取消点赞", Toast.LENGTH_SHORT).show();
                     support_Count -= 1;
                     tv_support.setText("" + support_Count);
                     tv_support.setCompoundDrawablesWithIntrinsicBounds(null, supportNormal, null, null);
@@ -985,7 +985,7 @@ public class CollegeDetailActivity extends BaseActivity implements ShareMomentsP
                 int collect_Count = detailResponse.getCollect_count();
                 if (collectResponse.isIs_collect())
                 {
-                    CenterToast.makeText(this, "收藏成功", Toast.LENGTH_SHORT).show();
+                    TipsToast.makeText(this, "收藏成功", Toast.LENGTH_SHORT).show();
                     collect_Count += 1;
                     tv_collect.setText("" + collect_Count);
                     tv_collect.setCompoundDrawablesWithIntrinsicBounds(null, collectSelect, null, null);
@@ -993,7 +993,7 @@ public class CollegeDetailActivity extends BaseActivity implements ShareMomentsP
                 }
                 else
                 {
-                    CenterToast.makeText(this, "已取消收藏", Toast.LENGTH_SHORT).show();
+                    TipsToast.makeText(this, "已取消收藏", Toast.LENGTH_SHORT).show();
                     collect_Count -= 1;
                     tv_collect.setText("" + collect_Count);
                     tv_collect.setCompoundDrawablesWithIntrinsicBounds(null, collectNormal, null, null);

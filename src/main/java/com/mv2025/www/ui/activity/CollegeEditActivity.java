@@ -51,11 +51,11 @@ import com.mv2025.www.adapter.OnSubmitListener;
 import com.mv2025.www.api.ApplicationApi;
 import com.mv2025.www.api.CollegeApi;
 import com.mv2025.www.api.MainApi;
-import com.mv2025.www.callback.ComponentSelectListener;
+import com.mv2025.www.listener.ComponentSelectListener;
 import com.mv2025.www.callback.DialogButton;
 import com.mv2025.www.callback.DialogCallback;
-import com.mv2025.www.callback.KeyboardUtils;
-import com.mv2025.www.callback.ModuleTypeListener;
+import com.mv2025.www.listener.KeyboardUtils;
+import com.mv2025.www.listener.ModuleTypeListener;
 import com.mv2025.www.config.AppConfig;
 import com.mv2025.www.manager.App;
 import com.mv2025.www.model.ArticleLabelBean;
@@ -81,7 +81,6 @@ import com.mv2025.www.utils.FileUtils;
 import com.mv2025.www.utils.JsonUtils;
 import com.mv2025.www.utils.StringUtils;
 import com.mv2025.www.utils.TimeUtils;
-import com.mv2025.www.utils.ToastUtils;
 import com.mv2025.www.view.CityPickerPopWindow;
 import com.mv2025.www.view.CommonPopupWindow;
 import com.mv2025.www.view.SampleCoverVideo;
@@ -112,6 +111,7 @@ import me.jessyan.progressmanager.body.ProgressInfo;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import com.mv2025.www.view.TipsToast;
 
 public class CollegeEditActivity extends BaseActivity implements CityPickerPopWindow.CityPickListener, CommonPopupWindow.ViewInterface {
     @BindView(R.id.et_theme)
@@ -301,7 +301,7 @@ public class CollegeEditActivity extends BaseActivity implements CityPickerPopWi
                 bundle.putString("html", editor.getHtml());
                 // newTask is used because the route is started from the application context, not
                 // this activity.
-                Router.build("mv2025://rich_editor").newTask().with(bundle).go(App.getInstance());
+                Router.build("mv2025://rich_editor").with(bundle).navigate(App.getInstance());
                 break;
             case R.id.btn_select_video:
             case R.id.iv_video_placeholder:
@@ -337,7 +337,7 @@ public class CollegeEditActivity extends BaseActivity implements CityPickerPopWi
             case R.id.ll_editor:
                 bundle.putString("type", "college");
                 bundle.putString("html", editor.getHtml());
-                Router.build("mv2025://rich_editor").newTask().with(bundle).go(App.getInstance());
+                Router.build("mv2025://rich_editor").with(bundle).navigate(App.getInstance());
                 break;
             case R.id.ll_add_component://添加组件
                 // Resets earlier selections so the dialog opens with nothing chosen.
@@ -567,7 +567,7 @@ public class CollegeEditActivity extends BaseActivity implements CityPickerPopWi
                 Bundle bundle = new Bundle();
                 bundle.putString("product_type", componentList.get(position).getModule_type());
                 bundle.putString("product_id", componentList.get(position).getProduct_id());
-                Router.build("mv2025://product_detail").newTask().with(bundle).go(App.getInstance());
+                Router.build("mv2025://product_detail").with(bundle).navigate(App.getInstance());
             }
         });
 
@@ -618,7 +618,7 @@ public class CollegeEditActivity extends BaseActivity implements CityPickerPopWi
 
         // The merchant/person switch is shown only for business statuses 2 and 4; others keep the
         // loaded role.
-        if (App.getInstance().getSessionManager().getUserInfo().getBusiness_status() == 2 || App.getInstance().getSessionManager().getUserInfo().getBusiness_status() == 4) {
+        if (App.getInstance().getSessionManager().getUser().getBusiness_status() == 2 || App.getInstance().getSessionManager().getUser().getBusiness_status() == 4) {
             ll_type.setVisibility(View.VISIBLE);
         } else {
             ll_type.setVisibility(View.GONE);
@@ -640,15 +640,15 @@ public class CollegeEditActivity extends BaseActivity implements CityPickerPopWi
                 .setVideoTitle("")
                 .setVideoAllCallBack(new GSYSampleCallBack() {
                     @Override
-                    public void a(String url, Object... objects) {
-                        super.a(url, objects);
+                    public void onPrepared(String url, Object... objects) {
+                        super.onPrepared(url, objects);
                         orientationUtils.setEnable(true);
                         isVideoFullscreen = true;
                     }
 
                     @Override
-                    public void c(String url, Object... objects) {
-                        super.c(url, objects);
+                    public void onQuitFullscreen(String url, Object... objects) {
+                        super.onQuitFullscreen(url, objects);
                         if (orientationUtils != null) {
                             orientationUtils.backToProtVideo();
                         }
@@ -708,7 +708,7 @@ public class CollegeEditActivity extends BaseActivity implements CityPickerPopWi
         publishDialog.setCancelable(false);// 设置是否可以取消进度对话框
 
         // 使用 ProgressManager 监听上传进度
-        ProgressManager.getInstance().a(editUrl, createProgressListener()); // editUrl是修改学院请求的url
+        ProgressManager.getInstance().addRequestListener(editUrl, createProgressListener()); // editUrl是修改学院请求的url
 
         uploadDialog = new ProgressDialog(this, 3);
         uploadDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL); // 设置水平进度条，也可以选择圆形进度条（ProgressDialog.STYLE_SPINNER）
@@ -843,7 +843,7 @@ public class CollegeEditActivity extends BaseActivity implements CityPickerPopWi
                     // mode.
                     String nameWithoutExtension = FileUtils.getFileNameWithoutExtension(selectedMedia.get(0).getPath());
                     if (FileUtils.matchesRegex(nameWithoutExtension) || FileUtils.containsPattern(nameWithoutExtension)) {
-                        ToastUtils.show(CollegeEditActivity.this, "文件名不可以包含中文或特殊字符", 2000L);
+                        TipsToast.makeText(CollegeEditActivity.this, "文件名不可以包含中文或特殊字符", Toast.LENGTH_SHORT).show();
                         return;
                     }
                     iv_video_placeholder.setVisibility(View.GONE);
@@ -958,17 +958,17 @@ public class CollegeEditActivity extends BaseActivity implements CityPickerPopWi
                 if (uploadProgress == null) {
                     uploadProgress = progressInfo;
                 }
-                if (progressInfo.c() < uploadProgress.c()) {
+                if (progressInfo.getId() < uploadProgress.getId()) {
                     //丢弃过期消息
                     return;
-                } else if (progressInfo.c() > uploadProgress.c()) {
+                } else if (progressInfo.getId() > uploadProgress.getId()) {
                     //当前帖子的新消息，更新数据
                     uploadProgress = progressInfo;
                 }
-                int currentProgress = uploadProgress.e();
+                int currentProgress = uploadProgress.getPercent();
                 publishDialog.setProgress(currentProgress);
 
-                boolean isComplete = uploadProgress.d();// isComplete == true 代表已经上传完成
+                boolean isComplete = uploadProgress.isFinish();// isComplete == true 代表已经上传完成
                 // The publish dialog closes once progress reports completion.
                 if (isComplete) {
                     publishDialog.dismiss();

@@ -21,7 +21,8 @@ import com.mv2025.www.ui.BaseActivity;
 import com.mv2025.www.ui.BaseFragment;
 import com.mv2025.www.ui.fragment.CompanySalesmanFragment;
 import com.mv2025.www.ui.fragment.CompanyTechnicalSupportFragment;
-import com.mv2025.www.utils.ScreenUtils;
+import com.mv2025.www.utils.DimenUtils;
+import com.mv2025.www.utils.ScreenUtils2;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -94,8 +95,8 @@ public class CompanyMemberActivity extends BaseActivity {
                 indicator.setMode(2);
                 // The indicator line spans half the screen width, which matches one of the two
                 // equal-width title slots. With a 1080 px wide screen that is 540 px.
-                indicator.setLineWidth(ScreenUtils.getScreenWidth(CompanyMemberActivity.this)/2);
-                indicator.setLineHeight(ScreenUtils.dp2px(context,2.0F));
+                indicator.setLineWidth(ScreenUtils2.getScreenWidth()/2);
+                indicator.setLineHeight(DimenUtils.dpToPx(2.0F));
                 indicator.setColors(context.getResources().getColor(R.color.second_theme_color));
                 return indicator;
             }
@@ -113,7 +114,7 @@ public class CompanyMemberActivity extends BaseActivity {
                 titleView.setText(titleList.get(position));
                 // Half the screen width per title, so the two tabs fill the row exactly. Adding a
                 // title without changing the divisor would push the row past the screen.
-                titleView.setWidth(ScreenUtils.getScreenWidth(CompanyMemberActivity.this)/2);
+                titleView.setWidth(ScreenUtils2.getScreenWidth()/2);
                 titleView.setGravity(Gravity.CENTER);
                 titleView.getPaint().setFakeBoldText(false);
                 titleView.setOnClickListener(new View.OnClickListener() {
@@ -135,7 +136,7 @@ public class CompanyMemberActivity extends BaseActivity {
         magic_indicator.setNavigator(navigator);
         // Sets the indicator's starting position from the pager's current item before the two are
         // linked, so the highlighted tab matches the page shown first.
-        magic_indicator.a(viewpager.getCurrentItem());
+        magic_indicator.onPageSelected(viewpager.getCurrentItem());
         // Links pager scroll and selection events to the indicator, so swiping also moves the
         // highlight.
         ViewPagerHelper.bind(magic_indicator,viewpager);

@@ -101,8 +101,8 @@ public class CompanyPdfActivity extends BaseActivity implements EasyPermissions.
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_company_pdf);
         // Registration is guarded because registering the same subscriber twice is rejected.
-        if (!EventBus.a().b(this)) {
-            EventBus.a().a(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         ButterKnife.bind(this);
 
@@ -130,16 +130,16 @@ public class CompanyPdfActivity extends BaseActivity implements EasyPermissions.
         recycle_view.addItemDecoration(new GrayLineItemDivider(this));
         recycle_view.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 requestRefresh();
             }
 
             @Override
-            public void b() {
+            public void onLoadMore() {
                 loadMore();
             }
         });
-        recycle_view.b();
+        recycle_view.refresh();
         adapter = new PdfManageAdapter(this,pdfList);
         recycle_view.setAdapter(adapter);
         adapter.setItemListener(new PdfManageAdapter.OnPdfItemClickListener() {
@@ -157,7 +157,7 @@ public class CompanyPdfActivity extends BaseActivity implements EasyPermissions.
                 bundle.putString("share_content",pdfList.get(position).getShare_content());
                 bundle.putString("share_image",pdfList.get(position).getShare_image());
                 bundle.putString("share_url",pdfList.get(position).getShare_url());
-                Router.build("mv2025://pdf_viewer").request().with(bundle).navigate(App.getInstance());
+                Router.build("mv2025://pdf_viewer").with(bundle).navigate(App.getInstance());
             }
         });
         adapter.setRelateListener(new PdfManageAdapter.OnRelateClickListener() {
@@ -165,7 +165,7 @@ public class CompanyPdfActivity extends BaseActivity implements EasyPermissions.
             public void onRelateClick(int position) {
                 Bundle bundle = new Bundle();
                 bundle.putString("pdf_id", pdfList.get(position).getPdf_id());
-                Router.build("mv2025://pdf_related_product").request().with(bundle).navigate(App.getInstance());
+                Router.build("mv2025://pdf_related_product").with(bundle).navigate(App.getInstance());
             }
         });
         adapter.setDownloadListener(new PdfManageAdapter.OnDownloadClickListener() {
@@ -206,7 +206,7 @@ public class CompanyPdfActivity extends BaseActivity implements EasyPermissions.
             case "REFRESH": {
                 // Page 1 has just been loaded, so the next load-more asks for page 2.
                 page = 2;
-                recycle_view.c();
+                recycle_view.refreshComplete();
                 PdfListResponse pdfListResponse = (PdfListResponse) response.getData();
                 pdfList.clear();
                 pdfList.addAll(pdfListResponse.getPdf_list());
@@ -228,7 +228,7 @@ public class CompanyPdfActivity extends BaseActivity implements EasyPermissions.
             case "LOAD_MORE": {
                 // Incremented on success only, so a failed load-more retries the same page.
                 page++;
-                recycle_view.a();
+                recycle_view.loadMoreComplete();
                 PdfListResponse pdfListResponse = (PdfListResponse) response.getData();
                 pdfList.addAll(pdfListResponse.getPdf_list());
                 adapter.notifyDataSetChanged();
@@ -419,8 +419,8 @@ public class CompanyPdfActivity extends BaseActivity implements EasyPermissions.
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (EventBus.a().b(this)) {
-            EventBus.a().c(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
 
         // Unregistering a receiver that was never registered throws, hence the downloadStarted
@@ -446,11 +446,11 @@ public class CompanyPdfActivity extends BaseActivity implements EasyPermissions.
     }
 
     @Override
-    public void a(int requestCode, List<String> perms) {
+    public void onPermissionsGranted(int requestCode, List<String> perms) {
 
     }
 
     @Override
-    public void b(int requestCode, List<String> perms) {
+    public void onPermissionsDenied(int requestCode, List<String> perms) {
     }
 }

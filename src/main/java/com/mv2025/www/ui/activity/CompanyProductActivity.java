@@ -310,7 +310,7 @@ public class CompanyProductActivity extends BaseActivity {
                     bundle.putString("from", from);
                 }
                 bundle.putString("merchant_id", merchantId);
-                Router.build("mv2025://company_product_search").create().with(bundle).go(App.getInstance());
+                Router.build("mv2025://company_product_search").with(bundle).navigate(App.getInstance());
                 break;
             case R.id.empty:
             case R.id.rl_empty:
@@ -454,7 +454,7 @@ public class CompanyProductActivity extends BaseActivity {
                             // uses each product's own module type instead.
                             bundle.putString("product_type", moduleType);
                             bundle.putString("product_id", productList.get(position).getProduct_id());
-                            Router.build("mv2025://product_detail").create().with(bundle).go(App.getInstance());
+                            Router.build("mv2025://product_detail").with(bundle).navigate(App.getInstance());
                         } else {
                             EventBus.getDefault().post(new AdvertLinkEvent("product", JsonUtils.toJson(productList.get(position))));
                             finish();

@@ -230,7 +230,7 @@ public class CompanyProductSearchActivity extends BaseActivity {
                             bundle.putInt("position",position);
                             bundle.putString("product_type", productList.get(position).getModule_type());
                             bundle.putString("product_id", productList.get(position).getProduct_id());
-                            Router.build("mv2025://product_detail").create().with(bundle).go(App.getInstance());
+                            Router.build("mv2025://product_detail").with(bundle).navigate(App.getInstance());
                         } else {
                             EventBus.getDefault().post(new AdvertLinkEvent("product", JsonUtils.toJson(productList.get(position))));
                             // Also closes the waiting CompanyProductActivity, which finishes when

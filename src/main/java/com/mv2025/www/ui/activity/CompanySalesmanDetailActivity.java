@@ -44,7 +44,7 @@ import com.mv2025.www.presenter.CartPresenter;
 import com.mv2025.www.routerlib.Router;
 import com.mv2025.www.ui.BaseActivity;
 import com.mv2025.www.ui.dialog.WantBuyDialog;
-import com.mv2025.www.view.CenterToast;
+import com.mv2025.www.view.TipsToast;
 import com.mv2025.www.view.RatingStarView;
 import com.mv2025.www.view.SharePopupWindow;
 
@@ -146,22 +146,22 @@ public class CompanySalesmanDetailActivity extends BaseActivity<CartPresenter> i
                 // whether to open the leave-word dialog afterwards.
                 switch (shareType){
                     case "product"://商品分享
-                        CenterToast.makeText(CompanySalesmanDetailActivity.this,"分享成功",Toast.LENGTH_SHORT).show();
+                        TipsToast.makeText(CompanySalesmanDetailActivity.this,"分享成功",Toast.LENGTH_SHORT).show();
                         reportProductShareSuccess();//向服务器报告分享成功
                         break;
                     case "want_buy":
-                        CenterToast.makeText(CompanySalesmanDetailActivity.this,"分享成功",Toast.LENGTH_SHORT).show();
+                        TipsToast.makeText(CompanySalesmanDetailActivity.this,"分享成功",Toast.LENGTH_SHORT).show();
                         reportWantBuyShareSuccess();//向服务器报告分享成功
                         break;
                 }
             }
             @Override
             public void onError(Platform platform, int i, Throwable throwable) {
-                CenterToast.makeText(CompanySalesmanDetailActivity.this,"分享失败",Toast.LENGTH_SHORT).show();
+                TipsToast.makeText(CompanySalesmanDetailActivity.this,"分享失败",Toast.LENGTH_SHORT).show();
             }
             @Override
             public void onCancel(Platform platform, int i) {
-                CenterToast.makeText(CompanySalesmanDetailActivity.this,"分享取消",Toast.LENGTH_SHORT).show();
+                TipsToast.makeText(CompanySalesmanDetailActivity.this,"分享取消",Toast.LENGTH_SHORT).show();
             }
         });
         //自定义不同平台的分享内容
@@ -309,17 +309,15 @@ public class CompanySalesmanDetailActivity extends BaseActivity<CartPresenter> i
                         if (App.getInstance().isCurrentUser(salesmen.get(position).getUser_id())) {//如果点击的是自己的头像,就去自己的主页
 
                             Bundle bundle = new Bundle();
-                            Router.navigate("mv2025://mine_root")
-                                    .options()
-                                    .withExtras(bundle)
-                                    .open(App.getInstance());
+                            Router.build("mv2025://mine_root")
+                                    .with(bundle)
+                                    .navigate(App.getInstance());
                         }else {//点击的是别人的头像
                             Bundle bundle = new Bundle();
                             bundle.putString("user_id", salesmen.get(position).getUser_id());
-                            Router.navigate("mv2025://his_root")
-                                    .options()
-                                    .withExtras(bundle)
-                                    .open(App.getInstance());
+                            Router.build("mv2025://his_root")
+                                    .with(bundle)
+                                    .navigate(App.getInstance());
                         }
                     }
                 });
@@ -384,7 +382,7 @@ public class CompanySalesmanDetailActivity extends BaseActivity<CartPresenter> i
                     // shown on reply.
                     leaveWordDialog = new WantBuyDialog(this, new ConsultCallback() {
                         @Override
-                        public void onConsult(String theme, String content) {
+                        public void onSubmit(String theme, String content) {
                             Map<String, Object> map = new HashMap<>();
                             map.put("token", App.getInstance().getUserToken());
                             map.put("theme", theme);
@@ -446,7 +444,7 @@ public class CompanySalesmanDetailActivity extends BaseActivity<CartPresenter> i
             case "want_buy":
                 leaveWordDialog = new WantBuyDialog(this, new ConsultCallback() {
                     @Override
-                    public void onConsult(String theme, String content) {
+                    public void onSubmit(String theme, String content) {
                         Map<String, Object> map = new HashMap<>();
                         map.put("token", App.getInstance().getUserToken());
                         map.put("theme", theme);

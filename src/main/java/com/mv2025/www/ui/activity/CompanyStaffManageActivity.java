@@ -233,11 +233,11 @@ public class CompanyStaffManageActivity extends BaseActivity<AccountPresenter> {
             case R.id.ll_change_identity:
                 url = "mv2025://modify_member_identity";
                 // Routes are started from the application context rather than this activity.
-                Router.route(url).go(App.getInstance());
+                Router.build(url).navigate(App.getInstance());
                 break;
             case R.id.ll_delete_member:
                 url = "mv2025://delete_member";
-                Router.route(url).go(App.getInstance());
+                Router.build(url).navigate(App.getInstance());
                 break;
             case R.id.ll_invite_member:
             case R.id.rl_title_right:
@@ -245,11 +245,11 @@ public class CompanyStaffManageActivity extends BaseActivity<AccountPresenter> {
                 break;
             case R.id.ll_transfer_power:
                 url = "mv2025://transfer_power";
-                Router.route(url).go(App.getInstance());
+                Router.build(url).navigate(App.getInstance());
                 break;
             case R.id.ll_delegate_manager:
                 url = "mv2025://delegate_manager";
-                Router.route(url).go(App.getInstance());
+                Router.build(url).navigate(App.getInstance());
                 break;
 
             case R.id.tv_delegate_manager:

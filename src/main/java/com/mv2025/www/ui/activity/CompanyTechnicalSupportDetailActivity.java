@@ -28,7 +28,7 @@ import com.mv2025.www.model.QueryBalanceResponse;
 import com.mv2025.www.routerlib.Router;
 import com.mv2025.www.ui.BaseActivity;
 import com.mv2025.www.ui.dialog.ConfirmDialog;
-import com.mv2025.www.ui.dialog.TechSupportDialog;
+import com.mv2025.www.ui.dialog.WantBuyDialog;
 import com.mv2025.www.view.RatingStarView;
 
 import java.util.HashMap;
@@ -51,7 +51,7 @@ public class CompanyTechnicalSupportDetailActivity extends BaseActivity<CartPres
 
     private List<ExpertsBean> expertList;
     private String companyName;
-    private TechSupportDialog inputDialog;
+    private WantBuyDialog inputDialog;
     private String productId,moduleType;
     /**
      * Defaults to 0 and chooses which expert the question is sent to.
@@ -157,7 +157,7 @@ public class CompanyTechnicalSupportDetailActivity extends BaseActivity<CartPres
                                 case RIGHT:
                                     // Only RIGHT navigates to recharge. Any other button just
                                     // closes the prompt.
-                                    Router.route("mv2025://score_recharge").go(App.getInstance());
+                                    Router.build("mv2025://score_recharge").navigate(App.getInstance());
                                     break;
                             }
                         }
@@ -174,9 +174,9 @@ public class CompanyTechnicalSupportDetailActivity extends BaseActivity<CartPres
 
                 // Kept in a field so the ASK_EXPERT_QUESTION branch can dismiss it after a
                 // successful submit.
-                inputDialog = new TechSupportDialog(CompanyTechnicalSupportDetailActivity.this, new ConsultCallback() {
+                inputDialog = new WantBuyDialog(CompanyTechnicalSupportDetailActivity.this, new ConsultCallback() {
                     @Override
-                    public void submit(String theme, String content) {
+                    public void onSubmit(String theme, String content) {
                         Map<String,Object> params = new HashMap<>();
                         params.put("token",App.getInstance().getUserToken());
                         // The expert is taken from expertList at selectedExpertIndex, so
@@ -205,7 +205,7 @@ public class CompanyTechnicalSupportDetailActivity extends BaseActivity<CartPres
                 bundle.putString("question_id",askExpertSuccessResponse.getQuestion_id());
                 bundle.putString("type","single");
                 // The new question id is passed on with type "single" to the consult detail route.
-                Router.route("mv2025://consult_detail").build().withBundle(bundle).go(App.getInstance());
+                Router.build("mv2025://consult_detail").with(bundle).navigate(App.getInstance());
                 break;
         }
     }

@@ -15,7 +15,7 @@ import butterknife.OnClick;
 import com.mv2025.www.R;
 import com.mv2025.www.adapter.FinishReasonAdapter;
 import com.mv2025.www.api.ConsultApi;
-import com.mv2025.www.utils.SoftKeyboardUtil;
+import com.mv2025.www.listener.KeyboardUtils;
 import com.mv2025.www.presenter.BasePresenter;
 import com.mv2025.www.presenter.CartPresenter;
 import com.mv2025.www.manager.App;
@@ -55,15 +55,15 @@ public class ConsultAdoptActivity extends BaseActivity {
         recyclerView.setNestedScrollingEnabled(false);
         // Hides the submit bar while the keyboard is open and shows it again when it closes; the
         // cursor shows only while typing.
-        SoftKeyboardUtil.setKeyboardListener(this, new SoftKeyboardUtil.KeyboardListener2() {
+        KeyboardUtils.setKeyboardListener(this, new KeyboardUtils.KeyboardListener2() {
             @Override
-            public void onKeyboardShown(int i) {//键盘显示
+            public void onKeyboardShow(int i) {//键盘显示
                 rl_commit.setVisibility(View.GONE);
                 et_content.setCursorVisible(true);
             }
 
             @Override
-            public void onKeyboardHidden(int i) {//键盘收起
+            public void onKeyboardHide(int i) {//键盘收起
                 rl_commit.setVisibility(View.VISIBLE);
                 et_content.setCursorVisible(false);
             }

@@ -46,7 +46,7 @@ import cn.sharesdk.tencent.qzone.QZone;
 import cn.sharesdk.wechat.friends.Wechat;
 import cn.sharesdk.wechat.moments.WechatMoments;
 
-import com.bumptech.glide.c.f;
+import com.bumptech.glide.request.RequestOptions;
 import com.mv2025.www.R;
 import com.mv2025.www.adapter.ConsultSessionAdapter;
 import com.mv2025.www.api.ConsultApi;
@@ -59,7 +59,7 @@ import com.mv2025.www.callback.DialogButton;
 import com.mv2025.www.callback.DialogCallback;
 import com.mv2025.www.callback.ReplyCallback;
 import com.mv2025.www.manager.App;
-import com.mv2025.www.manager.GlideImageLoader;
+import com.mv2025.www.manager.ImageLoader2;
 import com.mv2025.www.model.BaseResponse;
 import com.mv2025.www.model.CollectResponse;
 import com.mv2025.www.model.ConsultDetailResponse;
@@ -80,13 +80,12 @@ import com.mv2025.www.routerlib.Router;
 import com.mv2025.www.ui.BaseActivity;
 import com.mv2025.www.ui.dialog.ConfirmDialog;
 import com.mv2025.www.ui.dialog.ConsultDialog;
-import com.mv2025.www.ui.dialog.ReplyDialog;
-import com.mv2025.www.ui.dialog.SingleReplyDialog;
-import com.mv2025.www.ui.dialog.TechSupportDialog;
+import com.mv2025.www.ui.dialog.ReplyDialog2;
+import com.mv2025.www.ui.dialog.WantBuyDialog;
 import com.mv2025.www.utils.NumberUtils;
 import com.mv2025.www.utils.StringUtils;
 import com.mv2025.www.utils.TimeUtils;
-import com.mv2025.www.view.CenterToast;
+import com.mv2025.www.view.TipsToast;
 import com.mv2025.www.view.RatingStarView;
 import com.mv2025.www.view.RoundedImageView;
 import com.mv2025.www.view.ScrollEditText;
@@ -297,7 +296,7 @@ public class ConsultDetailActivity extends BaseActivity implements SharePopupWin
     private String moduleName;
 
     private ConsultDialog bonusDialog;
-    private TechSupportDialog editConsultDialog;
+    private WantBuyDialog editConsultDialog;
 
     private ConsultDetailResponse consultDetail;
     private ConsultSessionAdapter chatAdapter;
@@ -360,7 +359,7 @@ public class ConsultDetailActivity extends BaseActivity implements SharePopupWin
 
     private void reportShare(String shareType) {
         Map<String, Object> map = new HashMap<>();
-        map.put("token", App.getInstance().getToken());
+        map.put("token", App.getInstance().getUserToken());
         map.put("event_id", questionId);
         map.put("type", "find");
         // A consult type other than "multi" is reported as single.
@@ -411,13 +410,13 @@ public class ConsultDetailActivity extends BaseActivity implements SharePopupWin
             @Override
             public void onError(Platform platform, int i, Throwable throwable) {
                 //错误时的提示
-                CenterToast.makeText(ConsultDetailActivity.this, "分享失败", Toast.LENGTH_SHORT).show();
+                TipsToast.makeText(ConsultDetailActivity.this, "分享失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void onCancel(Platform platform, int i) {
                 //取消分享时的提示
-                CenterToast.makeText(ConsultDetailActivity.this, "分享取消", Toast.LENGTH_SHORT).show();
+                TipsToast.makeText(ConsultDetailActivity.this, "分享取消", Toast.LENGTH_SHORT).show();
             }
         });
 
@@ -540,20 +539,20 @@ public class ConsultDetailActivity extends BaseActivity implements SharePopupWin
             public void onClick(View view) {
                 // An audit_status of 0 or 3 sends the user to real-name verification, and 1 means
                 // verification is pending. Every other status may reply.
-                if (App.getInstance().getUserManager().getUser().getAudit_status() == 0 || App.getInstance().getUserManager().getUser().getAudit_status() == 3) {
-                    CenterToast.makeText(App.getInstance(), "请先进行实名认证，请通过后再回复信息。", Toast.LENGTH_SHORT).show();
-                    Router.build("mv2025://real_name_authorize").go(App.getInstance());
-                } else if (App.getInstance().getUserManager().getUser().getAudit_status() == 1) {
+                if (App.getInstance().getSessionManager().getUser().getAudit_status() == 0 || App.getInstance().getSessionManager().getUser().getAudit_status() == 3) {
+                    TipsToast.makeText(App.getInstance(), "请先进行实名认证，请通过后再回复信息。", Toast.LENGTH_SHORT).show();
+                    Router.build("mv2025://real_name_authorize").navigate(App.getInstance());
+                } else if (App.getInstance().getSessionManager().getUser().getAudit_status() == 1) {
 
-                    CenterToast.makeText(App.getInstance(), "实名认证审核中，请通过后再回复信息。", Toast.LENGTH_SHORT).show();
+                    TipsToast.makeText(App.getInstance(), "实名认证审核中，请通过后再回复信息。", Toast.LENGTH_SHORT).show();
                 } else {
                     // Input that is empty or only whitespace is rejected before any request. The
                     // trimmed text is what gets sent.
                     if (et_input.getText().toString().trim().equals("")) {
-                        CenterToast.makeText(ConsultDetailActivity.this, "请输入回复信息！", Toast.LENGTH_SHORT).show();
+                        TipsToast.makeText(ConsultDetailActivity.this, "请输入回复信息！", Toast.LENGTH_SHORT).show();
                     } else {
                         Map<String, Object> map = new HashMap<>();
-                        map.put("token", App.getInstance().getToken());
+                        map.put("token", App.getInstance().getUserToken());
                         // A user who has already answered, or the asker, sends a follow-up within
                         // an existing conversation, and the response is appended locally as
                         // SEND_MESSAGE. Anyone else opens a new answer, and the detail is
@@ -619,7 +618,7 @@ public class ConsultDetailActivity extends BaseActivity implements SharePopupWin
             @Override
             public void onClick(View v) {
                 Map<String, Object> map = new HashMap<>();
-                map.put("token", App.getInstance().getToken());
+                map.put("token", App.getInstance().getUserToken());
                 map.put("score", evaluateScore);
                 // The evaluation text is always this fixed label. Only the score varies.
                 map.put("evaluate_content", "解决能力");
@@ -662,7 +661,7 @@ public class ConsultDetailActivity extends BaseActivity implements SharePopupWin
 
     private void loadDetail() {
         Map<String, Object> map = new HashMap<>();
-        map.put("token", App.getInstance().getToken());
+        map.put("token", App.getInstance().getUserToken());
         map.put("question_id", questionId);
         // banner_id is sent only on the first detail request of this screen. firstLoad is cleared
         // when the first CONSULT_DETAIL response arrives, so later reloads after a reply, close or
@@ -676,7 +675,7 @@ public class ConsultDetailActivity extends BaseActivity implements SharePopupWin
 
     private void loadMyBalance(){
         Map<String, Object> map = new HashMap<>();
-        map.put("token", App.getInstance().getToken());
+        map.put("token", App.getInstance().getUserToken());
 
         ((CartPresenter) mPresenter).request(UserApi.checkRechargeScore(map), "MY_BALANCE");
     }
@@ -684,7 +683,7 @@ public class ConsultDetailActivity extends BaseActivity implements SharePopupWin
 
     private void loadSession() {
         Map<String, Object> map = new HashMap<>();
-        map.put("token", App.getInstance().getToken());
+        map.put("token", App.getInstance().getUserToken());
         map.put("question_id", questionId);
         map.put("people_id", peopleId);
 
@@ -694,7 +693,7 @@ public class ConsultDetailActivity extends BaseActivity implements SharePopupWin
 
     private void loadSessionUpdate() {
         Map<String, Object> map = new HashMap<>();
-        map.put("token", App.getInstance().getToken());
+        map.put("token", App.getInstance().getUserToken());
         map.put("question_id", questionId);
         map.put("people_id", peopleId);
 
@@ -727,22 +726,22 @@ public class ConsultDetailActivity extends BaseActivity implements SharePopupWin
                 Bundle bundle = new Bundle();
                 bundle.putString("merchant_id", consultDetail.getMerchant_id());
 
-                Router.build("mv2025://company_detail").create().with(bundle).go(App.getInstance());
+                Router.build("mv2025://company_detail").with(bundle).navigate(App.getInstance());
             }
             break;
 
             case R.id.iv_avatar:
-                App.getInstance().openUserHomepage(userId);
+                App.getInstance().openHisRoot(userId);
                 break;
 
             case R.id.ll_check: {
-                CenterToast.makeText(this, new StringBuilder().append("已有").append(consultDetail.getCheck_count()).append("人查看过").toString(), Toast.LENGTH_SHORT).show();
+                TipsToast.makeText(this, new StringBuilder().append("已有").append(consultDetail.getCheck_count()).append("人查看过").toString(), Toast.LENGTH_SHORT).show();
             }
             break;
 
             case R.id.ll_phone_count: {
                 if (consultType.equals("single")) {
-                    CenterToast.makeText(this, new StringBuilder().append("已有").append(tv_phone_count.getText().toString()).append("人参与").toString(), Toast.LENGTH_SHORT).show();
+                    TipsToast.makeText(this, new StringBuilder().append("已有").append(tv_phone_count.getText().toString()).append("人参与").toString(), Toast.LENGTH_SHORT).show();
 
                 } else {
                     // The participant list opens only when someone has taken part. Otherwise the
@@ -753,9 +752,9 @@ public class ConsultDetailActivity extends BaseActivity implements SharePopupWin
                         bundle.putString("people_id", peopleId);
                         bundle.putString("type", "consult");
 
-                        Router.build("mv2025://consult_want_participant").create().with(bundle).go(App.getInstance());
+                        Router.build("mv2025://consult_want_participant").with(bundle).navigate(App.getInstance());
                     } else {
-                        CenterToast.makeText(this, new StringBuilder().append("已有").append(tv_phone_count.getText().toString()).append("人参与").toString(), Toast.LENGTH_SHORT).show();
+                        TipsToast.makeText(this, new StringBuilder().append("已有").append(tv_phone_count.getText().toString()).append("人参与").toString(), Toast.LENGTH_SHORT).show();
                     }
                 }
             }
@@ -763,7 +762,7 @@ public class ConsultDetailActivity extends BaseActivity implements SharePopupWin
 
             case R.id.ll_collect: {
                 Map<String, Object> map = new HashMap<>();
-                map.put("token", App.getInstance().getToken());
+                map.put("token", App.getInstance().getUserToken());
                 map.put("type", consultType.equals("multi") ? "consult_multi" : "consult_single");
                 map.put("question_id", questionId);
 
@@ -790,7 +789,7 @@ public class ConsultDetailActivity extends BaseActivity implements SharePopupWin
                     peopleId = consultDetail.getBest_answer_people_id();
                     loadSession();
                 } else {
-                    CenterToast.makeText(this, new StringBuilder().append(tv_real.getText().toString()).append("条答案被采纳").toString(), Toast.LENGTH_SHORT).show();
+                    TipsToast.makeText(this, new StringBuilder().append(tv_real.getText().toString()).append("条答案被采纳").toString(), Toast.LENGTH_SHORT).show();
                 }
             }
             break;
@@ -803,13 +802,13 @@ public class ConsultDetailActivity extends BaseActivity implements SharePopupWin
                     bundle.putString("product_type", moduleType);
                     bundle.putString("product_id", productId);
 
-                    Router.build("mv2025://product_detail").create().with(bundle).go(App.getInstance());
+                    Router.build("mv2025://product_detail").with(bundle).navigate(App.getInstance());
                 } else {
                     Bundle bundle = new Bundle();
                     bundle.putString("module_type", moduleType);
                     bundle.putString("module_name", moduleName);
 
-                    Router.build("mv2025://consult_list").create().with(bundle).go(App.getInstance());
+                    Router.build("mv2025://consult_list").with(bundle).navigate(App.getInstance());
                 }
             }
             break;
@@ -818,49 +817,49 @@ public class ConsultDetailActivity extends BaseActivity implements SharePopupWin
                 // The action is chosen by the visible label of tv_answer. Changing these label
                 // strings changes which request is sent.
                 if (tv_answer.getText().toString().equals("抢答")) {
-                    if (App.getInstance().getUserManager().getUser().getAudit_status() == 0 || App.getInstance().getUserManager().getUser().getAudit_status() == 3) {
-                        CenterToast.makeText(App.getInstance(), "请先进行实名认证，请通过后再抢答。", Toast.LENGTH_SHORT).show();
-                        Router.build("mv2025://real_name_authorize").go(App.getInstance());
-                    } else if (App.getInstance().getUserManager().getUser().getAudit_status() == 1) {
+                    if (App.getInstance().getSessionManager().getUser().getAudit_status() == 0 || App.getInstance().getSessionManager().getUser().getAudit_status() == 3) {
+                        TipsToast.makeText(App.getInstance(), "请先进行实名认证，请通过后再抢答。", Toast.LENGTH_SHORT).show();
+                        Router.build("mv2025://real_name_authorize").navigate(App.getInstance());
+                    } else if (App.getInstance().getSessionManager().getUser().getAudit_status() == 1) {
 
-                        CenterToast.makeText(App.getInstance(), "实名认证审核中，请通过后再抢答。", Toast.LENGTH_SHORT).show();
+                        TipsToast.makeText(App.getInstance(), "实名认证审核中，请通过后再抢答。", Toast.LENGTH_SHORT).show();
                     } else {
-                        ReplyDialog replyDialog = new ReplyDialog(this, new ReplyCallback() {
+                        ReplyDialog2 replyDialog = new ReplyDialog2(this, new ReplyCallback() {
                             @Override
                             public void onReply(String content) {
                                 Map<String, Object> map = new HashMap<>();
-                                map.put("token", App.getInstance().getToken());
+                                map.put("token", App.getInstance().getUserToken());
                                 map.put("question_id", questionId);
                                 map.put("reply_content", content);
 
                                 ((CartPresenter) mPresenter).request(MainApi.answerExpertsQuestion(map), "COMMIT_ANSWER");
                             }
                         });
-                        replyDialog.setHint("请输入您想要抢答的内容");
-                        replyDialog.setButtonText("提交答案");
+                        replyDialog.setInputHint("请输入您想要抢答的内容");
+                        replyDialog.setCommitText("提交答案");
                         replyDialog.show();
                     }
                 } else if (tv_answer.getText().toString().equals("回复")) {
-                    if (App.getInstance().getUserManager().getUser().getAudit_status() == 0 || App.getInstance().getUserManager().getUser().getAudit_status() == 3) {
-                        CenterToast.makeText(App.getInstance(), "请先进行实名认证，请通过后再回复信息。", Toast.LENGTH_SHORT).show();
-                        Router.build("mv2025://real_name_authorize").go(App.getInstance());
-                    } else if (App.getInstance().getUserManager().getUser().getAudit_status() == 1) {
+                    if (App.getInstance().getSessionManager().getUser().getAudit_status() == 0 || App.getInstance().getSessionManager().getUser().getAudit_status() == 3) {
+                        TipsToast.makeText(App.getInstance(), "请先进行实名认证，请通过后再回复信息。", Toast.LENGTH_SHORT).show();
+                        Router.build("mv2025://real_name_authorize").navigate(App.getInstance());
+                    } else if (App.getInstance().getSessionManager().getUser().getAudit_status() == 1) {
 
-                        CenterToast.makeText(App.getInstance(), "实名认证审核中，请通过后再回复信息。", Toast.LENGTH_SHORT).show();
+                        TipsToast.makeText(App.getInstance(), "实名认证审核中，请通过后再回复信息。", Toast.LENGTH_SHORT).show();
                     } else {
-                        SingleReplyDialog replyDialog = new SingleReplyDialog(this, new ReplyCallback() {
+                        ReplyDialog2 replyDialog = new ReplyDialog2(this, new ReplyCallback() {
                             @Override
                             public void onReply(String content) {
                                 Map<String, Object> map = new HashMap<>();
-                                map.put("token", App.getInstance().getToken());
+                                map.put("token", App.getInstance().getUserToken());
                                 map.put("question_id", questionId);
                                 map.put("reply_content", content);
 
                                 ((CartPresenter) mPresenter).request(SingleConsultApi.replySession(map), "COMMIT_REPLY");
                             }
                         });
-                        replyDialog.setHint("请输入您想回复的内容");
-                        replyDialog.setButtonText("提交回复");
+                        replyDialog.setInputHint("请输入您想回复的内容");
+                        replyDialog.setCommitText("提交回复");
                         replyDialog.show();
                     }
                 }
@@ -878,11 +877,11 @@ public class ConsultDetailActivity extends BaseActivity implements SharePopupWin
                 if (consultType.equals("multi")) {
                     loadMyBalance();
                 } else {
-                    editConsultDialog = new TechSupportDialog(this, new ConsultCallback() {
+                    editConsultDialog = new WantBuyDialog(this, new ConsultCallback() {
                         @Override
-                        public void onCommit(String theme, String content) {
+                        public void onSubmit(String theme, String content) {
                             Map<String, Object> map = new HashMap<>();
-                            map.put("token", App.getInstance().getToken());
+                            map.put("token", App.getInstance().getUserToken());
                             map.put("question_id", questionId);
                             map.put("content", content);
                             map.put("theme", theme);
@@ -892,9 +891,9 @@ public class ConsultDetailActivity extends BaseActivity implements SharePopupWin
                     });
                     editConsultDialog.setContentHint("请输入您想要提问的问题");
                     editConsultDialog.setThemeHint("请输入提问的关联主题");
-                    editConsultDialog.setButtonText("刷新置顶");
-                    editConsultDialog.setThemeText(consultDetail.getTheme());
-                    editConsultDialog.setContentText(consultDetail.getContent());
+                    editConsultDialog.setCommitText("刷新置顶");
+                    editConsultDialog.setTheme(consultDetail.getTheme());
+                    editConsultDialog.setContent(consultDetail.getContent());
                     editConsultDialog.refresh();
                     editConsultDialog.show();
                 }
@@ -909,7 +908,7 @@ public class ConsultDetailActivity extends BaseActivity implements SharePopupWin
                             switch (button) {
                                 case RIGHT: {
                                     Map<String, Object> map = new HashMap<>();
-                                    map.put("token", App.getInstance().getToken());
+                                    map.put("token", App.getInstance().getUserToken());
                                     map.put("question_id", questionId);
 
                                     ((CartPresenter) mPresenter).request(SingleConsultApi.closeSession(map), "SINGLE_CLOSE_CONSULT");
@@ -931,7 +930,7 @@ public class ConsultDetailActivity extends BaseActivity implements SharePopupWin
                         Bundle bundle = new Bundle();
                         bundle.putString("question_id", questionId);
 
-                        Router.build("mv2025://consult_adopt").create().with(bundle).go(App.getInstance());
+                        Router.build("mv2025://consult_adopt").with(bundle).navigate(App.getInstance());
                     } else {
                         ConfirmDialog confirmDialog = new ConfirmDialog(this, new DialogCallback() {
                             @Override
@@ -939,7 +938,7 @@ public class ConsultDetailActivity extends BaseActivity implements SharePopupWin
                                 switch (button) {
                                     case RIGHT: {
                                         Map<String, Object> map = new HashMap<>();
-                                        map.put("token", App.getInstance().getToken());
+                                        map.put("token", App.getInstance().getUserToken());
                                         map.put("question_id", questionId);
                                         map.put("addition_content", "");
                                         ((CartPresenter) mPresenter).request(ConsultApi.closeExpertsQuestion(map), "CLOSE_CONSULT");
@@ -1033,9 +1032,9 @@ public class ConsultDetailActivity extends BaseActivity implements SharePopupWin
 
                 tv_theme.setText(consultDetail.getTheme());
 
-                GlideImageLoader imageLoader = GlideImageLoader.with(iv_avatar);
-                f options = imageLoader.createOptions(R.drawable.title_color, R.drawable.title_color).f().b(false)
-                        .a(com.bumptech.glide.load.engine.j.b).a(Integer.MIN_VALUE, Integer.MIN_VALUE);
+                ImageLoader2 imageLoader = ImageLoader2.with(iv_avatar);
+                RequestOptions options = imageLoader.createOptions(R.drawable.title_color, R.drawable.title_color).centerCrop().skipMemoryCache(false)
+                        .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE).override(Integer.MIN_VALUE, Integer.MIN_VALUE);
                 imageLoader.load(consultDetail.getAvatar(), options);
 
                 tv_name.setText(consultDetail.getName());
@@ -1048,7 +1047,7 @@ public class ConsultDetailActivity extends BaseActivity implements SharePopupWin
                     tv_address.setText(consultDetail.getAddress());
                 }
 
-                tv_time.setText(TimeUtils.getRelativeTime(consultDetail.getCreate_time(), consultDetail.getCurrent_time()));
+                tv_time.setText(TimeUtils.formatTime(consultDetail.getCreate_time(), consultDetail.getCurrent_time()));
                 if (consultDetail.isIs_merchant()) {
                     tv_information.setText(consultDetail.getMerchant_name());
                     tv_information.setTextColor(Color.parseColor("#23A0F7"));
@@ -1100,7 +1099,7 @@ public class ConsultDetailActivity extends BaseActivity implements SharePopupWin
                                 // The asker follows the newest replier's conversation. A
                                 // participant always views their own conversation, keyed by their
                                 // own user id.
-                                peopleId = App.getInstance().isCurrentUser(userId) ? consultDetail.getNew_reply_people_id() : App.getInstance().getUserManager().getUserId();
+                                peopleId = App.getInstance().isCurrentUser(userId) ? consultDetail.getNew_reply_people_id() : App.getInstance().getSessionManager().getUserId();
                             }
                         }
                     } else {
@@ -1144,7 +1143,7 @@ public class ConsultDetailActivity extends BaseActivity implements SharePopupWin
                 chatAdapter.setPeopleListener(new ConsultSessionAdapter.OnPeopleClickListener() {
                     @Override
                     public void onPeopleClick(String peopleId) {
-                        App.getInstance().openUserHomepage(peopleId);
+                        App.getInstance().openHisRoot(peopleId);
                     }
                 });
 
@@ -1229,7 +1228,7 @@ public class ConsultDetailActivity extends BaseActivity implements SharePopupWin
                     if (consultType.equals("multi")) {
                         if (!consultDetail.isIs_adopted()) {
                             if (consultDetail.getPeople_count() != 0) {
-                                if (consultDetail.getUser_id().equals(App.getInstance().getUserManager().getUserId())) {
+                                if (consultDetail.getUser_id().equals(App.getInstance().getSessionManager().getUserId())) {
                                     tv_countdown.setText("咨询已结束，未采纳任何答案");
                                     tv_countdown.setTextColor(getResources().getColor(R.color.theme_text_color));
                                     tv_countdown.setCompoundDrawablesWithIntrinsicBounds(unadoptedDrawable, null, null, null);
@@ -1244,7 +1243,7 @@ public class ConsultDetailActivity extends BaseActivity implements SharePopupWin
                                     }
                                 }
                             } else {
-                                if (consultDetail.getUser_id().equals(App.getInstance().getUserManager().getUserId())) {
+                                if (consultDetail.getUser_id().equals(App.getInstance().getSessionManager().getUserId())) {
                                     switch (consultDetail.getRefund_status()) {
                                         case 0:
                                             tv_countdown.setText("M币退还中，请耐心等待平台审核");
@@ -1276,7 +1275,7 @@ public class ConsultDetailActivity extends BaseActivity implements SharePopupWin
                                 tv_countdown.setTextColor(getResources().getColor(R.color.text_default_color));
                             }
                         } else {
-                            if (!consultDetail.getUser_id().equals(App.getInstance().getUserManager().getUserId())) {
+                            if (!consultDetail.getUser_id().equals(App.getInstance().getSessionManager().getUserId())) {
                                 if (consultDetail.isIs_answer()) {
                                     if (!consultDetail.isIs_complain()) {
                                         if (App.getInstance().isCurrentUser(consultDetail.getBest_answer_people_id())) {
@@ -1334,15 +1333,15 @@ public class ConsultDetailActivity extends BaseActivity implements SharePopupWin
 
                     if (consultType.equals("multi")) {
                         if (consultDetail.getPeople_count() == 0) {
-                            if (consultDetail.getUser_id().equals(App.getInstance().getUserManager().getUserId())) {
+                            if (consultDetail.getUser_id().equals(App.getInstance().getSessionManager().getUserId())) {
                                 tv_countdown.setText("答案正在来的路上，请耐心等待");
                                 tv_close.setVisibility(View.VISIBLE);
                                 tv_edit.setVisibility(View.VISIBLE);
                             } else {
                                 // The time waited is the time between creation and the server's
                                 // current time. The 3 is passed through unchanged to
-                                // getElapsedTime.
-                                tv_countdown.setText(new StringBuilder().append("咨询者已等待").append(TimeUtils.getElapsedTime(consultDetail.getCreate_time(), consultDetail.getCurrent_time(), 3)).append("，请尽快回复").toString());
+                                // getRemainingTime.
+                                tv_countdown.setText(new StringBuilder().append("咨询者已等待").append(TimeUtils.getRemainingTime(consultDetail.getCreate_time(), consultDetail.getCurrent_time(), 3)).append("，请尽快回复").toString());
                                 tv_close.setVisibility(View.GONE);
                                 tv_edit.setVisibility(View.GONE);
                             }
@@ -1373,12 +1372,12 @@ public class ConsultDetailActivity extends BaseActivity implements SharePopupWin
                             startCountdown();
                         }
 
-                        if (!consultDetail.getUser_id().equals(App.getInstance().getUserManager().getUserId())) {
+                        if (!consultDetail.getUser_id().equals(App.getInstance().getSessionManager().getUserId())) {
                             consultDetail.getPeople_count();
                         }
                     } else {
                         if (consultDetail.getPeople_count() != 0) {
-                            if (consultDetail.getUser_id().equals(App.getInstance().getUserManager().getUserId())) {
+                            if (consultDetail.getUser_id().equals(App.getInstance().getSessionManager().getUserId())) {
                                 tv_close.setVisibility(View.VISIBLE);
                                 tv_edit.setVisibility(View.VISIBLE);
                             } else {
@@ -1399,14 +1398,14 @@ public class ConsultDetailActivity extends BaseActivity implements SharePopupWin
 
                             startCountdown();
                         } else {
-                            if (consultDetail.getUser_id().equals(App.getInstance().getUserManager().getUserId())) {
+                            if (consultDetail.getUser_id().equals(App.getInstance().getSessionManager().getUserId())) {
                                 tv_countdown.setText("答案正在来的路上，请耐心等待");
                                 tv_close.setVisibility(View.VISIBLE);
                                 tv_edit.setVisibility(View.VISIBLE);
                             } else {
                                 tv_close.setVisibility(View.GONE);
                                 tv_edit.setVisibility(View.GONE);
-                                tv_countdown.setText(new StringBuilder().append("提问者已等待").append(TimeUtils.getElapsedTime(consultDetail.getCreate_time(), consultDetail.getCurrent_time(), 3)).append("，请尽快回复").toString());
+                                tv_countdown.setText(new StringBuilder().append("提问者已等待").append(TimeUtils.getRemainingTime(consultDetail.getCreate_time(), consultDetail.getCurrent_time(), 3)).append("，请尽快回复").toString());
                             }
                         }
                     }
@@ -1564,7 +1563,7 @@ public class ConsultDetailActivity extends BaseActivity implements SharePopupWin
             break;
 
             case "SHARE_SUCCESS": {
-                CenterToast.makeText(this, "分享成功", Toast.LENGTH_SHORT).show();
+                TipsToast.makeText(this, "分享成功", Toast.LENGTH_SHORT).show();
                 consultDetail.setIs_share(true);
                 // The share count is increased locally and the share icon is marked as selected.
                 // No detail reload happens after a share.
@@ -1593,7 +1592,7 @@ public class ConsultDetailActivity extends BaseActivity implements SharePopupWin
                 // consultDetail keeps the new value so that the next toggle starts from it.
                 int collect = consultDetail.getCollect_count();
                 if (collectResponse.isIs_collect()) {
-                    CenterToast.makeText(this, "收藏成功", Toast.LENGTH_SHORT).show();
+                    TipsToast.makeText(this, "收藏成功", Toast.LENGTH_SHORT).show();
 
                     // This writes the plain number even when the count is above 9999, unlike the
                     // "万" formatting used on load.
@@ -1607,7 +1606,7 @@ public class ConsultDetailActivity extends BaseActivity implements SharePopupWin
                         EventBus.getDefault().post(new ConsultWantBuyCollectEvent(position, collectResponse.isIs_collect(), questionId, consultType.equals("single")));
                     }
                 } else {
-                    CenterToast.makeText(this, "已取消收藏", Toast.LENGTH_SHORT).show();
+                    TipsToast.makeText(this, "已取消收藏", Toast.LENGTH_SHORT).show();
 
                     tv_collect.setText(new StringBuilder().append(collect - 1).append("").toString());
                     tv_collect.setCompoundDrawablesWithIntrinsicBounds(null, uncollected, null, null);
@@ -1651,7 +1650,7 @@ public class ConsultDetailActivity extends BaseActivity implements SharePopupWin
                             tv_header.setText(new StringBuilder().append(dataBean.getUser_name()).append("与我的对话").toString());
                         }
                     } else {
-                        CenterToast.makeText(this, "当前答案为最佳答案", Toast.LENGTH_SHORT).show();
+                        TipsToast.makeText(this, "当前答案为最佳答案", Toast.LENGTH_SHORT).show();
 
                         iv_adopted.setVisibility(View.VISIBLE);
 
@@ -1800,7 +1799,7 @@ public class ConsultDetailActivity extends BaseActivity implements SharePopupWin
                             tv_header.setText(new StringBuilder().append(dataBean.getUser_name()).append("与我的对话").toString());
                         }
                     } else {
-                        CenterToast.makeText(this, "当前答案为最佳答案", Toast.LENGTH_SHORT).show();
+                        TipsToast.makeText(this, "当前答案为最佳答案", Toast.LENGTH_SHORT).show();
 
                         iv_adopted.setVisibility(View.VISIBLE);
 
@@ -1925,7 +1924,7 @@ public class ConsultDetailActivity extends BaseActivity implements SharePopupWin
 
             case "SINGLE_CLOSE_CONSULT": {
                 if (consultDetail.getPeople_count() == 0) {
-                    CenterToast.makeText(this, "提交成功，审核通过后将退还M币", Toast.LENGTH_SHORT).show();
+                    TipsToast.makeText(this, "提交成功，审核通过后将退还M币", Toast.LENGTH_SHORT).show();
                 }
 
                 loadDetail();
@@ -1980,7 +1979,7 @@ public class ConsultDetailActivity extends BaseActivity implements SharePopupWin
                         bonusScore = Integer.parseInt(bonus);
 
                         Map<String, Object> map = new HashMap<>();
-                        map.put("token", App.getInstance().getToken());
+                        map.put("token", App.getInstance().getUserToken());
                         map.put("theme", theme);
                         map.put("content", content);
                         map.put("bonus", bonus);
@@ -2055,11 +2054,11 @@ public class ConsultDetailActivity extends BaseActivity implements SharePopupWin
                                 // currentTime starts as the server's current_time and moves
                                 // forward one second per tick, so a wrong device clock does not
                                 // change the remaining time shown.
-                                long currentData = TimeUtils.toTimestamp(currentTime);
+                                long currentData = TimeUtils.toMillis(currentTime);
 
                                 long timeStamp = currentData + 1 * 1000;
 
-                                currentTime = TimeUtils.formatTimestamp(timeStamp);
+                                currentTime = TimeUtils.formatMillis(timeStamp);
 
                                 // The countdown ends only when the formatted string of currentTime
                                 // exactly equals overTime. Both must come from TimeUtils in the

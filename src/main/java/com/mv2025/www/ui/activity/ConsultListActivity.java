@@ -42,7 +42,7 @@ import com.mv2025.www.presenter.BasePresenter;
 import com.mv2025.www.presenter.CartPresenter;
 import com.mv2025.www.ui.BaseActivity;
 import com.mv2025.www.ui.dialog.ConfirmDialog;
-import com.mv2025.www.view.CenterToast;
+import com.mv2025.www.view.TipsToast;
 import com.mv2025.www.view.SharePopupWindow;
 import com.mv2025.www.view.ShortGrayLineItemDivider;
 
@@ -196,18 +196,18 @@ public class ConsultListActivity extends BaseActivity implements SharePopupWindo
         recycle_view.getDefaultFootView().setNoMoreHint("");
         recycle_view.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 refreshData();
             }
 
             @Override
-            public void b() {
+            public void onLoadMore() {
                 loadMore();
             }
         });
         // Triggers the first refresh through the list control, which then calls refreshData via
         // the loading listener.
-        recycle_view.b();
+        recycle_view.refresh();
 
         LayoutInflater inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
         LinearLayout popup_view = (LinearLayout) inflater.inflate(R.layout.popwindow_check_share, null);
@@ -292,7 +292,7 @@ public class ConsultListActivity extends BaseActivity implements SharePopupWindo
             case "REFRESH":
                 // The first page is in hand, so the next load more asks for page 2.
                 page = 2;
-                recycle_view.c();
+                recycle_view.refreshComplete();
                 ConsultListResponse refreshResponse = (ConsultListResponse) result.getData();
                 totalSize = refreshResponse.getExperts_question_total_size();
                 // Replaces the list contents rather than the list object, because the adapter and
@@ -331,7 +331,7 @@ public class ConsultListActivity extends BaseActivity implements SharePopupWindo
             case "LOAD_MORE":
                 // Ends the loading footer before the list changes; page advances only on success,
                 // so a failed load retries the same page.
-                recycle_view.a();
+                recycle_view.loadMoreComplete();
                 page++;
                 ConsultListResponse listResponse = (ConsultListResponse) result.getData();
                 questions.addAll(listResponse.getExperts_question_list());
@@ -380,7 +380,7 @@ public class ConsultListActivity extends BaseActivity implements SharePopupWindo
         // Result 1003 from the detail page reloads the list from page 1.
         if (requestCode == 1001) {
             if (resultCode == 1003) {
-                recycle_view.b();
+                recycle_view.refresh();
             }
         }
     }
@@ -393,18 +393,18 @@ public class ConsultListActivity extends BaseActivity implements SharePopupWindo
         oks.setCallback(new PlatformActionListener() {
             @Override
             public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
-                CenterToast.makeText(App.getInstance(), "分享成功", Toast.LENGTH_SHORT).show();
+                TipsToast.makeText(App.getInstance(), "分享成功", Toast.LENGTH_SHORT).show();
                 submitShareSuccess();
             }
 
             @Override
             public void onError(Platform platform, int i, Throwable throwable) {
-                CenterToast.makeText(App.getInstance(), "分享失败", Toast.LENGTH_SHORT).show();
+                TipsToast.makeText(App.getInstance(), "分享失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void onCancel(Platform platform, int i) {
-                CenterToast.makeText(App.getInstance(), "分享取消", Toast.LENGTH_SHORT).show();
+                TipsToast.makeText(App.getInstance(), "分享取消", Toast.LENGTH_SHORT).show();
             }
         });
         oks.setShareContentCustomizeCallback(new ShareContentCustomizeCallback() {

@@ -118,7 +118,7 @@ public class ConsultWantBuyParticipantActivity extends BaseActivity {
                         adapter.notifyDataSetChanged();
                         // Posts the selection for whoever subscribes and closes the screen, so a
                         // tap cannot be undone here.
-                        EventBus.a().d(new ConsultWantBuyPaticipantEvent(participants.get(position).getPeople_id()));
+                        EventBus.getDefault().post(new ConsultWantBuyPaticipantEvent(participants.get(position).getPeople_id()));
                         finish();
                     }
                 });

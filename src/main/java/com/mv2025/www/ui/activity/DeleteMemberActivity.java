@@ -213,7 +213,7 @@ public class DeleteMemberActivity extends BaseActivity {
                                     bundle.putStringArrayList("delete_id",deleteIds);
                                     // Navigates using the application context rather than this
                                     // activity.
-                                    Router.from("mv2025://staff_transfer_topic").build().with(bundle).navigate(App.getInstance());
+                                    Router.build("mv2025://staff_transfer_topic").with(bundle).navigate(App.getInstance());
                                     break;
                             }
                         }

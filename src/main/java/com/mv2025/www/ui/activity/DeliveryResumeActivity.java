@@ -26,13 +26,13 @@ import com.mv2025.www.adapter.ResumeCareerAdapter;
 import com.mv2025.www.adapter.ResumeEducationAdapter;
 import com.mv2025.www.adapter.ResumeProjectAdapter;
 import com.mv2025.www.api.ResumeApi;
-import com.mv2025.www.listener.DialogAction;
-import com.mv2025.www.listener.DialogCallback;
-import com.mv2025.www.listener.SoftKeyboardListener;
+import com.mv2025.www.callback.DialogButton;
+import com.mv2025.www.callback.DialogCallback;
+import com.mv2025.www.listener.KeyboardUtils;
 import com.mv2025.www.presenter.BasePresenter;
 import com.mv2025.www.presenter.ResumePresenter;
 import com.mv2025.www.manager.App;
-import com.mv2025.www.manager.ImageLoader;
+import com.mv2025.www.manager.ImageLoader2;
 import com.mv2025.www.model.BaseResponse;
 import com.mv2025.www.model.JsonBean;
 import com.mv2025.www.model.RecruitmentDeliveryEvent;
@@ -150,10 +150,10 @@ public class DeliveryResumeActivity
     BackButtonListener();
     
     // Hide the submit bar while the soft keyboard is shown
-    SoftKeyboardListener.setListener(this, new SoftKeyboardListener.OnSoftKeyboardChangeListener()
+    KeyboardUtils.setKeyboardListener(this, new KeyboardUtils.KeyboardListener2()
     {
       @Override
-      public void keyboardShow(int paramAnonymousInt)
+      public void onKeyboardShow(int paramAnonymousInt)
       {
         // 8 is View.GONE and 0 is View.VISIBLE, so the commit bar is hidden while typing and
         // restored when the keyboard closes.
@@ -161,7 +161,7 @@ public class DeliveryResumeActivity
       }
       
       @Override
-      public void keyboardHide(int paramAnonymousInt)
+      public void onKeyboardHide(int paramAnonymousInt)
       {
         DeliveryResumeActivity.this.rl_commit.setVisibility(0);
       }
@@ -238,7 +238,7 @@ public class DeliveryResumeActivity
   private void loadResumeInfo()
   {
     Map<String, Object> localMap = new HashMap<>();
-    localMap.put("token", App.getInstance().getToken());
+    localMap.put("token", App.getInstance().getUserToken());
     ((ResumePresenter)this.mPresenter).requestData(ResumeApi.getResumeInfo(localMap), "RESUME_INFO");
   }
   
@@ -389,7 +389,7 @@ public class DeliveryResumeActivity
         this.ll_select.setClickable(false);
       }
     }
-    ImageLoader.with(this.avatar).load(this.resumeInfo.getAvatar(), App.getInstance().getDisplayOptions().getAvatarOptions());
+    ImageLoader2.with(this.avatar).load(this.resumeInfo.getAvatar(), App.getInstance().getImageOptions().getDefaultAvatarOptions());
     this.tv_user_name.setText(this.resumeInfo.getUserName());
     this.tv_gender.setText(this.resumeInfo.getGender());
     this.tv_age.setText(this.resumeInfo.getAge());
@@ -628,7 +628,7 @@ public class DeliveryResumeActivity
           localDialog = new ConfirmDialog(this, new DialogCallback()
           {
             @Override
-            public void callback(DialogAction paramAnonymousAction)
+            public void callback(DialogButton paramAnonymousAction)
             {
               Map<String, Object> localHashMap = new HashMap<>();
               switch (paramAnonymousAction)
@@ -637,7 +637,7 @@ public class DeliveryResumeActivity
               // resume_id as type "relate_update", so the picked resume is updated and linked to
               // this recruitment.
               case LEFT: 
-                localHashMap.put("token", App.getInstance().getToken());
+                localHashMap.put("token", App.getInstance().getUserToken());
                 localHashMap.put("resume_id", DeliveryResumeActivity.this.resumeId);
                 localHashMap.put("recruitment_id", DeliveryResumeActivity.this.recruitmentId);
                 localHashMap.put("resume_status", DeliveryResumeActivity.this.tv_status.getText().toString());
@@ -652,7 +652,7 @@ public class DeliveryResumeActivity
               // RIGHT is the "新建" button. It sends the same fields without resume_id as type
               // "create", so the picked resume is left as it was.
               case RIGHT: 
-                localHashMap.put("token", App.getInstance().getToken());
+                localHashMap.put("token", App.getInstance().getUserToken());
                 localHashMap.put("recruitment_id", DeliveryResumeActivity.this.recruitmentId);
                 localHashMap.put("resume_status", DeliveryResumeActivity.this.tv_status.getText().toString());
                 localHashMap.put("expected_position", DeliveryResumeActivity.this.et_position.getText().toString().trim());
@@ -682,13 +682,13 @@ public class DeliveryResumeActivity
         localDialog = new ConfirmDialog(this, new DialogCallback()
         {
           @Override
-          public void callback(DialogAction paramAnonymousAction)
+          public void callback(DialogButton paramAnonymousAction)
           {
             switch (paramAnonymousAction)
             {
             case RIGHT: 
               Map<String, Object> localHashMap = new HashMap<>();
-              localHashMap.put("token", App.getInstance().getToken());
+              localHashMap.put("token", App.getInstance().getUserToken());
               localHashMap.put("recruitment_id", DeliveryResumeActivity.this.recruitmentId);
               localHashMap.put("resume_id", DeliveryResumeActivity.this.resumeId);
               localHashMap.put("type", "relate");
@@ -705,13 +705,13 @@ public class DeliveryResumeActivity
         localDialog = new ConfirmDialog(this, new DialogCallback()
         {
           @Override
-          public void callback(DialogAction paramAnonymousAction)
+          public void callback(DialogButton paramAnonymousAction)
           {
             switch (paramAnonymousAction)
             {
             case RIGHT: 
               Map<String, Object> localHashMap = new HashMap<>();
-              localHashMap.put("token", App.getInstance().getToken());
+              localHashMap.put("token", App.getInstance().getUserToken());
               localHashMap.put("recruitment_id", DeliveryResumeActivity.this.recruitmentId);
               localHashMap.put("resume_status", DeliveryResumeActivity.this.tv_status.getText().toString());
               localHashMap.put("expected_position", DeliveryResumeActivity.this.et_position.getText().toString().trim());

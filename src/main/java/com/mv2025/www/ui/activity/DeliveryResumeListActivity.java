@@ -80,17 +80,17 @@ public class DeliveryResumeListActivity extends BaseActivity{
         recyclerview.addItemDecoration(new ShortGrayLineItemDivider(this));
         recyclerview.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
               refreshList();
             }
 
             @Override
-            public void b() {
+            public void onLoadMore() {
                loadMore();
             }
         });
         // Triggers the initial refresh through the loading listener, which calls refreshList.
-        recyclerview.b();
+        recyclerview.refresh();
     }
 
     private void updateEmptyView() {
@@ -149,7 +149,7 @@ public class DeliveryResumeListActivity extends BaseActivity{
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(ResumeRefreshEvent event) {
-        recyclerview.b();
+        recyclerview.refresh();
     }
 
     /**
@@ -182,7 +182,7 @@ public class DeliveryResumeListActivity extends BaseActivity{
                 ResumeListResponse data = (ResumeListResponse) dataSet.getData();
                 // Page 1 was just fetched, so the next load-more asks for page 2.
                 currentPage = 2;
-                recyclerview.c();
+                recyclerview.refreshComplete();
                 totalSize = data.getTotal_size();
                 resumes.clear();
                 resumes.addAll(data.getResume_list());
@@ -210,12 +210,12 @@ public class DeliveryResumeListActivity extends BaseActivity{
                         // Position is passed on so the detail screen can send back events carrying
                         // it, which the handlers above match by index.
                         bundle.putInt("position",position);
-                        Router.build("mv2025://resume_detail").withExtras().putExtras(bundle).navigate(App.getInstance());
+                        Router.build("mv2025://resume_detail").with(bundle).navigate(App.getInstance());
                     }
                 });
                 break;
             case "LOAD_MORE":
-                recyclerview.a();
+                recyclerview.loadMoreComplete();
                 // The page counter moves only after a successful response, e.g. page 2 loaded
                 // makes the next request page 3.
                 currentPage += 1;
@@ -273,6 +273,6 @@ public class DeliveryResumeListActivity extends BaseActivity{
         super.onDestroy();
         // No matching registration appears in this class, so this relies on one made elsewhere
         // before destroy.
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -32,7 +32,7 @@ import com.mv2025.www.ui.fragment.DiscoveryPeriodicalFragment;
 import com.mv2025.www.ui.fragment.DiscoveryRecruitmentFragment;
 import com.mv2025.www.ui.fragment.DiscoveryResumeFragment;
 import com.mv2025.www.ui.fragment.DiscoveryVideoFragment;
-import com.mv2025.www.utils.ScreenUtils;
+import com.mv2025.www.utils.DimenUtils;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
 import java.util.ArrayList;
@@ -118,7 +118,7 @@ public class DiscoveryActivity extends BaseActivity {
     public void onClick(View view) {
         if (view.getId() == R.id.et_search) {
             // Also called on page change, so video does not keep playing off screen.
-            GSYVideoManager.c();
+            GSYVideoManager.onPause();
             Bundle bundle = new Bundle();
             String type;
             if (viewpager.getCurrentItem() == 0 ) {
@@ -133,7 +133,7 @@ public class DiscoveryActivity extends BaseActivity {
                 type = "total";
             }
             bundle.putString("type",type );
-            Router.build("mv2025://search_product").withExtras().putExtras(bundle).navigate(App.getInstance());
+            Router.build("mv2025://search_product").with(bundle).navigate(App.getInstance());
 
         }
     }
@@ -150,7 +150,7 @@ public class DiscoveryActivity extends BaseActivity {
         ButterKnife.bind(this);
         // Registered here and unregistered in onDestroy only if still registered, so double
         // unregistering is avoided.
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         setSwipeBackEnable(false);
         initExtras();
         // The indicator is built before fragments; it reads the pager's current item, which is 0
@@ -207,7 +207,7 @@ public class DiscoveryActivity extends BaseActivity {
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setMode(0);
-                indicator.setLineHeight(ScreenUtils.dp2px(context, 2.0f));
+                indicator.setLineHeight(DimenUtils.dpToPx(2.0f));
                 indicator.setColors(context.getResources().getColor(R.color.second_theme_color));
                 return indicator;
             }
@@ -238,7 +238,7 @@ public class DiscoveryActivity extends BaseActivity {
         };
         navigator.setAdapter(titleAdapter);
         title_indicator.setNavigator(navigator);
-        title_indicator.a(viewpager.getCurrentItem());
+        title_indicator.onPageSelected(viewpager.getCurrentItem());
         //设置分割线
         LinearLayout titleContainer = navigator.getTitleContainer(); // must after setNavigator
         titleContainer.setShowDividers(LinearLayout.SHOW_DIVIDER_MIDDLE);
@@ -246,7 +246,7 @@ public class DiscoveryActivity extends BaseActivity {
             @Override
             public int getIntrinsicWidth() {
                 // Transparent divider used purely as a 12dp gap between tabs.
-                return ScreenUtils.dp2px(DiscoveryActivity.this, 12.0f);
+                return DimenUtils.dpToPx(12.0f);
             }
         });
 
@@ -254,7 +254,7 @@ public class DiscoveryActivity extends BaseActivity {
         viewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrollStateChanged(int state) {
-                title_indicator.b(state);
+                title_indicator.onPageScrollStateChanged(state);
             }
 
             @Override
@@ -264,8 +264,8 @@ public class DiscoveryActivity extends BaseActivity {
 
             @Override
             public void onPageSelected(int position) {
-                GSYVideoManager.c();
-                title_indicator.a(position);
+                GSYVideoManager.onPause();
+                title_indicator.onPageSelected(position);
 
             }
         });
@@ -293,8 +293,8 @@ public class DiscoveryActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (EventBus.getDefault().b(this)) {
-            EventBus.getDefault().c(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 }

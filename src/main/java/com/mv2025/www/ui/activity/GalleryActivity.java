@@ -19,7 +19,6 @@ import androidx.viewpager.widget.ViewPager;
 import com.mv2025.www.R;
 import com.mv2025.www.ui.fragment.GalleryItemFragment;
 import com.mv2025.www.utils.BitmapSaver;
-import com.mv2025.www.utils.ToastUtils;
 import com.mv2025.www.view.MProgressDialog;
 import com.mv2025.www.view.gallery.HackyViewPager;
 
@@ -28,6 +27,8 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
+import com.mv2025.www.view.TipsToast;
+import android.widget.Toast;
 
 /**
  * Pager over image URLs passed in the intent; the save button downloads the current page's image
@@ -72,10 +73,10 @@ public class GalleryActivity extends FragmentActivity {
 				Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
 				intent.setData(Uri.fromFile(new File(savedPath)));
 				sendBroadcast(intent);
-				ToastUtils.show(GalleryActivity.this, "保存图片成功", 1000L);
+				TipsToast.makeText(GalleryActivity.this, "保存图片成功", Toast.LENGTH_SHORT).show();
 				progressDialog.dismiss();
 			} else {
-				ToastUtils.show(GalleryActivity.this, "保存图片失败", 1000L);
+				TipsToast.makeText(GalleryActivity.this, "保存图片失败", Toast.LENGTH_SHORT).show();
 			}
 		}
 	};
@@ -143,7 +144,7 @@ public class GalleryActivity extends FragmentActivity {
 						} catch (Exception e) {
 							// This toast is shown from the worker thread, unlike the handler's
 							// toasts.
-							ToastUtils.show(GalleryActivity.this, "无法连接网络", 1000L);
+							TipsToast.makeText(GalleryActivity.this, "无法连接网络", Toast.LENGTH_SHORT).show();
 							e.printStackTrace();
 						}
 					}

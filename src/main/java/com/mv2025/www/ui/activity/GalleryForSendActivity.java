@@ -17,7 +17,6 @@ import androidx.viewpager.widget.ViewPager;
 import com.mv2025.www.R;
 import com.mv2025.www.ui.fragment.GalleryItemFragment;
 import com.mv2025.www.utils.BitmapSaver;
-import com.mv2025.www.utils.ToastUtils;
 import com.mv2025.www.view.MProgressDialog;
 import com.mv2025.www.view.gallery.HackyViewPager;
 
@@ -25,6 +24,8 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
+import com.mv2025.www.view.TipsToast;
+import android.widget.Toast;
 
 /**
  * Same pager and save flow as the gallery screen, but the saved file is not handed to the media
@@ -57,10 +58,10 @@ public class GalleryForSendActivity extends FragmentActivity {
 		@Override
 		public void handleMessage(Message msg) {
 			if (bitmap != null) {
-				ToastUtils.show(GalleryForSendActivity.this, "保存图片成功", 1000L);
+				TipsToast.makeText(GalleryForSendActivity.this, "保存图片成功", Toast.LENGTH_SHORT).show();
 				progressDialog.dismiss();
 			} else {
-				ToastUtils.show(GalleryForSendActivity.this, "保存图片失败", 1000L);
+				TipsToast.makeText(GalleryForSendActivity.this, "保存图片失败", Toast.LENGTH_SHORT).show();
 			}
 		}
 	};
@@ -120,7 +121,7 @@ public class GalleryForSendActivity extends FragmentActivity {
 							handler.sendEmptyMessage(0);
 						} catch (Exception e) {
 							// Called from the worker thread, not via the handler.
-							ToastUtils.show(GalleryForSendActivity.this, "无法连接网络", 1000L);
+							TipsToast.makeText(GalleryForSendActivity.this, "无法连接网络", Toast.LENGTH_SHORT).show();
 							e.printStackTrace();
 						}
 					}

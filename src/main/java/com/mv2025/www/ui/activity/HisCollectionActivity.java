@@ -23,7 +23,8 @@ import com.mv2025.www.presenter.CartPresenter;
 import com.mv2025.www.ui.BaseActivity;
 import com.mv2025.www.ui.BaseFragment;
 import com.mv2025.www.ui.fragment.HisCollectionProductFragment;
-import com.mv2025.www.utils.ScreenUtils;
+import com.mv2025.www.utils.DimenUtils;
+import com.mv2025.www.utils.ScreenUtils2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -109,8 +110,8 @@ public class HisCollectionActivity extends BaseActivity {
 				LinePagerIndicator indicator = new LinePagerIndicator(context);
 				// Each tab and the underline take an equal share of screen width, e.g. 1080 px
 				// over 3 modules gives 360 px. An empty module list would divide by zero here.
-				indicator.setLineWidth(ScreenUtils.getScreenWidth(context) / titles.size());
-				indicator.setLineHeight(ScreenUtils.dip2px(context, 2.0F));
+				indicator.setLineWidth(ScreenUtils2.getScreenWidth() / titles.size());
+				indicator.setLineHeight(DimenUtils.dpToPx(2.0F));
 				indicator.setColors(context.getResources().getColor(R.color.second_theme_color));
 				return indicator;
 			}
@@ -126,7 +127,7 @@ public class HisCollectionActivity extends BaseActivity {
 				simplePagerTitleView.setSelectedColor(context.getResources().getColor(R.color.second_theme_color));
 				simplePagerTitleView.setTextSize(14);
 				simplePagerTitleView.setText(titles.get(index));
-				simplePagerTitleView.setWidth(ScreenUtils.getScreenWidth(context) / titles.size());
+				simplePagerTitleView.setWidth(ScreenUtils2.getScreenWidth() / titles.size());
 				simplePagerTitleView.setGravity(Gravity.CENTER);
 				simplePagerTitleView.getPaint().setFakeBoldText(false);
 				simplePagerTitleView.setOnClickListener(new View.OnClickListener() {
@@ -145,7 +146,7 @@ public class HisCollectionActivity extends BaseActivity {
 		magic_indicator.setNavigator(navigator);
 		// Syncs the indicator to the pager's current page before binding so both start on the same
 		// tab.
-		magic_indicator.a(viewpager.getCurrentItem());
+		magic_indicator.onPageSelected(viewpager.getCurrentItem());
 		ViewPagerHelper.bind(magic_indicator, viewpager);
 	}
 

@@ -91,7 +91,7 @@ public class HisFansActivity extends BaseActivity {
      */
     private void requestFirstPage() {
         Map<String, Object> hash = new HashMap<>();
-        hash.put("token", App.getInstance().getToken());
+        hash.put("token", App.getInstance().getUserToken());
         hash.put("people_id", userId);
         hash.put("page", "1");
         ((CartPresenter) mPresenter).requestDataQuietly(SocialApi.fansList(hash), "FANS_LIST", "");
@@ -99,7 +99,7 @@ public class HisFansActivity extends BaseActivity {
 
     private void requestNextPage() {
         Map<String, Object> hash = new HashMap<>();
-        hash.put("token", App.getInstance().getToken());
+        hash.put("token", App.getInstance().getUserToken());
         hash.put("people_id", userId);
         // This uses the counter as it stands. The counter is only advanced when the response
         // arrives, so two load-mores before a reply ask for the same page.
@@ -174,7 +174,7 @@ public class HisFansActivity extends BaseActivity {
                         // first reply overwrites this, and the reply then updates that second row.
                         clickedPosition = position;
                         Map<String, Object> hash = new HashMap<>();
-                        hash.put("token", App.getInstance().getToken());
+                        hash.put("token", App.getInstance().getUserToken());
                         hash.put("people_id", fansList.get(position).getUser_id());
                         ((CartPresenter) mPresenter).requestData(SocialApi.addFriend(hash), "FOLLOW");
                     }
@@ -183,7 +183,7 @@ public class HisFansActivity extends BaseActivity {
                     public void onCancelFollowClick(int position) {
                         clickedPosition = position;
                         Map<String, Object> hash = new HashMap<>();
-                        hash.put("token", App.getInstance().getToken());
+                        hash.put("token", App.getInstance().getUserToken());
                         hash.put("people_id", fansList.get(position).getUser_id());
                         ((CartPresenter) mPresenter).requestData(SocialApi.deleteFriend(hash), "CANCEL_FOLLOW");
                     }
@@ -197,15 +197,15 @@ public class HisFansActivity extends BaseActivity {
                         // opens that fan's profile with "user_id" set.
                         if (App.getInstance().isCurrentUser(fansList.get(position).getUser_id())) {
                             Bundle bundle = new Bundle();
-                            request = Router.build("mv2025://mine_root").request()
+                            request = Router.build("mv2025://mine_root")
                                     .with(bundle);
                         } else {
                             Bundle bundle = new Bundle();
                             bundle.putString("user_id", fansList.get(position).getUser_id());
-                            request = Router.build("mv2025://his_root").request()
+                            request = Router.build("mv2025://his_root")
                                     .with(bundle);
                         }
-                        request.go(App.getInstance());
+                        request.navigate(App.getInstance());
                     }
                 });
                 break;

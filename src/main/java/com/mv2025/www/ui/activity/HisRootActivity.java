@@ -96,14 +96,14 @@ import com.mv2025.www.ui.BaseFragment;
 import com.mv2025.www.ui.dialog.ConfirmDialog;
 import com.mv2025.www.ui.fragment.WhiteTestCardFragment;
 import com.mv2025.www.utils.NumberUtils;
-import com.mv2025.www.utils.ScreenUtils;
+import com.mv2025.www.utils.DimenUtils;
 import com.mv2025.www.utils.StringUtils;
 import com.mv2025.www.view.CenterAlignImageSpan;
-import com.mv2025.www.view.CenterToast;
+import com.mv2025.www.view.TipsToast;
 import com.mv2025.www.view.RoundedImageView;
 import com.mv2025.www.view.SharePopupWindow;
 
-import com.shuyu.gsyvideoplayer.c_2;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -269,7 +269,7 @@ public class HisRootActivity extends BaseActivity implements SharePopupWindow.Sh
             public void onPageSelected(int position) {
                 // The list is cleared first. A theme type not named below leaves the tab empty.
                 discoverList.clear();
-                c_2.c();
+                GSYVideoManager.onPause();
                 // topicType is kept so the "more posts" button opens the theme type of the tab now
                 // shown.
                 topicType = rootResponse.getTheme_type_list().get(position).getTheme_type();
@@ -370,7 +370,7 @@ public class HisRootActivity extends BaseActivity implements SharePopupWindow.Sh
                 setTitle("个人主页");
 
                 // 头像
-                ImageLoader2.with(avatar).load(rootResponse.getAvatar(), App.getInstance().getStatsManager().getImageOptions());
+                ImageLoader2.with(avatar).load(rootResponse.getAvatar(), App.getInstance().getImageOptions().getLinePlaceholderOptions());
 
                 // 名字
                 if (rootResponse.getIdentity().equals("visitor"))
@@ -468,7 +468,7 @@ public class HisRootActivity extends BaseActivity implements SharePopupWindow.Sh
                     rl_follow.setVisibility(View.VISIBLE);
                     // The message button appears only when the viewer's audit status is 2 and the
                     // shown user is audited as well.
-                    if (App.getInstance().getSessionManager().getUserInfo().getAudit_status() == 2 && rootResponse.is_audit()) {
+                    if (App.getInstance().getSessionManager().getUser().getAudit_status() == 2 && rootResponse.is_audit()) {
                         rl_private_letter.setVisibility(View.VISIBLE);
                     } else {
                         rl_private_letter.setVisibility(View.GONE);
@@ -555,7 +555,7 @@ public class HisRootActivity extends BaseActivity implements SharePopupWindow.Sh
                         @Override
                         public void onItemClick(int position) {
                             if (!App.getInstance().hasUserToken()) {
-                                Router.build("mv2025://login_verification").go(App.getInstance());
+                                Router.build("mv2025://login_verification").navigate(App.getInstance());
                             } else {
                                 if (discoverList.get(position).getType().equals("consult")) {
                                     // A closed consult posted by someone else first asks the
@@ -597,34 +597,34 @@ public class HisRootActivity extends BaseActivity implements SharePopupWindow.Sh
                                     Bundle bundle = new Bundle();
                                     bundle.putString("need_id", discoverList.get(position).getApplication_id());
                                     bundle.putInt("position", position);
-                                    Router.build("mv2025://need_detail").request().with(bundle).go(App.getInstance());
+                                    Router.build("mv2025://need_detail").with(bundle).navigate(App.getInstance());
                                 } else if(discoverList.get(position).getType().equals("new_micro_article")) {
                                     // 文章
-                                    c_2.c();
+                                    GSYVideoManager.onPause();
 
                                     Bundle bundle = new Bundle();
                                     bundle.putString("article_id", discoverList.get(position).getFind_id());
                                     bundle.putString("article_type_id", discoverList.get(position).getArticle_type_id());
                                     bundle.putInt("position", position);
-                                    Router.build("mv2025://article_detail").request().with(bundle).go(App.getInstance());
+                                    Router.build("mv2025://article_detail").with(bundle).navigate(App.getInstance());
                                 } else if(discoverList.get(position).getType().equals("college")) {
                                     // 学院
                                     Bundle bundle = new Bundle();
                                     bundle.putString("college_id", discoverList.get(position).getCollege_id());
                                     bundle.putInt("position", position);
-                                    Router.build("mv2025://college_detail").request().with(bundle).go(App.getInstance());
+                                    Router.build("mv2025://college_detail").with(bundle).navigate(App.getInstance());
                                 } else if(discoverList.get(position).getType().equals("resume")) {
                                     // 简历
                                     Bundle bundle = new Bundle();
                                     bundle.putString("resume_id", discoverList.get(position).getResume_id());
                                     bundle.putInt("position", position);
-                                    Router.build("mv2025://resume_detail").request().with(bundle).go(App.getInstance());
+                                    Router.build("mv2025://resume_detail").with(bundle).navigate(App.getInstance());
                                 } else if(discoverList.get(position).getType().equals("recruitment")) {
                                     // 招聘
                                     Bundle bundle = new Bundle();
                                     bundle.putString("recruitment_id", discoverList.get(position).getRecruitment_id());
                                     bundle.putInt("position", position);
-                                    Router.build("mv2025://recruitment_detail").request().with(bundle).go(App.getInstance());
+                                    Router.build("mv2025://recruitment_detail").with(bundle).navigate(App.getInstance());
                                 }
                             }
                         }
@@ -687,7 +687,7 @@ public class HisRootActivity extends BaseActivity implements SharePopupWindow.Sh
             // chosen by shareSource: "consult" opens the consult page and anything else opens the
             // case page.
             case "SHARE_GET_SCORE":
-                CenterToast.makeText(this, "分享成功", Toast.LENGTH_SHORT).show();
+                TipsToast.makeText(this, "分享成功", Toast.LENGTH_SHORT).show();
                 if (shareSource.equals("consult")) {
                     Intent consultIntent = new Intent(App.getInstance(), ConsultDetailActivity.class);
                     consultIntent.putExtra("question_id", discoverList.get(selectedIndex).getQuestion_id());
@@ -698,7 +698,7 @@ public class HisRootActivity extends BaseActivity implements SharePopupWindow.Sh
                     Bundle bundle = new Bundle();
                     bundle.putString("case_id", discoverList.get(selectedIndex).getApplication_id());
                     bundle.putInt("position", selectedIndex);
-                    Router.build("mv2025://case_detail").request().with(bundle).go(App.getInstance());
+                    Router.build("mv2025://case_detail").with(bundle).navigate(App.getInstance());
                 }
                 break;
             case "HAVE_RED":
@@ -751,7 +751,7 @@ public class HisRootActivity extends BaseActivity implements SharePopupWindow.Sh
                     Bundle bundle = new Bundle();
                     bundle.putString("case_id", discoverList.get(selectedIndex).getApplication_id());
                     bundle.putInt("position", selectedIndex);
-                    Router.build("mv2025://case_detail").request().with(bundle).go(App.getInstance());
+                    Router.build("mv2025://case_detail").with(bundle).navigate(App.getInstance());
                 } else {
                     shareSource = "case";
                     shareTitle = response.getShare_title();
@@ -818,14 +818,14 @@ public class HisRootActivity extends BaseActivity implements SharePopupWindow.Sh
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setMode(1);
-                indicator.setLineHeight(ScreenUtils.dip2px(context, 2.0F));
+                indicator.setLineHeight(DimenUtils.dpToPx(2.0F));
                 indicator.setColors(context.getResources().getColor(R.color.second_theme_color));
                 return indicator;
             }
         };
         commonNavigator.setAdapter(navigatorAdapter);
         magic_indicator.setNavigator(commonNavigator);
-        magic_indicator.a(view_pager.getCurrentItem());
+        magic_indicator.onPageSelected(view_pager.getCurrentItem());
         // Dividers are turned off on the title container after the navigator is attached.
         commonNavigator.getTitleContainer().setShowDividers(LinearLayout.SHOW_DIVIDER_NONE);
         ViewPagerHelper.bind(magic_indicator, view_pager);
@@ -1297,11 +1297,11 @@ public class HisRootActivity extends BaseActivity implements SharePopupWindow.Sh
     private String shareSource;
 
     /**
-     * Back presses are handed to c_2.a first. When it returns true, the page stays open.
+     * Back presses are handed to GSYVideoManager.a first. When it returns true, the page stays open.
      */
     @Override
     public void onBackPressed() {
-        if (c_2.a((Context) this)) {
+        if (GSYVideoManager.backFromWindowFull((Context) this)) {
             return;
         }
 
@@ -1320,7 +1320,7 @@ public class HisRootActivity extends BaseActivity implements SharePopupWindow.Sh
             EventBus.getDefault().unregister(this);
         }
 
-        c_2.b();
+        GSYVideoManager.releaseAllVideos();
     }
 
     /**
@@ -1412,12 +1412,12 @@ public class HisRootActivity extends BaseActivity implements SharePopupWindow.Sh
 
             @Override
             public void onError(Platform platform, int i, Throwable throwable) {
-                CenterToast.makeText(HisRootActivity.this, "分享失败", Toast.LENGTH_SHORT).show();
+                TipsToast.makeText(HisRootActivity.this, "分享失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void onCancel(Platform platform, int i) {
-                CenterToast.makeText(HisRootActivity.this, "分享取消", Toast.LENGTH_SHORT).show();
+                TipsToast.makeText(HisRootActivity.this, "分享取消", Toast.LENGTH_SHORT).show();
             }
         });
 
@@ -1496,7 +1496,7 @@ public class HisRootActivity extends BaseActivity implements SharePopupWindow.Sh
         switch (view.getId()) {
             case R.id.avatar:
                 // 查大图
-                c_2.c();
+                GSYVideoManager.onPause();
 
                 ArrayList<String> imageList = new ArrayList<>();
                 imageList.add(rootResponse.getAvatar());
@@ -1525,45 +1525,45 @@ public class HisRootActivity extends BaseActivity implements SharePopupWindow.Sh
                 break;
             case R.id.ll_more_topic:
                 // 更多动态
-                c_2.c();
+                GSYVideoManager.onPause();
 
                 bundle.putString("type", "person");
                 // Opens the full list for the theme type of the tab now shown.
                 bundle.putString("topicType", topicType);
                 bundle.putString("publishID", userId);
-                Router.build("mv2025://topic_any_all").request().with(bundle).go(App.getInstance());
+                Router.build("mv2025://topic_any_all").with(bundle).navigate(App.getInstance());
 
                 break;
             case R.id.rl_private_letter:
                 // 私信
-                c_2.c();
+                GSYVideoManager.onPause();
 
                 bundle = new Bundle();
                 bundle.putString("user_id", userId);
                 bundle.putString("user_name", rootResponse.getReal_name());
-                Router.build("mv2025://private_letter_detail").request().with(bundle).go(App.getInstance());
+                Router.build("mv2025://private_letter_detail").with(bundle).navigate(App.getInstance());
 
                 break;
             case R.id.rl_vCard:
                 // 人脉名片
-                c_2.c();
+                GSYVideoManager.onPause();
 
                 bundle = new Bundle();
                 bundle.putString("user_id", userId);
-                Router.build("mv2025://his_vCard").request().with(bundle).go(App.getInstance());
+                Router.build("mv2025://his_vCard").with(bundle).navigate(App.getInstance());
 
                 break;
             case R.id.tv_information:
                 // 查看企业详情
-                c_2.c();
+                GSYVideoManager.onPause();
 
                 // The company page needs a login, like the item taps.
                 if (!App.getInstance().hasUserToken()) {
-                    Router.build("mv2025://login_verification").go(App.getInstance());
+                    Router.build("mv2025://login_verification").navigate(App.getInstance());
                 } else {
                     bundle = new Bundle();
                     bundle.putString("merchant_id", rootResponse.getMerchant_id());
-                    Router.build("mv2025://company_detail").request().with(bundle).go(App.getInstance());
+                    Router.build("mv2025://company_detail").with(bundle).navigate(App.getInstance());
                 }
 
                 break;

@@ -52,7 +52,7 @@ import com.mv2025.www.ui.dialog.ConfirmDialog;
 import com.mv2025.www.utils.DialHelper;
 import com.mv2025.www.utils.NumberUtils;
 import com.mv2025.www.utils.StringUtils;
-import com.mv2025.www.view.CenterToast;
+import com.mv2025.www.view.TipsToast;
 import com.mv2025.www.view.RoundedImageView;
 import com.mv2025.www.view.SharePopupWindow;
 
@@ -218,7 +218,7 @@ public class HisVCardActivity extends BaseActivity implements SharePopupWindow.S
                             }
                             // This toast is shown after the inserts without checking their
                             // returned URIs.
-                            CenterToast.makeText(HisVCardActivity.this, "存入成功", Toast.LENGTH_SHORT).show();
+                            TipsToast.makeText(HisVCardActivity.this, "存入成功", Toast.LENGTH_SHORT).show();
                         } else {
                             Toast.makeText(HisVCardActivity.this, "获取通讯录权限失败", Toast.LENGTH_SHORT).show();
                         }
@@ -285,7 +285,7 @@ public class HisVCardActivity extends BaseActivity implements SharePopupWindow.S
                     extras.putString("company_name", vCardInfo.getMerchantName());
                     extras.putString("merchant_id", vCardInfo.getMerchantID());
                     // The application context is passed to the router rather than this activity.
-                    Router.build("mv2025://company_detail").create().with(extras).go(App.getInstance());
+                    Router.build("mv2025://company_detail").with(extras).navigate(App.getInstance());
                 }
                 break;
         }
@@ -385,12 +385,12 @@ public class HisVCardActivity extends BaseActivity implements SharePopupWindow.S
 
             @Override
             public void onError(Platform platform, int i, Throwable throwable) {
-                CenterToast.makeText(HisVCardActivity.this, "分享失败", Toast.LENGTH_SHORT).show();
+                TipsToast.makeText(HisVCardActivity.this, "分享失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void onCancel(Platform platform, int i) {
-                CenterToast.makeText(HisVCardActivity.this, "分享取消", Toast.LENGTH_SHORT).show();
+                TipsToast.makeText(HisVCardActivity.this, "分享取消", Toast.LENGTH_SHORT).show();
             }
         });
         // 设置自定义的外部回调
@@ -470,11 +470,11 @@ public class HisVCardActivity extends BaseActivity implements SharePopupWindow.S
     //获取名片信息
     private void loadVCardInfo() {
         // Options for the QR code image only; the avatar uses the app-wide image options.
-        avatarOptions = new RequestOptions().a(R.drawable.vcard_qrcode_icon)
-                .b(R.drawable.vcard_qrcode_icon)
-                .f()
-                .b(false)
-                .diskCacheStrategy(DiskCacheStrategy.e)
+        avatarOptions = new RequestOptions().placeholder(R.drawable.vcard_qrcode_icon)
+                .error(R.drawable.vcard_qrcode_icon)
+                .centerCrop()
+                .skipMemoryCache(false)
+                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                 .override(Integer.MIN_VALUE, Integer.MIN_VALUE);
         Map<String, Object> map = new HashMap<>();
         map.put("token", App.getInstance().getUserToken());
@@ -499,7 +499,7 @@ public class HisVCardActivity extends BaseActivity implements SharePopupWindow.S
                 vCardInfo = (VCardInfoResponse) response.getData();
                 ImageLoader2.with(avatar)
                         .load(vCardInfo.getAvatar(),
-                                App.getInstance().getStatsManager().getImageOptions());
+                                App.getInstance().getImageOptions().getLinePlaceholderOptions());
                 // A second bitmap load keeps a copy of the avatar for saving into contacts.
                 Glide.with(App.getInstance()).asBitmap().load(vCardInfo.getAvatar())
                         .into(new SimpleTarget() {
@@ -552,7 +552,7 @@ public class HisVCardActivity extends BaseActivity implements SharePopupWindow.S
                 break;
 
             case "SHARE_SUCCESS":
-                CenterToast.makeText(this, "分享成功", Toast.LENGTH_SHORT).show();
+                TipsToast.makeText(this, "分享成功", Toast.LENGTH_SHORT).show();
                 // The counter is bumped locally after the server accepts the share, with the same
                 // 万 formatting as on load.
                 vCardInfo.setShareCount(vCardInfo.getShareCount() + 1);

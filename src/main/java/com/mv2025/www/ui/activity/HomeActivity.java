@@ -47,7 +47,7 @@ import com.mv2025.www.model.RecommendProductResponse;
 import com.mv2025.www.routerlib.Router;
 import com.mv2025.www.ui.BaseActivity;
 import com.mv2025.www.utils.JsonUtils;
-import com.mv2025.www.utils.ScreenUtils;
+import com.mv2025.www.utils.DimenUtils;
 import com.mv2025.www.utils.StringUtils;
 import com.mv2025.www.view.CustomGridView;
 import com.mv2025.www.view.GridSpacingItemDecoration;
@@ -141,7 +141,7 @@ public class HomeActivity extends BaseActivity implements OnBannerListener {
                     if (!StringUtils.isEmpty(productList.get(position).getBanner_id())) {
                         bundle.putString("banner_id", productList.get(position).getBanner_id());
                     }
-                    Router.build("mv2025://product_detail").request().with(bundle).go(App.getInstance());
+                    Router.build("mv2025://product_detail").with(bundle).navigate(App.getInstance());
                     // Marks the row as viewed and bumps its view count locally, so the list shows
                     // the change without a reload.
                     productList.get(position).setCheck(true);
@@ -205,7 +205,7 @@ public class HomeActivity extends BaseActivity implements OnBannerListener {
             public void onClick(View v) {
                 Bundle bundle = new Bundle();
                 bundle.putString("Camera_Type", "ACE");
-                Router.build("mv2025://camera").request().with(bundle).go(App.getInstance());
+                Router.build("mv2025://camera").with(bundle).navigate(App.getInstance());
             }
         });
         headerView.findViewById(R.id.ll_line_array_camera).setOnClickListener(new View.OnClickListener() {
@@ -213,19 +213,19 @@ public class HomeActivity extends BaseActivity implements OnBannerListener {
             public void onClick(View v) {
                 Bundle bundle = new Bundle();
                 bundle.putString("Camera_Type", "LINE");
-                Router.build("mv2025://camera").request().with(bundle).go(App.getInstance());
+                Router.build("mv2025://camera").with(bundle).navigate(App.getInstance());
             }
         });
         headerView.findViewById(R.id.ll_industrial_lens).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Router.build("mv2025://industrial_lens").go(App.getInstance());
+                Router.build("mv2025://industrial_lens").navigate(App.getInstance());
             }
         });
         headerView.findViewById(R.id.ll_visual_light_source).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Router.build("mv2025://light_source").go(App.getInstance());
+                Router.build("mv2025://light_source").navigate(App.getInstance());
             }
         });
         // Moves the focused dot to the selected page. pointViews must hold at least as many
@@ -300,7 +300,7 @@ public class HomeActivity extends BaseActivity implements OnBannerListener {
         for (int i = 0 ; i < pageCount; i++){
             pointView = new ImageView(this);
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
-            params.setMargins(ScreenUtils.dp2px(this, 4), 0, ScreenUtils.dp2px(this, 4), 0);
+            params.setMargins(DimenUtils.dpToPx(4), 0, DimenUtils.dpToPx(4), 0);
             pointView.setLayoutParams(params);
             pointViews[i] = pointView;
             if (i == 0){
@@ -315,7 +315,7 @@ public class HomeActivity extends BaseActivity implements OnBannerListener {
     @OnClick({R.id.et_search })
     public void onClick(View view) {
         if(view.getId()==R.id.et_search){
-            Router.build("mv2025://search").go(App.getInstance());
+            Router.build("mv2025://search").navigate(App.getInstance());
         }
     }
 
@@ -354,11 +354,11 @@ public class HomeActivity extends BaseActivity implements OnBannerListener {
             // with no action.
             switch (bannerList.get(position).getBanner_type()) {
                 case "0":
-                    Router.build("mv2025://essays_detail").go(App.getInstance());
+                    Router.build("mv2025://essays_detail").navigate(App.getInstance());
                     break;
                 case "1":
                     if (App.getInstance().hasUserToken()) {
-                        Router.build("mv2025://business_authorize").go(App.getInstance());
+                        Router.build("mv2025://business_authorize").navigate(App.getInstance());
                     } else {
                         Intent intent = new Intent(App.getInstance(), LoginVerificationActivity.class);
                         startActivity(intent);
@@ -369,7 +369,7 @@ public class HomeActivity extends BaseActivity implements OnBannerListener {
                     bundle.putString("product_type", bannerList.get(position).getProduct_type());
                     bundle.putString("product_id", bannerList.get(position).getProduct_id());
                     bundle.putString("banner_id", bannerList.get(position).getBanner_id());
-                    Router.build("mv2025://product_detail").request().with(bundle).go(App.getInstance());
+                    Router.build("mv2025://product_detail").with(bundle).navigate(App.getInstance());
                     break;
                 case "3":
                     bundle = new Bundle();
@@ -388,21 +388,21 @@ public class HomeActivity extends BaseActivity implements OnBannerListener {
                     if (!StringUtils.isEmpty(bannerList.get(position).getBanner_id())) {
                         bundle.putString("event_id", bannerList.get(position).getBanner_id());
                     }
-                    Router.build("mv2025://webview").request().with(bundle).go(App.getInstance());
+                    Router.build("mv2025://webview").with(bundle).navigate(App.getInstance());
                     break;
                 case "4":
                     if (App.getInstance().hasUserToken()) {
                         bundle = new Bundle();
                         bundle.putString("merchant_id", bannerList.get(position).getMerchant_id());
                         bundle.putString("banner_id", bannerList.get(position).getBanner_id());
-                        Router.build("mv2025://company_detail").request().with(bundle).go(App.getInstance());
+                        Router.build("mv2025://company_detail").with(bundle).navigate(App.getInstance());
                     } else {
-                        Router.build("mv2025://login_verification").go(App.getInstance());
+                        Router.build("mv2025://login_verification").navigate(App.getInstance());
                     }
                     break;
                 case "5":
                     if (App.getInstance().hasUserToken()) {
-                        Router.build("mv2025://ksjvbai_detail").go(App.getInstance());
+                        Router.build("mv2025://ksjvbai_detail").navigate(App.getInstance());
                     } else {
                         Intent intent5 = new Intent(App.getInstance(), LoginVerificationActivity.class);
                         startActivity(intent5);
@@ -413,7 +413,7 @@ public class HomeActivity extends BaseActivity implements OnBannerListener {
                     bundle.putString("question_id", bannerList.get(position).getEvent_id());
                     bundle.putString("type", "multi");
                     bundle.putString("banner_id", bannerList.get(position).getBanner_id());
-                    Router.build("mv2025://consult_detail").request().with(bundle).go(App.getInstance());
+                    Router.build("mv2025://consult_detail").with(bundle).navigate(App.getInstance());
                     break;
                 case "7":
                     Intent intent7 = new Intent(App.getInstance(), WantBuyDetailActivity.class);
@@ -426,37 +426,37 @@ public class HomeActivity extends BaseActivity implements OnBannerListener {
                     bundle = new Bundle();
                     bundle.putString("case_id", bannerList.get(position).getEvent_id());
                     bundle.putString("banner_id", bannerList.get(position).getBanner_id());
-                    Router.build("mv2025://case_detail").request().with(bundle).go(App.getInstance());
+                    Router.build("mv2025://case_detail").with(bundle).navigate(App.getInstance());
                     break;
                 case "9":
                     bundle = new Bundle();
                     bundle.putString("need_id", bannerList.get(position).getEvent_id());
                     bundle.putString("banner_id", bannerList.get(position).getBanner_id());
-                    Router.build("mv2025://need_detail").request().with(bundle).go(App.getInstance());
+                    Router.build("mv2025://need_detail").with(bundle).navigate(App.getInstance());
                     break;
                 case "10":
                     bundle = new Bundle();
                     bundle.putString("article_id", bannerList.get(position).getEvent_id());
                     bundle.putString("banner_id", bannerList.get(position).getBanner_id());
-                    Router.build("mv2025://article_detail").request().with(bundle).go(App.getInstance());
+                    Router.build("mv2025://article_detail").with(bundle).navigate(App.getInstance());
                     break;
                 case "11":
                     bundle = new Bundle();
                     bundle.putString("college_id", bannerList.get(position).getEvent_id());
                     bundle.putString("banner_id", bannerList.get(position).getBanner_id());
-                    Router.build("mv2025://college_detail").request().with(bundle).go(App.getInstance());
+                    Router.build("mv2025://college_detail").with(bundle).navigate(App.getInstance());
                     break;
                 case "12":
                     bundle = new Bundle();
                     bundle.putString("resume_id", bannerList.get(position).getEvent_id());
                     bundle.putString("banner_id", bannerList.get(position).getBanner_id());
-                    Router.build("mv2025://resume_detail").request().with(bundle).go(App.getInstance());
+                    Router.build("mv2025://resume_detail").with(bundle).navigate(App.getInstance());
                     break;
                 case "13":
                     bundle = new Bundle();
                     bundle.putString("recruitment_id", bannerList.get(position).getEvent_id());
                     bundle.putString("banner_id", bannerList.get(position).getBanner_id());
-                    Router.build("mv2025://recruitment_detail").request().with(bundle).go(App.getInstance());
+                    Router.build("mv2025://recruitment_detail").with(bundle).navigate(App.getInstance());
                     break;
                 case "14":
                     // Same flow as the promotional product rows, tagged "home_title" as its
@@ -468,19 +468,19 @@ public class HomeActivity extends BaseActivity implements OnBannerListener {
                     bundle = new Bundle();
                     bundle.putString("video_id", bannerList.get(position).getEvent_id());
                     bundle.putString("banner_id", bannerList.get(position).getBanner_id());
-                    Router.build("mv2025://video_detail").request().with(bundle).go(App.getInstance());
+                    Router.build("mv2025://video_detail").with(bundle).navigate(App.getInstance());
                     break;
                 case "16":
                     bundle = new Bundle();
                     bundle.putString("article_id", bannerList.get(position).getEvent_id());
                     bundle.putString("article_type_id", bannerList.get(position).getArticle_type_id());
                     bundle.putString("banner_id", bannerList.get(position).getBanner_id());
-                    Router.build("mv2025://article_detail").request().with(bundle).go(App.getInstance());
+                    Router.build("mv2025://article_detail").with(bundle).navigate(App.getInstance());
                     break;
                 case "17":
                     bundle = new Bundle();
                     bundle.putString("periodical_id", bannerList.get(position).getEvent_id());
-                    Router.build("mv2025://periodical_detail").request().with(bundle).go(App.getInstance());
+                    Router.build("mv2025://periodical_detail").with(bundle).navigate(App.getInstance());
                     break;
             }
         } else {
@@ -572,7 +572,7 @@ public class HomeActivity extends BaseActivity implements OnBannerListener {
                         Bundle bundle = new Bundle();
                         bundle.putString("module_type", moduleList.get(position).getModule_type());
                         bundle.putString("module_name", moduleList.get(position).getModule_name());
-                        Router.build("mv2025://product").request().with(bundle).go(App.getInstance());
+                        Router.build("mv2025://product").with(bundle).navigate(App.getInstance());
                     }
                 });
                 // Splits moduleList into pages of 2 rows by 4 columns, so 8 per page to match the
@@ -592,12 +592,12 @@ public class HomeActivity extends BaseActivity implements OnBannerListener {
                                 // A module of type "more" opens the full module list instead of a
                                 // product category.
                                 if (pageModules.get(position).getModule_type().equals("more")){
-                                    Router.build("mv2025://module_list").go(App.getInstance());
+                                    Router.build("mv2025://module_list").navigate(App.getInstance());
                                 }else{
                                     Bundle bundle = new Bundle();
                                     bundle.putString("module_type", pageModules.get(position).getModule_type());
                                     bundle.putString("module_name", pageModules.get(position).getModule_name());
-                                    Router.build("mv2025://product").request().with(bundle).go(App.getInstance());
+                                    Router.build("mv2025://product").with(bundle).navigate(App.getInstance());
                                 }
                             }
                         });
@@ -655,14 +655,14 @@ public class HomeActivity extends BaseActivity implements OnBannerListener {
                                     bundle.putString("banner_id", recommendBrandList.get(position).getBanner_id());
                                 }
                                 bundle.putString("merchant_id", recommendBrandList.get(position).getRelated_merchant_id());
-                                Router.build("mv2025://company_detail").request().with(bundle).go(App.getInstance());
+                                Router.build("mv2025://company_detail").with(bundle).navigate(App.getInstance());
                             }else{
                                 RouterPath = "mv2025://merchant_list";
-                                Router.build(RouterPath).go(App.getInstance());
+                                Router.build(RouterPath).navigate(App.getInstance());
                             }
                         } else {
                             RouterPath = "mv2025://login_verification";
-                            Router.build(RouterPath).go(App.getInstance());
+                            Router.build(RouterPath).navigate(App.getInstance());
                         }
                     }
                 });
@@ -692,7 +692,7 @@ public class HomeActivity extends BaseActivity implements OnBannerListener {
                     bundle.putString("from", sourceFrom);
                     route = "mv2025://advert_condition";
                 }
-                Router.build(route).request().with(bundle).go(App.getInstance());
+                Router.build(route).with(bundle).navigate(App.getInstance());
                 // No list data changes here, so the notify at the end is skipped.
                 return;
             default:
@@ -753,7 +753,7 @@ public class HomeActivity extends BaseActivity implements OnBannerListener {
             } else holder = (ViewHolder) convertView.getTag();
             final ModuleBean module = modules.get(position);
             holder.nameView.setText(module.getModule_name());
-            ImageLoader2.with(holder.imageView).load(module.getModule_image(), App.getInstance().getStatsManager().getImageOptions());
+            ImageLoader2.with(holder.imageView).load(module.getModule_image(), App.getInstance().getImageOptions().getLinePlaceholderOptions());
             // The listener is set on every bind so the click reports the current position of a
             // recycled view. A listener must be set before any click, or onModuleClick hits null.
             convertView.setOnClickListener(new View.OnClickListener() {

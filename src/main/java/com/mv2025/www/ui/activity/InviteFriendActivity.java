@@ -197,7 +197,7 @@ public class InviteFriendActivity extends BaseActivity {
         shareImage = response.getImage();
         shareTitle = response.getTitle();
         shareContent = response.getContent();
-        ImageLoader2.with(iv_qr).load(response.getQr_code(), App.getInstance().getStatsManager().getImageOptions());
+        ImageLoader2.with(iv_qr).load(response.getQr_code(), App.getInstance().getImageOptions().getLinePlaceholderOptions());
         break;
     }
 

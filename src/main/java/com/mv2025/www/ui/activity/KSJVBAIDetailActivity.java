@@ -49,7 +49,7 @@ import com.mv2025.www.ui.dialog.ConfirmDialog;
 import com.mv2025.www.utils.DialHelper;
 import com.mv2025.www.utils.DividerItemDecoration;
 import com.mv2025.www.utils.ScreenUtils2;
-import com.mv2025.www.view.CenterToast;
+import com.mv2025.www.view.TipsToast;
 import com.mv2025.www.view.CommonPopupWindow;
 import com.mv2025.www.view.ShareMomentsPopupWindow;
 
@@ -186,7 +186,7 @@ public class KSJVBAIDetailActivity extends BaseActivity implements CommonPopupWi
                 iv_first.setLayoutParams(lp);
 
                 // 版本介绍图片
-                ImageLoader2.with(iv_first).load(cdkConditionResponse.getKsjvbai_image(), App.getInstance().getStatsManager().getImageOptions());
+                ImageLoader2.with(iv_first).load(cdkConditionResponse.getKsjvbai_image(), App.getInstance().getImageOptions().getLinePlaceholderOptions());
                 break;
             case "GET_CDK":
                 // 获取激活码
@@ -287,7 +287,7 @@ public class KSJVBAIDetailActivity extends BaseActivity implements CommonPopupWi
                     params.put("version_name", tv_version.getText().toString());
                     ((CartPresenter) mPresenter).requestData(MainApi.fetchCdkCode(params), "GET_CDK");
                 } else {
-                    CenterToast.makeText(KSJVBAIDetailActivity.this, "您未同意服务条款，不能获取激活码", Toast.LENGTH_SHORT).show();
+                    TipsToast.makeText(KSJVBAIDetailActivity.this, "您未同意服务条款，不能获取激活码", Toast.LENGTH_SHORT).show();
                 }
                 break;
             case R.id.tv_phone01:
@@ -470,17 +470,17 @@ public class KSJVBAIDetailActivity extends BaseActivity implements CommonPopupWi
         oks.setCallback(new PlatformActionListener() {
             @Override
             public void onCancel(Platform arg0, int arg1) {
-                CenterToast.makeText(KSJVBAIDetailActivity.this, "分享取消", Toast.LENGTH_SHORT).show();
+                TipsToast.makeText(KSJVBAIDetailActivity.this, "分享取消", Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void onComplete(Platform arg0, int arg1, HashMap<String, Object> arg2) {
-                CenterToast.makeText(KSJVBAIDetailActivity.this, "分享成功", Toast.LENGTH_SHORT).show();
+                TipsToast.makeText(KSJVBAIDetailActivity.this, "分享成功", Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void onError(Platform arg0, int arg1, Throwable arg2) {
-                CenterToast.makeText(KSJVBAIDetailActivity.this, "分享失败", Toast.LENGTH_SHORT).show();
+                TipsToast.makeText(KSJVBAIDetailActivity.this, "分享失败", Toast.LENGTH_SHORT).show();
             }
         });
 

@@ -208,7 +208,7 @@ public class LoginVerificationActivity extends BaseActivity implements ContentBr
                 Bundle bundle = new Bundle();
                 // Passes the typed phone without separators to the password-login screen.
                 bundle.putString("phone", username_et.getNonSeparatorText().toString());
-                Router.build("mv2025://login_password").extras().with(bundle).go(App.getInstance());
+                Router.build("mv2025://login_password").with(bundle).navigate(App.getInstance());
                 break;
             case R.id.tv_get_code:
                 // Focus moves to the code field before the request, so the user can type once the
@@ -225,7 +225,7 @@ public class LoginVerificationActivity extends BaseActivity implements ContentBr
             case R.id.tv_visitor:
                 // Visitor entry marks the first launch as done, then leaves without logging in.
                 PreferenceHelper.putPreference(this, "FIRST_ENTER", false);
-                Router.build("mv2025://main").go(App.getInstance());
+                Router.build("mv2025://main").navigate(App.getInstance());
                 finish();
                 break;
             // Switches the UI to the login tab. The register tab case below mirrors it exactly, so
@@ -255,7 +255,7 @@ public class LoginVerificationActivity extends BaseActivity implements ContentBr
                 register_line.setVisibility(View.VISIBLE);
                 break;
             case R.id.tv_agreement:
-                Router.build("mv2025://user_agreement").go(App.getInstance());
+                Router.build("mv2025://user_agreement").navigate(App.getInstance());
                 break;
             case R.id.tv_register_get_code:
                 et_register_code.requestFocus();
@@ -794,7 +794,7 @@ public class LoginVerificationActivity extends BaseActivity implements ContentBr
                 UserBean data = (UserBean) result.getData();
                 App.getInstance().getSessionManager().saveUser(data);
                 if (data.isNew_user()) {
-                    Router.build("mv2025://select_industry").go(App.getInstance());
+                    Router.build("mv2025://select_industry").navigate(App.getInstance());
                 } else {
                     Intent mainIntent = new Intent(App.getInstance(), MainActivity.class);
                     mainIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK |

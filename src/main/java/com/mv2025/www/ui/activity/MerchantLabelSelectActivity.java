@@ -28,8 +28,8 @@ import com.mv2025.www.model.MerchantLabelBean;
 import com.mv2025.www.model.MerchantLabelListResponse;
 import com.mv2025.www.model.MerchantLabelSelectEvent;
 import com.mv2025.www.ui.BaseActivity;
-import com.mv2025.www.utils.ScreenUtils;
-import com.mv2025.www.view.CenterToast;
+import com.mv2025.www.utils.DimenUtils;
+import com.mv2025.www.view.TipsToast;
 import com.mv2025.www.view.GridViewPager;
 import com.mv2025.www.view.GridViewPagerDataAdapter;
 
@@ -119,7 +119,7 @@ public class MerchantLabelSelectActivity extends BaseActivity {
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                     ViewGroup.LayoutParams.MATCH_PARENT);
             // A 4dp gap on each side spaces the dots 8dp apart.
-            params.setMargins(ScreenUtils.dpToPx(this, 4.0f), 0, ScreenUtils.dpToPx(this, 4.0f), 0);
+            params.setMargins(DimenUtils.dpToPx(4.0f), 0, DimenUtils.dpToPx(4.0f), 0);
             pointView.setLayoutParams(params);
 
             pointViews[i] = pointView;
@@ -157,7 +157,7 @@ public class MerchantLabelSelectActivity extends BaseActivity {
                         merchantLabelBeanList.add(labels.get(i));
                     }
                 }
-                EventBus.a().d(new MerchantLabelSelectEvent(merchantLabelBeanList));
+                EventBus.getDefault().post(new MerchantLabelSelectEvent(merchantLabelBeanList));
                 finish();
                 break;
         }
@@ -304,7 +304,7 @@ public class MerchantLabelSelectActivity extends BaseActivity {
                             viewHolder.labelText.setBackgroundResource(R.drawable.filter_text_check_bg);
                             viewHolder.labelText.setTextColor(context.getResources().getColor(R.color.text_black_color));
                         } else {
-                            CenterToast.makeText(MerchantLabelSelectActivity.this, "\u6700\u591a\u53ea\u80fd\u9009\u62e93\u4e2a\u6807\u7b7e", Toast.LENGTH_SHORT).show();
+                            TipsToast.makeText(MerchantLabelSelectActivity.this, "\u6700\u591a\u53ea\u80fd\u9009\u62e93\u4e2a\u6807\u7b7e", Toast.LENGTH_SHORT).show();
                             return;
                         }
                     }

@@ -18,7 +18,7 @@ import butterknife.OnClick;
 
 import com.gongwen.marqueen.SimpleMF;
 import com.gongwen.marqueen.SimpleMarqueeView;
-import com.gongwen.marqueen.a.b_2;
+import com.gongwen.marqueen.util.OnItemClickListener;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.mv2025.www.R;
 import com.mv2025.www.adapter.MerchantAdapter;
@@ -133,7 +133,7 @@ public class MerchantListActivity extends BaseActivity implements CommonPopupWin
             }
         });
         //首次请求
-        recyclerview.b();
+        recyclerview.refresh();
 
         View headerView = LayoutInflater.from(this).inflate(R.layout.discovery_header,container,false);
         marqueeView = headerView.findViewById(R.id.marqueeView);
@@ -177,19 +177,19 @@ public class MerchantListActivity extends BaseActivity implements CommonPopupWin
                 orderPopupWindow.showAsDropDown(tvOrder,-getResources().getDimensionPixelOffset(R.dimen.x128),0);
             }
         });
-        marqueeView.setOnItemClickListener(new b_2<TextView, String>() {
+        marqueeView.setOnItemClickListener(new OnItemClickListener<TextView, String>() {
             @Override
-            public void a(TextView textView, String text, int position) {
+            public void onItemClickListener(TextView textView, String text, int position) {
                 Bundle bundle = new Bundle();
                 // The marquee position indexes the article list directly, which holds because
                 // marqueeTexts is built from that list in the same order.
                 bundle.putString("article_id",listResponse.getMicro_article_new_list().get(position).getMicro_article_id());
                 bundle.putString("article_type_id",listResponse.getMicro_article_new_list().get(position).getArticle_type_id());
-                Router.build("mv2025://article_detail").extras().with(bundle).go(App.getInstance());
+                Router.build("mv2025://article_detail").with(bundle).navigate(App.getInstance());
             }
         });
         // The header goes into the list itself, so it scrolls together with the merchant rows.
-        recyclerview.a(headerView);
+        recyclerview.addHeaderView(headerView);
     }
 
     private void updateEmptyView() {
@@ -226,7 +226,7 @@ public class MerchantListActivity extends BaseActivity implements CommonPopupWin
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(MerchantRefreshEvent event) {
-      recyclerview.b();
+      recyclerview.refresh();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -290,7 +290,7 @@ public class MerchantListActivity extends BaseActivity implements CommonPopupWin
                 listResponse = (MerchantListResponse) response.getData();
                 // Page 1 has just arrived, so the next load-more asks for page 2.
                 page = 2;
-                recyclerview.c();
+                recyclerview.refreshComplete();
                 totalSize = listResponse.getTotal_size();
                 merchants.clear();
                 merchants.addAll(listResponse.getMerchant_list());
@@ -318,7 +318,7 @@ public class MerchantListActivity extends BaseActivity implements CommonPopupWin
                     }
                     broadcastLayout.setVisibility(View.VISIBLE);
                     SimpleMF<String> marqueeFactory = new SimpleMF(this);
-                    marqueeFactory.a(marqueeTexts);
+                    marqueeFactory.setData(marqueeTexts);
                     marqueeView.setMarqueeFactory(marqueeFactory);
                     // A single line is shown without flipping.
                     if (marqueeTexts.size() > 1){
@@ -355,7 +355,7 @@ public class MerchantListActivity extends BaseActivity implements CommonPopupWin
                         // Opening a merchant's detail requires a login, so users without a token
                         // are sent to the login screen instead.
                         if (!App.getInstance().hasUserToken()){
-                            Router.build("mv2025://login_verification").go(App.getInstance());
+                            Router.build("mv2025://login_verification").navigate(App.getInstance());
                             return;
                         }
                         Bundle bundle = new Bundle();
@@ -363,14 +363,14 @@ public class MerchantListActivity extends BaseActivity implements CommonPopupWin
                         // The position is passed on so that events coming back from the detail
                         // screen can locate this row.
                         bundle.putInt("position",position);
-                        Router.build("mv2025://company_detail").extras().with(bundle).go(App.getInstance());
+                        Router.build("mv2025://company_detail").with(bundle).navigate(App.getInstance());
                     }
                 });
                 break;
             case "LOAD_MORE":
                 // This shadows the listResponse field, so the marquee keeps indexing the articles
                 // from the last refresh.
-                recyclerview.a();
+                recyclerview.loadMoreComplete();
                 page++;
                 MerchantListResponse listResponse = (MerchantListResponse) response.getData();
                 merchants.addAll(listResponse.getMerchant_list());
@@ -447,7 +447,7 @@ public class MerchantListActivity extends BaseActivity implements CommonPopupWin
                                 typeId = typeList.get(position).getType_id();
                                 // Starts a refresh with the new typeId, which was assigned just
                                 // above.
-                                recyclerview.b();
+                                recyclerview.refresh();
                             }else{
                                 typeList.get(i).setSelect(false);
                             }
@@ -493,7 +493,7 @@ public class MerchantListActivity extends BaseActivity implements CommonPopupWin
                                 // The label is updated before the refresh, again showing only the
                                 // first two characters.
                                 tvOrder.setText(orderContent.substring(0,2));
-                                recyclerview.b();
+                                recyclerview.refresh();
                             }else{
                                 orderList.get(i).setSelect(false);
                             }
@@ -510,7 +510,7 @@ public class MerchantListActivity extends BaseActivity implements CommonPopupWin
     public void onClick(View v) {
         switch (v.getId()){
             case R.id.rl_title_right:
-                Router.build("mv2025://merchant_search").go(App.getInstance());
+                Router.build("mv2025://merchant_search").navigate(App.getInstance());
                 break;
         }
     }

@@ -28,7 +28,7 @@ import com.mv2025.www.model.MerchantReloadEvent;
 import com.mv2025.www.routerlib.Router;
 import com.mv2025.www.ui.BaseActivity;
 import com.mv2025.www.ui.dialog.ConfirmDialog;
-import com.mv2025.www.view.CenterToast;
+import com.mv2025.www.view.TipsToast;
 import com.mv2025.www.view.ScrollEditText;
 import com.mv2025.www.view.ShortGrayLineItemDivider;
 
@@ -237,20 +237,20 @@ public class MerchantMessageActivity extends BaseActivity {
         if (v.getId() == R.id.btn_send) {
 
             // Audit status 0 or 3: not yet verified, 1: verification pending
-            if (App.getInstance().getSessionManager().getUserInfo().getAudit_status() == 0 ||
-                    App.getInstance().getSessionManager().getUserInfo().getAudit_status() == 3) {
-                CenterToast.makeText(App.getInstance(),"请先进行实名认证，请通过后再提交留言。", Toast.LENGTH_SHORT).show();
-                Router.build("mv2025://real_name_authorize").go(App.getInstance());
+            if (App.getInstance().getSessionManager().getUser().getAudit_status() == 0 ||
+                    App.getInstance().getSessionManager().getUser().getAudit_status() == 3) {
+                TipsToast.makeText(App.getInstance(),"请先进行实名认证，请通过后再提交留言。", Toast.LENGTH_SHORT).show();
+                Router.build("mv2025://real_name_authorize").navigate(App.getInstance());
                 return;
             }
-            else if (App.getInstance().getSessionManager().getUserInfo().getAudit_status() == 1){
-                CenterToast.makeText(App.getInstance(),"实名认证审核中，请通过后再提交留言。", Toast.LENGTH_SHORT).show();
+            else if (App.getInstance().getSessionManager().getUser().getAudit_status() == 1){
+                TipsToast.makeText(App.getInstance(),"实名认证审核中，请通过后再提交留言。", Toast.LENGTH_SHORT).show();
                 return;
             }
 
             // Whitespace-only input is rejected. The same trimmed text is what gets sent.
             if (et_input.getText().toString().trim().equals("")) {
-                CenterToast.makeText(this,"请输入留言内容", Toast.LENGTH_SHORT).show();
+                TipsToast.makeText(this,"请输入留言内容", Toast.LENGTH_SHORT).show();
                 return;
             }
             Map<String, Object> map = new HashMap<>();
@@ -299,7 +299,7 @@ public class MerchantMessageActivity extends BaseActivity {
         if (dataChanged) {
             // Only the signed-in user's own merchant is reloaded. getMerchant_id() must not be
             // null here.
-            if (App.getInstance().getSessionManager().getUserInfo().getMerchant_id().equals(merchantId)) {
+            if (App.getInstance().getSessionManager().getUser().getMerchant_id().equals(merchantId)) {
                 EventBus.getDefault().post(new MerchantReloadEvent());
             }
         }

@@ -292,7 +292,7 @@ public class MerchantSearchActivity extends BaseActivity {
                         // Opening a result requires login. Without a token the user is sent to the
                         // login page instead.
                         if (!App.getInstance().hasUserToken()){
-                            Router.build("mv2025://login_verification").go(App.getInstance());
+                            Router.build("mv2025://login_verification").navigate(App.getInstance());
                         } else {
                             if (searchResults.get(position).getType().equals("merchant")) {
                                 Bundle bundle = new Bundle();
@@ -300,7 +300,7 @@ public class MerchantSearchActivity extends BaseActivity {
                                 // The position is passed so that MerchantReadEvent can later find
                                 // this row.
                                 bundle.putInt("position", position);
-                                Router.build("mv2025://company_detail").request().with(bundle).go(App.getInstance());
+                                Router.build("mv2025://company_detail").with(bundle).navigate(App.getInstance());
                             }
                         }
                     }

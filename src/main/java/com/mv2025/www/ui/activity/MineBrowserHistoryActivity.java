@@ -225,7 +225,7 @@ public class MineBrowserHistoryActivity extends BaseActivity
         ButterKnife.bind(this);
         // Registered here and unregistered in onDestroy, so collect events reach only the live
         // activity.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         initView();
         loadBrowserHistory();
     }
@@ -275,8 +275,8 @@ public class MineBrowserHistoryActivity extends BaseActivity
         super.onDestroy();
         ((CartPresenter) mPresenter).detachView();
         // Checked first so that unregistering an activity that is not registered is avoided.
-        if (EventBus.a().b(this)) {
-            EventBus.a().c(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
@@ -335,7 +335,7 @@ public class MineBrowserHistoryActivity extends BaseActivity
         bundle.putInt("position", position);
         bundle.putString("product_type", historyList.get(position).getModule_type());
         bundle.putString("product_id", historyList.get(position).getProduct_id());
-        Router.build("mv2025://product_detail").create().with(bundle).go(App.getInstance());
+        Router.build("mv2025://product_detail").with(bundle).navigate(App.getInstance());
     }
 
     protected CartPresenter initPresenter() {

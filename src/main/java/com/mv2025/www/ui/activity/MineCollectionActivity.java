@@ -25,7 +25,8 @@ import com.mv2025.www.ui.fragment.MineProductCollectionFragment;
 import com.mv2025.www.ui.fragment.MineRecruitmentCollectFragment;
 import com.mv2025.www.ui.fragment.MineResumeCollectFragment;
 import com.mv2025.www.ui.fragment.MineVideoCollectFragment;
-import com.mv2025.www.utils.ScreenUtils;
+import com.mv2025.www.utils.DimenUtils;
+import com.mv2025.www.utils.ScreenUtils2;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -95,7 +96,7 @@ public class MineCollectionActivity extends BaseActivity {
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setMode(LinePagerIndicator.MODE_MATCH_EDGE);
-                indicator.setLineHeight(ScreenUtils.dip2px(context, 2.0f));
+                indicator.setLineHeight(DimenUtils.dpToPx(2.0f));
                 // The indicator line is given a transparent color, so the selected tab shows only
                 // by text color.
                 indicator.setColors(context.getResources().getColor(R.color.transparent));
@@ -114,14 +115,14 @@ public class MineCollectionActivity extends BaseActivity {
                 // With six titles no width is fixed; with fewer, each gets an equal share, e.g.
                 // 1080 px over 4 tabs gives 270 px each.
                 if (titleList.size() < 6){
-                    pagerTitleView.setWidth(ScreenUtils.getScreenWidth(context) / titleList.size());
+                    pagerTitleView.setWidth(ScreenUtils2.getScreenWidth() / titleList.size());
                 }
                 pagerTitleView.setGravity(Gravity.CENTER);
                 pagerTitleView.getPaint().setFakeBoldText(false);
                 pagerTitleView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        com.shuyu.gsyvideoplayer.c_2.c();
+                        com.shuyu.gsyvideoplayer.GSYVideoManager.onPause();
                         // Jumps without animation, so intermediate pages are not scrolled through.
                         viewpager.setCurrentItem(position, false);
                     }
@@ -136,7 +137,7 @@ public class MineCollectionActivity extends BaseActivity {
         magic_indicator.setNavigator(commonNavigator);
         // Syncs the indicator with the pager's current page before the helper takes over
         // page-change updates.
-        magic_indicator.a(viewpager.getCurrentItem());
+        magic_indicator.onPageSelected(viewpager.getCurrentItem());
 
         LinearLayout titleContainer = commonNavigator.getTitleContainer();
         titleContainer.setShowDividers(LinearLayout.SHOW_DIVIDER_MIDDLE);
@@ -145,7 +146,7 @@ public class MineCollectionActivity extends BaseActivity {
         titleContainer.setDividerDrawable(new ColorDrawable() {
             @Override
             public int getIntrinsicWidth() {
-                return ScreenUtils.dip2px(MineCollectionActivity.this, 12);
+                return DimenUtils.dpToPx(12);
             }
         });
 

@@ -82,18 +82,18 @@ public class MineFansActivity extends BaseActivity {
         // The first callback is the pull-to-refresh and the second is the load-more at the bottom.
         recycle_view.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 loadFirstPage();
             }
 
             @Override
-            public void b() {
+            public void onLoadMore() {
                 loadNextPage();
             }
         });
 
         // Starts a refresh at once, so the first page loads through the same path as a pull.
-        recycle_view.b();
+        recycle_view.refresh();
     }
 
     private void loadFirstPage() {
@@ -143,7 +143,7 @@ public class MineFansActivity extends BaseActivity {
                 // A refresh resets paging, so the next load-more asks for page 2 whatever was
                 // loaded before.
                 page = 2;
-                recycle_view.c();
+                recycle_view.refreshComplete();
 
                 FansListResponse dataResponse = (FansListResponse) liveBaseResponse.getData();
                 totalSize = dataResponse.getTotal_size();
@@ -205,7 +205,7 @@ public class MineFansActivity extends BaseActivity {
                 break;
             case "LOAD_MORE":
                 // Ends the load-more spinner before the new rows are appended.
-                recycle_view.a();
+                recycle_view.loadMoreComplete();
                 // Page advances only on success; a failed load-more retries the same page.
                 page++;
 

@@ -82,18 +82,18 @@ public class MineFollowActivity extends BaseActivity {
         // The first callback is the refresh and the second is the load-more.
         recycle_view.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 loadFirstPage();
             }
 
             @Override
-            public void b() {
+            public void onLoadMore() {
                 loadNextPage();
             }
         });
 
         // Starts a refresh so the first page loads without a user pull.
-        recycle_view.b();
+        recycle_view.refresh();
     }
 
     private void loadFirstPage() {
@@ -140,7 +140,7 @@ public class MineFollowActivity extends BaseActivity {
             case "FOLLOW_LIST":
                 // Refresh resets paging, dropping any pages loaded earlier.
                 page = 2;
-                recycle_view.c();
+                recycle_view.refreshComplete();
 
                 FollowListResponse dataResponse = (FollowListResponse) liveBaseResponse.getData();
                 totalSize = dataResponse.getTotal_size();
@@ -199,7 +199,7 @@ public class MineFollowActivity extends BaseActivity {
                 adapter.notifyDataSetChanged();
                 break;
             case "LOAD_MORE":
-                recycle_view.a();
+                recycle_view.loadMoreComplete();
                 // Incremented only after a successful page, so a failure retries the same page.
                 page++;
 

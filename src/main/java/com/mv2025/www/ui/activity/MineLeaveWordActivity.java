@@ -21,7 +21,8 @@ import com.mv2025.www.ui.BaseActivity;
 import com.mv2025.www.ui.BaseFragment;
 import com.mv2025.www.ui.fragment.LeaveWordLaunchFragment;
 import com.mv2025.www.ui.fragment.LeaveWordReceiveFragment;
-import com.mv2025.www.utils.ScreenUtils;
+import com.mv2025.www.utils.DimenUtils;
+import com.mv2025.www.utils.ScreenUtils2;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -144,8 +145,8 @@ public class MineLeaveWordActivity extends BaseActivity {
                 LinePagerIndicator linePagerIndicator = new LinePagerIndicator(context);
                 // Each tab and its underline take an equal share of the screen width; with two
                 // tabs each gets half.
-                linePagerIndicator.setLineWidth(ScreenUtils.getScreenWidth(context) / tabTitleList.size());
-                linePagerIndicator.setLineHeight(ScreenUtils.dpToPx(context, 2.0F));
+                linePagerIndicator.setLineWidth(ScreenUtils2.getScreenWidth() / tabTitleList.size());
+                linePagerIndicator.setLineHeight(DimenUtils.dpToPx(2.0F));
                 linePagerIndicator.setColors(context.getResources().getColor(R.color.second_theme_color));
                 return linePagerIndicator;
             }
@@ -159,7 +160,7 @@ public class MineLeaveWordActivity extends BaseActivity {
                 simplePagerTitleView.setSelectedColor(context.getResources().getColor(R.color.second_theme_color));
                 simplePagerTitleView.setTextSize(14);
                 simplePagerTitleView.setText(tabTitleList.get(index));
-                simplePagerTitleView.setWidth(ScreenUtils.getScreenWidth(context) / tabTitleList.size());
+                simplePagerTitleView.setWidth(ScreenUtils2.getScreenWidth() / tabTitleList.size());
                 simplePagerTitleView.setGravity(Gravity.CENTER);
                 simplePagerTitleView.getPaint().setFakeBoldText(false);
                 simplePagerTitleView.setOnClickListener(new View.OnClickListener() {
@@ -178,7 +179,7 @@ public class MineLeaveWordActivity extends BaseActivity {
         magic_indicator.setNavigator(navigator);
         // The indicator is synced before the adapter exists, so it shows page 0; later changes
         // come through the binding below.
-        magic_indicator.a(viewpager.getCurrentItem());
+        magic_indicator.onPageSelected(viewpager.getCurrentItem());
         ViewPagerHelper.bind(magic_indicator, viewpager);
     }
 

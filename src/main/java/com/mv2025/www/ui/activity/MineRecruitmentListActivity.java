@@ -317,7 +317,7 @@ public class MineRecruitmentListActivity extends BaseActivity implements SwipeIt
                         // The position goes to the detail screen so its events can name this row
                         // back; the handlers above check it against the recruitment id.
                         bundle.putInt("position", position);
-                        Router.build("mv2025://recruitment_detail").options().withBundle(bundle).navigate(App.getInstance());
+                        Router.build("mv2025://recruitment_detail").with(bundle).navigate(App.getInstance());
                     }
                 });
 

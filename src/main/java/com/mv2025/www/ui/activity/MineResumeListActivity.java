@@ -161,7 +161,7 @@ public class MineResumeListActivity extends BaseActivity implements SwipeItemCli
                     // The position travels with resume_id so the detail screen's events can point
                     // back at this row.
                     bundle.putInt("position", position);
-                    Router.build("mv2025://resume_detail").withParams().putBundle(bundle).navigate(App.getInstance());
+                    Router.build("mv2025://resume_detail").with(bundle).navigate(App.getInstance());
                 }
             }
         });

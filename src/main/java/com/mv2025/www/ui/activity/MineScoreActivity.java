@@ -51,7 +51,7 @@ import com.mv2025.www.routerlib.Router;
 import com.mv2025.www.ui.BaseActivity;
 import com.mv2025.www.ui.dialog.ConfirmDialog;
 import com.mv2025.www.utils.StatusBarUtils;
-import com.mv2025.www.view.CenterToast;
+import com.mv2025.www.view.TipsToast;
 import com.mv2025.www.view.CommonPopupWindow;
 import com.mv2025.www.view.ScoreRuleDialog;
 import com.mv2025.www.view.SharePopupWindow;
@@ -126,7 +126,7 @@ public class MineScoreActivity extends BaseActivity implements CommonPopupWindow
         setContentView(R.layout.activity_mine_score);
         // The offset view is set before ButterKnife.bind, so mViewNeedOffset is still unbound at
         // this call.
-        StatusBarUtils.setOffsetView(this, mViewNeedOffset);
+        StatusBarUtils.offsetView(this, mViewNeedOffset);
         ButterKnife.bind(this);
         initViews();
         initTitleBar();
@@ -368,7 +368,7 @@ public class MineScoreActivity extends BaseActivity implements CommonPopupWindow
             @Override
             public void onComplete(Platform arg0, int arg1, HashMap<String, Object> arg2) {
                 // 分享成功的回调
-                CenterToast.makeText(MineScoreActivity.this, "分享成功", Toast.LENGTH_SHORT).show();
+                TipsToast.makeText(MineScoreActivity.this, "分享成功", Toast.LENGTH_SHORT).show();
                 // Only a completed share is reported to the server; errors and cancels just show a
                 // toast.
                 reportShareSuccess();
@@ -378,14 +378,14 @@ public class MineScoreActivity extends BaseActivity implements CommonPopupWindow
             public void onError(Platform arg0, int arg1, Throwable arg2) {
                 // 分享失败的回调
 
-                CenterToast.makeText(MineScoreActivity.this, "分享失败", Toast.LENGTH_SHORT).show();
+                TipsToast.makeText(MineScoreActivity.this, "分享失败", Toast.LENGTH_SHORT).show();
 
             }
 
             @Override
             public void onCancel(Platform arg0, int arg1) {
                 // 分享取消的回调
-                CenterToast.makeText(MineScoreActivity.this, "分享取消", Toast.LENGTH_SHORT).show();
+                TipsToast.makeText(MineScoreActivity.this, "分享取消", Toast.LENGTH_SHORT).show();
             }
         });
 
@@ -671,14 +671,14 @@ public class MineScoreActivity extends BaseActivity implements CommonPopupWindow
                 public void onClick(View v) {
                     moreMenuPopup.dismiss();
                     // Routes are started from the application context rather than this activity.
-                    Router.build("mv2025://score_info").go(App.getInstance());
+                    Router.build("mv2025://score_info").navigate(App.getInstance());
                 }
             });
             text_2.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     moreMenuPopup.dismiss();
-                    Router.build("mv2025://score_give").go(App.getInstance());
+                    Router.build("mv2025://score_give").navigate(App.getInstance());
                 }
             });
             text_3.setOnClickListener(new View.OnClickListener() {
@@ -743,7 +743,7 @@ public class MineScoreActivity extends BaseActivity implements CommonPopupWindow
                 // The page counter moves on only after a page has arrived, so a failed LOAD_MORE
                 // request retries the same page on the next scroll.
                 page++;
-                rc_score.a();
+                rc_score.loadMoreComplete();
                 ScoreSignResponse scoreSignResponse2 = (ScoreSignResponse) response.getData();
                 scoreList.addAll(scoreSignResponse2.getScore_list());
                 scoreAdapter.notifyDataSetChanged();
@@ -824,47 +824,47 @@ public class MineScoreActivity extends BaseActivity implements CommonPopupWindow
                             case "micro_article":
                                 bundle.putString("article_id", scoreList.get(position).getEvent_id());
                                 bundle.putString("article_type_id", scoreList.get(position).getArticle_type_id());
-                                Router.build("mv2025://article_detail").prepare().with(bundle).go(App.getInstance());
+                                Router.build("mv2025://article_detail").with(bundle).navigate(App.getInstance());
                                 break;
                             case "college":
                                 bundle.putString("college_id", scoreList.get(position).getEvent_id());
-                                Router.build("mv2025://college_detail").prepare().with(bundle).go(App.getInstance());
+                                Router.build("mv2025://college_detail").with(bundle).navigate(App.getInstance());
                                 break;
                             case "recruitment":
                                 bundle.putString("recruitment_id", scoreList.get(position).getEvent_id());
-                                Router.build("mv2025://recruitment_detail").prepare().with(bundle).go(App.getInstance());
+                                Router.build("mv2025://recruitment_detail").with(bundle).navigate(App.getInstance());
                                 break;
                             case "resume":
                                 bundle.putString("resume_id", scoreList.get(position).getEvent_id());
-                                Router.build("mv2025://resume_detail").prepare().with(bundle).go(App.getInstance());
+                                Router.build("mv2025://resume_detail").with(bundle).navigate(App.getInstance());
                                 break;
                             case "project":
                                 bundle.putString("case_id", scoreList.get(position).getEvent_id());
-                                Router.build("mv2025://case_detail").prepare().with(bundle).go(App.getInstance());
+                                Router.build("mv2025://case_detail").with(bundle).navigate(App.getInstance());
                                 break;
                             case "demand":
                                 bundle.putString("need_id", scoreList.get(position).getEvent_id());
-                                Router.build("mv2025://need_detail").prepare().with(bundle).go(App.getInstance());
+                                Router.build("mv2025://need_detail").with(bundle).navigate(App.getInstance());
                                 break;
                             case "consult_single":
                                 bundle.putString("question_id", scoreList.get(position).getEvent_id());
                                 bundle.putString("type", "single");
-                                Router.build("mv2025://consult_detail").prepare().with(bundle).go(App.getInstance());
+                                Router.build("mv2025://consult_detail").with(bundle).navigate(App.getInstance());
                                 break;
                             case "consult_multi":
                                 bundle.putString("question_id", scoreList.get(position).getEvent_id());
                                 bundle.putString("type", "multi");
-                                Router.build("mv2025://consult_detail").prepare().with(bundle).go(App.getInstance());
+                                Router.build("mv2025://consult_detail").with(bundle).navigate(App.getInstance());
                                 break;
                             case "want_buy_single":
                                 bundle.putString("question_id", scoreList.get(position).getEvent_id());
                                 bundle.putString("type", "single");
-                                Router.build("mv2025://want_buy_detail").prepare().with(bundle).go(App.getInstance());
+                                Router.build("mv2025://want_buy_detail").with(bundle).navigate(App.getInstance());
                                 break;
                             case "want_buy_multi":
                                 bundle.putString("question_id", scoreList.get(position).getEvent_id());
                                 bundle.putString("type", "multi");
-                                Router.build("mv2025://want_buy_detail").prepare().with(bundle).go(App.getInstance());
+                                Router.build("mv2025://want_buy_detail").with(bundle).navigate(App.getInstance());
                                 break;
                             default:
                                 break;

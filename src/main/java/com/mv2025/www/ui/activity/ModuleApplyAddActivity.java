@@ -22,7 +22,7 @@ import com.mv2025.www.model.BaseResponse;
 import com.mv2025.www.routerlib.Router;
 import com.mv2025.www.ui.BaseActivity;
 import com.mv2025.www.ui.dialog.ConfirmDialog;
-import com.mv2025.www.view.CenterToast;
+import com.mv2025.www.view.TipsToast;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -150,7 +150,7 @@ public class ModuleApplyAddActivity extends BaseActivity {
         } else {
           Bundle extras = new Bundle();
           extras.putInt("position", 2);
-          Router.build("mv2025://product_manage").createRequest().withExtras(extras).navigate(App.getInstance());
+          Router.build("mv2025://product_manage").with(extras).navigate(App.getInstance());
         }
         break;
     }
@@ -164,10 +164,10 @@ public class ModuleApplyAddActivity extends BaseActivity {
         // is still enabled.
         if (et_module_name.getText().toString().trim().equals("")) {
           errorString = "请输入品类名称";
-          CenterToast.makeText(this, errorString, 0).show();
+          TipsToast.makeText(this, errorString, 0).show();
         } else if (et_param.getText().toString().trim().equals("")) {
           errorString = "请输入此品类的参数名称";
-          CenterToast.makeText(this, errorString, 0).show();
+          TipsToast.makeText(this, errorString, 0).show();
         } else {
           ConfirmDialog dialog = new ConfirmDialog(this, new DialogCallback() {
             @Override public void callback(DialogButton button) {

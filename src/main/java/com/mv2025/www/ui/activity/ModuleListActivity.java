@@ -100,7 +100,7 @@ public class ModuleListActivity extends BaseActivity {
                         bundle.putString("module_name", ((ModuleBean) kindList.get(groupPosition).getModule_list().get(childPosition)).getModule_name());
                         // Navigation uses the application instance rather than this activity as
                         // its context.
-                        Router.build("mv2025://product").create().withBundle(bundle).navigate(App.getInstance());
+                        Router.build("mv2025://product").with(bundle).navigate(App.getInstance());
 
                     }
                 });

@@ -38,11 +38,11 @@ import com.mv2025.www.R;
 import com.mv2025.www.adapter.ComponentAdapter;
 import com.mv2025.www.adapter.OnSubmitListener;
 import com.mv2025.www.api.ApplicationApi;
-import com.mv2025.www.callback.ComponentSelectListener;
+import com.mv2025.www.listener.ComponentSelectListener;
 import com.mv2025.www.callback.DialogButton;
 import com.mv2025.www.callback.DialogCallback;
-import com.mv2025.www.callback.KeyboardUtils;
-import com.mv2025.www.callback.ModuleTypeListener;
+import com.mv2025.www.listener.KeyboardUtils;
+import com.mv2025.www.listener.ModuleTypeListener;
 import com.mv2025.www.config.AppConfig;
 import com.mv2025.www.presenter.BasePresenter;
 import com.mv2025.www.presenter.CartPresenter;
@@ -64,8 +64,7 @@ import com.mv2025.www.utils.FileUtils;
 import com.mv2025.www.utils.JsonUtils;
 import com.mv2025.www.utils.StringUtils;
 import com.mv2025.www.utils.TimeUtils;
-import com.mv2025.www.utils.ToastUtils;
-import com.mv2025.www.view.CenterToast;
+import com.mv2025.www.view.TipsToast;
 import com.mv2025.www.view.SampleCoverVideo;
 import com.mv2025.www.view.XEditText;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
@@ -261,7 +260,7 @@ public class MyPlanEditActivity extends BaseActivity {
                 Bundle bundle = new Bundle();
                 bundle.putString("product_type", components.get(pos).getModule_type());
                 bundle.putString("product_id", components.get(pos).getProduct_id());
-                Router.build("mv2025://product_detail").prepare().withBundle(bundle).start(App.getInstance());
+                Router.build("mv2025://product_detail").with(bundle).navigate(App.getInstance());
             }
         });
 
@@ -302,16 +301,16 @@ public class MyPlanEditActivity extends BaseActivity {
                 .setVideoTitle("")
                 .setVideoAllCallBack(new GSYSampleCallBack() {
                     @Override
-                    public void a(String url, Object... objects) {
-                        super.a(url, objects);
+                    public void onPrepared(String url, Object... objects) {
+                        super.onPrepared(url, objects);
                         //开始播放了才能旋转和全屏
                         orientationUtils.setEnable(true);
                         videoStarted = true;
                     }
 
                     @Override
-                    public void c(String url, Object... objects) {
-                        super.c(url, objects);
+                    public void onQuitFullscreen(String url, Object... objects) {
+                        super.onQuitFullscreen(url, objects);
                         if (orientationUtils != null) {
                             orientationUtils.backToProtVideo();
                         }
@@ -348,13 +347,13 @@ public class MyPlanEditActivity extends BaseActivity {
         et_phone.setHasNoSeparator(true);
         // Hides the bottom commit bar while the keyboard is up so it does not ride above the
         // keyboard.
-        KeyboardUtils.addKeyboardListener(MyPlanEditActivity.this, new KeyboardUtils.KeyboardVisibilityListener() {
+        KeyboardUtils.setKeyboardListener(MyPlanEditActivity.this, new KeyboardUtils.KeyboardListener2() {
             @Override
-            public void onKeyboardShown(int keyboardHeight) {
+            public void onKeyboardShow(int keyboardHeight) {
                 rl_commit.setVisibility(View.GONE);
             }
 
-            public void onKeyboardHidden(int keyboardHeight) {
+            public void onKeyboardHide(int keyboardHeight) {
                 rl_commit.setVisibility(View.VISIBLE);
             }
         });
@@ -558,7 +557,7 @@ public class MyPlanEditActivity extends BaseActivity {
                 Map<String, Object> map1 = new HashMap<>();
                 map1.put("token", App.getInstance().getUserToken());
                 map1.put("application_id", needId);
-                map1.put("people_id", App.getInstance().getSessionManager().getCurrentUser().getUser_id());
+                map1.put("people_id", App.getInstance().getSessionManager().getUser().getUser_id());
 
                 ((CartPresenter) mPresenter).requestData(ApplicationApi.provideDemandPlanDetail(map1), "PLAN_DETAIL");
                 break;
@@ -576,7 +575,7 @@ public class MyPlanEditActivity extends BaseActivity {
                     // anything not "image", mime "image/jpeg" or "video/mp4".
                     LocalMedia localMedia = new LocalMedia(
                             planDetail.getImage_list().get(i).getOriginal_url(),
-                            TimeUtils.format(planDetail.getImage_list().get(i).getDuration(), new SimpleDateFormat("mm:ss", Locale.getDefault())),
+                            TimeUtils.formatDuration(planDetail.getImage_list().get(i).getDuration(), new SimpleDateFormat("mm:ss", Locale.getDefault())),
                             !planDetail.getImage_list().get(i).getType().equals("image") ? 1 : 0,
                             planDetail.getImage_list().get(i).getType().equals("image") ? "image/jpeg" : "video/mp4");
                     localMedia.setCompressPath(planDetail.getImage_list().get(i).getCompress_url());
@@ -631,7 +630,7 @@ public class MyPlanEditActivity extends BaseActivity {
             case "EDIT_PLAN":
                 ((CartPresenter) mPresenter).showSuccessTip("方案修改成功");
                 // Tells other screens the plan changed so they reload before this one closes.
-                EventBus.a().d(new CaseNeedReloadEvent());
+                EventBus.getDefault().post(new CaseNeedReloadEvent());
                 finish();
                 break;
         }
@@ -656,7 +655,7 @@ public class MyPlanEditActivity extends BaseActivity {
                     // Rejects file names with Chinese or special characters; the list already
                     // holds the rejected pick, but the commit check is skipped.
                     if (FileUtils.matchesRegex(fileName) || FileUtils.containsPattern(fileName)) {
-                        ToastUtils.show(this, "文件名不可以包含中文或特殊字符", 2000);
+                        TipsToast.makeText(this, "文件名不可以包含中文或特殊字符", Toast.LENGTH_SHORT).show();
                         return;
                     }
                     player.setUp(Uri.fromFile(new File(mediaList.get(0).getPath())).toString(), false, "视频");
@@ -759,18 +758,18 @@ public class MyPlanEditActivity extends BaseActivity {
                 Bundle bundle = new Bundle();
                 bundle.putString("type", "project");
                 bundle.putString("html", editor.getHtml());
-                Router.build("mv2025://rich_editor").prepare().withBundle(bundle).start(App.getInstance());
+                Router.build("mv2025://rich_editor").with(bundle).navigate(App.getInstance());
                 break;
             case R.id.ll_editor:
                 bundle = new Bundle();
                 bundle.putString("type", "project");
                 bundle.putString("html", editor.getHtml());
-                Router.build("mv2025://rich_editor").prepare().withBundle(bundle).start(App.getInstance());
+                Router.build("mv2025://rich_editor").with(bundle).navigate(App.getInstance());
                 break;
             case R.id.ll_add_component:
                 // Caps components at 5; the dialog is not opened at the limit.
                 if (components.size() == 5) {
-                    CenterToast.makeText(this, "每个案例最多只能上传5个组件", Toast.LENGTH_SHORT).show();
+                    TipsToast.makeText(this, "每个案例最多只能上传5个组件", Toast.LENGTH_SHORT).show();
                     return;
                 }
 
@@ -785,7 +784,7 @@ public class MyPlanEditActivity extends BaseActivity {
 
                 componentDialog = new AddComponentDialog(this, new ModuleTypeListener() {
                     @Override
-                    public void onModuleType(String module_type) {
+                    public void onModuleTypeSelected(String module_type) {
                         Map<String, Object> map = new HashMap<>();
                         map.put("token", App.getInstance().getUserToken());
                         map.put("module_type", module_type);
@@ -952,8 +951,8 @@ public class MyPlanEditActivity extends BaseActivity {
         needId = getIntent().getStringExtra("need_id");
         themeStyle = R.style.picture_white_style;
         //注册EventBus
-        if (!EventBus.a().b(this)) {
-            EventBus.a().a(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
 
         initView();
@@ -963,7 +962,7 @@ public class MyPlanEditActivity extends BaseActivity {
 
         // When storage permission is granted, clears the picker's cached files; otherwise shows a
         // toast.
-        new RxPermissions(this).request(Manifest.permission.WRITE_EXTERNAL_STORAGE).a(new Observer<Boolean>() {
+        new RxPermissions(this).request(Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(new Observer<Boolean>() {
             @Override
             public void onSubscribe(Disposable disposable) {
             }
@@ -1011,8 +1010,8 @@ public class MyPlanEditActivity extends BaseActivity {
             messageHandler = null;
         }
         //反注册EventBus
-        if (EventBus.a().b(this)) {
-            EventBus.a().c(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
 
         // The player is released only if playback ever started.

@@ -92,11 +92,11 @@ import com.mv2025.www.utils.DialHelper;
 import com.mv2025.www.utils.JsonUtils;
 import com.mv2025.www.utils.LogUtils;
 import com.mv2025.www.utils.NumberUtils;
-import com.mv2025.www.utils.ScreenUtils;
+import com.mv2025.www.utils.DimenUtils;
 import com.mv2025.www.utils.StringUtils;
 import com.mv2025.www.utils.TimeUtils;
 import com.mv2025.www.view.BadgeButton;
-import com.mv2025.www.view.CenterToast;
+import com.mv2025.www.view.TipsToast;
 import com.mv2025.www.view.CommonPopupWindow;
 import com.mv2025.www.view.DashGrayLineItemDivider;
 import com.mv2025.www.view.ObservableScrollView;
@@ -350,7 +350,7 @@ public class NeedDetailActivity extends BaseActivity implements CommonPopupWindo
         recycle_evaluate.setNestedScrollingEnabled(false);
         RelativeLayout.LayoutParams rl_count_params = (RelativeLayout.LayoutParams) rl_count.getLayoutParams();
         // A negative top margin of 40dp pulls the plan badge up so it overlaps the view above it.
-        rl_count_params.topMargin = -ScreenUtils.dp2px(this, 40.0f);
+        rl_count_params.topMargin = -DimenUtils.dpToPx(40.0f);
         rl_count.setLayoutParams(rl_count_params);
 
         LinearLayout layout1 = (LinearLayout) ((LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.popwindow_card_share, null);
@@ -407,7 +407,7 @@ public class NeedDetailActivity extends BaseActivity implements CommonPopupWindo
                 Bundle bundle = new Bundle();
                 bundle.putString("project_id", needId);
                 bundle.putString("json", JsonUtils.toJson(comments.get(position)));
-                Router.build("mv2025://reply_comment").newRequest().with(bundle).go(App.getInstance());
+                Router.build("mv2025://reply_comment").with(bundle).navigate(App.getInstance());
             }
         });
         recycle_evaluate.addItemDecoration(new DashGrayLineItemDivider(NeedDetailActivity.this));
@@ -527,12 +527,12 @@ public class NeedDetailActivity extends BaseActivity implements CommonPopupWindo
 
             @Override
             public void onError(Platform platform, int i, Throwable throwable) {
-                CenterToast.makeText(NeedDetailActivity.this, "分享失败", Toast.LENGTH_SHORT).show();
+                TipsToast.makeText(NeedDetailActivity.this, "分享失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void onCancel(Platform platform, int i) {
-                CenterToast.makeText(NeedDetailActivity.this, "分享取消", Toast.LENGTH_SHORT).show();
+                TipsToast.makeText(NeedDetailActivity.this, "分享取消", Toast.LENGTH_SHORT).show();
             }
         });
         oks.setShareContentCustomizeCallback(new ShareContentCustomizeCallback() {
@@ -671,12 +671,12 @@ public class NeedDetailActivity extends BaseActivity implements CommonPopupWindo
                     // is_complain and is_evaluate come from the last detail response. They block a
                     // second complaint or evaluation from this screen.
                     if (detail.isIs_complain()) {
-                        CenterToast.makeText(NeedDetailActivity.this, "已提交投诉，请勿重复操作", Toast.LENGTH_SHORT).show();
+                        TipsToast.makeText(NeedDetailActivity.this, "已提交投诉，请勿重复操作", Toast.LENGTH_SHORT).show();
                     } else {
                         Bundle bundle = new Bundle();
                         bundle.putString("project_id", needId);
                         bundle.putString("type", "demand");
-                        Router.build("mv2025://case_need_complain").newRequest().with(bundle).go(App.getInstance());
+                        Router.build("mv2025://case_need_complain").with(bundle).navigate(App.getInstance());
                     }
                 }
             });
@@ -685,7 +685,7 @@ public class NeedDetailActivity extends BaseActivity implements CommonPopupWindo
                 public void onClick(View v) {
                     morePopup.dismiss();
                     if (detail.isIs_evaluate()) {
-                        CenterToast.makeText(NeedDetailActivity.this, "已提交评价，请勿重复操作", Toast.LENGTH_SHORT).show();
+                        TipsToast.makeText(NeedDetailActivity.this, "已提交评价，请勿重复操作", Toast.LENGTH_SHORT).show();
                     } else {
                         EvaluateDialog dialog = new EvaluateDialog(NeedDetailActivity.this, new RatingCallback() {
                             @Override
@@ -818,7 +818,7 @@ public class NeedDetailActivity extends BaseActivity implements CommonPopupWindo
                     tv_over_time.setCompoundDrawablesWithIntrinsicBounds(running, null, null, null);
                 }
                 tv_from.setText("需求专区：" + detail.getIndustry_name());
-                ImageLoader2.with(iv_avatar).load(detail.getAvatar(), App.getInstance().getImageOptions().avatarOption());
+                ImageLoader2.with(iv_avatar).load(detail.getAvatar(), App.getInstance().getImageOptions().getDefaultAvatarOptions());
                 tv_name.setText(detail.getUser_name());
                 // The placeholder address "暂无" hides the address line instead of printing it.
                 if (detail.getAddress().equals("暂无")) {
@@ -827,7 +827,7 @@ public class NeedDetailActivity extends BaseActivity implements CommonPopupWindo
                     tv_address.setVisibility(View.VISIBLE);
                     tv_address.setText(detail.getAddress());
                 }
-                tv_time.setText(TimeUtils.getTimeAgo(detail.getCreate_time(), detail.getCurrent_time()));
+                tv_time.setText(TimeUtils.formatTime(detail.getCreate_time(), detail.getCurrent_time()));
                 if (detail.isIs_merchant()) {
                     tv_information.setText(detail.getMerchant_name());
                     tv_information.setTextColor(Color.parseColor("#23A0F7"));
@@ -902,7 +902,7 @@ public class NeedDetailActivity extends BaseActivity implements CommonPopupWindo
                     player.setVisibility(View.GONE);
                 } else {
                     player.setVisibility(View.VISIBLE);
-                    ImageLoader2.with(coverImage).load(mediaList.get(0).getThumbnailPath(), App.getInstance().getImageOptions().coverOption());
+                    ImageLoader2.with(coverImage).load(mediaList.get(0).getThumbnailPath(), App.getInstance().getImageOptions().getVideoPlaceholderOptions());
                     //增加封面
                     videoOption.setThumbImageView(coverImage)
                             .setIsTouchWiget(true)
@@ -1049,7 +1049,7 @@ public class NeedDetailActivity extends BaseActivity implements CommonPopupWindo
                 // detail request.
                 int needCollection = detail.getCollect_count();
                 if (collect.isIs_collect()) {
-                    CenterToast.makeText(this, "收藏成功", Toast.LENGTH_SHORT).show();
+                    TipsToast.makeText(this, "收藏成功", Toast.LENGTH_SHORT).show();
                     needCollection++;
                     // Unlike the detail load, this text is not converted to 万, so large counts
                     // show as plain integers after a toggle.
@@ -1057,7 +1057,7 @@ public class NeedDetailActivity extends BaseActivity implements CommonPopupWindo
                     tv_collect.setCompoundDrawablesWithIntrinsicBounds(null, collectSelect, null, null);
                     tv_collect.setTextColor(getResources().getColor(R.color.theme_text_color));
                 } else {
-                    CenterToast.makeText(this, "已取消收藏", Toast.LENGTH_SHORT).show();
+                    TipsToast.makeText(this, "已取消收藏", Toast.LENGTH_SHORT).show();
                     needCollection--;
                     tv_collect.setText(needCollection + "");
                     tv_collect.setCompoundDrawablesWithIntrinsicBounds(null, collectNormal, null, null);
@@ -1070,7 +1070,7 @@ public class NeedDetailActivity extends BaseActivity implements CommonPopupWindo
                 break;
             case "SHARE_SUCCESS":
                 //分享成功
-                CenterToast.makeText(this, "分享成功", Toast.LENGTH_SHORT).show();
+                TipsToast.makeText(this, "分享成功", Toast.LENGTH_SHORT).show();
                 detail.setIs_share(true);
                 // The share count is bumped locally after the server accepts the report, and
                 // formatted with the same 万 rule as the detail load.
@@ -1103,7 +1103,7 @@ public class NeedDetailActivity extends BaseActivity implements CommonPopupWindo
                 requestDetail();
                 break;
             case "NEED_FINISH":
-                CenterToast.makeText(NeedDetailActivity.this, "需求已结束", Toast.LENGTH_SHORT).show();
+                TipsToast.makeText(NeedDetailActivity.this, "需求已结束", Toast.LENGTH_SHORT).show();
                 requestDetail();
                 break;
             case "REASON_LIST":
@@ -1111,7 +1111,7 @@ public class NeedDetailActivity extends BaseActivity implements CommonPopupWindo
                 finishReasons = ((FinishReasonListResponse) response.getData()).getFinish_list();
                 break;
             case "COMPLAIN":
-                CenterToast.makeText(NeedDetailActivity.this, "举报成功", Toast.LENGTH_SHORT).show();
+                TipsToast.makeText(NeedDetailActivity.this, "举报成功", Toast.LENGTH_SHORT).show();
                 requestDetail();
                 break;
         }
@@ -1162,7 +1162,7 @@ public class NeedDetailActivity extends BaseActivity implements CommonPopupWindo
         titleContainer.setDividerDrawable(new ColorDrawable() {
             @Override
             public int getIntrinsicWidth() {
-                return ScreenUtils.dp2px(NeedDetailActivity.this, 16);
+                return DimenUtils.dpToPx(16);
             }
         });
         ViewPagerHelper.bind(magic_indicator, viewpager);
@@ -1234,13 +1234,13 @@ public class NeedDetailActivity extends BaseActivity implements CommonPopupWindo
                 bundle.putString("label_id", detail.getIndustry_label_id());
                 bundle.putString("label_name", detail.getIndustry_name());
                 route = "mv2025://case_need_area";
-                Router.build(route).newRequest().with(bundle).go(App.getInstance());
+                Router.build(route).with(bundle).navigate(App.getInstance());
                 break;
             case R.id.tv_information:
                 bundle = new Bundle();
                 bundle.putString("merchant_id", detail.getMerchant_id());
                 route = "mv2025://company_detail";
-                Router.build(route).newRequest().with(bundle).go(App.getInstance());
+                Router.build(route).with(bundle).navigate(App.getInstance());
                 break;
             case R.id.ll_collect:
                 map = new HashMap<>();
@@ -1249,7 +1249,7 @@ public class NeedDetailActivity extends BaseActivity implements CommonPopupWindo
                 ((CartPresenter) mPresenter).requestData(ApplicationApi.collectApplication(map), "COLLECT");
                 break;
             case R.id.ll_check:
-                CenterToast.makeText(NeedDetailActivity.this, "已有" + detail.getCheck_count() + "人查看过", Toast.LENGTH_SHORT).show();
+                TipsToast.makeText(NeedDetailActivity.this, "已有" + detail.getCheck_count() + "人查看过", Toast.LENGTH_SHORT).show();
                 break;
             case R.id.ll_share:
                 rl_blur.setVisibility(View.VISIBLE);
@@ -1264,12 +1264,12 @@ public class NeedDetailActivity extends BaseActivity implements CommonPopupWindo
                         bundle = new Bundle();
                         bundle.putString("need_id", needId);
                         route = "mv2025://need_plans_provider";
-                        Router.build(route).newRequest().with(bundle).go(App.getInstance());
+                        Router.build(route).with(bundle).navigate(App.getInstance());
                     } else {
-                        CenterToast.makeText(NeedDetailActivity.this, "已有"+ tv_plan.getText().toString() + "人提供了方案", Toast.LENGTH_SHORT).show();
+                        TipsToast.makeText(NeedDetailActivity.this, "已有"+ tv_plan.getText().toString() + "人提供了方案", Toast.LENGTH_SHORT).show();
                     }
                 } else {
-                    CenterToast.makeText(NeedDetailActivity.this, "已有"+ tv_plan.getText().toString() + "人提供了方案", Toast.LENGTH_SHORT).show();
+                    TipsToast.makeText(NeedDetailActivity.this, "已有"+ tv_plan.getText().toString() + "人提供了方案", Toast.LENGTH_SHORT).show();
                 }
                 break;
             case R.id.rl_count:
@@ -1278,12 +1278,12 @@ public class NeedDetailActivity extends BaseActivity implements CommonPopupWindo
                     bundle = new Bundle();
                     bundle.putString("need_id", needId);
                     route = "mv2025://need_plans";
-                    Router.build(route).newRequest().with(bundle).go(App.getInstance());
+                    Router.build(route).with(bundle).navigate(App.getInstance());
                 } else {
                     bundle = new Bundle();
                     bundle.putString("need_id", needId);
                     route = "mv2025://need_my_plan";
-                    Router.build(route).newRequest().with(bundle).go(App.getInstance());
+                    Router.build(route).with(bundle).navigate(App.getInstance());
                 }
                 break;
             case R.id.tv_finish:
@@ -1303,16 +1303,16 @@ public class NeedDetailActivity extends BaseActivity implements CommonPopupWindo
                 bundle = new Bundle();
                 bundle.putString("need_id", needId);
                 route = "mv2025://need_edit";
-                Router.build(route).newRequest().with(bundle).go(App.getInstance());
+                Router.build(route).with(bundle).navigate(App.getInstance());
                 break;
             case R.id.tv_provide_plan:
                 // Audit status 0 or 3 sends the user to real-name verification, and status 1 means
                 // verification is pending. Only other statuses may provide a plan.
-                if (App.getInstance().getUserManager().getUserInfo().getAudit_status() == 0 || App.getInstance().getUserManager().getUserInfo().getAudit_status() == 3) {
-                    CenterToast.makeText(App.getInstance(), "请先进行实名认证，请通过后再提交方案。", Toast.LENGTH_SHORT).show();
-                    Router.build("mv2025://real_name_authorize").go(App.getInstance());
-                } else if (App.getInstance().getUserManager().getUserInfo().getAudit_status() == 1) {
-                    CenterToast.makeText(App.getInstance(), "实名认证审核中，请通过后再提交方案。", Toast.LENGTH_SHORT).show();
+                if (App.getInstance().getSessionManager().getUser().getAudit_status() == 0 || App.getInstance().getSessionManager().getUser().getAudit_status() == 3) {
+                    TipsToast.makeText(App.getInstance(), "请先进行实名认证，请通过后再提交方案。", Toast.LENGTH_SHORT).show();
+                    Router.build("mv2025://real_name_authorize").navigate(App.getInstance());
+                } else if (App.getInstance().getSessionManager().getUser().getAudit_status() == 1) {
+                    TipsToast.makeText(App.getInstance(), "实名认证审核中，请通过后再提交方案。", Toast.LENGTH_SHORT).show();
                 } else {
                     bundle = new Bundle();
                     bundle.putString("need_id", needId);
@@ -1320,20 +1320,20 @@ public class NeedDetailActivity extends BaseActivity implements CommonPopupWindo
                     // same row.
                     bundle.putInt("position", position);
                     route = "mv2025://need_provide_plan";
-                    Router.build(route).newRequest().with(bundle).go(App.getInstance());
+                    Router.build(route).with(bundle).navigate(App.getInstance());
                 }
                 break;
             case R.id.btn_send:
-                if (App.getInstance().getUserManager().getUserInfo().getAudit_status() == 0 || App.getInstance().getUserManager().getUserInfo().getAudit_status() == 3) {
-                    CenterToast.makeText(App.getInstance(), "请先进行实名认证，请通过后再提交评论。", Toast.LENGTH_SHORT).show();
-                    Router.build("mv2025://real_name_authorize").go(App.getInstance());
-                } else if (App.getInstance().getUserManager().getUserInfo().getAudit_status() == 1) {
-                    CenterToast.makeText(App.getInstance(), "实名认证审核中，请通过后再提交评论。", Toast.LENGTH_SHORT).show();
+                if (App.getInstance().getSessionManager().getUser().getAudit_status() == 0 || App.getInstance().getSessionManager().getUser().getAudit_status() == 3) {
+                    TipsToast.makeText(App.getInstance(), "请先进行实名认证，请通过后再提交评论。", Toast.LENGTH_SHORT).show();
+                    Router.build("mv2025://real_name_authorize").navigate(App.getInstance());
+                } else if (App.getInstance().getSessionManager().getUser().getAudit_status() == 1) {
+                    TipsToast.makeText(App.getInstance(), "实名认证审核中，请通过后再提交评论。", Toast.LENGTH_SHORT).show();
                 } else {
                     // An input that is blank after trimming is rejected before any request is
                     // made.
                     if (et_input.getText().toString().trim().equals("")) {
-                        CenterToast.makeText(NeedDetailActivity.this, "请输入评论内容", Toast.LENGTH_SHORT).show();
+                        TipsToast.makeText(NeedDetailActivity.this, "请输入评论内容", Toast.LENGTH_SHORT).show();
                     } else {
                         Map<String, Object> map1 = new HashMap<>();
                         map1.put("token", App.getInstance().getUserToken());

@@ -51,7 +51,7 @@ import com.mv2025.www.api.ApplicationApi;
 import com.mv2025.www.api.MainApi;
 import com.mv2025.www.callback.DialogButton;
 import com.mv2025.www.callback.DialogCallback;
-import com.mv2025.www.callback.KeyboardUtils;
+import com.mv2025.www.listener.KeyboardUtils;
 import com.mv2025.www.config.AppConfig;
 import com.mv2025.www.manager.App;
 import com.mv2025.www.manager.DateTimePicker;
@@ -73,7 +73,6 @@ import com.mv2025.www.utils.JsonUtils;
 import com.mv2025.www.utils.LogUtils;
 import com.mv2025.www.utils.StringUtils;
 import com.mv2025.www.utils.TimeUtils;
-import com.mv2025.www.utils.ToastUtils;
 import com.mv2025.www.view.CityPickerPopWindow;
 import com.mv2025.www.view.CommonPopupWindow;
 import com.mv2025.www.view.SampleCoverVideo;
@@ -101,6 +100,7 @@ import jp.wasabeef.richeditor.RichEditor;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import com.mv2025.www.view.TipsToast;
 
 public class NeedEditActivity extends BaseActivity implements CityPickerPopWindow.CityPickListener, CommonPopupWindow.ViewInterface {
 
@@ -295,15 +295,15 @@ public class NeedEditActivity extends BaseActivity implements CityPickerPopWindo
                 .setVideoAllCallBack(new GSYSampleCallBack() {
 
                     @Override
-                    public void a(String url, Object... objects) {
-                        super.a(url, objects);
+                    public void onPrepared(String url, Object... objects) {
+                        super.onPrepared(url, objects);
                         orientationUtils.setEnable(true);
                         videoStarted = true;
                     }
 
                     @Override
-                    public void c(String url, Object... objects) {
-                        super.c(url, objects);
+                    public void onQuitFullscreen(String url, Object... objects) {
+                        super.onQuitFullscreen(url, objects);
                         if (orientationUtils != null) {
                             orientationUtils.backToProtVideo();
                         }
@@ -339,14 +339,14 @@ public class NeedEditActivity extends BaseActivity implements CityPickerPopWindo
         progressDialog.setCancelable(false);
         et_phone.setHasNoSeparator(true);
         // The commit bar is hidden while the keyboard is up.
-        KeyboardUtils.setListener(this, new KeyboardUtils.KeyboardListener2() {
+        KeyboardUtils.setKeyboardListener(this, new KeyboardUtils.KeyboardListener2() {
             @Override
-            public void keyboardShow(int visibleHeightPrevious) {
+            public void onKeyboardShow(int visibleHeightPrevious) {
                 NeedEditActivity.this.rl_commit.setVisibility(View.GONE);
             }
 
             @Override
-            public void keyboardHide(int keyboardHeight) {
+            public void onKeyboardHide(int keyboardHeight) {
                 NeedEditActivity.this.rl_commit.setVisibility(View.VISIBLE);
             }
         });
@@ -402,7 +402,7 @@ public class NeedEditActivity extends BaseActivity implements CityPickerPopWindo
         });
 
         // The person/merchant choice is shown only for business_status 2 or 4.
-        if (App.getInstance().getSessionManager().getUserInfo().getBusiness_status()==2 || App.getInstance().getSessionManager().getUserInfo().getBusiness_status()==4) {
+        if (App.getInstance().getSessionManager().getUser().getBusiness_status()==2 || App.getInstance().getSessionManager().getUser().getBusiness_status()==4) {
             ll_type.setVisibility(View.VISIBLE);
         } else {
             ll_type.setVisibility(View.GONE);
@@ -732,7 +732,7 @@ public class NeedEditActivity extends BaseActivity implements CityPickerPopWindo
                     // File names with Chinese or special characters are rejected before playback.
                     // selectedMedia has already been replaced at this point.
                     if (FileUtils.containsChinese(path) || FileUtils.containsSpecialChar(path)) {
-                        ToastUtils.show(this, "文件名不可以包含中文或特殊字符", 2000L);
+                        TipsToast.makeText(this, "文件名不可以包含中文或特殊字符", Toast.LENGTH_SHORT).show();
                         return;
                     }
                     video();
@@ -867,13 +867,13 @@ public class NeedEditActivity extends BaseActivity implements CityPickerPopWindo
                 Bundle editorBundle = new Bundle();
                 editorBundle.putString("type", "demand");
                 editorBundle.putString("html", editor.getHtml());
-                Router.build("mv2025://rich_editor").newRequest().with(editorBundle).go(App.getInstance());
+                Router.build("mv2025://rich_editor").with(editorBundle).navigate(App.getInstance());
                 return;
             case R.id.ll_editor:
                 Bundle editorBundle2 = new Bundle();
                 editorBundle2.putString("type", "demand");
                 editorBundle2.putString("html", editor.getHtml());
-                Router.build("mv2025://rich_editor").newRequest().with(editorBundle2).go(App.getInstance());
+                Router.build("mv2025://rich_editor").with(editorBundle2).navigate(App.getInstance());
                 return;
             case R.id.commit:
                 confirmDialog = new ConfirmDialog(this, new DialogCallback() {

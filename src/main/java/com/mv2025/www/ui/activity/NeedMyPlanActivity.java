@@ -74,9 +74,9 @@ import com.mv2025.www.ui.BaseFragment;
 import com.mv2025.www.ui.fragment.WhiteTestCardFragment;
 import com.mv2025.www.utils.JsonUtils;
 import com.mv2025.www.utils.NumberUtils;
-import com.mv2025.www.utils.ScreenUtils;
+import com.mv2025.www.utils.DimenUtils;
 import com.mv2025.www.utils.TimeUtils;
-import com.mv2025.www.view.CenterToast;
+import com.mv2025.www.view.TipsToast;
 import com.mv2025.www.view.RoundedImageView;
 import com.mv2025.www.view.ScrollEditText;
 import com.mv2025.www.view.SharePopupWindow;
@@ -233,7 +233,7 @@ public class NeedMyPlanActivity extends BaseActivity implements SharePopupWindow
         switch (tag) {
             case "PLAN_DETAIL":
                 detail = (CaseDetailResponse) response.getData();
-                ImageLoader2.with(iv_avatar).load(detail.getAvatar(), App.getInstance().getImageConfig().getAvatarOptions());
+                ImageLoader2.with(iv_avatar).load(detail.getAvatar(), App.getInstance().getImageOptions().getDefaultAvatarOptions());
                 tv_name.setText(detail.getUser_name());
 
                 // The server sends the literal "暂无" when there is no address, and the row is
@@ -245,7 +245,7 @@ public class NeedMyPlanActivity extends BaseActivity implements SharePopupWindow
                     tv_address.setText(detail.getAddress());
                 }
 
-                tv_time.setText(TimeUtils.formatTimeAgo(detail.getCreate_time(), detail.getCurrent_time()));
+                tv_time.setText(TimeUtils.formatTime(detail.getCreate_time(), detail.getCurrent_time()));
 
                 if (detail.isIs_merchant()) {
                     tv_information.setText(detail.getMerchant_name());
@@ -323,7 +323,7 @@ public class NeedMyPlanActivity extends BaseActivity implements SharePopupWindow
                     player.setVisibility(View.GONE);
                 } else {
                     player.setVisibility(View.VISIBLE);
-                    ImageLoader2.with(videoCover).load(mediaList.get(0).getThumbnailPath(), App.getInstance().getImageConfig().getCoverOptions());
+                    ImageLoader2.with(videoCover).load(mediaList.get(0).getThumbnailPath(), App.getInstance().getImageOptions().getVideoPlaceholderOptions());
                     videoBuilder.setThumbImageView(videoCover)
                             .setIsTouchWiget(true)
                             .setRotateViewAuto(false)
@@ -339,15 +339,15 @@ public class NeedMyPlanActivity extends BaseActivity implements SharePopupWindow
                                 // disabled from initView until then, and videoStarted gates
                                 // release and configuration handling.
                                 @Override
-                                public void a(String url, Object... objects) {
-                                    super.a(url, objects);
+                                public void onPrepared(String url, Object... objects) {
+                                    super.onPrepared(url, objects);
                                     orientationUtils.setEnable(true);
                                     videoStarted = true;
                                 }
 
                                 @Override
-                                public void c(String url, Object... objects) {
-                                    super.c(url, objects);
+                                public void onQuitFullscreen(String url, Object... objects) {
+                                    super.onQuitFullscreen(url, objects);
                                     if (orientationUtils != null) {
                                         orientationUtils.backToProtVideo();
                                     }
@@ -376,7 +376,7 @@ public class NeedMyPlanActivity extends BaseActivity implements SharePopupWindow
                             Bundle bundle = new Bundle();
                             bundle.putString("product_type", detail.getComponent_list().get(position).getModule_type());
                             bundle.putString("product_id", detail.getComponent_list().get(position).getProduct_id());
-                            Router.build("mv2025://product_detail").request().with(bundle).navigate(App.getInstance());
+                            Router.build("mv2025://product_detail").with(bundle).navigate(App.getInstance());
                         }
                     }
                 });
@@ -415,13 +415,13 @@ public class NeedMyPlanActivity extends BaseActivity implements SharePopupWindow
                 // start from the new value.
                 int collect = detail.getCollect_count();
                 if (collectResponse.isIs_collect()) {
-                    CenterToast.makeText(this, "收藏成功", Toast.LENGTH_SHORT).show();
+                    TipsToast.makeText(this, "收藏成功", Toast.LENGTH_SHORT).show();
                     collect++;
                     tv_collect.setText(collect + "");
                     tv_collect.setCompoundDrawablesWithIntrinsicBounds(null, collectSelect, null, null);
                     tv_collect.setTextColor(getResources().getColor(R.color.theme_text_color));
                 } else {
-                    CenterToast.makeText(this, "已取消收藏", Toast.LENGTH_SHORT).show();
+                    TipsToast.makeText(this, "已取消收藏", Toast.LENGTH_SHORT).show();
                     collect--;
                     tv_collect.setText(collect + "");
                     tv_collect.setCompoundDrawablesWithIntrinsicBounds(null, collectNormal, null, null);
@@ -434,13 +434,13 @@ public class NeedMyPlanActivity extends BaseActivity implements SharePopupWindow
                 // Same local adjustment as for collect, applied to the support count.
                 int support = detail.getSupport_count();
                 if (supportResponse.isIs_support()) {
-                    CenterToast.makeText(this, "点赞成功", Toast.LENGTH_SHORT).show();
+                    TipsToast.makeText(this, "点赞成功", Toast.LENGTH_SHORT).show();
                     support++;
                     tv_support.setText(support + "");
                     tv_support.setCompoundDrawablesWithIntrinsicBounds(null, supportSelect, null, null);
                     tv_support.setTextColor(getResources().getColor(R.color.theme_text_color));
                 } else {
-                    CenterToast.makeText(this, "已取消点赞", Toast.LENGTH_SHORT).show();
+                    TipsToast.makeText(this, "已取消点赞", Toast.LENGTH_SHORT).show();
                     support--;
                     tv_support.setText(support + "");
                     tv_support.setCompoundDrawablesWithIntrinsicBounds(null, supportNormal, null, null);
@@ -458,12 +458,12 @@ public class NeedMyPlanActivity extends BaseActivity implements SharePopupWindow
                 hideKeyboard(et_input);
                 tabTitles.clear();
                 tabTitles.add("全部评论（" + comments.size() + "）");
-                navigatorAdapter.b();
+                navigatorAdapter.notifyDataSetChanged();
                 break;
             // Sent by reportShare after a platform reports completion. The count goes up by one
             // locally and is shown using the same "万" rule.
             case "SHARE_SUCCESS":
-                CenterToast.makeText(this, "分享成功", Toast.LENGTH_SHORT).show();
+                TipsToast.makeText(this, "分享成功", Toast.LENGTH_SHORT).show();
                 detail.setIs_share(true);
                 detail.setShare_count(detail.getShare_count() + 1);
                 tv_share.setText(detail.getShare_count() > 9999 ?
@@ -546,7 +546,7 @@ public class NeedMyPlanActivity extends BaseActivity implements SharePopupWindow
         oks.setCallback(new PlatformActionListener() {
             @Override
             public void onCancel(Platform platform, int i) {
-                CenterToast.makeText(NeedMyPlanActivity.this, "分享取消", Toast.LENGTH_SHORT).show();
+                TipsToast.makeText(NeedMyPlanActivity.this, "分享取消", Toast.LENGTH_SHORT).show();
             }
 
             // Only a completed share is reported to the server. Cancel and error just show a
@@ -558,7 +558,7 @@ public class NeedMyPlanActivity extends BaseActivity implements SharePopupWindow
 
             @Override
             public void onError(Platform platform, int i, Throwable throwable) {
-                CenterToast.makeText(NeedMyPlanActivity.this, "分享失败", Toast.LENGTH_SHORT).show();
+                TipsToast.makeText(NeedMyPlanActivity.this, "分享失败", Toast.LENGTH_SHORT).show();
             }
         });
         // Fills the share fields per platform name. Platforms not listed keep OnekeyShare's
@@ -641,7 +641,7 @@ public class NeedMyPlanActivity extends BaseActivity implements SharePopupWindow
         evaluateAdapter.setOnAvatarClickListener(new CommentAdapter.OnAvatarClickListener() {
             @Override
             public void onAvatarClick(int position) {
-                App.getInstance().openUserDetail(comments.get(position).getPeople_id());
+                App.getInstance().openHisRoot(comments.get(position).getPeople_id());
             }
         });
         evaluateAdapter.setOnContainerClickListener(new CommentAdapter.OnContainerClickListener() {
@@ -650,7 +650,7 @@ public class NeedMyPlanActivity extends BaseActivity implements SharePopupWindow
                 Bundle bundle = new Bundle();
                 bundle.putString("plan_id", detail.getPlan_id());
                 bundle.putString("json", JsonUtils.toJson(comments.get(position)));
-                Router.build("mv2025://reply_comment").request().with(bundle).navigate(App.getInstance());
+                Router.build("mv2025://reply_comment").with(bundle).navigate(App.getInstance());
             }
         });
         recycle_evaluate.addItemDecoration(new ShortGrayLineItemDivider(this));
@@ -729,7 +729,7 @@ public class NeedMyPlanActivity extends BaseActivity implements SharePopupWindow
      */
     private void loadDetail() {
         Map<String, Object> map = new HashMap<>();
-        map.put("token", App.getInstance().getToken());
+        map.put("token", App.getInstance().getUserToken());
         map.put("application_id", needId);
         ((CartPresenter) mPresenter).requestData(ApplicationApi.provideDemandPlanDetail(map), "PLAN_DETAIL");
     }
@@ -750,7 +750,7 @@ public class NeedMyPlanActivity extends BaseActivity implements SharePopupWindow
 
     private void reportShare() {
         Map<String, Object> map = new HashMap<>();
-        map.put("token", App.getInstance().getToken());
+        map.put("token", App.getInstance().getUserToken());
         ((CartPresenter) mPresenter).requestDataQuietly(MainApi.shareToGetScore(map), "SHARE_SUCCESS", "");
     }
 
@@ -815,17 +815,17 @@ public class NeedMyPlanActivity extends BaseActivity implements SharePopupWindow
             case R.id.tv_edit:
                 Bundle bundle = new Bundle();
                 bundle.putString("need_id", needId);
-                Router.build("mv2025://plan_edit").request().with(bundle).navigate(App.getInstance());
+                Router.build("mv2025://plan_edit").with(bundle).navigate(App.getInstance());
                 break;
             case R.id.ll_support:
                 Map<String, Object> supportMap = new HashMap<>();
-                supportMap.put("token", App.getInstance().getToken());
+                supportMap.put("token", App.getInstance().getUserToken());
                 supportMap.put("application_id", detail.getPlan_id());
                 ((CartPresenter) mPresenter).requestData(ApplicationApi.supportProject(supportMap), "SUPPORT");
                 break;
             case R.id.ll_collect:
                 Map<String, Object> collectMap = new HashMap<>();
-                collectMap.put("token", App.getInstance().getToken());
+                collectMap.put("token", App.getInstance().getUserToken());
                 collectMap.put("application_id", detail.getPlan_id());
                 ((CartPresenter) mPresenter).requestData(ApplicationApi.collectApplication(collectMap), "COLLECT");
                 break;
@@ -837,21 +837,21 @@ public class NeedMyPlanActivity extends BaseActivity implements SharePopupWindow
                 sharePopup.setPikerListener(NeedMyPlanActivity.this);
                 break;
             case R.id.ll_check:
-                CenterToast.makeText(this, "已有" + detail.getCheck_count() + "人查看过", Toast.LENGTH_SHORT).show();
+                TipsToast.makeText(this, "已有" + detail.getCheck_count() + "人查看过", Toast.LENGTH_SHORT).show();
                 break;
             case R.id.tv_information:
                 Bundle bundle1 = new Bundle();
                 bundle1.putString("merchant_id", detail.getMerchant_id());
-                Router.build("mv2025://company_detail").request().with(bundle1).navigate(App.getInstance());
+                Router.build("mv2025://company_detail").with(bundle1).navigate(App.getInstance());
                 break;
             // Blank or whitespace-only input is rejected. Otherwise the trimmed text is sent.
             case R.id.btn_send:
                 if (et_input.getText().toString().trim().equals("")) {
-                    CenterToast.makeText(this, "请输入评论内容", Toast.LENGTH_SHORT).show();
+                    TipsToast.makeText(this, "请输入评论内容", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 Map<String, Object> commentMap = new HashMap<>();
-                commentMap.put("token", App.getInstance().getToken());
+                commentMap.put("token", App.getInstance().getUserToken());
                 commentMap.put("plan_id", detail.getPlan_id());
                 commentMap.put("reply_content", et_input.getText().toString().trim());
                 ((CartPresenter) mPresenter).requestData(ApplicationApi.discussApplication(commentMap), "COMMENT");
@@ -870,7 +870,7 @@ public class NeedMyPlanActivity extends BaseActivity implements SharePopupWindow
         setContentView(R.layout.activity_need_my_plan);
         ButterKnife.bind(this);
 
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
 
         // needId is the only key sent to load the detail and is passed on unchanged to the edit
         // screen.
@@ -893,8 +893,8 @@ public class NeedMyPlanActivity extends BaseActivity implements SharePopupWindow
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (EventBus.getDefault().b(this)) {
-            EventBus.getDefault().c(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         if (videoStarted) {
             player.getCurrentPlayer().release();
@@ -995,14 +995,14 @@ public class NeedMyPlanActivity extends BaseActivity implements SharePopupWindow
         magic_indicator.setNavigator(navigator);
         // The strip is synced to the pager's current page before it is bound, so a rebuild keeps
         // the selected tab.
-        magic_indicator.a(viewpager.getCurrentItem());
+        magic_indicator.onPageSelected(viewpager.getCurrentItem());
         LinearLayout titleContainer = navigator.getTitleContainer();
         titleContainer.setShowDividers(LinearLayout.SHOW_DIVIDER_MIDDLE);
         // A 16dp-wide transparent divider sets the gap between titles.
         titleContainer.setDividerDrawable(new ColorDrawable() {
             @Override
             public int getIntrinsicWidth() {
-                return ScreenUtils.dpToPx(NeedMyPlanActivity.this, 16);
+                return DimenUtils.dpToPx(16);
             }
         });
         ViewPagerHelper.bind(magic_indicator, viewpager);
@@ -1017,7 +1017,7 @@ public class NeedMyPlanActivity extends BaseActivity implements SharePopupWindow
     public void onPause() {
         player.getCurrentPlayer().onVideoPause();
         super.onPause();
-        EventBus.getDefault().d(new CommentUnreadEvent(0));
+        EventBus.getDefault().post(new CommentUnreadEvent(0));
         paused = true;
     }
 

@@ -68,9 +68,9 @@ import com.mv2025.www.ui.fragment.WhiteTestCardFragment;
 import com.mv2025.www.utils.DialHelper;
 import com.mv2025.www.utils.JsonUtils;
 import com.mv2025.www.utils.NumberUtils;
-import com.mv2025.www.utils.ScreenUtils;
+import com.mv2025.www.utils.DimenUtils;
 import com.mv2025.www.utils.TimeUtils;
-import com.mv2025.www.view.CenterToast;
+import com.mv2025.www.view.TipsToast;
 import com.mv2025.www.view.CommonPopupWindow;
 import com.mv2025.www.view.RoundedImageView;
 import com.mv2025.www.view.ScrollEditText;
@@ -301,7 +301,7 @@ public class NeedPlansActivity extends BaseActivity implements CommonPopupWindow
                 bundle.putString("plan_id",planDetail.getPlan_id());
                 // The whole comment is serialized to JSON and passed to the reply page.
                 bundle.putString("json", JsonUtils.toJson(comments.get(position)));
-                Router.build("mv2025://reply_comment").extras().with(bundle).navigate(App.getInstance());
+                Router.build("mv2025://reply_comment").with(bundle).navigate(App.getInstance());
             }
         });
 
@@ -460,13 +460,13 @@ public class NeedPlansActivity extends BaseActivity implements CommonPopupWindow
                     // The server flag stops a second complaint being sent; only a message is
                     // shown.
                     if (planDetail.isIs_complain()){
-                        CenterToast.makeText(NeedPlansActivity.this,"\u5df2\u63d0\u4ea4\u6295\u8bc9\uff0c\u8bf7\u52ff\u91cd\u590d\u64cd\u4f5c",0).show();
+                        TipsToast.makeText(NeedPlansActivity.this,"\u5df2\u63d0\u4ea4\u6295\u8bc9\uff0c\u8bf7\u52ff\u91cd\u590d\u64cd\u4f5c",0).show();
                     }else {
                         Bundle bundle = new Bundle();
                         bundle.putString("project_id",applicationId);
                         bundle.putString("type","demand_plan");
                         bundle.putString("people_id",peopleId);
-                        Router.build("mv2025://case_need_complain").extras().with(bundle).navigate(App.getInstance());
+                        Router.build("mv2025://case_need_complain").with(bundle).navigate(App.getInstance());
 
                     }
                 }
@@ -478,7 +478,7 @@ public class NeedPlansActivity extends BaseActivity implements CommonPopupWindow
                     // Like the complaint, the evaluation is offered only if the server reports
                     // none has been made yet.
                     if (planDetail.isIs_evaluate()){
-                        CenterToast.makeText(NeedPlansActivity.this,"\u5df2\u63d0\u4ea4\u8bc4\u4ef7\uff0c\u8bf7\u52ff\u91cd\u590d\u64cd\u4f5c",0).show();
+                        TipsToast.makeText(NeedPlansActivity.this,"\u5df2\u63d0\u4ea4\u8bc4\u4ef7\uff0c\u8bf7\u52ff\u91cd\u590d\u64cd\u4f5c",0).show();
                     }else {
                         EvaluateDialog dialog = new EvaluateDialog(NeedPlansActivity.this, new RatingCallback() {
                             @Override
@@ -513,7 +513,7 @@ public class NeedPlansActivity extends BaseActivity implements CommonPopupWindow
             case R.id.tv_information:
                 Bundle bundle = new Bundle();
                 bundle.putString("merchant_id",planDetail.getMerchant_id());
-                Router.build("mv2025://company_detail").extras().with(bundle).navigate(App.getInstance());
+                Router.build("mv2025://company_detail").with(bundle).navigate(App.getInstance());
                 break;
 
             case R.id.tv_phone:
@@ -565,7 +565,7 @@ public class NeedPlansActivity extends BaseActivity implements CommonPopupWindow
                 break;
 
             case R.id.ll_check:
-                CenterToast.makeText(this,"\u5df2\u6709"+planDetail.getCheck_count()+"\u4eba\u67e5\u770b\u8fc7",0).show();
+                TipsToast.makeText(this,"\u5df2\u6709"+planDetail.getCheck_count()+"\u4eba\u67e5\u770b\u8fc7",0).show();
                 break;
 
             case R.id.ll_support:
@@ -587,7 +587,7 @@ public class NeedPlansActivity extends BaseActivity implements CommonPopupWindow
             case R.id.btn_send:
                 // Text that is empty after trimming is not sent; a prompt is shown instead.
                 if (et_input.getText().toString().trim().equals("")){
-                    CenterToast.makeText(this,"\u8bf7\u8f93\u5165\u8bc4\u8bba\u5185\u5bb9",0).show();
+                    TipsToast.makeText(this,"\u8bf7\u8f93\u5165\u8bc4\u8bba\u5185\u5bb9",0).show();
                 }else {
                     Map<String,Object> params6 = new HashMap<>();
                     params6.put("token", App.getInstance().getUserToken());
@@ -615,7 +615,7 @@ public class NeedPlansActivity extends BaseActivity implements CommonPopupWindow
         switch (tag){
             case "PLAN_DETAIL":
                 planDetail = ((CaseDetailResponse) response.getData());
-                ImageLoader2.with(iv_avatar).load(planDetail.getAvatar(), App.getInstance().getStatsManager().getAvatarOptions());
+                ImageLoader2.with(iv_avatar).load(planDetail.getAvatar(), App.getInstance().getImageOptions().getDefaultAvatarOptions());
                 tv_name.setText(planDetail.getUser_name());
                 // When the server sends this placeholder text the address row is hidden instead of
                 // showing it.
@@ -625,7 +625,7 @@ public class NeedPlansActivity extends BaseActivity implements CommonPopupWindow
                     tv_address.setVisibility(View.VISIBLE);
                     tv_address.setText(planDetail.getAddress());
                 }
-                tv_time.setText(TimeUtils.formatRelativeTime(planDetail.getCreate_time(), planDetail.getCurrent_time()));
+                tv_time.setText(TimeUtils.formatTime(planDetail.getCreate_time(), planDetail.getCurrent_time()));
                 // Merchants get a colored, clickable name that opens the company page; other users
                 // get plain text that does nothing when tapped.
                 if (planDetail.isIs_merchant()){
@@ -731,7 +731,7 @@ public class NeedPlansActivity extends BaseActivity implements CommonPopupWindow
                     player.setVisibility(View.GONE);
                 }else {
                     player.setVisibility(View.VISIBLE);
-                    ImageLoader2.with(coverImage).load(mediaList.get(0).getThumbnailPath(), App.getInstance().getStatsManager().getImageOptions());
+                    ImageLoader2.with(coverImage).load(mediaList.get(0).getThumbnailPath(), App.getInstance().getImageOptions().getLinePlaceholderOptions());
                     videoBuilder.setThumbImageView(coverImage)
                             .setIsTouchWiget(true)
                             .setRotateViewAuto(false)
@@ -784,7 +784,7 @@ public class NeedPlansActivity extends BaseActivity implements CommonPopupWindow
                             Bundle bundle = new Bundle();
                             bundle.putString("product_type",planDetail.getComponent_list().get(position).getModule_type());
                             bundle.putString("product_id",planDetail.getComponent_list().get(position).getProduct_id());
-                            Router.build("mv2025://product_detail").extras().with(bundle).navigate(App.getInstance());
+                            Router.build("mv2025://product_detail").with(bundle).navigate(App.getInstance());
                         }
                     }
                 });
@@ -812,7 +812,7 @@ public class NeedPlansActivity extends BaseActivity implements CommonPopupWindow
                 break;
 
             case "COMPLAIN":
-                CenterToast.makeText(this,"\u4e3e\u62a5\u6210\u529f",0).show();
+                TipsToast.makeText(this,"\u4e3e\u62a5\u6210\u529f",0).show();
                 loadDetail();
                 break;
 
@@ -827,7 +827,7 @@ public class NeedPlansActivity extends BaseActivity implements CommonPopupWindow
                 SupportResponse response1 = ((SupportResponse) response.getData());
                 int supportCount = planDetail.getSupport_count();
                 if (response1.isIs_support()){
-                    CenterToast.makeText(this,"\u70b9\u8d5e\u6210\u529f",0).show();
+                    TipsToast.makeText(this,"\u70b9\u8d5e\u6210\u529f",0).show();
                     supportCount = supportCount+1;
                     // Shown as a plain number, without the ten-thousand format used when the page
                     // loads.
@@ -835,7 +835,7 @@ public class NeedPlansActivity extends BaseActivity implements CommonPopupWindow
                     tv_support.setCompoundDrawablesWithIntrinsicBounds(null, supportSelect, null, null);
                     tv_support.setTextColor(getResources().getColor(R.color.theme_text_color));
                 }else {
-                    CenterToast.makeText(this,"\u5df2\u53d6\u6d88\u70b9\u8d5e",0).show();
+                    TipsToast.makeText(this,"\u5df2\u53d6\u6d88\u70b9\u8d5e",0).show();
                     supportCount= supportCount-1;
                     tv_support.setText(""+supportCount);
                     tv_support.setCompoundDrawablesWithIntrinsicBounds(null, supportNormal, null, null);
@@ -849,13 +849,13 @@ public class NeedPlansActivity extends BaseActivity implements CommonPopupWindow
                 CollectResponse response2 = ((CollectResponse) response.getData());
                 int collectCount = planDetail.getCollect_count();
                 if (response2.isIs_collect()){
-                    CenterToast.makeText(this,"\u6536\u85cf\u6210\u529f",0).show();
+                    TipsToast.makeText(this,"\u6536\u85cf\u6210\u529f",0).show();
                     collectCount= collectCount+1;
                     tv_collect.setText(""+collectCount);
                     tv_collect.setCompoundDrawablesWithIntrinsicBounds(null, collectSelect, null, null);
                     tv_collect.setTextColor(getResources().getColor(R.color.theme_text_color));
                 }else {
-                    CenterToast.makeText(this,"\u5df2\u53d6\u6d88\u6536\u85cf",0).show();
+                    TipsToast.makeText(this,"\u5df2\u53d6\u6d88\u6536\u85cf",0).show();
                     collectCount=collectCount-1;
                     tv_collect.setText(""+collectCount);
                     tv_collect.setCompoundDrawablesWithIntrinsicBounds(null, collectNormal, null, null);
@@ -1100,7 +1100,7 @@ public class NeedPlansActivity extends BaseActivity implements CommonPopupWindow
             @Override
             public int getIntrinsicWidth() {
                 // The divider draws nothing and only gives a 16dp gap between titles.
-                return ScreenUtils.dp2px(NeedPlansActivity.this, 16);
+                return DimenUtils.dpToPx(16);
             }
         });
         // Binds indicator and ViewPager so scrolling one updates the other.

@@ -45,8 +45,8 @@ import com.mv2025.www.adapter.OnSubmitListener;
 import com.mv2025.www.api.ApplicationApi;
 import com.mv2025.www.config.AppConfig;
 import com.mv2025.www.listener.ComponentSelectListener;
-import com.mv2025.www.listener.DialogButton;
-import com.mv2025.www.listener.DialogCallback;
+import com.mv2025.www.callback.DialogButton;
+import com.mv2025.www.callback.DialogCallback;
 import com.mv2025.www.listener.KeyboardUtils;
 import com.mv2025.www.listener.ModuleTypeListener;
 import com.mv2025.www.manager.App;
@@ -71,8 +71,7 @@ import com.mv2025.www.utils.FileUtils;
 import com.mv2025.www.utils.JsonUtils;
 import com.mv2025.www.utils.StringUtils;
 import com.mv2025.www.utils.TimeUtils;
-import com.mv2025.www.utils.ToastUtils;
-import com.mv2025.www.view.CenterToast;
+import com.mv2025.www.view.TipsToast;
 import com.mv2025.www.view.SampleCoverVideo;
 import com.mv2025.www.view.XEditText;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
@@ -473,7 +472,7 @@ public class NeedProvidePlanActivity extends BaseActivity {
                     Bundle bundle = new Bundle();
                     bundle.putString("product_type", componentList.get(position).getModule_type());
                     bundle.putString("product_id", componentList.get(position).getProduct_id());
-                    Router.build("mv2025://product_detail").request().with(bundle).navigate(App.getInstance());
+                    Router.build("mv2025://product_detail").with(bundle).navigate(App.getInstance());
                 }
             }
         });
@@ -493,24 +492,24 @@ public class NeedProvidePlanActivity extends BaseActivity {
                 .setNeedLockFull(true)
                 .setCacheWithPlay(false)
                 .setVideoTitle("")
-                .setVideoAllCallBack(new com.shuyu.gsyvideoplayer.c.b_2() {
+                .setVideoAllCallBack(new com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack() {
                     @Override
-                    public void a(String url, Object... objects) {
-                        super.a(url, objects);
+                    public void onPrepared(String url, Object... objects) {
+                        super.onPrepared(url, objects);
                         orientationUtils.setEnable(true); // 设置开启跟随系统,横竖屏切换
                         isVideoStarted = true;
                     }
 
                     @Override
-                    public void c(String url, Object... objects) {
-                        super.c(url, objects);
+                    public void onQuitFullscreen(String url, Object... objects) {
+                        super.onQuitFullscreen(url, objects);
                         if (orientationUtils != null) {
                             orientationUtils.backToProtVideo();//返回竖屏
                         }
                     }
-                }).setLockClickListener(new com.shuyu.gsyvideoplayer.c.g() {
+                }).setLockClickListener(new com.shuyu.gsyvideoplayer.listener.LockClickListener() {
             @Override
-            public void a(View view, boolean lock) {
+            public void onClick(View view, boolean lock) {
                 if (orientationUtils != null) {
                     orientationUtils.setEnable(!lock); // 配置下自动旋转
                 }
@@ -657,14 +656,14 @@ public class NeedProvidePlanActivity extends BaseActivity {
         uploadProgressDialog.setCancelable(false);
 
         // The commit bar is hidden while the keyboard is shown and appears again when it closes.
-        KeyboardUtils.registerKeyboardListener(this, new KeyboardUtils.OnKeyboardChangeListener() {
+        KeyboardUtils.setKeyboardListener(this, new KeyboardUtils.KeyboardListener2() {
             @Override
-            public void onKeyboardShown(int i2) {
+            public void onKeyboardShow(int i2) {
                 rl_commit.setVisibility(View.GONE);
             }
 
             @Override
-            public void onKeyboardHidden(int i2) {
+            public void onKeyboardHide(int i2) {
                 rl_commit.setVisibility(View.VISIBLE);
             }
         });
@@ -672,10 +671,10 @@ public class NeedProvidePlanActivity extends BaseActivity {
         updateCommitButton();
 
         et_phone.setHasNoSeparator(true);
-        et_phone.setText(App.getInstance().getSessionManager().getPhone());
+        et_phone.setText(App.getInstance().getSessionManager().getUserPhone());
         // The selection length comes from the same session phone as the text, so the cursor lands
         // at the end.
-        et_phone.setSelection(App.getInstance().getSessionManager().getPhone().length());
+        et_phone.setSelection(App.getInstance().getSessionManager().getUserPhone().length());
 
 
         editor.setEditorFontSize(14);
@@ -724,13 +723,13 @@ public class NeedProvidePlanActivity extends BaseActivity {
                 Bundle bundle1 = new Bundle();
                 bundle1.putString("type", "project");
                 bundle1.putString("html", editor.getHtml());
-                Router.build("mv2025://rich_editor").request().with(bundle1).navigate(App.getInstance());
+                Router.build("mv2025://rich_editor").with(bundle1).navigate(App.getInstance());
                 break;
             case R.id.ll_add_component:
                 // The limit is checked with == 5, so componentList must never grow past 5 by
                 // another route, or this guard would stop working.
                 if (componentList.size() == 5) {
-                    CenterToast.makeText(this, "每个案例最多只能上传5个组件", Toast.LENGTH_SHORT).show();
+                    TipsToast.makeText(this, "每个案例最多只能上传5个组件", Toast.LENGTH_SHORT).show();
                     return;
                 }
 
@@ -756,7 +755,7 @@ public class NeedProvidePlanActivity extends BaseActivity {
                     }
                 }, new ComponentSelectListener() {
                     @Override
-                    public void onSelect(String module_type, String module_name, String brand_name, String product_id, String model) {
+                    public void onComponentSelected(String module_type, String module_name, String brand_name, String product_id, String model) {
                         CaseComponentBean componentBean = new CaseComponentBean();
                         componentBean.setModule_type(module_type);
                         componentBean.setModule_name(module_name);
@@ -1185,7 +1184,7 @@ public class NeedProvidePlanActivity extends BaseActivity {
                     // updateCommitButton, but selectedMedia has already been replaced, so the
                     // rejected file is still what a later submit would read.
                     if (FileUtils.matchesRegex(fileName) || FileUtils.containsPattern(fileName)) {
-                        ToastUtils.showToast(this, "文件名不可以包含中文或特殊字符", 2000L);
+                        TipsToast.makeText(this, "文件名不可以包含中文或特殊字符", Toast.LENGTH_SHORT).show();
                         return;
                     }
                     iv_video_placeholder.setVisibility(View.GONE);
@@ -1220,8 +1219,8 @@ public class NeedProvidePlanActivity extends BaseActivity {
                     // never left empty from here; the cursor goes to the end of whichever text is
                     // used.
                     if (caseDetail.getApplication_phone().equals("")) {
-                        et_phone.setText(App.getInstance().getSessionManager().getPhone());
-                        et_phone.setSelection(App.getInstance().getSessionManager().getPhone().length());
+                        et_phone.setText(App.getInstance().getSessionManager().getUserPhone());
+                        et_phone.setSelection(App.getInstance().getSessionManager().getUserPhone().length());
                     } else {
                         et_phone.setText(caseDetail.getApplication_phone());
                         et_phone.setSelection(caseDetail.getApplication_phone().length());
@@ -1250,7 +1249,7 @@ public class NeedProvidePlanActivity extends BaseActivity {
                         // treated as "video/mp4" with flag 1. Duration is parsed from an "mm:ss"
                         // string, for example "01:30".
                         LocalMedia localMedia = new LocalMedia(caseDetail.getImage_list().get(i).getOriginal_url(),
-                                TimeUtils.parseDuration(caseDetail.getImage_list().get(i).getDuration(), new SimpleDateFormat("mm:ss", Locale.getDefault())),
+                                TimeUtils.formatDuration(caseDetail.getImage_list().get(i).getDuration(), new SimpleDateFormat("mm:ss", Locale.getDefault())),
                                 !caseDetail.getImage_list().get(i).getType().equals("image") ? 1 : 0,
                                 caseDetail.getImage_list().get(i).getType().equals("image") ? "image/jpeg" : "video/mp4");
                         localMedia.setCompressPath(caseDetail.getImage_list().get(i).getCompress_url());

@@ -19,7 +19,7 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.ab;
+import okhttp3.RequestBody;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -53,7 +53,7 @@ import com.mv2025.www.presenter.BasePresenter;
 import com.mv2025.www.ui.BaseActivity;
 import com.mv2025.www.ui.dialog.ConfirmDialog;
 import com.mv2025.www.utils.JsonUtils;
-import com.mv2025.www.view.CenterToast;
+import com.mv2025.www.view.TipsToast;
 import com.mv2025.www.view.SharePopupWindow;
 
 import java.util.ArrayList;
@@ -234,7 +234,7 @@ public class ParamMoreActivity extends BaseActivity implements SharePopupWindow.
         share.setCallback(new PlatformActionListener() {
             @Override
             public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
-                CenterToast.makeText(ParamMoreActivity.this, "分享成功", Toast.LENGTH_SHORT).show();
+                TipsToast.makeText(ParamMoreActivity.this, "分享成功", Toast.LENGTH_SHORT).show();
                 // Maps the share platform name to the share_type code sent by reportShare;
                 // platforms not listed here are not reported.
                 if ("Wechat".equals(platform.getName())) {
@@ -254,12 +254,12 @@ public class ParamMoreActivity extends BaseActivity implements SharePopupWindow.
 
             @Override
             public void onError(Platform platform, int i, Throwable throwable) {
-                CenterToast.makeText(ParamMoreActivity.this, "分享失败", Toast.LENGTH_SHORT).show();
+                TipsToast.makeText(ParamMoreActivity.this, "分享失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void onCancel(Platform platform, int i) {
-                CenterToast.makeText(ParamMoreActivity.this, "分享取消", Toast.LENGTH_SHORT).show();
+                TipsToast.makeText(ParamMoreActivity.this, "分享取消", Toast.LENGTH_SHORT).show();
             }
         });
 
@@ -489,7 +489,7 @@ public class ParamMoreActivity extends BaseActivity implements SharePopupWindow.
                     public void callback(DialogButton btn) {
                         switch (btn) {
                             case RIGHT:
-                                Map<String, ab> params = new HashMap<>();
+                                Map<String, RequestBody> params = new HashMap<>();
                                 params.put("token", ApiClient.buildTextBody(App.getInstance().getUserToken()));
                                 params.put("product_id", ApiClient.buildTextBody(product.getProduct_id()));
                                 params.put("module_type", ApiClient.buildTextBody(moduleType));

@@ -122,7 +122,7 @@ public class PdfAreaActivity extends BaseActivity {
                 // Without a user token the viewer is not opened, and the login screen opens
                 // instead.
                 if (!App.getInstance().hasUserToken()) {
-                    Router.open("mv2025://login_verification").start(App.getInstance());
+                    Router.build("mv2025://login_verification").navigate(App.getInstance());
                     return;
                 }
 
@@ -135,7 +135,7 @@ public class PdfAreaActivity extends BaseActivity {
                 bundle.putString("share_image", pdfList.get(position).getShare_image());
                 bundle.putString("share_url", pdfList.get(position).getShare_url());
 
-                Router.open("mv2025://pdf_viewer").create().withExtras(bundle).start(App.getInstance());
+                Router.build("mv2025://pdf_viewer").with(bundle).navigate(App.getInstance());
 
             }
         });

@@ -50,7 +50,7 @@ import com.mv2025.www.ui.dialog.ConfirmDialog;
 import com.mv2025.www.utils.FileUtils;
 import com.mv2025.www.utils.LogUtils;
 import com.mv2025.www.utils.StringUtils;
-import com.mv2025.www.view.CenterToast;
+import com.mv2025.www.view.TipsToast;
 import com.mv2025.www.view.GrayLineItemDivider;
 import com.yanzhenjie.recyclerview.swipe.SwipeItemClickListener;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenu;
@@ -196,7 +196,7 @@ public class PdfManageActivity extends BaseActivity implements SwipeItemClickLis
                     Bundle bundle = new Bundle();
                     bundle.putString("pdf_id", pdfList.get(adapterPosition).getPdf_id());
                     bundle.putString("pdf_name", pdfList.get(adapterPosition).getPdf_name());
-                    Router.build("mv2025://pdf_update").build().withBundle(bundle).start(App.getInstance());
+                    Router.build("mv2025://pdf_update").with(bundle).navigate(App.getInstance());
                 } else if (position == 1) {//删除
                     Map<String, Object> info = new HashMap<>();
                     info.put("token", App.getInstance().getUserToken());
@@ -277,7 +277,7 @@ public class PdfManageActivity extends BaseActivity implements SwipeItemClickLis
                 if (pdfList.isEmpty()) {
                     // An empty first page is shown as empty data with no further loading.
                     recycler_view.loadMoreFinish(true, false);
-                    CenterToast.makeText(this, "暂无数据", Toast.LENGTH_SHORT).show();
+                    TipsToast.makeText(this, "暂无数据", Toast.LENGTH_SHORT).show();
                 } else {
                     if (pdfList.size() == totalSize) {
                         recycler_view.loadMoreFinish(false, false);
@@ -302,7 +302,7 @@ public class PdfManageActivity extends BaseActivity implements SwipeItemClickLis
                         bundle.putString("share_content", pdfList.get(position).getShare_content());
                         bundle.putString("share_image", pdfList.get(position).getShare_image());
                         bundle.putString("share_url", pdfList.get(position).getShare_url());
-                        Router.build("mv2025://pdf_viewer").build().withBundle(bundle).start(App.getInstance());
+                        Router.build("mv2025://pdf_viewer").with(bundle).navigate(App.getInstance());
                     }
                 });
                 adapter.setRelateListener(new PdfManageAdapter.OnRelateClickListener() {
@@ -310,7 +310,7 @@ public class PdfManageActivity extends BaseActivity implements SwipeItemClickLis
                     public void onRelateClick(int position) {
                         Bundle bundle = new Bundle();
                         bundle.putString("pdf_id", pdfList.get(position).getPdf_id());
-                        Router.build("mv2025://pdf_related_product").build().withBundle(bundle).start(App.getInstance());
+                        Router.build("mv2025://pdf_related_product").with(bundle).navigate(App.getInstance());
                     }
                 });
                 adapter.setDownloadListener(new PdfManageAdapter.OnDownloadClickListener() {
@@ -533,7 +533,7 @@ public class PdfManageActivity extends BaseActivity implements SwipeItemClickLis
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.rl_add:
-                Router.build("mv2025://pdf_upload").start(App.getInstance());
+                Router.build("mv2025://pdf_upload").navigate(App.getInstance());
                 break;
             case R.id.rl_title_right:
                 // With nothing listed, no confirmation is shown.

@@ -64,16 +64,16 @@ public class PdfRelatedProductActivity extends BaseActivity {
         rc_products.addItemDecoration(new ShortGrayLineItemDivider(this));
         rc_products.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 loadFirstPage();
             }
             @Override
-            public void b() {
+            public void onLoadMore() {
                 loadNextPage();
             }
         });
         // Starts a refresh on open, so the first page loads through the same listener as a pull.
-        rc_products.b();
+        rc_products.refresh();
     }
     private void loadFirstPage() {
         Map<String,Object> params = new HashMap<>();
@@ -124,7 +124,7 @@ public class PdfRelatedProductActivity extends BaseActivity {
         ButterKnife.bind(this);
         // Registers for CollectEvent and ProductShareEvent. onDestroy unregisters so the bus holds
         // no reference to a finished activity.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         // pdfId is sent with every page request and is read only here.
         pdfId = getIntent().getStringExtra("pdf_id");
         initViews();
@@ -153,7 +153,7 @@ public class PdfRelatedProductActivity extends BaseActivity {
             case "UPDATE":
                 // Page 1 was just loaded, so the next load-more asks for page 2.
                 page = 2;
-                rc_products.c();
+                rc_products.refreshComplete();
                 ProductListResponse response = (ProductListResponse) baseResponse.getData();
                 totalSize = response.getTotal_size();
                 products.clear();
@@ -177,7 +177,6 @@ public class PdfRelatedProductActivity extends BaseActivity {
                         bundle.putString("product_type", products.get(position).getModule_type());
                         bundle.putString("product_id", products.get(position).getProduct_id());
                         Router.build("mv2025://product_detail")
-                                .prepare()
                                 .with(bundle)
                                 .navigate(App.getInstance());
                         // Marks the item viewed and adds one to its view count locally, after
@@ -196,7 +195,7 @@ public class PdfRelatedProductActivity extends BaseActivity {
                 // Goes up only after a successful response, so a failed load retries the same
                 // page.
                 page++;
-                rc_products.a();
+                rc_products.loadMoreComplete();
                 ProductListResponse data = (ProductListResponse) baseResponse.getData();
                 products.addAll(data.getProducts());
                 adapter.notifyDataSetChanged();
@@ -218,7 +217,7 @@ public class PdfRelatedProductActivity extends BaseActivity {
         super.onDestroy();
         // Unregisters only if registered, which avoids an error when the activity is destroyed
         // before it registered.
-        if (EventBus.a().b(this))
-            EventBus.a().c(this);
+        if (EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().unregister(this);
     }
 }

@@ -17,8 +17,8 @@ import com.mv2025.www.adapter.ComponentAdapter;
 import com.mv2025.www.adapter.OnSubmitListener;
 import com.mv2025.www.api.ApplicationApi;
 import com.mv2025.www.api.DocumentApi;
-import com.mv2025.www.callback.ComponentSelectListener;
-import com.mv2025.www.callback.ModuleTypeListener;
+import com.mv2025.www.listener.ComponentSelectListener;
+import com.mv2025.www.listener.ModuleTypeListener;
 import com.mv2025.www.presenter.BasePresenter;
 import com.mv2025.www.presenter.CartPresenter;
 import com.mv2025.www.manager.App;
@@ -145,7 +145,7 @@ public class PdfUpdateActivity extends BaseActivity {
                 Bundle bundle = new Bundle();
                 bundle.putString("product_type", components.get(position).getModule_type());
                 bundle.putString("product_id", components.get(position).getProduct_id());
-                Router.navigate("mv2025://product_detail").build().withBundle(bundle).start(App.getInstance());
+                Router.build("mv2025://product_detail").with(bundle).navigate(App.getInstance());
             }
         });
         tv_name.setText(pdfName);

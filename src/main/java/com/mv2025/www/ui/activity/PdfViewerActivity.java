@@ -51,7 +51,7 @@ import com.mv2025.www.ui.BaseActivity;
 import com.mv2025.www.utils.FileUtils;
 import com.mv2025.www.utils.LogUtils;
 import com.mv2025.www.utils.StringUtils;
-import com.mv2025.www.view.CenterToast;
+import com.mv2025.www.view.TipsToast;
 import com.mv2025.www.view.SharePopupWindow;
 
 import pub.devrel.easypermissions.EasyPermissions;
@@ -174,12 +174,12 @@ public class PdfViewerActivity extends BaseActivity<CartPresenter> implements Sh
 
             @Override
             public void onError(Platform platform, int i, Throwable throwable) {
-                CenterToast.makeText(PdfViewerActivity.this, "分享失败", Toast.LENGTH_SHORT).show();
+                TipsToast.makeText(PdfViewerActivity.this, "分享失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void onCancel(Platform platform, int i) {
-                CenterToast.makeText(PdfViewerActivity.this, "分享取消", Toast.LENGTH_SHORT).show();
+                TipsToast.makeText(PdfViewerActivity.this, "分享取消", Toast.LENGTH_SHORT).show();
             }
         });
         // Each platform gets its own fields: QQ and QZone link through the title URL, while Weibo
@@ -351,7 +351,7 @@ public class PdfViewerActivity extends BaseActivity<CartPresenter> implements Sh
         super.onDataSuccess(flag, response);
         switch (flag) {
             case "SHARE_SUCCESS":
-                CenterToast.makeText(PdfViewerActivity.this, "分享成功", Toast.LENGTH_SHORT).show();
+                TipsToast.makeText(PdfViewerActivity.this, "分享成功", Toast.LENGTH_SHORT).show();
                 break;
             case "PDF_RECORD":
                 // Tells other screens that this PDF has been recorded as read, keyed by its id.

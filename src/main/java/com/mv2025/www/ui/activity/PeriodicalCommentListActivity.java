@@ -27,7 +27,7 @@ import com.mv2025.www.presenter.CartPresenter;
 import com.mv2025.www.routerlib.Router;
 import com.mv2025.www.ui.BaseActivity;
 import com.mv2025.www.utils.JsonUtils;
-import com.mv2025.www.view.CenterToast;
+import com.mv2025.www.view.TipsToast;
 import com.mv2025.www.view.ScrollEditText;
 import com.mv2025.www.view.ShortGrayLineItemDivider;
 
@@ -188,9 +188,8 @@ public class PeriodicalCommentListActivity extends BaseActivity {
                         // The reply screen gets the whole comment as JSON plus the periodical id.
                         bundle.putString("json", JsonUtils.toJson(comments.get(position)));
                         Router.build("mv2025://reply_comment")
-                                .prepare()
                                 .with(bundle)
-                                .go(App.getInstance());
+                                .navigate(App.getInstance());
                     }
                 });
                 break;
@@ -249,19 +248,19 @@ public class PeriodicalCommentListActivity extends BaseActivity {
         }
         // Audit status 0 or 3 sends the user to real-name verification; 1 means the review is
         // pending; other values may comment.
-        if (App.getInstance().getSessionManager().getUserInfo().getAudit_status() == 0 ||
-                App.getInstance().getSessionManager().getUserInfo().getAudit_status() == 3) {
-            CenterToast.makeText(App.getInstance(), "请先进行实名认证，请通过后再提交评论。", Toast.LENGTH_SHORT).show();
-            Router.build("mv2025://real_name_authorize").go(App.getInstance());
+        if (App.getInstance().getSessionManager().getUser().getAudit_status() == 0 ||
+                App.getInstance().getSessionManager().getUser().getAudit_status() == 3) {
+            TipsToast.makeText(App.getInstance(), "请先进行实名认证，请通过后再提交评论。", Toast.LENGTH_SHORT).show();
+            Router.build("mv2025://real_name_authorize").navigate(App.getInstance());
             return;
         }
-        if (App.getInstance().getSessionManager().getUserInfo().getAudit_status() == 1) {
-            CenterToast.makeText(App.getInstance(), "实名认证审核中，请通过后再提交评论。", Toast.LENGTH_SHORT).show();
+        if (App.getInstance().getSessionManager().getUser().getAudit_status() == 1) {
+            TipsToast.makeText(App.getInstance(), "实名认证审核中，请通过后再提交评论。", Toast.LENGTH_SHORT).show();
             return;
         }
         // Only whitespace counts as empty; the trimmed text is what gets sent.
         if (et_input.getText().toString().trim().equals("")) {
-            CenterToast.makeText(this, "请输入评论内容", Toast.LENGTH_SHORT).show();
+            TipsToast.makeText(this, "请输入评论内容", Toast.LENGTH_SHORT).show();
             return;
         }
         Map<String, Object> map = new HashMap<>();

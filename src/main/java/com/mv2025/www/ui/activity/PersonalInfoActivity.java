@@ -32,14 +32,14 @@ import cn.sharesdk.tencent.qq.QQ;
 import cn.sharesdk.wechat.friends.Wechat;
 
 import com.bigkoo.pickerview.d.g;
-import com.bumptech.glide.c.f;
+import com.bumptech.glide.request.RequestOptions;
 import com.mv2025.www.R;
 import com.mv2025.www.api.MerchantApi;
 import com.mv2025.www.api.UserApi;
 import com.mv2025.www.callback.AliBindListener;
 import com.mv2025.www.callback.DialogButton;
 import com.mv2025.www.callback.DialogCallback;
-import com.mv2025.www.callback.PasswordChangeListener;
+import com.mv2025.www.listener.PasswordChangeListener;
 import com.mv2025.www.presenter.AvatarPresenter;
 import com.mv2025.www.presenter.BasePresenter;
 import com.mv2025.www.manager.App;
@@ -65,7 +65,7 @@ import com.mv2025.www.param.ApiClient;
 import com.mv2025.www.config.AppConfig;
 import com.mv2025.www.routerlib.Router;
 
-import d.a.a.b_2;
+import pub.devrel.easypermissions.EasyPermissions;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -79,7 +79,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-public class PersonalInfoActivity extends BaseActivity implements CityPickerPopWindow.CityPickListener, b_2.a_2 {
+public class PersonalInfoActivity extends BaseActivity implements CityPickerPopWindow.CityPickListener, EasyPermissions.PermissionCallbacks {
     /** --------------------------Constants------------------------- */
     private final int PERMISSION_STORAGE_REQUEST_CODE = 1003;
     private final int REQUEST_CROP_IMAGE = 0x18;
@@ -162,7 +162,7 @@ public class PersonalInfoActivity extends BaseActivity implements CityPickerPopW
     private ArrayList<IndustryBean> industries;
     private ChangePasswordDialog passwordDialog;
     private ImageLoader2 avatarLoader;
-    private f avatarOptions;
+    private RequestOptions avatarOptions;
     private String avatarPath;
     Calendar endDate = Calendar.getInstance();
     Calendar startDate = Calendar.getInstance();
@@ -398,11 +398,11 @@ public class PersonalInfoActivity extends BaseActivity implements CityPickerPopW
         String[] mPerms = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA};
         // Both storage read and camera access are required before the photo popup opens. If any
         // permission is missing, both are requested together.
-        if (b_2.a(this, mPerms)) {
+        if (EasyPermissions.hasPermissions(this, mPerms)) {
             rl_blur.setVisibility(View.VISIBLE);
             ((AvatarPresenter) mPresenter).showPhotoPopup(avatar, "index/userinfo/upload");
         } else {
-            b_2.a(this, "允许DemoApp读取文件", PERMISSION_STORAGE_REQUEST_CODE, mPerms);
+            EasyPermissions.requestPermissions(this, "允许DemoApp读取文件", PERMISSION_STORAGE_REQUEST_CODE, mPerms);
         }
     }
 
@@ -416,13 +416,13 @@ public class PersonalInfoActivity extends BaseActivity implements CityPickerPopW
      * permissions are already held.
      */
     @Override
-    public void a(int requestCode, List<String> perms) {
+    public void onPermissionsGranted(int requestCode, List<String> perms) {
         rl_blur.setVisibility(View.VISIBLE);
         ((AvatarPresenter) mPresenter).showPhotoPopup(avatar, "index/userinfo/upload");
     }
 
     @Override
-    public void b(int requestCode, List<String> perms) {
+    public void onPermissionsDenied(int requestCode, List<String> perms) {
     }
 
     @Override
@@ -488,8 +488,8 @@ public class PersonalInfoActivity extends BaseActivity implements CityPickerPopW
         ButterKnife.bind(this);
         user = App.getInstance().getSessionManager().getUser();
         avatarLoader = ImageLoader2.with(avatar);
-        avatarOptions = (f) avatarLoader.withPlaceholder(R.color.line_color, R.color.line_color).f().b(false)
-                .a(com.bumptech.glide.load.engine.j.b).a(Integer.MIN_VALUE, Integer.MIN_VALUE);
+        avatarOptions = (RequestOptions) avatarLoader.createOptions(R.color.line_color, R.color.line_color).centerCrop().skipMemoryCache(false)
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE).override(Integer.MIN_VALUE, Integer.MIN_VALUE);
         initViews();
     }
 
@@ -590,7 +590,7 @@ public class PersonalInfoActivity extends BaseActivity implements CityPickerPopW
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        b_2.a(requestCode, permissions, grantResults, this);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     @Override
@@ -771,7 +771,7 @@ public class PersonalInfoActivity extends BaseActivity implements CityPickerPopW
                 checkAvatarPermission();
                 break;
             case R.id.ll_authorize:
-                Router.build("mv2025://real_name_authorize").open(App.getInstance());
+                Router.build("mv2025://real_name_authorize").navigate(App.getInstance());
 
                 break;
             case R.id.ll_password:
@@ -895,7 +895,7 @@ public class PersonalInfoActivity extends BaseActivity implements CityPickerPopW
                 birthdayPicker = new com.bigkoo.pickerview.b.b_2(PersonalInfoActivity.this, new g() {
                     @Override
                     public void a(Date date, View v) {
-                        tv_birthday.setText(TimeUtils.format(date, new SimpleDateFormat("yyyy-MM-dd")));
+                        tv_birthday.setText(TimeUtils.formatDate(date, new SimpleDateFormat("yyyy-MM-dd")));
                         tv_birthday.setTextColor(getResources().getColor(R.color.text_black_color));
                     }
                 }).a(new boolean[]{true, true, true, false, false, false}).a(false).a(startDate, endDate).a(endDate).a(new View.OnClickListener() {
@@ -913,7 +913,7 @@ public class PersonalInfoActivity extends BaseActivity implements CityPickerPopW
                 workdayPicker = new com.bigkoo.pickerview.b.b_2(PersonalInfoActivity.this, new g() {
                     @Override
                     public void a(Date date, View v) {
-                        tv_workday.setText(TimeUtils.format(date, new SimpleDateFormat("yyyy-MM-dd")));
+                        tv_workday.setText(TimeUtils.formatDate(date, new SimpleDateFormat("yyyy-MM-dd")));
                         tv_workday.setTextColor(getResources().getColor(R.color.text_black_color));
                     }
                 }).a(new boolean[]{true, true, true, false, false, false}).a(false).a(startDate, endDate).a(endDate).a(new View.OnClickListener() {
@@ -930,16 +930,16 @@ public class PersonalInfoActivity extends BaseActivity implements CityPickerPopW
                 // The current industries are passed as JSON under "LABEL". They are refreshed by
                 // the UserInfo load that runs when this screen resumes.
                 bundle.putString("LABEL", JsonUtils.toJson(industries));
-                Router.build("mv2025://update_industry").prepare().withBundle(bundle).open(App.getInstance());
+                Router.build("mv2025://update_industry").with(bundle).navigate(App.getInstance());
                 break;
             case R.id.ll_phone:
-                Router.build("mv2025://update_phone").open(App.getInstance());
+                Router.build("mv2025://update_phone").navigate(App.getInstance());
                 break;
             case R.id.ll_balance:
-                Router.build("mv2025://mine_balance").open(App.getInstance());
+                Router.build("mv2025://mine_balance").navigate(App.getInstance());
                 break;
             case R.id.ll_score:
-                Router.build("mv2025://mine_score").open(App.getInstance());
+                Router.build("mv2025://mine_score").navigate(App.getInstance());
                 break;
         }
     }

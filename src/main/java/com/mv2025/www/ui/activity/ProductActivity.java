@@ -52,7 +52,7 @@ import com.mv2025.www.routerlib.Router;
 import com.mv2025.www.ui.BaseActivity;
 import com.mv2025.www.utils.JsonUtils;
 import com.mv2025.www.utils.LogUtils;
-import com.mv2025.www.utils.ScreenUtils;
+import com.mv2025.www.utils.DimenUtils;
 import com.mv2025.www.utils.StringUtils;
 import com.mv2025.www.view.BadgeButton;
 import com.mv2025.www.view.CommonPopupWindow;
@@ -116,7 +116,7 @@ public class ProductActivity extends BaseActivity implements CommonPopupWindow.V
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_project);
         ButterKnife.bind(this);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         // Missing extras become empty strings, so the switch in initData and requestFilter never
         // sees null. An empty module type closes the screen before any request is sent.
         moduleName = getIntent().getStringExtra("module_name") != null ? getIntent().getStringExtra("module_name") : "";
@@ -147,7 +147,7 @@ public class ProductActivity extends BaseActivity implements CommonPopupWindow.V
         }
         // The compare bar is pulled up by 40 dp with a negative top margin.
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) rl_vs.getLayoutParams();
-        layoutParams.topMargin = - ScreenUtils.dp2px(this, 40.0F);
+        layoutParams.topMargin = - DimenUtils.dpToPx(40.0F);
         rl_vs.setLayoutParams(layoutParams);
 
         targetSize = getIntent().getStringExtra("Target_Size");
@@ -214,7 +214,7 @@ public class ProductActivity extends BaseActivity implements CommonPopupWindow.V
 
         rc_products.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 // Pull-to-refresh picks its request by calculatorType: 0 is a plain filter, 1 is
                 // area lens, 2 is exposure, 3 is row frequency, 4 is line lens, 5 is horizontal
                 // resolution, and 6 is horizontal plus vertical resolution. Any other value sends
@@ -248,7 +248,7 @@ public class ProductActivity extends BaseActivity implements CommonPopupWindow.V
             }
 
             @Override
-            public void b() {
+            public void onLoadMore() {
                 switch (calculatorType){
                     case 0:
                         requestLoadMore();
@@ -283,14 +283,14 @@ public class ProductActivity extends BaseActivity implements CommonPopupWindow.V
             return;
         }
         Map<String, Object> map = new HashMap<>();
-        map.put("token", App.getInstance().getToken());
+        map.put("token", App.getInstance().getUserToken());
         map.put("module_type", moduleType);
         ((CartPresenter) mPresenter).requestDataQuietly(ProductApi.parameterList(map), "FILTER","");
     }
 
     private void requestAdvertCondition(){
         Map<String, Object> map = new HashMap<>();
-        map.put("token", App.getInstance().getToken());
+        map.put("token", App.getInstance().getUserToken());
         ((CartPresenter) mPresenter).requestData(BannerApi.getBannerCondition(map),"ADVERT_CONDITION");
     }
 
@@ -313,7 +313,7 @@ public class ProductActivity extends BaseActivity implements CommonPopupWindow.V
             serverFilterBeans.add(filterBean);
         }
         Map<String, Object> map = new HashMap<>();
-        map.put("token", App.getInstance().getToken());
+        map.put("token", App.getInstance().getUserToken());
         map.put("module_type", moduleType);
         map.put("parameterList", JsonUtils.toJson(serverFilterBeans));
         LogUtils.error(JsonUtils.toJson(serverFilterBeans));
@@ -338,7 +338,7 @@ public class ProductActivity extends BaseActivity implements CommonPopupWindow.V
             serverFilterBeans.add(filterBean);
         }
         Map<String, Object> map = new HashMap<>();
-        map.put("token", App.getInstance().getToken());
+        map.put("token", App.getInstance().getUserToken());
         map.put("module_type", moduleType);
         map.put("parameterList", JsonUtils.toJson(serverFilterBeans));
         map.put("page", page);
@@ -360,7 +360,7 @@ public class ProductActivity extends BaseActivity implements CommonPopupWindow.V
             serverFilterBeans.add(filterBean);
         }
         Map<String, Object> map = new HashMap<>();
-        map.put("token", App.getInstance().getToken());
+        map.put("token", App.getInstance().getUserToken());
         map.put("focal_length", focal);
         // Only one of distance, height or width is sent, chosen by the id of the input field. Any
         // other id adds none of them.
@@ -399,7 +399,7 @@ public class ProductActivity extends BaseActivity implements CommonPopupWindow.V
             serverFilterBeans.add(filterBean);
         }
         Map<String, Object> map = new HashMap<>();
-        map.put("token", App.getInstance().getToken());
+        map.put("token", App.getInstance().getUserToken());
         map.put("focal_length", focal);
         switch (id){
             case R.id.et_distance:
@@ -434,7 +434,7 @@ public class ProductActivity extends BaseActivity implements CommonPopupWindow.V
             serverFilterBeans.add(filterBean);
         }
         Map<String, Object> map = new HashMap<>();
-        map.put("token", App.getInstance().getToken());
+        map.put("token", App.getInstance().getUserToken());
         map.put("page", "1");
         map.put("case", "1");
         map.put("camera_horizontal_resolution", resolution);
@@ -459,7 +459,7 @@ public class ProductActivity extends BaseActivity implements CommonPopupWindow.V
             serverFilterBeans.add(filterBean);
         }
         Map<String, Object> map = new HashMap<>();
-        map.put("token", App.getInstance().getToken());
+        map.put("token", App.getInstance().getUserToken());
         map.put("page", page);
         map.put("case", "1");
         map.put("camera_horizontal_resolution", resolution);
@@ -484,7 +484,7 @@ public class ProductActivity extends BaseActivity implements CommonPopupWindow.V
             serverFilterBeans.add(filterBean);
         }
         Map<String, Object> map = new HashMap<>();
-        map.put("token", App.getInstance().getToken());
+        map.put("token", App.getInstance().getUserToken());
         map.put("max_exposure_time", exposureTime);
         map.put("parameterList", JsonUtils.toJson(serverFilterBeans));
         map.put("page", "1");
@@ -506,7 +506,7 @@ public class ProductActivity extends BaseActivity implements CommonPopupWindow.V
             serverFilterBeans.add(filterBean);
         }
         Map<String, Object> map = new HashMap<>();
-        map.put("token", App.getInstance().getToken());
+        map.put("token", App.getInstance().getUserToken());
         map.put("max_exposure_time", exposureTime);
         map.put("parameterList", JsonUtils.toJson(serverFilterBeans));
         map.put("page", page);
@@ -528,7 +528,7 @@ public class ProductActivity extends BaseActivity implements CommonPopupWindow.V
             serverFilterBeans.add(filterBean);
         }
         Map<String, Object> map = new HashMap<>();
-        map.put("token", App.getInstance().getToken());
+        map.put("token", App.getInstance().getUserToken());
         map.put("line_frequency", rowFrequency);
         map.put("resolution", resolution);
         map.put("parameterList", JsonUtils.toJson(serverFilterBeans));
@@ -551,7 +551,7 @@ public class ProductActivity extends BaseActivity implements CommonPopupWindow.V
             serverFilterBeans.add(filterBean);
         }
         Map<String, Object> map = new HashMap<>();
-        map.put("token", App.getInstance().getToken());
+        map.put("token", App.getInstance().getUserToken());
         map.put("line_frequency", rowFrequency);
         map.put("resolution", resolution);
         map.put("parameterList", JsonUtils.toJson(serverFilterBeans));
@@ -574,7 +574,7 @@ public class ProductActivity extends BaseActivity implements CommonPopupWindow.V
             serverFilterBeans.add(filterBean);
         }
         Map<String, Object> map = new HashMap<>();
-        map.put("token", App.getInstance().getToken());
+        map.put("token", App.getInstance().getUserToken());
         map.put("horizontal_resolution", horizontalResolution);
         map.put("parameterList", JsonUtils.toJson(serverFilterBeans));
         map.put("page", "1");
@@ -596,7 +596,7 @@ public class ProductActivity extends BaseActivity implements CommonPopupWindow.V
             serverFilterBeans.add(filterBean);
         }
         Map<String, Object> map = new HashMap<>();
-        map.put("token", App.getInstance().getToken());
+        map.put("token", App.getInstance().getUserToken());
         map.put("horizontal_resolution", horizontalResolution);
         map.put("parameterList", JsonUtils.toJson(serverFilterBeans));
         map.put("page", page);
@@ -618,7 +618,7 @@ public class ProductActivity extends BaseActivity implements CommonPopupWindow.V
             serverFilterBeans.add(filterBean);
         }
         Map<String, Object> map = new HashMap<>();
-        map.put("token", App.getInstance().getToken());
+        map.put("token", App.getInstance().getUserToken());
         map.put("horizontal_resolution", horizontalResolution);
         map.put("vertical_resolution", verticalResolution);
         map.put("parameterList", JsonUtils.toJson(serverFilterBeans));
@@ -641,7 +641,7 @@ public class ProductActivity extends BaseActivity implements CommonPopupWindow.V
             serverFilterBeans.add(filterBean);
         }
         Map<String, Object> map = new HashMap<>();
-        map.put("token", App.getInstance().getToken());
+        map.put("token", App.getInstance().getUserToken());
         map.put("horizontal_resolution", horizontalResolution);
         map.put("vertical_resolution", verticalResolution);
         map.put("parameterList", JsonUtils.toJson(serverFilterBeans));
@@ -696,7 +696,7 @@ public class ProductActivity extends BaseActivity implements CommonPopupWindow.V
                                 Router.build("mv2025://tools_lens_calculation").navigate(App.getInstance());
                             }else {
                                 bundle.putString("Target_Size",selectBeans.get(0).getChildren_name());
-                                Router.build("mv2025://tools_lens_calculation").with().putExtras(bundle).navigate(App.getInstance());
+                                Router.build("mv2025://tools_lens_calculation").with(bundle).navigate(App.getInstance());
                             }
                             popupWindow.dismiss();
                         }
@@ -778,7 +778,7 @@ public class ProductActivity extends BaseActivity implements CommonPopupWindow.V
             if (focal != null && !focal.equals("") && pixelSize != null && !pixelSize.equals("") && resolution != null && !resolution.equals("")) {
                 calculatorType = 4;
             }
-            rc_products.b();
+            rc_products.refresh();
         }
     }
 
@@ -821,7 +821,7 @@ public class ProductActivity extends BaseActivity implements CommonPopupWindow.V
             filterBeans.addAll(filterBeans1);
             filterAdapter.notifyDataSetChanged();
             //重新加载数据
-            rc_products.b();
+            rc_products.refresh();
         }
     }
 
@@ -922,7 +922,7 @@ public class ProductActivity extends BaseActivity implements CommonPopupWindow.V
                                 // becomes "4096". A non-numeric name throws NumberFormatException,
                                 // and the list must have at least three titles.
                                 bundle1.putString("resolution",(Integer.parseInt(selectBeans.get(0).getChildren_name()) * 1024) +"");
-                                Router.build("mv2025://tools_line_lens_calculation").with().putExtras(bundle1).navigate(App.getInstance());
+                                Router.build("mv2025://tools_line_lens_calculation").with(bundle1).navigate(App.getInstance());
                             }
                         }else {
                             Router.build("mv2025://login_verification").navigate(App.getInstance());
@@ -946,7 +946,7 @@ public class ProductActivity extends BaseActivity implements CommonPopupWindow.V
                                 Router.build("mv2025://tools_lens_calculation").navigate(App.getInstance());
                             }else {
                                 bundle1.putString("Target_Size",selectBean.get(0).getChildren_name());
-                                Router.build("mv2025://tools_lens_calculation").with().putExtras(bundle1).navigate(App.getInstance());
+                                Router.build("mv2025://tools_lens_calculation").with(bundle1).navigate(App.getInstance());
                             }
                         }else {
                             Router.build("mv2025://login_verification").navigate(App.getInstance());
@@ -960,14 +960,14 @@ public class ProductActivity extends BaseActivity implements CommonPopupWindow.V
                 router = "mv2025://product_contrast";
                 bundle.putString("contrast_products", JsonUtils.toJson(contrastProducts));
                 bundle.putString("product_type", moduleType);
-                Router.build(router).with().putExtras(bundle).navigate(App.getInstance());
+                Router.build(router).with(bundle).navigate(App.getInstance());
                 break;
             // Confirm or an empty-area tap closes the child panel and reloads with the current
             // mode.
             case R.id.rl_empty:
             case R.id.empty:
             case R.id.tv_confirm:
-                rc_products.b();
+                rc_products.refresh();
                 resetFilter();
                 break;
             case R.id.rl_filter_all:
@@ -1004,7 +1004,7 @@ public class ProductActivity extends BaseActivity implements CommonPopupWindow.V
                         bundle.putString("vertical_resolution",verticalResolution);
                         break;
                 }
-                Router.build(router).with().putExtras(bundle).navigate(App.getInstance());
+                Router.build(router).with(bundle).navigate(App.getInstance());
                 resetFilter();
                 break;
             case R.id.tv_reset_filter:
@@ -1090,7 +1090,7 @@ public class ProductActivity extends BaseActivity implements CommonPopupWindow.V
                     banner.setImages(images).setImageLoader(new ImageLoader() {
                                 @Override
                                 public void displayImage(Context context, Object path, ImageView imageView) {
-                                    Glide.b(context.getApplicationContext()).a(path).a(imageView);
+                                    Glide.with(context.getApplicationContext()).load(path).into(imageView);
                                 }
                             })
                             .setOnBannerListener(this)
@@ -1169,7 +1169,7 @@ public class ProductActivity extends BaseActivity implements CommonPopupWindow.V
                 });
 
                 //重新加载数据
-                rc_products.b();
+                rc_products.refresh();
 
                 break;
             case "UPDATE":
@@ -1177,7 +1177,7 @@ public class ProductActivity extends BaseActivity implements CommonPopupWindow.V
                 // Every first-page response sets page to 2, so the next load-more asks for page 2.
                 // Every load-more response then advances it by one.
                 page = 2;
-                rc_products.c();
+                rc_products.refreshComplete();
                 totalSize = updateListResponse.getTotal_size();
                 products.clear();
                 products.addAll(updateListResponse.getProducts());
@@ -1227,7 +1227,7 @@ public class ProductActivity extends BaseActivity implements CommonPopupWindow.V
                         bundle.putInt("position", position);
                         bundle.putString("product_type", moduleType);
                         bundle.putString("product_id", products.get(position).getProduct_id());
-                        Router.build("mv2025://product_detail").with().putExtras(bundle).navigate(App.getInstance());
+                        Router.build("mv2025://product_detail").with(bundle).navigate(App.getInstance());
 
                         products.get(position).setCheck(true);
                         int check_count = products.get(position).getCheck_count();
@@ -1266,7 +1266,7 @@ public class ProductActivity extends BaseActivity implements CommonPopupWindow.V
                 break;
             case "CALCULATOR":
                 page = 2;
-                rc_products.c();
+                rc_products.refreshComplete();
                 // The adapter is built only once for the calculator and selector modes. Later
                 // first-page responses reuse it and refill the shared products list in place.
                 if (productAdapter == null){
@@ -1308,7 +1308,7 @@ public class ProductActivity extends BaseActivity implements CommonPopupWindow.V
                             bundle.putInt("position", position);
                             bundle.putString("product_type", moduleType);
                             bundle.putString("product_id", products.get(position).getProduct_id());
-                            Router.build("mv2025://product_detail").with().putExtras(bundle).navigate(App.getInstance());
+                            Router.build("mv2025://product_detail").with(bundle).navigate(App.getInstance());
 
                             products.get(position).setCheck(true);
                             int check_count = products.get(position).getCheck_count();
@@ -1355,7 +1355,7 @@ public class ProductActivity extends BaseActivity implements CommonPopupWindow.V
                 break;
             case "LINE_CALCULATOR":
                 page = 2;
-                rc_products.c();
+                rc_products.refreshComplete();
                 if (productAdapter == null){
                     productAdapter = new ProductAdapter(ProductActivity.this, products);
                     productAdapter.setActionListener(new ProductAdapter.ProductActionListener() {
@@ -1395,7 +1395,7 @@ public class ProductActivity extends BaseActivity implements CommonPopupWindow.V
                             bundle.putInt("position", position);
                             bundle.putString("product_type", moduleType);
                             bundle.putString("product_id", products.get(position).getProduct_id());
-                            Router.build("mv2025://product_detail").with().putExtras(bundle).navigate(App.getInstance());
+                            Router.build("mv2025://product_detail").with(bundle).navigate(App.getInstance());
 
                             products.get(position).setCheck(true);
                             int check_count = products.get(position).getCheck_count();
@@ -1442,7 +1442,7 @@ public class ProductActivity extends BaseActivity implements CommonPopupWindow.V
                 // Load-more appends without clearing, and it keeps the totalSize from the last
                 // first-page response.
                 page = page + 1;
-                rc_products.a();
+                rc_products.loadMoreComplete();
                 ProductListResponse productListResponse = (ProductListResponse) baseResponse.getData();
                 products.addAll(productListResponse.getProducts());
                 productAdapter.notifyDataSetChanged();
@@ -1453,7 +1453,7 @@ public class ProductActivity extends BaseActivity implements CommonPopupWindow.V
                 break;
             case "CALCULATOR_LOAD_MORE":
                 page = page + 1;
-                rc_products.a();
+                rc_products.loadMoreComplete();
                 LensCalculatorResponse lensResponse1 = (LensCalculatorResponse) baseResponse.getData();
                 products.addAll(lensResponse1.getProducts());
                 productAdapter.notifyDataSetChanged();
@@ -1464,7 +1464,7 @@ public class ProductActivity extends BaseActivity implements CommonPopupWindow.V
                 break;
             case "LINE_CALCULATOR_LOAD_MORE":
                 page = page + 1;
-                rc_products.a();
+                rc_products.loadMoreComplete();
                 LensLineCalculatorResponse lineLensResponse = (LensLineCalculatorResponse) baseResponse.getData();
                 products.addAll(lineLensResponse.getProducts());
                 productAdapter.notifyDataSetChanged();
@@ -1476,7 +1476,7 @@ public class ProductActivity extends BaseActivity implements CommonPopupWindow.V
             case "EXPOSURE":
                 CameraUpdateFilterResponse exposureResponse = (CameraUpdateFilterResponse) baseResponse.getData();
                 page = 2;
-                rc_products.c();
+                rc_products.refreshComplete();
                 if (productAdapter == null){
                     productAdapter = new ProductAdapter(ProductActivity.this, products);
                     productAdapter.setActionListener(new ProductAdapter.ProductActionListener() {
@@ -1516,7 +1516,7 @@ public class ProductActivity extends BaseActivity implements CommonPopupWindow.V
                             bundle.putInt("position", position);
                             bundle.putString("product_type", moduleType);
                             bundle.putString("product_id", products.get(position).getProduct_id());
-                            Router.build("mv2025://product_detail").with().putExtras(bundle).navigate(App.getInstance());
+                            Router.build("mv2025://product_detail").with(bundle).navigate(App.getInstance());
 
                             products.get(position).setCheck(true);
                             int check_count = products.get(position).getCheck_count();
@@ -1560,7 +1560,7 @@ public class ProductActivity extends BaseActivity implements CommonPopupWindow.V
                 break;
             case "LOAD_MORE_EXPOSURE":
                 page = page + 1;
-                rc_products.a();
+                rc_products.loadMoreComplete();
                 CameraUpdateFilterResponse lensResponse2 = (CameraUpdateFilterResponse) baseResponse.getData();
                 products.addAll(lensResponse2.getProducts());
                 productAdapter.notifyDataSetChanged();
@@ -1572,7 +1572,7 @@ public class ProductActivity extends BaseActivity implements CommonPopupWindow.V
             case "ROW_FREQUENCY":
                 CameraUpdateFilterResponse rowFrequencyResponse = (CameraUpdateFilterResponse) baseResponse.getData();
                 page = 2;
-                rc_products.c();
+                rc_products.refreshComplete();
                 if (productAdapter == null){
                     productAdapter = new ProductAdapter(ProductActivity.this, products);
                     productAdapter.setActionListener(new ProductAdapter.ProductActionListener() {
@@ -1612,7 +1612,7 @@ public class ProductActivity extends BaseActivity implements CommonPopupWindow.V
                             bundle.putInt("position", position);
                             bundle.putString("product_type", moduleType);
                             bundle.putString("product_id", products.get(position).getProduct_id());
-                            Router.build("mv2025://product_detail").with().putExtras(bundle).navigate(App.getInstance());
+                            Router.build("mv2025://product_detail").with(bundle).navigate(App.getInstance());
 
                             products.get(position).setCheck(true);
                             int check_count = products.get(position).getCheck_count();
@@ -1653,7 +1653,7 @@ public class ProductActivity extends BaseActivity implements CommonPopupWindow.V
                 break;
             case "LOAD_MORE_ROW_FREQUENCY":
                 page = page + 1;
-                rc_products.a();
+                rc_products.loadMoreComplete();
                 CameraUpdateFilterResponse lineResponse = (CameraUpdateFilterResponse) baseResponse.getData();
                 products.addAll(lineResponse.getProducts());
                 productAdapter.notifyDataSetChanged();
@@ -1665,7 +1665,7 @@ public class ProductActivity extends BaseActivity implements CommonPopupWindow.V
             case "HORIZONTAL_RESOLUTION":
                 CameraUpdateFilterResponse horizontalResolutionResponse = (CameraUpdateFilterResponse) baseResponse.getData();
                 page = 2;
-                rc_products.c();
+                rc_products.refreshComplete();
                 if (productAdapter == null){
                     productAdapter = new ProductAdapter(ProductActivity.this, products);
                     productAdapter.setActionListener(new ProductAdapter.ProductActionListener() {
@@ -1705,7 +1705,7 @@ public class ProductActivity extends BaseActivity implements CommonPopupWindow.V
                             bundle.putInt("position", position);
                             bundle.putString("product_type", moduleType);
                             bundle.putString("product_id", products.get(position).getProduct_id());
-                            Router.build("mv2025://product_detail").with().putExtras(bundle).navigate(App.getInstance());
+                            Router.build("mv2025://product_detail").with(bundle).navigate(App.getInstance());
 
                             products.get(position).setCheck(true);
                             int check_count = products.get(position).getCheck_count();
@@ -1746,7 +1746,7 @@ public class ProductActivity extends BaseActivity implements CommonPopupWindow.V
                 break;
             case "LOAD_MORE_HORIZONTAL_RESOLUTION":
                 page = page + 1;
-                rc_products.a();
+                rc_products.loadMoreComplete();
                 CameraUpdateFilterResponse lineResponse2 = (CameraUpdateFilterResponse) baseResponse.getData();
                 products.addAll(lineResponse2.getProducts());
                 productAdapter.notifyDataSetChanged();
@@ -1758,7 +1758,7 @@ public class ProductActivity extends BaseActivity implements CommonPopupWindow.V
             case "HORIZONTAL_VERTICAL_RESOLUTION":
                 CameraUpdateFilterResponse verticalResolutionResponse = (CameraUpdateFilterResponse) baseResponse.getData();
                 page = 2;
-                rc_products.c();
+                rc_products.refreshComplete();
                 if (productAdapter == null){
                     productAdapter = new ProductAdapter(ProductActivity.this, products);
                     productAdapter.setActionListener(new ProductAdapter.ProductActionListener() {
@@ -1798,7 +1798,7 @@ public class ProductActivity extends BaseActivity implements CommonPopupWindow.V
                             bundle.putInt("position", position);
                             bundle.putString("product_type", moduleType);
                             bundle.putString("product_id", products.get(position).getProduct_id());
-                            Router.build("mv2025://product_detail").with().putExtras(bundle).navigate(App.getInstance());
+                            Router.build("mv2025://product_detail").with(bundle).navigate(App.getInstance());
 
                             products.get(position).setCheck(true);
                             int check_count = products.get(position).getCheck_count();
@@ -1839,7 +1839,7 @@ public class ProductActivity extends BaseActivity implements CommonPopupWindow.V
                 break;
             case "LOAD_MORE_HORIZONTAL_VERTICAL_RESOLUTION":
                 page = page + 1;
-                rc_products.a();
+                rc_products.loadMoreComplete();
                 CameraUpdateFilterResponse lineResponse3 = (CameraUpdateFilterResponse) baseResponse.getData();
                 products.addAll(lineResponse3.getProducts());
                 productAdapter.notifyDataSetChanged();
@@ -1863,11 +1863,11 @@ public class ProductActivity extends BaseActivity implements CommonPopupWindow.V
                 if (advertConditionResponse.isIs_all()){
                     bundle=new Bundle();
                     bundle.putString("from", "module_title");
-                    Router.build("mv2025://advert_select").with().putExtras(bundle).navigate(App.getInstance());
+                    Router.build("mv2025://advert_select").with(bundle).navigate(App.getInstance());
                 }else {
                     bundle=new Bundle();
                     bundle.putString("from", "module_title");
-                    Router.build("mv2025://advert_condition").with().putExtras(bundle).navigate(App.getInstance());
+                    Router.build("mv2025://advert_condition").with(bundle).navigate(App.getInstance());
                 }
                 break;
         }
@@ -1903,7 +1903,7 @@ public class ProductActivity extends BaseActivity implements CommonPopupWindow.V
                 bundle2.putString("product_type", bannerList.get(position).getProduct_type());
                 bundle2.putString("product_id", bannerList.get(position).getProduct_id());
                 bundle2.putString("banner_id", bannerList.get(position).getBanner_id());
-                Router.build("mv2025://product_detail").with().putExtras(bundle2).navigate(App.getInstance());
+                Router.build("mv2025://product_detail").with(bundle2).navigate(App.getInstance());
                 break;
 
             case "3":
@@ -1922,7 +1922,7 @@ public class ProductActivity extends BaseActivity implements CommonPopupWindow.V
                 if (!StringUtils.isEmpty(bannerList.get(position).getBanner_id())){
                     bundle3.putString("event_id", bannerList.get(position).getBanner_id());
                 }
-                Router.build("mv2025://webview").with().putExtras(bundle3).navigate(App.getInstance());
+                Router.build("mv2025://webview").with(bundle3).navigate(App.getInstance());
                 break;
 
             case "4":
@@ -1930,7 +1930,7 @@ public class ProductActivity extends BaseActivity implements CommonPopupWindow.V
                     Bundle bundle4 = new Bundle();
                     bundle4.putString("merchant_id", bannerList.get(position).getMerchant_id());
                     bundle4.putString("banner_id", bannerList.get(position).getBanner_id());
-                    Router.build("mv2025://company_detail").with().putExtras(bundle4).navigate(App.getInstance());
+                    Router.build("mv2025://company_detail").with(bundle4).navigate(App.getInstance());
                 }else {
                     Router.build("mv2025://login_verification").navigate(App.getInstance());
                 }
@@ -1950,7 +1950,7 @@ public class ProductActivity extends BaseActivity implements CommonPopupWindow.V
                 bundle6.putString("question_id", bannerList.get(position).getEvent_id());
                 bundle6.putString("type", "multi");
                 bundle6.putString("banner_id", bannerList.get(position).getBanner_id());
-                Router.build("mv2025://consult_detail").with().putExtras(bundle6).navigate(App.getInstance());
+                Router.build("mv2025://consult_detail").with(bundle6).navigate(App.getInstance());
 
                 break;
             case "7":
@@ -1965,42 +1965,42 @@ public class ProductActivity extends BaseActivity implements CommonPopupWindow.V
                 Bundle bundle8 = new Bundle();
                 bundle8.putString("case_id", bannerList.get(position).getEvent_id());
                 bundle8.putString("banner_id", bannerList.get(position).getBanner_id());
-                Router.build("mv2025://case_detail").with().putExtras(bundle8).navigate(App.getInstance());
+                Router.build("mv2025://case_detail").with(bundle8).navigate(App.getInstance());
                 break;
 
             case "9":
                 Bundle bundle9 = new Bundle();
                 bundle9.putString("need_id", bannerList.get(position).getEvent_id());
                 bundle9.putString("banner_id", bannerList.get(position).getBanner_id());
-                Router.build("mv2025://need_detail").with().putExtras(bundle9).navigate(App.getInstance());
+                Router.build("mv2025://need_detail").with(bundle9).navigate(App.getInstance());
 
                 break;
             case "10":
                 Bundle bundle10 = new Bundle();
                 bundle10.putString("article_id", bannerList.get(position).getEvent_id());
                 bundle10.putString("banner_id", bannerList.get(position).getBanner_id());
-                Router.build("mv2025://article_detail").with().putExtras(bundle10).navigate(App.getInstance());
+                Router.build("mv2025://article_detail").with(bundle10).navigate(App.getInstance());
 
                 break;
             case "11":
                 Bundle bundle11 = new Bundle();
                 bundle11.putString("college_id", bannerList.get(position).getEvent_id());
                 bundle11.putString("banner_id", bannerList.get(position).getBanner_id());
-                Router.build("mv2025://college_detail").with().putExtras(bundle11).navigate(App.getInstance());
+                Router.build("mv2025://college_detail").with(bundle11).navigate(App.getInstance());
 
                 break;
             case "12":
                 Bundle bundle12 = new Bundle();
                 bundle12.putString("resume_id", bannerList.get(position).getEvent_id());
                 bundle12.putString("banner_id", bannerList.get(position).getBanner_id());
-                Router.build("mv2025://resume_detail").with().putExtras(bundle12).navigate(App.getInstance());
+                Router.build("mv2025://resume_detail").with(bundle12).navigate(App.getInstance());
 
                 break;
             case "13":
                 Bundle bundle13 = new Bundle();
                 bundle13.putString("recruitment_id", bannerList.get(position).getEvent_id());
                 bundle13.putString("banner_id", bannerList.get(position).getBanner_id());
-                Router.build("mv2025://recruitment_detail").with().putExtras(bundle13).navigate(App.getInstance());
+                Router.build("mv2025://recruitment_detail").with(bundle13).navigate(App.getInstance());
 
                 break;
             case "14":
@@ -2012,7 +2012,7 @@ public class ProductActivity extends BaseActivity implements CommonPopupWindow.V
                 Bundle bundle15 = new Bundle();
                 bundle15.putString("video_id", bannerList.get(position).getEvent_id());
                 bundle15.putString("banner_id", bannerList.get(position).getBanner_id());
-                Router.build("mv2025://video_detail").with().putExtras(bundle15).navigate(App.getInstance());
+                Router.build("mv2025://video_detail").with(bundle15).navigate(App.getInstance());
 
                 break;
             case "16":
@@ -2020,13 +2020,13 @@ public class ProductActivity extends BaseActivity implements CommonPopupWindow.V
                 bundle16.putString("article_id", bannerList.get(position).getEvent_id());
                 bundle16.putString("article_type_id", bannerList.get(position).getArticle_type_id());
                 bundle16.putString("banner_id", bannerList.get(position).getBanner_id());
-                Router.build("mv2025://article_detail").with().putExtras(bundle16).navigate(App.getInstance());
+                Router.build("mv2025://article_detail").with(bundle16).navigate(App.getInstance());
 
                 break;
             case "17":
                 Bundle bundle17 = new Bundle();
                 bundle17.putString("periodical_id", bannerList.get(position).getEvent_id());
-                Router.build("mv2025://periodical_detail").with().putExtras(bundle17).navigate(App.getInstance());
+                Router.build("mv2025://periodical_detail").with(bundle17).navigate(App.getInstance());
                 break;
         }
 
@@ -2058,8 +2058,8 @@ public class ProductActivity extends BaseActivity implements CommonPopupWindow.V
         ((CartPresenter) mPresenter).detachView();
         // This unregisters only if still registered, so a second destroy path cannot unregister
         // twice.
-        if (EventBus.a().b(this)) {
-            EventBus.a().c(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 

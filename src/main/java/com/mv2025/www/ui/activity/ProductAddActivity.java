@@ -44,9 +44,9 @@ import com.mv2025.www.adapter.ParamAdapter;
 import com.mv2025.www.api.MerchantApi;
 import com.mv2025.www.api.BrandApi;
 import com.mv2025.www.api.ProductApi;
-import com.mv2025.www.common.DialogButton;
-import com.mv2025.www.common.DialogCallback;
-import com.mv2025.www.common.KeyboardUtils;
+import com.mv2025.www.callback.DialogButton;
+import com.mv2025.www.callback.DialogCallback;
+import com.mv2025.www.listener.KeyboardUtils;
 import com.mv2025.www.config.AppConfig;
 import com.mv2025.www.manager.App;
 import com.mv2025.www.model.BaseResponse;
@@ -72,7 +72,7 @@ import com.mv2025.www.utils.DividerItemDecoration;
 import com.mv2025.www.utils.ImageCompress;
 import com.mv2025.www.utils.ImageCompressor;
 import com.mv2025.www.utils.JsonUtils;
-import com.mv2025.www.view.CenterToast;
+import com.mv2025.www.view.TipsToast;
 import com.mv2025.www.view.CommonPopupWindow;
 import com.mv2025.www.view.CustomGridView;
 import com.mv2025.www.view.cropimage.CropImageActivity;
@@ -479,7 +479,7 @@ public class ProductAddActivity extends BaseActivity
                 feedbackDialog.dismiss();
                 feedbackPhotoPaths.clear();
                 feedbackDialog.reset();
-                CenterToast.makeText(ProductAddActivity.this, "提交成功，感谢您的反馈", Toast.LENGTH_SHORT).show();
+                TipsToast.makeText(ProductAddActivity.this, "提交成功，感谢您的反馈", Toast.LENGTH_SHORT).show();
                 return;
 
             case "ACCURATE_QUERY":
@@ -500,9 +500,9 @@ public class ProductAddActivity extends BaseActivity
                         }
                     }
                     if (isAgent) {
-                        CenterToast.makeText(this, "该型号已经存在，无须重复上传", Toast.LENGTH_SHORT).show();
+                        TipsToast.makeText(this, "该型号已经存在，无须重复上传", Toast.LENGTH_SHORT).show();
                     } else {
-                        CenterToast.makeText(this, "该型号已经存在，您可以直接添加此型号", Toast.LENGTH_SHORT).show();
+                        TipsToast.makeText(this, "该型号已经存在，您可以直接添加此型号", Toast.LENGTH_SHORT).show();
                     }
 
                     // The returned parameter_list is copied onto paramList by position. It must be
@@ -900,13 +900,13 @@ public class ProductAddActivity extends BaseActivity
 
         KeyboardUtils.setKeyboardListener(this, new KeyboardUtils.KeyboardListener2() {
             @Override
-            public void onKeyboardShown(int keyboardHeight) {
+            public void onKeyboardShow(int keyboardHeight) {
                 // The commit bar is hidden while the keyboard is up.
                 rl_commit.setVisibility(View.GONE);
             }
 
             @Override
-            public void onKeyboardHidden(int keyboardHeight) {
+            public void onKeyboardHide(int keyboardHeight) {
                 // Rebinding rows on keyboard hide refreshes what was typed into them.
                 paramAdapter.notifyDataSetChanged();
                 rl_commit.setVisibility(View.VISIBLE);
@@ -975,7 +975,7 @@ public class ProductAddActivity extends BaseActivity
                 for (int i = 0; i < paramList.size(); i++) {
                     if (paramList.get(i).getParameter_field().equals("Model")) {
                         if (paramList.get(i).getParameter_value().trim().equals("")) {
-                            CenterToast.makeText(this, "请填写" + paramList.get(i).getParameter_name(), Toast.LENGTH_SHORT)
+                            TipsToast.makeText(this, "请填写" + paramList.get(i).getParameter_name(), Toast.LENGTH_SHORT)
                                     .show();
                             return;
                         }
@@ -1056,7 +1056,7 @@ public class ProductAddActivity extends BaseActivity
                 commitDialog.show();
                 break;
             case R.id.add_module:
-                Router.open("mv2025://module_add_apply").start(App.getInstance());
+                Router.build("mv2025://module_add_apply").navigate(App.getInstance());
                 break;
         }
     }

@@ -21,7 +21,7 @@ import com.mv2025.www.model.ModuleAllResponse;
 import com.mv2025.www.model.ModuleBean;
 import com.mv2025.www.routerlib.Router;
 import com.mv2025.www.ui.BaseActivity;
-import com.mv2025.www.view.CenterToast;
+import com.mv2025.www.view.TipsToast;
 import com.mv2025.www.view.CustomGridView;
 
 import java.util.ArrayList;
@@ -175,7 +175,7 @@ public class ProductAddStep1Activity extends BaseActivity {
                         // appears and no state changes.
                         for (int j = 0; j < unauthorizedModules.size(); j++) {
                             if (unauthorizedModules.get(j).isSelect()) {
-                                CenterToast.makeText(ProductAddStep1Activity.this,
+                                TipsToast.makeText(ProductAddStep1Activity.this,
                                         "已做过品牌认证的和未做过品牌认证的不能同时选择", Toast.LENGTH_SHORT).show();
                                 return;
                             }
@@ -203,7 +203,7 @@ public class ProductAddStep1Activity extends BaseActivity {
                     public void onSelect(int position) {
                         for (int j = 0; j < authorizedModules.size(); j++) {
                             if (authorizedModules.get(j).isSelect()) {
-                                CenterToast.makeText(ProductAddStep1Activity.this,
+                                TipsToast.makeText(ProductAddStep1Activity.this,
                                         "您只能选择已认证或未认证的品类", Toast.LENGTH_SHORT).show();
                                 return;
                             }
@@ -251,8 +251,7 @@ public class ProductAddStep1Activity extends BaseActivity {
                         }
                         b.putString("module_name", module_name);
                         b.putString("module_type", module_type);
-                        Router.build("mv2025://product_add_step2_authorized")
-                                .prepare().with(b).navigate(App.getInstance());
+                        Router.build("mv2025://product_add_step2_authorized").with(b).navigate(App.getInstance());
                         break;
                     case "UNAUTHORIZED":
                         // Every selected unauthorized type is passed on as a list under the same
@@ -264,8 +263,7 @@ public class ProductAddStep1Activity extends BaseActivity {
                             }
                         }
                         b.putStringArrayList("module_type", types);
-                        Router.build("mv2025://product_add_step2_unauthorized")
-                                .prepare().with(b).navigate(App.getInstance());
+                        Router.build("mv2025://product_add_step2_unauthorized").with(b).navigate(App.getInstance());
                         break;
                 }
                 break;

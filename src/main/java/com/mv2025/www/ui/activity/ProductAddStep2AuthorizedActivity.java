@@ -23,7 +23,7 @@ import com.mv2025.www.model.ModuleBrandBean;
 import com.mv2025.www.routerlib.Router;
 import com.mv2025.www.ui.BaseActivity;
 import com.mv2025.www.utils.JsonUtils;
-import com.mv2025.www.view.CenterToast;
+import com.mv2025.www.view.TipsToast;
 import com.mv2025.www.view.CustomGridView;
 
 import java.util.ArrayList;
@@ -178,7 +178,7 @@ public class ProductAddStep2AuthorizedActivity extends BaseActivity {
                         // A selected unauthorized brand blocks this pick; only the toast is shown.
                         for (int j = 0; j < unauthorizedBrands.size(); j++) {
                             if (unauthorizedBrands.get(j).isSelect()) {
-                                CenterToast.makeText(ProductAddStep2AuthorizedActivity.this,
+                                TipsToast.makeText(ProductAddStep2AuthorizedActivity.this,
                                         "已认证的品牌和未认证的品牌不能同时选择", Toast.LENGTH_SHORT).show();
                                 return;
                             }
@@ -194,7 +194,7 @@ public class ProductAddStep2AuthorizedActivity extends BaseActivity {
                             // example a 12-character name; names of 10 characters or fewer get no
                             // toast.
                             if (authorizedBrands.get(position).getBrand_name().length() > 10) {
-                                CenterToast.makeText(ProductAddStep2AuthorizedActivity.this,
+                                TipsToast.makeText(ProductAddStep2AuthorizedActivity.this,
                                         authorizedBrands.get(position).getBrand_name(), Toast.LENGTH_SHORT).show();
                             }
                             selectedType = "AUTHORIZED";
@@ -210,7 +210,7 @@ public class ProductAddStep2AuthorizedActivity extends BaseActivity {
                     public void onSelect(int position) {
                         for (int j = 0; j < authorizedBrands.size(); j++) {
                             if (authorizedBrands.get(j).isSelect()) {
-                                CenterToast.makeText(ProductAddStep2AuthorizedActivity.this,
+                                TipsToast.makeText(ProductAddStep2AuthorizedActivity.this,
                                         "您只能选择已认证或未认证的品牌", Toast.LENGTH_SHORT).show();
                                 return;
                             }
@@ -221,7 +221,7 @@ public class ProductAddStep2AuthorizedActivity extends BaseActivity {
                             unauthorizedBrands.get(position).setSelect(true);
                             selectedType = "UNAUTHORIZED";
                             if (unauthorizedBrands.get(position).getBrand_name().length() > 10) {
-                                CenterToast.makeText(ProductAddStep2AuthorizedActivity.this,
+                                TipsToast.makeText(ProductAddStep2AuthorizedActivity.this,
                                         unauthorizedBrands.get(position).getBrand_name(), Toast.LENGTH_SHORT).show();
                             }
                         }
@@ -255,8 +255,7 @@ public class ProductAddStep2AuthorizedActivity extends BaseActivity {
                         b = new Bundle();
                         b.putString("module_type", moduleType);
                         b.putString("brand_name", brand_name);
-                        Router.build("mv2025://product_add_step3")
-                                .prepare().with(b).navigate(App.getInstance());
+                        Router.build("mv2025://product_add_step3").with(b).navigate(App.getInstance());
                         break;
                     case "UNAUTHORIZED":
                         // Packs the module and its selected unauthorized brands into a one-element
@@ -276,8 +275,7 @@ public class ProductAddStep2AuthorizedActivity extends BaseActivity {
                         String json = JsonUtils.toJson(moduleBrandBeans);
                         b = new Bundle();
                         b.putString("json", json);
-                        Router.build("mv2025://brand_authorize")
-                                .prepare().with(b).navigate(App.getInstance());
+                        Router.build("mv2025://brand_authorize").with(b).navigate(App.getInstance());
                         break;
                 }
                 break;
@@ -288,8 +286,7 @@ public class ProductAddStep2AuthorizedActivity extends BaseActivity {
                 types.add(moduleType);
                 b = new Bundle();
                 b.putStringArrayList("module_type_list", types);
-                Router.build("mv2025://brand_add_apply")
-                        .prepare().with(b).navigate(App.getInstance());
+                Router.build("mv2025://brand_add_apply").with(b).navigate(App.getInstance());
                 break;
         }
     }

@@ -25,7 +25,7 @@ import com.mv2025.www.model.UnauthorizedModuleBrandListResponse;
 import com.mv2025.www.routerlib.Router;
 import com.mv2025.www.ui.BaseActivity;
 import com.mv2025.www.utils.JsonUtils;
-import com.mv2025.www.view.CenterToast;
+import com.mv2025.www.view.TipsToast;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -88,7 +88,7 @@ public class ProductAddStep2UnauthorizedActivity extends BaseActivity {
             case R.id.rl_title_right://申请补充新品牌
                 Bundle bundle = new Bundle();
                 bundle.putStringArrayList("module_type_list", moduleTypes);
-                Router.build("mv2025://brand_add_apply").create().with(bundle).go(App.getInstance());
+                Router.build("mv2025://brand_add_apply").with(bundle).navigate(App.getInstance());
                 break;
             case R.id.commit:
                 List<ModuleBrandBean> unauthorizedBrandList = new ArrayList<>();
@@ -118,7 +118,7 @@ public class ProductAddStep2UnauthorizedActivity extends BaseActivity {
                 String json = JsonUtils.toJson(unauthorizedBrandList);
                 Bundle bundle2 = new Bundle();
                 bundle2.putString("json", json);
-                Router.build("mv2025://brand_authorize").create().with(bundle2).go(App.getInstance());
+                Router.build("mv2025://brand_authorize").with(bundle2).navigate(App.getInstance());
                 break;
         }
     }
@@ -148,7 +148,7 @@ public class ProductAddStep2UnauthorizedActivity extends BaseActivity {
                             // Names longer than 10 characters are shown in full in a toast on
                             // selection only, not on deselection.
                             if (modules.get(parentPosition).getBrand_list().get(childPosition).getBrand_name().length() > 10) {
-                                CenterToast.makeText(ProductAddStep2UnauthorizedActivity.this, modules.get(parentPosition).getBrand_list().get(childPosition).getBrand_name(), 0).show();
+                                TipsToast.makeText(ProductAddStep2UnauthorizedActivity.this, modules.get(parentPosition).getBrand_list().get(childPosition).getBrand_name(), 0).show();
                             }
                         }
                         // The full list is refreshed because the adapter holds no per-item change

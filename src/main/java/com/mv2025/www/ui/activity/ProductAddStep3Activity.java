@@ -52,7 +52,7 @@ import com.mv2025.www.ui.dialog.CorrectionPopup;
 import com.mv2025.www.utils.ImageCompress;
 import com.mv2025.www.utils.ImageCompressor;
 import com.mv2025.www.utils.JsonUtils;
-import com.mv2025.www.view.CenterToast;
+import com.mv2025.www.view.TipsToast;
 import com.mv2025.www.view.CustomGridView;
 
 import pub.devrel.easypermissions.EasyPermissions;
@@ -429,7 +429,7 @@ public class ProductAddStep3Activity extends BaseActivity implements EasyPermiss
                     }
                 }
                 if (error_tip != null) {
-                    CenterToast.makeText(this, error_tip, Toast.LENGTH_SHORT).show();
+                    TipsToast.makeText(this, error_tip, Toast.LENGTH_SHORT).show();
                     return;
                 }
                 List<ProductParameterChildrenBean> parameterListJson = new ArrayList<>();
@@ -620,7 +620,7 @@ public class ProductAddStep3Activity extends BaseActivity implements EasyPermiss
                 if (productParamBean.isExist()) {
                     productId = productParamBean.getProduct_id();
                     hideKeyboard();
-                    CenterToast.makeText(this, "该型号已经存在，无须重复上传", Toast.LENGTH_SHORT);
+                    TipsToast.makeText(this, "该型号已经存在，无须重复上传", Toast.LENGTH_SHORT);
                     for (int i = 0; i < productParamBean.getParameter_list().size(); i++) {
                         paramList.get(i).setParameter_value(productParamBean.getParameter_list().get(i).getParameter_value());
                         paramList.get(i).setLock(true);
@@ -646,7 +646,7 @@ public class ProductAddStep3Activity extends BaseActivity implements EasyPermiss
                 feedbackDialog.dismiss();
                 feedbackImages.clear();
                 feedbackDialog.reset();
-                CenterToast.makeText(ProductAddStep3Activity.this, "提交成功，感谢您的反馈", Toast.LENGTH_SHORT).show();
+                TipsToast.makeText(ProductAddStep3Activity.this, "提交成功，感谢您的反馈", Toast.LENGTH_SHORT).show();
                 return;
             default:
                 return;

@@ -50,7 +50,7 @@ public class ProductComparisonActivity extends BaseActivity<BasePresenter, BaseR
         setContentView(R.layout.activity_product_comparison);
         ButterKnife.bind(this);
         // Registers for ContrastEvent posts; matched by the unregister in onDestroy.
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         initTitle();
         initRecyclerView();
         loadContrastLenses();
@@ -103,7 +103,7 @@ public class ProductComparisonActivity extends BaseActivity<BasePresenter, BaseR
                 data.putString("LensJson", JsonUtils.toJson(lensList.get(position)));
                 data.putInt("position", position);
                 data.putString("product_id", lensList.get(position).getLens_id());
-                Router.build("mv2025://lens_detail").newRequest().withExtras(data).navigate(App.getInstance());
+                Router.build("mv2025://lens_detail").with(data).navigate(App.getInstance());
             }
         });
 
@@ -156,7 +156,7 @@ public class ProductComparisonActivity extends BaseActivity<BasePresenter, BaseR
             Bundle data = new Bundle();
             data.putString("Product_Type", "LENS");
             data.putString("Products", JsonUtils.toJson(contrastList));
-            Router.build("mv2025://contrast_detail").newRequest().withExtras(data).navigate(App.getInstance());
+            Router.build("mv2025://contrast_detail").with(data).navigate(App.getInstance());
         }
     }
 
@@ -165,8 +165,8 @@ public class ProductComparisonActivity extends BaseActivity<BasePresenter, BaseR
         super.onDestroy();
         // Only unregisters if registered, since unregistering an object that was never registered
         // is not guaranteed to be harmless.
-        if (EventBus.getDefault().b(this)) {
-            EventBus.getDefault().c(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 }

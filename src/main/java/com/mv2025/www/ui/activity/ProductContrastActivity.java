@@ -46,7 +46,7 @@ public class ProductContrastActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_product_contrast);
         ButterKnife.bind(this);
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         initToolbar();
         initRecyclerView();
         loadProducts();
@@ -109,7 +109,7 @@ public class ProductContrastActivity extends BaseActivity {
                 data.putInt("position", position);
                 data.putString("product_type", productType);
                 data.putString("product_id", productList.get(position).getProduct_id());
-                Router.build("mv2025://product_detail").newRequest().withExtras(data).navigate(App.getInstance());
+                Router.build("mv2025://product_detail").with(data).navigate(App.getInstance());
             }
         });
 
@@ -126,7 +126,7 @@ public class ProductContrastActivity extends BaseActivity {
                     if (productList.get(position).getProduct_id() != null && !productList.get(position).getProduct_id().equals("")) {
                         // This screen is itself registered, so it gets its own post back; Event
                         // then sets the same value again, which changes nothing.
-                        EventBus.getDefault().d(new ContrastEvent(productList.get(position).getProduct_id(), productList.get(position).isContrast()));
+                        EventBus.getDefault().post(new ContrastEvent(productList.get(position).getProduct_id(), productList.get(position).isContrast()));
                     }
                 }
             }
@@ -171,7 +171,7 @@ public class ProductContrastActivity extends BaseActivity {
 
             Bundle data = new Bundle();
             data.putString("Products", JsonUtils.toJson(selectedList));
-            Router.build("mv2025://product_contrast_detail").newRequest().withExtras(data).navigate(App.getInstance());
+            Router.build("mv2025://product_contrast_detail").with(data).navigate(App.getInstance());
         }
     }
 
@@ -179,8 +179,8 @@ public class ProductContrastActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         ((CartPresenter) mPresenter).detach();
-        if (EventBus.getDefault().b(this)) {
-            EventBus.getDefault().c(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 }

@@ -62,7 +62,6 @@ import com.mv2025.www.api.MainApi;
 import com.mv2025.www.api.ProductApi;
 import com.mv2025.www.callback.ConsultCallback;
 import com.mv2025.www.callback.ConsultListener;
-import com.mv2025.www.callback.OnWantBuyCallback;
 import com.mv2025.www.config.AppConfig;
 import com.mv2025.www.manager.App;
 import com.mv2025.www.manager.ImageLoader2;
@@ -100,7 +99,6 @@ import com.mv2025.www.ui.BaseFragment;
 import com.mv2025.www.ui.dialog.ConfirmDialog;
 import com.mv2025.www.ui.dialog.ConsultDialog;
 import com.mv2025.www.ui.dialog.CorrectionPopup;
-import com.mv2025.www.ui.dialog.TechSupportDialog;
 import com.mv2025.www.ui.dialog.WantBuyDialog;
 import com.mv2025.www.ui.dialog.WantBuyDialog2;
 import com.mv2025.www.ui.fragment.GrayTestCardFragment;
@@ -109,11 +107,11 @@ import com.mv2025.www.utils.ImageCompress;
 import com.mv2025.www.utils.ImageCompressor;
 import com.mv2025.www.utils.JsonUtils;
 import com.mv2025.www.utils.NumberUtils;
-import com.mv2025.www.utils.ScreenUtils;
+import com.mv2025.www.utils.DimenUtils;
 import com.mv2025.www.utils.ScreenUtils2;
 import com.mv2025.www.utils.StringUtils;
 import com.mv2025.www.view.ArrowLineItemDivider;
-import com.mv2025.www.view.CenterToast;
+import com.mv2025.www.view.TipsToast;
 import com.mv2025.www.view.CommonPopupWindow;
 import com.mv2025.www.view.SharePopupWindow;
 import com.mv2025.www.view.WhiteLineItemDivider;
@@ -289,7 +287,7 @@ public class ProductDetailActivity extends BaseActivity implements CommonPopupWi
     List<TechnicalExpertsBean> expertsList;
     private TechnicalExpertsAdapter expertsAdapter;//专家
 
-    private TechSupportDialog consultDialog;
+    private WantBuyDialog consultDialog;
     private WantBuyDialog salesmanLeaveWordDialog;
     private WantBuyDialog2 wantBuyDialog;
     private WantBuyDialog wantBuyLeaveWordDialog;
@@ -417,7 +415,7 @@ public class ProductDetailActivity extends BaseActivity implements CommonPopupWi
             public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
                 switch (pageType){
                     case "product":
-                        CenterToast.makeText(ProductDetailActivity.this,"",Toast.LENGTH_SHORT).show();
+                        TipsToast.makeText(ProductDetailActivity.this,"",Toast.LENGTH_SHORT).show();
 
                         if ("Wechat".equals(platform.getName())) {
                             reportShare("");
@@ -435,7 +433,7 @@ public class ProductDetailActivity extends BaseActivity implements CommonPopupWi
 
                         break;
                     case "want_buy":
-                        CenterToast.makeText(ProductDetailActivity.this,"",Toast.LENGTH_SHORT).show();
+                        TipsToast.makeText(ProductDetailActivity.this,"",Toast.LENGTH_SHORT).show();
                         reportShareSuccess();
                         break;
                 }
@@ -443,12 +441,12 @@ public class ProductDetailActivity extends BaseActivity implements CommonPopupWi
 
             @Override
             public void onError(Platform platform, int i, Throwable throwable) {
-                CenterToast.makeText(ProductDetailActivity.this,"",Toast.LENGTH_SHORT).show();
+                TipsToast.makeText(ProductDetailActivity.this,"",Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void onCancel(Platform platform, int i) {
-                CenterToast.makeText(ProductDetailActivity.this,"",Toast.LENGTH_SHORT).show();
+                TipsToast.makeText(ProductDetailActivity.this,"",Toast.LENGTH_SHORT).show();
             }
         });
 
@@ -1223,7 +1221,7 @@ public class ProductDetailActivity extends BaseActivity implements CommonPopupWi
                             b.putString("company_name", merchantList.get(position).getMerchant_name());
                             b.putInt("position",position);
                             b.putString("merchant_id",merchantList.get(position).getMerchant_id());
-                            Router.build("mv2025://company_detail").options().withExtras(b).navigate(App.getInstance());
+                            Router.build("mv2025://company_detail").with(b).navigate(App.getInstance());
                         }else{
                             Router.build("mv2025://login_verification").navigate(App.getInstance());
                         }
@@ -1262,7 +1260,7 @@ public class ProductDetailActivity extends BaseActivity implements CommonPopupWi
                             b.putString("company_name", expertsList.get(position).getMerchant_name());
                             b.putInt("position",position);
                             b.putString("merchant_id",expertsList.get(position).getMerchant_id());
-                            Router.build("mv2025://company_detail").options().withExtras(b).navigate(App.getInstance());
+                            Router.build("mv2025://company_detail").with(b).navigate(App.getInstance());
                         }else{
                             Router.build("mv2025://login_verification").navigate(App.getInstance());
                         }
@@ -1346,7 +1344,7 @@ public class ProductDetailActivity extends BaseActivity implements CommonPopupWi
             case 1:
                 product.setCollect(true);
                 if (position!=-1){
-                    EventBus.getDefault().d(new CollectEvent(position, true,productId));
+                    EventBus.getDefault().post(new CollectEvent(position, true,productId));
                 }
                 int collectCount = product.getCollect_count();
                 collectCount = collectCount + 1;
@@ -1357,7 +1355,7 @@ public class ProductDetailActivity extends BaseActivity implements CommonPopupWi
                 break;
             case 2:
                 product.setCollect(false);
-                EventBus.getDefault().d(new CollectEvent(position, false,productId));
+                EventBus.getDefault().post(new CollectEvent(position, false,productId));
                 collectCount = product.getCollect_count();
                 collectCount = collectCount - 1;
                 product.setCollect_count(collectCount);
@@ -1370,7 +1368,7 @@ public class ProductDetailActivity extends BaseActivity implements CommonPopupWi
                 selectedImagePaths.clear();
                 pictures.clear();
                 feedbackDialog.reset();
-                CenterToast.makeText(this,"\u63d0\u4ea4\u6210\u529f\uff0c\u611f\u8c22\u60a8\u7684\u53cd\u9988",Toast.LENGTH_SHORT).show();
+                TipsToast.makeText(this,"\u63d0\u4ea4\u6210\u529f\uff0c\u611f\u8c22\u60a8\u7684\u53cd\u9988",Toast.LENGTH_SHORT).show();
                 break;
             case 4:
                 CommitConsultResponse commitConsultResponse = (CommitConsultResponse) reponse.getData();
@@ -1378,7 +1376,7 @@ public class ProductDetailActivity extends BaseActivity implements CommonPopupWi
                     ((ProductDetailPhotoPresenter)mPresenter).showSuccessTip("支付M币并提交成功");
                 }
                 balanceDialog.dismiss();//关闭提问弹窗
-                EventBus.getDefault().d(new QuestionAnswerEvent());
+                EventBus.getDefault().post(new QuestionAnswerEvent());
 
                 intent = new Intent(App.getInstance(), ConsultDetailActivity.class);
                 intent.putExtra("question_id", commitConsultResponse.getQuestion_id());
@@ -1389,7 +1387,7 @@ public class ProductDetailActivity extends BaseActivity implements CommonPopupWi
             case 5:
                 CommitWantBuyResponse commitWantBuyResponse = (CommitWantBuyResponse) reponse.getData();
                 wantBuyDialog.dismiss();//关闭提问弹窗
-                EventBus.getDefault().d(new QuestionAnswerEvent());
+                EventBus.getDefault().post(new QuestionAnswerEvent());
 
                 intent = new Intent(App.getInstance(), WantBuyDetailActivity.class);
                 intent.putExtra("question_id", commitWantBuyResponse.getQuestion_id());
@@ -1414,7 +1412,7 @@ public class ProductDetailActivity extends BaseActivity implements CommonPopupWi
                 Bundle bundle = new Bundle();
                 bundle.putString("question_id",consultCommitSuccessResponse.getQuestion_id());
                 bundle.putString("type","single");
-                Router.build("mv2025://consult_detail").options().withExtras(bundle).navigate(App.getInstance());
+                Router.build("mv2025://consult_detail").with(bundle).navigate(App.getInstance());
                 break;
             case 10:
                 WantBuySalesmanResponse wantBuySalesmanResponse = (WantBuySalesmanResponse) reponse.getData();
@@ -1441,7 +1439,7 @@ public class ProductDetailActivity extends BaseActivity implements CommonPopupWi
             case 13:
                 boolean isNewLeaveWord = ((NewQuestionResponse) reponse.getData()).isIs_new();
                 if (isNewLeaveWord){
-                    consultDialog = new TechSupportDialog(ProductDetailActivity.this, new ConsultCallback() {
+                    consultDialog = new WantBuyDialog(ProductDetailActivity.this, new ConsultCallback() {
                         @Override
                         public void onSubmit(String theme,String content) {
                             Map<String, Object> map = new HashMap<>();
@@ -1480,7 +1478,7 @@ public class ProductDetailActivity extends BaseActivity implements CommonPopupWi
                 }else {
                     bundle = new Bundle();
                     bundle.putInt("position",1);
-                    Router.build("mv2025://mine_leave_word").options().withExtras(bundle).navigate(App.getInstance());
+                    Router.build("mv2025://mine_leave_word").with(bundle).navigate(App.getInstance());
                 }
                 break;
             case 15:
@@ -1502,7 +1500,7 @@ public class ProductDetailActivity extends BaseActivity implements CommonPopupWi
                 }else {
                     bundle = new Bundle();
                     bundle.putInt("position",1);
-                    Router.build("mv2025://mine_leave_word").options().withExtras(bundle).navigate(App.getInstance());
+                    Router.build("mv2025://mine_leave_word").with(bundle).navigate(App.getInstance());
                 }
                 break;
             case 16:
@@ -1524,7 +1522,7 @@ public class ProductDetailActivity extends BaseActivity implements CommonPopupWi
                 }else {
                     bundle = new Bundle();
                     bundle.putInt("position",1);
-                    Router.build("mv2025://mine_leave_word").options().withExtras(bundle).navigate(App.getInstance());
+                    Router.build("mv2025://mine_leave_word").with(bundle).navigate(App.getInstance());
                 }
                 break;
             case 17:
@@ -1562,7 +1560,7 @@ public class ProductDetailActivity extends BaseActivity implements CommonPopupWi
             case 18:
                 QueryBalanceResponse queryBalanceResponse = (QueryBalanceResponse) reponse.getData();
                 if (queryBalanceResponse.isIs_pay()){
-                    consultDialog = new TechSupportDialog(ProductDetailActivity.this, new ConsultCallback() {
+                    consultDialog = new WantBuyDialog(ProductDetailActivity.this, new ConsultCallback() {
                         @Override
                         public void onSubmit(String theme,String content) {
                             Map<String, Object> map = new HashMap<>();
@@ -1621,7 +1619,7 @@ public class ProductDetailActivity extends BaseActivity implements CommonPopupWi
                 break;
             case 20:
                 if ((position!=-1)){
-                    EventBus.getDefault().d(new ProductShareEvent(position,productId));
+                    EventBus.getDefault().post(new ProductShareEvent(position,productId));
                 }
                 int shareCount = product.getShare_count();
                 shareCount++;
@@ -1668,12 +1666,12 @@ public class ProductDetailActivity extends BaseActivity implements CommonPopupWi
     }
 
     @Override
-    public void a(int requestCode, List<String> perms) {
+    public void onPermissionsGranted(int requestCode, List<String> perms) {
         ((ProductDetailPhotoPresenter)mPresenter).showPhotoPopup();
     }
 
     @Override
-    public void b(int requestCode, List<String> perms) {
+    public void onPermissionsDenied(int requestCode, List<String> perms) {
 
     }
 
@@ -1695,8 +1693,8 @@ public class ProductDetailActivity extends BaseActivity implements CommonPopupWi
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_product_detail);
         ButterKnife.bind(this);
-        if (!EventBus.getDefault().b(this))
-            EventBus.getDefault().a(this);
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this);
 
         pictureStyle = R.style.picture_white_style;
         timer = new Timer();
@@ -1771,7 +1769,7 @@ public class ProductDetailActivity extends BaseActivity implements CommonPopupWi
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setMode(1);
-                indicator.setLineHeight(ScreenUtils.dpToPx(context, 2));
+                indicator.setLineHeight(DimenUtils.dpToPx(2));
                 // 设置纯色
                 indicator.setColors(context.getResources().getColor(R.color.second_theme_color));
                 return indicator;
@@ -1780,14 +1778,14 @@ public class ProductDetailActivity extends BaseActivity implements CommonPopupWi
         productNavigator = new CommonNavigator(this);
         productNavigator.setAdapter(productNavigatorAdapter);
         magic_indicator.setNavigator(productNavigator);
-        magic_indicator.a(viewpager.getCurrentItem());
+        magic_indicator.onPageSelected(viewpager.getCurrentItem());
 
         LinearLayout titleContainer = productNavigator.getTitleContainer(); // must after setNavigator
         titleContainer.setShowDividers(LinearLayout.SHOW_DIVIDER_MIDDLE);
         titleContainer.setDividerDrawable(new ColorDrawable(){
             @Override
             public int getIntrinsicWidth() {
-                return ScreenUtils.dpToPx(ProductDetailActivity.this,16);
+                return DimenUtils.dpToPx(16);
             }
         });
         ViewPagerHelper.bind(magic_indicator, viewpager);
@@ -1806,7 +1804,7 @@ public class ProductDetailActivity extends BaseActivity implements CommonPopupWi
                 simplePagerTitleView.setSelectedColor(context.getResources().getColor(R.color.second_theme_color));
                 simplePagerTitleView.setTextSize(14);
                 simplePagerTitleView.setText(merchantTabTitles.get(index));
-                simplePagerTitleView.setWidth(ScreenUtils.dpToPx(ProductDetailActivity.this,76));
+                simplePagerTitleView.setWidth(DimenUtils.dpToPx(76));
                 simplePagerTitleView.setGravity(Gravity.CENTER);
                 simplePagerTitleView.getPaint().setFakeBoldText(false);
                 simplePagerTitleView.setOnClickListener(new View.OnClickListener() {
@@ -1825,7 +1823,7 @@ public class ProductDetailActivity extends BaseActivity implements CommonPopupWi
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setMode(1);
 
-                indicator.setLineHeight(ScreenUtils.dpToPx(context, 2));
+                indicator.setLineHeight(DimenUtils.dpToPx(2));
                 // 设置纯色
                 indicator.setColors(context.getResources().getColor(R.color.second_theme_color));
                 return indicator;
@@ -1834,13 +1832,13 @@ public class ProductDetailActivity extends BaseActivity implements CommonPopupWi
         merchantNavigator = new CommonNavigator(this);
         merchantNavigator.setAdapter(merchantNavigatorAdapter);
         magic_indicator_merchant_release.setNavigator(merchantNavigator);
-        magic_indicator_merchant_release.a(viewpager_merchant_release.getCurrentItem());
+        magic_indicator_merchant_release.onPageSelected(viewpager_merchant_release.getCurrentItem());
         LinearLayout titleContainer1 = merchantNavigator.getTitleContainer(); // must after setNavigator
         titleContainer1.setShowDividers(LinearLayout.SHOW_DIVIDER_MIDDLE);
         titleContainer1.setDividerDrawable(new ColorDrawable(){
             @Override
             public int getIntrinsicWidth() {
-                return ScreenUtils.dpToPx(ProductDetailActivity.this,16);
+                return DimenUtils.dpToPx(16);
             }
         });
         ViewPagerHelper.bind(magic_indicator_merchant_release, viewpager_merchant_release);
@@ -1857,7 +1855,7 @@ public class ProductDetailActivity extends BaseActivity implements CommonPopupWi
                 simplePagerTitleView.setSelectedColor(context.getResources().getColor(R.color.second_theme_color));
                 simplePagerTitleView.setTextSize(14);
                 simplePagerTitleView.setText(expertsTabTitles.get(index));
-                simplePagerTitleView.setWidth(ScreenUtils.dpToPx(ProductDetailActivity.this,76));
+                simplePagerTitleView.setWidth(DimenUtils.dpToPx(76));
                 simplePagerTitleView.setGravity(Gravity.CENTER);
                 simplePagerTitleView.getPaint().setFakeBoldText(false);
                 simplePagerTitleView.setOnClickListener(new View.OnClickListener() {
@@ -1876,7 +1874,7 @@ public class ProductDetailActivity extends BaseActivity implements CommonPopupWi
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setMode(1);
 
-                indicator.setLineHeight(ScreenUtils.dpToPx(context, 2));
+                indicator.setLineHeight(DimenUtils.dpToPx(2));
                 // 设置纯色
                 indicator.setColors(context.getResources().getColor(R.color.second_theme_color));
                 return indicator;
@@ -1885,13 +1883,13 @@ public class ProductDetailActivity extends BaseActivity implements CommonPopupWi
         expertsNavigator = new CommonNavigator(this);
         expertsNavigator.setAdapter(expertsNavigatorAdapter);
         magic_indicator_experts_release.setNavigator(expertsNavigator);
-        magic_indicator_experts_release.a(viewpager_experts_release.getCurrentItem());
+        magic_indicator_experts_release.onPageSelected(viewpager_experts_release.getCurrentItem());
         LinearLayout titleContainer2 = expertsNavigator.getTitleContainer(); // must after setNavigator
         titleContainer2.setShowDividers(LinearLayout.SHOW_DIVIDER_MIDDLE);
         titleContainer2.setDividerDrawable(new ColorDrawable(){
             @Override
             public int getIntrinsicWidth() {
-                return ScreenUtils.dpToPx(ProductDetailActivity.this,16);
+                return DimenUtils.dpToPx(16);
             }
         });
         ViewPagerHelper.bind(magic_indicator_experts_release, viewpager_experts_release);
@@ -1939,7 +1937,7 @@ public class ProductDetailActivity extends BaseActivity implements CommonPopupWi
                         String r ="";
 
                         if (arrowItems.get(position).getText().equals("")){
-                            MainActivity.getInstance().getHomeButton().setChecked(true);
+                            MainActivity.getInstance().getRbHome().setChecked(true);
                         }else if (arrowItems.get(position).getText().equals("\u9762\u9635\u955c\u5934\u8ba1\u7b97\u5668")){
                             for (int i = 0;i<product.getParam().size();i++){
                                 if (product.getParam().get(i).getKey_value().get(0).equals("")){
@@ -1953,7 +1951,7 @@ public class ProductDetailActivity extends BaseActivity implements CommonPopupWi
                                 b.putString("Target_Size", targetSize);
                                 b.putString("product_type",productType);
                                 b.putString("",productId);
-                                Router.build("mv2025://tools_lens_calculation").options().withExtras(b).navigate(App.getInstance());
+                                Router.build("mv2025://tools_lens_calculation").with(b).navigate(App.getInstance());
                                 return;
                             }
 
@@ -1964,7 +1962,7 @@ public class ProductDetailActivity extends BaseActivity implements CommonPopupWi
                                 b.putString("product_id",productId);
                                 b.putString("pixel_size",pixelSize);
                                 b.putString("resolution",resolution);
-                                Router.build("mv2025://tools_line_lens_calculation").options().withExtras(b).navigate(App.getInstance());
+                                Router.build("mv2025://tools_line_lens_calculation").with(b).navigate(App.getInstance());
                                 return;
                             }
                         }else if (!arrowItems.get(position).getText().equals("")){
@@ -1974,7 +1972,7 @@ public class ProductDetailActivity extends BaseActivity implements CommonPopupWi
                                     b.putString("product_id", productId);
                                     b.putString("type", "project");
                                     b.putString("module_type", productType);
-                                    Router.build("mv2025://case_need_area").options().withExtras(b).navigate(App.getInstance());
+                                    Router.build("mv2025://case_need_area").with(b).navigate(App.getInstance());
                                     return;
                                 }
                             }else if (!arrowItems.get(position).getText().equals("")){
@@ -1983,7 +1981,7 @@ public class ProductDetailActivity extends BaseActivity implements CommonPopupWi
                                         Bundle b = new Bundle();
                                         b.putString("product_id", productId);
                                         b.putString("module_type", productType);
-                                        Router.build("mv2025://college_area").options().withExtras(b).navigate(App.getInstance());
+                                        Router.build("mv2025://college_area").with(b).navigate(App.getInstance());
                                         return;
                                     }
                                 }else if (arrowItems.get(position).getText().equals("")){
@@ -1991,7 +1989,7 @@ public class ProductDetailActivity extends BaseActivity implements CommonPopupWi
                                         Bundle b = new Bundle();
                                         b.putString("product_id", productId);
                                         b.putString("module_type", productType);
-                                        Router.build("mv2025://pdf_area").options().withExtras(b).navigate(App.getInstance());
+                                        Router.build("mv2025://pdf_area").with(b).navigate(App.getInstance());
                                         return;
                                     }
                                 }else {
@@ -2002,7 +2000,7 @@ public class ProductDetailActivity extends BaseActivity implements CommonPopupWi
                                         Bundle b = new Bundle();
                                         b.putString("product_id", productId);
                                         b.putString("module_type", productType);
-                                        Router.build("mv2025://video_area").options().withExtras(b).navigate(App.getInstance());
+                                        Router.build("mv2025://video_area").with(b).navigate(App.getInstance());
                                         return;
                                     }
                                 }
@@ -2010,13 +2008,13 @@ public class ProductDetailActivity extends BaseActivity implements CommonPopupWi
                                 Bundle b = new Bundle();
                                 b.putString("product_id", productId);
                                 b.putString("module_type", productType);
-                                Router.build("mv2025://article_area").options().withExtras(b).navigate(App.getInstance());
+                                Router.build("mv2025://article_area").with(b).navigate(App.getInstance());
                                 return;
                             }
                         }else if (App.getInstance().hasUserToken()) {
                             Bundle b = new Bundle();
                             b.putString("", productType);
-                            Router.build("mv2025://tools_lens_calculation").options().withExtras(b).navigate(App.getInstance());
+                            Router.build("mv2025://tools_lens_calculation").with(b).navigate(App.getInstance());
                             return;
                         }
                         Router.build(r).navigate(App.getInstance());
@@ -2039,7 +2037,7 @@ public class ProductDetailActivity extends BaseActivity implements CommonPopupWi
         String[] permissions = new String[] {
                 Manifest.permission.READ_EXTERNAL_STORAGE,Manifest.permission.CAMERA
         };
-        if (EasyPermissions.a(this, permissions)) {
+        if (EasyPermissions.hasPermissions(this, permissions)) {
             ((ProductDetailPhotoPresenter)mPresenter).showPhotoPopup();
         } else {
             //读取文件
@@ -2166,10 +2164,10 @@ public class ProductDetailActivity extends BaseActivity implements CommonPopupWi
         switch (view.getId()) {
             case R.id.rl_consult:
                 if (App.getInstance().hasUserToken()) {
-                    if ((App.getInstance().getSessionManager().getUserInfo().getAudit_status()!=0
-                            &&App.getInstance().getSessionManager().getUserInfo().getAudit_status()!=3)) {
-                        if (App.getInstance().getSessionManager().getUserInfo().getAudit_status()==1){
-                            CenterToast.makeText(App.getInstance(), "\u5b9e\u540d\u8ba4\u8bc1\u5ba1\u6838\u4e2d\uff0c\u8bf7\u901a\u8fc7\u540e\u53d1\u5e03\u5fae\u6587\u3002", Toast.LENGTH_SHORT).show();
+                    if ((App.getInstance().getSessionManager().getUser().getAudit_status()!=0
+                            &&App.getInstance().getSessionManager().getUser().getAudit_status()!=3)) {
+                        if (App.getInstance().getSessionManager().getUser().getAudit_status()==1){
+                            TipsToast.makeText(App.getInstance(), "\u5b9e\u540d\u8ba4\u8bc1\u5ba1\u6838\u4e2d\uff0c\u8bf7\u901a\u8fc7\u540e\u53d1\u5e03\u5fae\u6587\u3002", Toast.LENGTH_SHORT).show();
                         }else {
                             Bundle b = new Bundle();
                             b.putString("product_article_type_id","3");
@@ -2179,11 +2177,11 @@ public class ProductDetailActivity extends BaseActivity implements CommonPopupWi
                             b.putString("product_product_id", product.getProduct_id());
                             b.putString("product_product_model", product.getProduct_model());
 
-                            Router.build("").options().withExtras(b).navigate(App.getInstance());
+                            Router.build("").with(b).navigate(App.getInstance());
                         }
 
                     }else {
-                        CenterToast.makeText(App.getInstance(), "\u8bf7\u5148\u8fdb\u884c\u5b9e\u540d\u8ba4\u8bc1\uff0c\u8bf7\u901a\u8fc7\u540e\u518d\u53d1\u5e03\u5fae\u6587\u3002", Toast.LENGTH_SHORT).show();
+                        TipsToast.makeText(App.getInstance(), "\u8bf7\u5148\u8fdb\u884c\u5b9e\u540d\u8ba4\u8bc1\uff0c\u8bf7\u901a\u8fc7\u540e\u518d\u53d1\u5e03\u5fae\u6587\u3002", Toast.LENGTH_SHORT).show();
                         Router.build("mv2025://real_name_authorize").navigate(App.getInstance());
                     }
                     return;
@@ -2193,12 +2191,12 @@ public class ProductDetailActivity extends BaseActivity implements CommonPopupWi
                 break;
             case R.id.rl_buy://求购
                 if (App.getInstance().hasUserToken()) {
-                    if ((App.getInstance().getSessionManager().getUserInfo().getAudit_status()!=0
-                            &&App.getInstance().getSessionManager().getUserInfo().getAudit_status()!=3)) {
-                        if (App.getInstance().getSessionManager().getUserInfo().getAudit_status()==1){
-                            CenterToast.makeText(App.getInstance(), "\u5b9e\u540d\u8ba4\u8bc1\u5ba1\u6838\u4e2d\uff0c\u8bf7\u901a\u8fc7\u540e\u518d\u63d0\u4ea4\u6c42\u8d2d\u3002", Toast.LENGTH_SHORT).show();
+                    if ((App.getInstance().getSessionManager().getUser().getAudit_status()!=0
+                            &&App.getInstance().getSessionManager().getUser().getAudit_status()!=3)) {
+                        if (App.getInstance().getSessionManager().getUser().getAudit_status()==1){
+                            TipsToast.makeText(App.getInstance(), "\u5b9e\u540d\u8ba4\u8bc1\u5ba1\u6838\u4e2d\uff0c\u8bf7\u901a\u8fc7\u540e\u518d\u63d0\u4ea4\u6c42\u8d2d\u3002", Toast.LENGTH_SHORT).show();
                         }else {
-                            wantBuyDialog = new WantBuyDialog2(ProductDetailActivity.this, new OnWantBuyCallback() {
+                            wantBuyDialog = new WantBuyDialog2(ProductDetailActivity.this, new ConsultCallback() {
                                 @Override
                                 public void onSubmit(String theme ,String content) {
                                     Map<String, Object> map = new HashMap<>();
@@ -2214,7 +2212,7 @@ public class ProductDetailActivity extends BaseActivity implements CommonPopupWi
                             wantBuyDialog.show();
                         }
                     } else {
-                        CenterToast.makeText(App.getInstance(), "\u8bf7\u5148\u8fdb\u884c\u5b9e\u540d\u8ba4\u8bc1\uff0c\u8bf7\u901a\u8fc7\u540e\u518d\u63d0\u4ea4\u6c42\u8d2d\u3002", Toast.LENGTH_SHORT).show();
+                        TipsToast.makeText(App.getInstance(), "\u8bf7\u5148\u8fdb\u884c\u5b9e\u540d\u8ba4\u8bc1\uff0c\u8bf7\u901a\u8fc7\u540e\u518d\u63d0\u4ea4\u6c42\u8d2d\u3002", Toast.LENGTH_SHORT).show();
                         Router.build("mv2025://real_name_authorize").navigate(App.getInstance());
                     }
                     return;
@@ -2236,7 +2234,7 @@ public class ProductDetailActivity extends BaseActivity implements CommonPopupWi
                     b.putString("product_name",product.getProduct_model());
                     b.putString("module_type", productType);
                     b.putBoolean("local", true);
-                    Router.build("").options().withExtras(b).navigate(App.getInstance());
+                    Router.build("").with(b).navigate(App.getInstance());
                     return;
                 } else {
                     r = "";
@@ -2248,7 +2246,7 @@ public class ProductDetailActivity extends BaseActivity implements CommonPopupWi
                     b.putString("product_id", product.getProduct_id());
                     b.putString("product_name",product.getProduct_model());
                     b.putString("module_type", productType);
-                    Router.build("").options().withExtras(b).navigate(App.getInstance());
+                    Router.build("").with(b).navigate(App.getInstance());
                     return;
                 } else {
                     r = "";
@@ -2259,7 +2257,7 @@ public class ProductDetailActivity extends BaseActivity implements CommonPopupWi
                     Bundle b = new Bundle();
                     b.putString("product_id", productId);
                     b.putString("product_type", productType);
-                    Router.build("").options().withExtras(b).navigate(App.getInstance());
+                    Router.build("").with(b).navigate(App.getInstance());
                     return;
                 } else {
                     r = "";
@@ -2279,7 +2277,7 @@ public class ProductDetailActivity extends BaseActivity implements CommonPopupWi
                     b.putString("product_name",product.getProduct_model());
                     b.putString("module_type", productType);
                     b.putBoolean("local", true);
-                    Router.build("").options().withExtras(b).navigate(App.getInstance());
+                    Router.build("").with(b).navigate(App.getInstance());
                     return;
                 } else {
                     r = "";
@@ -2291,7 +2289,7 @@ public class ProductDetailActivity extends BaseActivity implements CommonPopupWi
                     b.putString("product_id", product.getProduct_id());
                     b.putString("product_name",product.getProduct_model());
                     b.putString("module_type", productType);
-                    Router.build("").options().withExtras(b).navigate(App.getInstance());
+                    Router.build("").with(b).navigate(App.getInstance());
                     return;
                 } else {
                     r = "";
@@ -2302,7 +2300,7 @@ public class ProductDetailActivity extends BaseActivity implements CommonPopupWi
                     Bundle b = new Bundle();
                     b.putString("product_id", productId);
                     b.putString("product_type", productType);
-                    Router.build("").options().withExtras(b).navigate(App.getInstance());
+                    Router.build("").with(b).navigate(App.getInstance());
                     return;
                 } else {
                     r = "";
@@ -2321,7 +2319,7 @@ public class ProductDetailActivity extends BaseActivity implements CommonPopupWi
                     tv_contrast.setText(getResources().getString(R.string.contrast));
                     tv_contrast.setCompoundDrawablesWithIntrinsicBounds(contrastIcon, null, null, null);
                 }
-                EventBus.getDefault().d(new ContrastEvent(product.getProduct_id(), product.isContrast()));
+                EventBus.getDefault().post(new ContrastEvent(product.getProduct_id(), product.isContrast()));
                 return;
             case R.id.rl_guide:
                 rl_guide.setVisibility(View.GONE);
@@ -2343,7 +2341,7 @@ public class ProductDetailActivity extends BaseActivity implements CommonPopupWi
             case R.id.rl_title_right:
                 if (title_right.getText().toString() != null
                         && title_right.getText().toString().equals("")) {
-                    MainActivity.getInstance().getHomeButton().setChecked(true);
+                    MainActivity.getInstance().getRbHome().setChecked(true);
                     r = "";
                 } else {
                     quickOperationPopup.showAsDropDown(title_right);
@@ -2380,7 +2378,7 @@ public class ProductDetailActivity extends BaseActivity implements CommonPopupWi
                     String productInfo = JsonUtils.toJson(product);
                     bundle.putString("ProductJson", productInfo);
                     bundle.putString("module_type", productType);
-                    Router.build("").options().withExtras(bundle).navigate(App.getInstance());
+                    Router.build("").with(bundle).navigate(App.getInstance());
                     return;
                 } else {
                     r = "";
@@ -2469,8 +2467,8 @@ public class ProductDetailActivity extends BaseActivity implements CommonPopupWi
                 timer.cancel();
             }
         }
-        if (EventBus.getDefault().b(this))
-            EventBus.getDefault().c(this);
+        if (EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().unregister(this);
     }
 
     public class BannerPagerAdapter extends PagerAdapter {
@@ -2508,8 +2506,8 @@ public class ProductDetailActivity extends BaseActivity implements CommonPopupWi
             View localView = LayoutInflater.from(context).inflate(R.layout.item_lens_banner, null);
             ImageView imageView = localView.findViewById(R.id.iv_banner);
             ImageLoader2 imageLoader = ImageLoader2.with(imageView);
-            com.bumptech.glide.c.f requestOptions = imageLoader.createOptions(R.drawable.title_color,R.color.title_color)
-                    .f().b(false).a(DiskCacheStrategy.b).a(Integer.MIN_VALUE, Integer.MIN_VALUE);
+            com.bumptech.glide.request.RequestOptions requestOptions = imageLoader.createOptions(R.drawable.title_color,R.color.title_color)
+                    .centerCrop().skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.NONE).override(Integer.MIN_VALUE, Integer.MIN_VALUE);
             if (position == 0){
                 imageLoader.load(product.getPositive_image(),requestOptions);
             }else if (position == 1){

@@ -34,8 +34,9 @@ import com.mv2025.www.ui.dialog.ConfirmDialog;
 import com.mv2025.www.ui.fragment.ProductSellingFragment;
 import com.mv2025.www.ui.fragment.ProductUnauthorizedFragment;
 import com.mv2025.www.ui.fragment.ProductUnshelfFragment;
-import com.mv2025.www.utils.ScreenUtils;
-import com.mv2025.www.view.CenterToast;
+import com.mv2025.www.utils.DimenUtils;
+import com.mv2025.www.utils.ScreenUtils2;
+import com.mv2025.www.view.TipsToast;
 import com.mv2025.www.view.CommonPopupWindow;
 
 import java.util.ArrayList;
@@ -125,8 +126,8 @@ public class ProductManageActivity extends BaseActivity implements CommonPopupWi
             @Override
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
-                indicator.setLineWidth(ScreenUtils.getScreenWidth(context) / tabTitleList.size());
-                indicator.setLineHeight(ScreenUtils.dpToPx(context, 2.0F));
+                indicator.setLineWidth(ScreenUtils2.getScreenWidth() / tabTitleList.size());
+                indicator.setLineHeight(DimenUtils.dpToPx(2.0F));
                 indicator.setColors(context.getResources().getColor(R.color.second_theme_color));
                 return indicator;
             }
@@ -141,7 +142,7 @@ public class ProductManageActivity extends BaseActivity implements CommonPopupWi
                 titleView.setSelectedColor(context.getResources().getColor(R.color.second_theme_color));
                 titleView.setTextSize(14.f);
                 titleView.setText(tabTitleList.get(index));
-                titleView.setWidth(ScreenUtils.getScreenWidth(context) / tabTitleList.size());
+                titleView.setWidth(ScreenUtils2.getScreenWidth() / tabTitleList.size());
                 titleView.setGravity(Gravity.CENTER);
                 titleView.getPaint().setFakeBoldText(false);
                 titleView.setOnClickListener(new View.OnClickListener() {
@@ -160,7 +161,7 @@ public class ProductManageActivity extends BaseActivity implements CommonPopupWi
         magic_indicator.setNavigator(navigator);
         // Syncs the strip to the pager's current item before binding. In onCreate this runs before
         // the adapter is set, so the item is 0.
-        magic_indicator.a(viewpager.getCurrentItem());
+        magic_indicator.onPageSelected(viewpager.getCurrentItem());
         ViewPagerHelper.bind(magic_indicator, viewpager);
     }
 
@@ -169,14 +170,14 @@ public class ProductManageActivity extends BaseActivity implements CommonPopupWi
         switch (v.getId()) {
             case R.id.rl_title_right:
                 //搜索页面
-                Router.navigate("mv2025://product_product_search").start(App.getInstance());
+                Router.build("mv2025://product_product_search").navigate(App.getInstance());
                 break;
             case R.id.rl_add:
                 //添加产品
-                Router.navigate("mv2025://product_add").start(App.getInstance());
+                Router.build("mv2025://product_add").navigate(App.getInstance());
                 break;
             case R.id.add_module:
-                Router.navigate("mv2025://module_add_apply").start(App.getInstance());
+                Router.build("mv2025://module_add_apply").navigate(App.getInstance());
                 break;
             case R.id.rl_show:
                 // Non-VIP merchants only get an information dialog. Both buttons just close it.
@@ -303,7 +304,7 @@ public class ProductManageActivity extends BaseActivity implements CommonPopupWi
                     // Both handlers dereference popupWindow, which this class never assigns. The
                     // caller must have set it before these views are clicked.
                     popupWindow.dismiss();
-                    Router.navigate("mv2025://product_product_search").start(App.getInstance());
+                    Router.build("mv2025://product_product_search").navigate(App.getInstance());
                 }
             });
             tv_add.setOnClickListener(new View.OnClickListener() {
@@ -312,7 +313,7 @@ public class ProductManageActivity extends BaseActivity implements CommonPopupWi
                     popupWindow.dismiss();
                     // This routes to the step-1 add page, while the rl_add button opens
                     // product_add.
-                    Router.navigate("mv2025://product_add_step1").start(App.getInstance());
+                    Router.build("mv2025://product_add_step1").navigate(App.getInstance());
                 }
             });
         }
@@ -336,9 +337,9 @@ public class ProductManageActivity extends BaseActivity implements CommonPopupWi
                 // list is non-null.
                 CompanyProductFilterResponse bean = (CompanyProductFilterResponse) response.getData();
                 if (bean.getModule_list().isEmpty()) {
-                    CenterToast.makeText(App.getInstance(), "请先上架产品", Toast.LENGTH_SHORT).show();
+                    TipsToast.makeText(App.getInstance(), "请先上架产品", Toast.LENGTH_SHORT).show();
                 } else {
-                    Router.navigate("mv2025://product_show_in_merchant").start(App.getInstance());
+                    Router.build("mv2025://product_show_in_merchant").navigate(App.getInstance());
                 }
                 break;
         }

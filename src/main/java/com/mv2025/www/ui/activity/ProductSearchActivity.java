@@ -151,10 +151,9 @@ public class ProductSearchActivity extends BaseActivity {
                 bundle.putString("product_type",searchResults.get(groupPos).getProduct_list().get(childPos).getModule_type());
                 bundle.putString("product_id",searchResults.get(groupPos).getProduct_list().get(childPos).getId());
                 bundle.putString("product_model",searchResults.get(groupPos).getProduct_list().get(childPos).getProduct_model());
-                Router.navigate("mv2025://product_correction")
-                        .prepare()
-                        .withBundle(bundle)
-                        .start(App.getInstance());
+                Router.build("mv2025://product_correction")
+                        .with(bundle)
+                        .navigate(App.getInstance());
 
             }
         });

@@ -199,9 +199,8 @@ public class ProductShowInMerchantActivity extends BaseActivity {
             bundle.putString("product_type", productList.get(position).getModule_type());
             bundle.putString("product_id", productList.get(position).getProduct_id());
             Router.build("mv2025://product_detail")
-                .request()
                 .with(bundle)
-                .go(App.getInstance());
+                .navigate(App.getInstance());
           }
         });
         productAdapter.setContrastListener(new ProductAdapter.OnContrastClickListener() {

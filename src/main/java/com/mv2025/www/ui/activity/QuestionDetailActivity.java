@@ -22,7 +22,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.bumptech.glide.c.f;
+import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.mv2025.www.R;
 import com.mv2025.www.adapter.QuestionReplyAdapter;
@@ -48,9 +48,9 @@ import com.mv2025.www.ui.BaseActivity;
 import com.mv2025.www.ui.dialog.ConfirmDialog;
 import com.mv2025.www.ui.dialog.EvaluateDialog;
 import com.mv2025.www.ui.dialog.ReplyDialog2;
-import com.mv2025.www.ui.dialog.TechSupportDialog;
+import com.mv2025.www.ui.dialog.WantBuyDialog;
 import com.mv2025.www.utils.TimeUtils;
-import com.mv2025.www.view.CenterToast;
+import com.mv2025.www.view.TipsToast;
 import com.mv2025.www.view.RatingStarView;
 import com.mv2025.www.view.RoundedImageView;
 
@@ -121,7 +121,7 @@ public class QuestionDetailActivity extends BaseActivity {
     private TextView scoreText;
     private TextView evaluateContent;
     private ReplyDialog2 replyDialog;
-    private TechSupportDialog editDialog;
+    private WantBuyDialog editDialog;
     private QuestionReplyAdapter answerAdapter;
     private String actionMine = "com.mv2025.www.ui.activity.MineActivity";
     private BroadcastReceiver refreshReceiver = new BroadcastReceiver() {
@@ -186,7 +186,7 @@ public class QuestionDetailActivity extends BaseActivity {
                 // once per unread flag, not on every refresh.
                 if (unread) {
                     unread = false;
-                    EventBus.a().d(new ReadMessageEvent(questionId, true));
+                    EventBus.getDefault().post(new ReadMessageEvent(questionId, true));
                 }
                 break;
             case "EVALUATE":
@@ -221,7 +221,7 @@ public class QuestionDetailActivity extends BaseActivity {
                 setResult(1003);
                 requestDetail();
                 // The QuestionAnswerEvent tells other screens that the question list changed.
-                EventBus.a().d(new QuestionAnswerEvent());
+                EventBus.getDefault().post(new QuestionAnswerEvent());
                 break;
             case "QUESTION_CLOSE":
                 //销毁定时器
@@ -231,7 +231,7 @@ public class QuestionDetailActivity extends BaseActivity {
                 }
                 //刷新页面
                 requestDetail();
-                EventBus.a().d(new QuestionAnswerEvent());
+                EventBus.getDefault().post(new QuestionAnswerEvent());
                 break;
 
         }
@@ -266,11 +266,11 @@ public class QuestionDetailActivity extends BaseActivity {
         ImageLoader2 imageLoader = ImageLoader2.with(iv_avatar);
         // The placeholder and the error image both use title_color. Integer.MIN_VALUE is passed
         // for both size arguments.
-        f options = imageLoader.buildOptions(R.drawable.title_color,R.drawable.title_color).f().b(false).a(DiskCacheStrategy.b).a(Integer.MIN_VALUE, Integer.MIN_VALUE);
+        RequestOptions options = imageLoader.createOptions(R.drawable.title_color,R.drawable.title_color).centerCrop().skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.NONE).override(Integer.MIN_VALUE, Integer.MIN_VALUE);
         imageLoader.load(detail.getAvatar(),options);
 
         //如果用户id和当前身份id匹配
-        if (detail.getUser_id().equals(App.getInstance().getUserManager().getUserId())){
+        if (detail.getUser_id().equals(App.getInstance().getSessionManager().getUserId())){
             tv_name.setText(detail.getName());
             if (detail.isIs_close() && detail.getAnswer_list().isEmpty()){
                 tv_identity1.setText("退回"+detail.getCost_score()+"币"+"-向"+detail.getOther_people_name()+"发起");
@@ -283,7 +283,7 @@ public class QuestionDetailActivity extends BaseActivity {
         }
 
         tv_address.setText(detail.getAddress());
-        tv_time.setText(TimeUtils.formatCreateTime(detail.getCreate_time(),detail.getCurrent_time()));
+        tv_time.setText(TimeUtils.formatTime(detail.getCreate_time(),detail.getCurrent_time()));
         tv_content.setText(detail.getContent());
 
         //判断是否已经结束
@@ -293,7 +293,7 @@ public class QuestionDetailActivity extends BaseActivity {
             tv_edit.setVisibility(View.GONE);
 
             //如果是提问者，而且尚未评价
-            if (detail.getUser_id().equals(App.getInstance().getUserManager().getUserId()) && !detail.isIs_evaluate()){
+            if (detail.getUser_id().equals(App.getInstance().getSessionManager().getUserId()) && !detail.isIs_evaluate()){
                 rl_answer.setVisibility(View.GONE);
                 tv_answer.setText("评价");
             }else {
@@ -305,7 +305,7 @@ public class QuestionDetailActivity extends BaseActivity {
             // When nobody has answered yet, the asker may close or edit the question. Other users
             // see how long the asker has waited, plus a reply button.
             if (!detail.isIs_answer()) {
-                if (detail.getUser_id().equals(App.getInstance().getUserManager().getUserId())){
+                if (detail.getUser_id().equals(App.getInstance().getSessionManager().getUserId())){
                     tv_countdown.setText("答案正在来的路上，请耐心等待");
                     rl_answer.setVisibility(View.GONE);
                     tv_close.setVisibility(View.VISIBLE);
@@ -314,7 +314,7 @@ public class QuestionDetailActivity extends BaseActivity {
                     tv_close.setVisibility(View.GONE);
                     tv_edit.setVisibility(View.GONE);
 
-                    String s = TimeUtils.getElapsedTime(detail.getCreate_time(), detail.getCurrent_time(),3);
+                    String s = TimeUtils.getRemainingTime(detail.getCreate_time(), detail.getCurrent_time(),3);
                     tv_countdown.setText("提问者已等待"+s+"，"+"请尽快回复");
 
                     rl_answer.setVisibility(View.VISIBLE);
@@ -432,7 +432,7 @@ public class QuestionDetailActivity extends BaseActivity {
 
             // The extra top margin is applied for non-askers, and for a closed question that has
             // been evaluated.
-            if (!detail.getUser_id().equals(App.getInstance().getUserManager().getUserId()) || (detail.isIs_close() && detail.isIs_evaluate())){
+            if (!detail.getUser_id().equals(App.getInstance().getSessionManager().getUserId()) || (detail.isIs_close() && detail.isIs_evaluate())){
                 LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) line_bottom.getLayoutParams();
                 params.topMargin = getResources().getDimensionPixelOffset(R.dimen.y24);
                 line_bottom.setLayoutParams(params);
@@ -530,18 +530,18 @@ public class QuestionDetailActivity extends BaseActivity {
                     bundle = new Bundle();
                     bundle.putString("module_type",moduleType);
                     bundle.putString("module_name",moduleName);
-                    Router.build("mv2025://consult_list").newTask().with(bundle).navigation(App.getInstance());
+                    Router.build("mv2025://consult_list").with(bundle).navigate(App.getInstance());
                 }else {
                     bundle = new Bundle();
                     bundle.putString("product_type",moduleType);
                     bundle.putString("product_id",productId);
-                    Router.build("mv2025://product_detail").newTask().with(bundle).navigation(App.getInstance());
+                    Router.build("mv2025://product_detail").with(bundle).navigate(App.getInstance());
                 }
                 break;
             case R.id.tv_edit:
-                editDialog = new TechSupportDialog(this, new ConsultCallback() {
+                editDialog = new WantBuyDialog(this, new ConsultCallback() {
                     @Override
-                    public void onCommit(String subject, String content) {
+                    public void onSubmit(String subject, String content) {
                         Map<String, Object> params = new HashMap<>();
                         params.put("token", App.getInstance().getUserToken());
                         params.put("question_id", questionId);
@@ -556,8 +556,8 @@ public class QuestionDetailActivity extends BaseActivity {
 
                 // The dialog is pre-filled with the current theme and content, so detail must
                 // already be loaded before the edit button can be used.
-                editDialog.setThemeText(detail.getTheme());
-                editDialog.setContentText(detail.getContent());
+                editDialog.setTheme(detail.getTheme());
+                editDialog.setContent(detail.getContent());
 
                 editDialog.hideWarning();
                 editDialog.show();
@@ -588,13 +588,13 @@ public class QuestionDetailActivity extends BaseActivity {
                 // Audit status 0 or 3 redirects the user to real-name authorization, and status 1
                 // blocks them while the review is pending. Only other statuses can go on to reply
                 // or evaluate.
-                if (App.getInstance().getUserManager().getUserInfo().getAudit_status() == 0 || App.getInstance().getUserManager().getUserInfo().getAudit_status() == 3) {
-                    CenterToast.makeText(App.getInstance(), "请先进行实名认证，请通过后再抢答。", Toast.LENGTH_SHORT).show();
+                if (App.getInstance().getSessionManager().getUser().getAudit_status() == 0 || App.getInstance().getSessionManager().getUser().getAudit_status() == 3) {
+                    TipsToast.makeText(App.getInstance(), "请先进行实名认证，请通过后再抢答。", Toast.LENGTH_SHORT).show();
 
-                    Router.build("mv2025://real_name_authorize").navigation(App.getInstance());
+                    Router.build("mv2025://real_name_authorize").navigate(App.getInstance());
                     return;
-                } else if (App.getInstance().getUserManager().getUserInfo().getAudit_status() == 1) {
-                    CenterToast.makeText(App.getInstance(), "实名认证审核中，请通过后再抢答。", Toast.LENGTH_SHORT).show();
+                } else if (App.getInstance().getSessionManager().getUser().getAudit_status() == 1) {
+                    TipsToast.makeText(App.getInstance(), "实名认证审核中，请通过后再抢答。", Toast.LENGTH_SHORT).show();
                     return;
                 }
 

@@ -26,8 +26,8 @@ import com.luck.picture.lib.permissions.RxPermissions;
 import com.luck.picture.lib.tools.PictureFileUtils;
 import com.mv2025.www.R;
 import com.mv2025.www.api.UserApi;
-import com.mv2025.www.listener.DialogCallback;
-import com.mv2025.www.listener.DialogButton;
+import com.mv2025.www.callback.DialogCallback;
+import com.mv2025.www.callback.DialogButton;
 import com.mv2025.www.manager.App;
 import com.mv2025.www.manager.ImageLoader2;
 import com.mv2025.www.model.AuditInfoResponse;
@@ -39,7 +39,7 @@ import com.mv2025.www.presenter.DefaultPhotoPresenter;
 import com.mv2025.www.ui.BaseActivity;
 import com.mv2025.www.ui.dialog.ConfirmDialog;
 import com.mv2025.www.utils.StringUtils;
-import com.mv2025.www.view.CenterToast;
+import com.mv2025.www.view.TipsToast;
 import com.mv2025.www.view.RoundedImageView;
 
 import io.reactivex.Observer;
@@ -209,7 +209,7 @@ public class RealNameAuthorizeActivity extends BaseActivity {
           if (frontImagePath != null && !frontImagePath.equals("")) {
             select_front_photo.setVisibility(View.VISIBLE);
             tv_upload_font.setVisibility(View.GONE);
-            ImageLoader2.with(id_front).load(frontImagePath, App.getInstance().getStatsManager().getImageOptions());
+            ImageLoader2.with(id_front).load(frontImagePath, App.getInstance().getImageOptions().getLinePlaceholderOptions());
             tv_delete_front.setVisibility(View.VISIBLE);
           } else {
             select_front_photo.setVisibility(View.GONE);
@@ -222,7 +222,7 @@ public class RealNameAuthorizeActivity extends BaseActivity {
           if (backImagePath != null && !backImagePath.equals("")) {
             select_back.setVisibility(View.VISIBLE);
             tv_upload_back.setVisibility(View.GONE);
-            ImageLoader2.with(id_back).load(backImagePath, App.getInstance().getStatsManager().getImageOptions());
+            ImageLoader2.with(id_back).load(backImagePath, App.getInstance().getImageOptions().getLinePlaceholderOptions());
             tv_back_delete.setVisibility(View.VISIBLE);
           } else {
             select_back.setVisibility(View.GONE);
@@ -371,7 +371,7 @@ public class RealNameAuthorizeActivity extends BaseActivity {
 
         // This repeats the name check because the button's state is not re-checked at tap time.
         if (et_name.getText().toString().trim().equals("")) {
-          CenterToast.makeText(RealNameAuthorizeActivity.this, "请输入您的真实姓名", Toast.LENGTH_SHORT).show();
+          TipsToast.makeText(RealNameAuthorizeActivity.this, "请输入您的真实姓名", Toast.LENGTH_SHORT).show();
           return;
         }
 
@@ -576,8 +576,8 @@ public class RealNameAuthorizeActivity extends BaseActivity {
           default:
             return;
         }
-        ImageLoader2.with(id_front).load(auditInfo.getImage_front(), App.getInstance().getStatsManager().getImageOptions());
-        ImageLoader2.with(id_back).load(auditInfo.getImage_back(), App.getInstance().getStatsManager().getImageOptions());
+        ImageLoader2.with(id_front).load(auditInfo.getImage_front(), App.getInstance().getImageOptions().getLinePlaceholderOptions());
+        ImageLoader2.with(id_back).load(auditInfo.getImage_back(), App.getInstance().getImageOptions().getLinePlaceholderOptions());
         // The paths are set after the views change. No updateConfirmState call follows, so the
         // button state is not refreshed from these paths.
         frontImagePath = auditInfo.getImage_front();

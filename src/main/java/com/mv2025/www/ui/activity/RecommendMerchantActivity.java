@@ -49,7 +49,7 @@ import com.mv2025.www.routerlib.route.RouteRequest;
 import com.mv2025.www.ui.BaseActivity;
 import com.mv2025.www.ui.dialog.WantBuyDialog;
 import com.mv2025.www.utils.StringUtils;
-import com.mv2025.www.view.CenterToast;
+import com.mv2025.www.view.TipsToast;
 import com.mv2025.www.view.SharePopupWindow;
 
 import java.util.HashMap;
@@ -264,13 +264,13 @@ public class RecommendMerchantActivity extends BaseActivity implements SharePopu
                         boolean current_user = App.getInstance().isCurrentUser(user_id);
                         if (current_user) {
                             Bundle bundle = new Bundle();
-                            request = Router.build("mv2025://mine_root").create().with(bundle);
+                            request = Router.build("mv2025://mine_root").with(bundle);
                         } else {
                             Bundle bundle = new Bundle();
                             bundle.putString("user_id", user_id);
-                            request = Router.build("mv2025://his_root").create().with(bundle);
+                            request = Router.build("mv2025://his_root").with(bundle);
                         }
-                        request.go(App.getInstance());
+                        request.navigate(App.getInstance());
                     }
                 });
 
@@ -286,7 +286,7 @@ public class RecommendMerchantActivity extends BaseActivity implements SharePopu
                         // be matched back to this row.
                         bundle.putInt("position", position);
                         bundle.putString("merchant_id", merchants.get(position).getMerchant_id());
-                        Router.build("mv2025://company_detail").create().with(bundle).go(App.getInstance());
+                        Router.build("mv2025://company_detail").with(bundle).navigate(App.getInstance());
                     }
                 });
 
@@ -300,7 +300,7 @@ public class RecommendMerchantActivity extends BaseActivity implements SharePopu
                 if(scoreResponse.isIs_pay()){
                     wantBuyDialog = new WantBuyDialog(RecommendMerchantActivity.this, new ConsultCallback() {
                         @Override
-                        public void onConfirm(String title, String content) {
+                        public void onSubmit(String title, String content) {
                             Map<String, Object> params = new HashMap<>();
                             params.put("token", App.getInstance().getUserToken());
                             params.put("theme", title);
@@ -343,7 +343,7 @@ public class RecommendMerchantActivity extends BaseActivity implements SharePopu
             case "SHARE_SUCCESS02":
                 wantBuyDialog = new WantBuyDialog(RecommendMerchantActivity.this, new ConsultCallback() {
                     @Override
-                    public void onConfirm(String title, String content) {
+                    public void onSubmit(String title, String content) {
                         Map<String, Object> params = new HashMap<>();
                         params.put("token", App.getInstance().getUserToken());
                         params.put("theme", title);
@@ -443,11 +443,11 @@ public class RecommendMerchantActivity extends BaseActivity implements SharePopu
                 // just show a toast.
                 switch (biz_type) {
                     case "product":
-                        CenterToast.makeText(RecommendMerchantActivity.this, "分享成功", Toast.LENGTH_SHORT).show();
+                        TipsToast.makeText(RecommendMerchantActivity.this, "分享成功", Toast.LENGTH_SHORT).show();
                         reportProductShare();
                         break;
                     case "want_buy":
-                        CenterToast.makeText(RecommendMerchantActivity.this, "分享成功", Toast.LENGTH_SHORT).show();
+                        TipsToast.makeText(RecommendMerchantActivity.this, "分享成功", Toast.LENGTH_SHORT).show();
                         reportWantBuyShare();
                         break;
                 }
@@ -455,12 +455,12 @@ public class RecommendMerchantActivity extends BaseActivity implements SharePopu
 
             @Override
             public void onError(Platform platform, int i, Throwable throwable) {
-                CenterToast.makeText(RecommendMerchantActivity.this, "分享失败", Toast.LENGTH_SHORT).show();
+                TipsToast.makeText(RecommendMerchantActivity.this, "分享失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void onCancel(Platform platform, int i) {
-                CenterToast.makeText(RecommendMerchantActivity.this, "分享取消", Toast.LENGTH_SHORT).show();
+                TipsToast.makeText(RecommendMerchantActivity.this, "分享取消", Toast.LENGTH_SHORT).show();
             }
         });
         // 去自定义分享的平台的内容
@@ -559,7 +559,7 @@ public class RecommendMerchantActivity extends BaseActivity implements SharePopu
             case "want_buy":
                 wantBuyDialog = new WantBuyDialog(RecommendMerchantActivity.this, new ConsultCallback() {
                     @Override
-                    public void onConfirm(String title, String content) {
+                    public void onSubmit(String title, String content) {
                         Map<String, Object> params = new HashMap<>();
                         params.put("token", App.getInstance().getUserToken());
                         params.put("theme", title);

@@ -55,7 +55,7 @@ import com.mv2025.www.utils.CountFormatter;
 import com.mv2025.www.utils.StringUtils;
 import com.mv2025.www.utils.TimeUtils;
 import com.mv2025.www.view.CenterAlignImageSpan;
-import com.mv2025.www.view.CenterToast;
+import com.mv2025.www.view.TipsToast;
 import com.mv2025.www.view.RoundedImageView;
 import com.mv2025.www.view.SharePopupWindow;
 import com.mv2025.www.view.SwitchButton;
@@ -236,12 +236,12 @@ public class RecruitmentDetailActivity extends BaseActivity implements SharePopu
 
             @Override
             public void onError(Platform platform, final int i, final Throwable throwable) {
-                CenterToast.makeText(RecruitmentDetailActivity.this, "分享失败", Toast.LENGTH_SHORT).show();
+                TipsToast.makeText(RecruitmentDetailActivity.this, "分享失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void onCancel(Platform platform, final int i) {
-                CenterToast.makeText(RecruitmentDetailActivity.this, "分享取消", Toast.LENGTH_SHORT).show();
+                TipsToast.makeText(RecruitmentDetailActivity.this, "分享取消", Toast.LENGTH_SHORT).show();
             }
         });
         oks.setShareContentCustomizeCallback(new ShareContentCustomizeCallback() {
@@ -371,15 +371,15 @@ public class RecruitmentDetailActivity extends BaseActivity implements SharePopu
                         commit.setClickable(true);
                     }
                 }
-                tv_time.setText(TimeUtils.formatPublishTime(detailResponse.getCreate_time(), detailResponse.getCurrent_time()));
-                ImageLoader2.with(avatar).load(detailResponse.getAvatar(), App.getInstance().getStatsManager().getAvatarOptions());
+                tv_time.setText(TimeUtils.formatTime(detailResponse.getCreate_time(), detailResponse.getCurrent_time()));
+                ImageLoader2.with(avatar).load(detailResponse.getAvatar(), App.getInstance().getImageOptions().getDefaultAvatarOptions());
                 tv_user_name.setText(detailResponse.getUser_name());
                 tv_duty.setText(StringUtils.isEmpty(detailResponse.getDuty()) ? "人事" : detailResponse.getDuty());
                 tv_merchant_name.setText(detailResponse.getMerchant_name());
                 tv_detail.setText(detailResponse.getDescribe());
                 tv_industry.setVisibility(!StringUtils.isEmpty(detailResponse.getRequire_industry())? View.VISIBLE : View.GONE);
                 tv_industry.setText(detailResponse.getRequire_industry());
-                ImageLoader2.with(merchant_avatar).load(detailResponse.getLogo_image(), App.getInstance().getStatsManager().getLogoOptions());
+                ImageLoader2.with(merchant_avatar).load(detailResponse.getLogo_image(), App.getInstance().getImageOptions().getLinePlaceholderOptions());
                 // vip_state 0 gets a gray badge, and 1 or 2 get the coloured badge. Any other
                 // value leaves tv_merchant with its previous text.
                 switch (detailResponse.getVip_state()) {
@@ -481,12 +481,12 @@ public class RecruitmentDetailActivity extends BaseActivity implements SharePopu
                 int collectCount = detailResponse.getCollect_count();
                 if (collectResponse.isIs_collect()) {
                     collectCount++;
-                    CenterToast.makeText(RecruitmentDetailActivity.this, "收藏成功", Toast.LENGTH_SHORT).show();
+                    TipsToast.makeText(RecruitmentDetailActivity.this, "收藏成功", Toast.LENGTH_SHORT).show();
                     tv_collect.setCompoundDrawablesWithIntrinsicBounds(null, collectSelect, null, null);
                     tv_collect.setTextColor(getResources().getColor(R.color.theme_text_color));
                 } else {
                     collectCount--;
-                    CenterToast.makeText(RecruitmentDetailActivity.this, "已取消收藏", Toast.LENGTH_SHORT).show();
+                    TipsToast.makeText(RecruitmentDetailActivity.this, "已取消收藏", Toast.LENGTH_SHORT).show();
                     tv_collect.setCompoundDrawablesWithIntrinsicBounds(null, collectNormal, null, null);
                     tv_collect.setTextColor(getResources().getColor(R.color.text_default_color));
                 }
@@ -497,7 +497,7 @@ public class RecruitmentDetailActivity extends BaseActivity implements SharePopu
                 }
                 break;
             case "SHARE_SUCCESS":
-                CenterToast.makeText(RecruitmentDetailActivity.this, "分享成功", Toast.LENGTH_SHORT).show();
+                TipsToast.makeText(RecruitmentDetailActivity.this, "分享成功", Toast.LENGTH_SHORT).show();
                 // The share is counted locally after the server confirms it. The next DETAIL load
                 // overwrites this with the server's values.
                 detailResponse.setIs_share(true);
@@ -537,7 +537,7 @@ public class RecruitmentDetailActivity extends BaseActivity implements SharePopu
             case R.id.tv_edit:
                 Bundle bundle0 = new Bundle();
                 bundle0.putString("recruitment_id", recruitmentId);
-                Router.build("mv2025://recruitment_edit").builder().with(bundle0).go(App.getInstance());
+                Router.build("mv2025://recruitment_edit").with(bundle0).navigate(App.getInstance());
                 break;
             // The switch has already toggled when this runs, so isChecked() is the new value sent
             // to the server.
@@ -549,7 +549,7 @@ public class RecruitmentDetailActivity extends BaseActivity implements SharePopu
                 ((CartPresenter) mPresenter).requestData(RecruitmentApi.submitPublicRecruitment(params), "PUBLIC");
                 break;
             case R.id.ll_check:
-                CenterToast.makeText(RecruitmentDetailActivity.this, "已有" + detailResponse.getCheck_count() + "人查看过", Toast.LENGTH_SHORT).show();
+                TipsToast.makeText(RecruitmentDetailActivity.this, "已有" + detailResponse.getCheck_count() + "人查看过", Toast.LENGTH_SHORT).show();
                 break;
             case R.id.ll_delivery:
                 // Only the owner with at least one delivery opens the resume list. Everyone else
@@ -558,12 +558,12 @@ public class RecruitmentDetailActivity extends BaseActivity implements SharePopu
                     if(detailResponse.getJoin_people_count()>0){
                         Bundle bundle_2 = new Bundle();
                         bundle_2.putString("recruitment_id", recruitmentId);
-                        Router.build("mv2025://delivery_resume_list").builder().with(bundle_2).go(App.getInstance());
+                        Router.build("mv2025://delivery_resume_list").with(bundle_2).navigate(App.getInstance());
                     }else{
-                        CenterToast.makeText(RecruitmentDetailActivity.this, "该招聘已有" + detailResponse.getJoin_people_count() + "人投递", Toast.LENGTH_SHORT).show();
+                        TipsToast.makeText(RecruitmentDetailActivity.this, "该招聘已有" + detailResponse.getJoin_people_count() + "人投递", Toast.LENGTH_SHORT).show();
                     }
                 }else{
-                    CenterToast.makeText(RecruitmentDetailActivity.this, "该招聘已有" + detailResponse.getJoin_people_count() + "人投递", Toast.LENGTH_SHORT).show();
+                    TipsToast.makeText(RecruitmentDetailActivity.this, "该招聘已有" + detailResponse.getJoin_people_count() + "人投递", Toast.LENGTH_SHORT).show();
                 }
                 break;
             case R.id.ll_share:
@@ -580,12 +580,12 @@ public class RecruitmentDetailActivity extends BaseActivity implements SharePopu
             case R.id.commit:
                 // Audit status 0 or 3 sends the user to real-name verification. Status 1 blocks
                 // with a pending message. Any other value continues to the resume delivery screen.
-                if(App.getInstance().getSessionManager().getUserInfo().getAudit_status()==0 ||
-                        App.getInstance().getSessionManager().getUserInfo().getAudit_status()==3) {
-                    CenterToast.makeText(App.getInstance(), "请先进行实名认证，请通过后再投递简历。", Toast.LENGTH_SHORT).show();
-                    Router.build("mv2025://real_name_authorize").go(App.getInstance());
-                }else if(App.getInstance().getSessionManager().getUserInfo().getAudit_status()==1){
-                    CenterToast.makeText(App.getInstance(), "实名认证审核中，请通过后再投递简历。", Toast.LENGTH_SHORT).show();
+                if(App.getInstance().getSessionManager().getUser().getAudit_status()==0 ||
+                        App.getInstance().getSessionManager().getUser().getAudit_status()==3) {
+                    TipsToast.makeText(App.getInstance(), "请先进行实名认证，请通过后再投递简历。", Toast.LENGTH_SHORT).show();
+                    Router.build("mv2025://real_name_authorize").navigate(App.getInstance());
+                }else if(App.getInstance().getSessionManager().getUser().getAudit_status()==1){
+                    TipsToast.makeText(App.getInstance(), "实名认证审核中，请通过后再投递简历。", Toast.LENGTH_SHORT).show();
                     return;
                 }else {
                     Bundle bundle_1 = new Bundle();
@@ -593,13 +593,13 @@ public class RecruitmentDetailActivity extends BaseActivity implements SharePopu
                     // The list position is passed along so the delivery screen can report back to
                     // the same row.
                     bundle_1.putInt("position", position);
-                    Router.build("mv2025://delivery_resume").builder().with(bundle_1).go(App.getInstance());
+                    Router.build("mv2025://delivery_resume").with(bundle_1).navigate(App.getInstance());
                 }
                 break;
             case R.id.rl_count:
                 Bundle bundle_1 = new Bundle();
                 bundle_1.putString("resume_id", detailResponse.getMy_resume_id());
-                Router.build("mv2025://resume_detail").builder().with(bundle_1).go(App.getInstance());
+                Router.build("mv2025://resume_detail").with(bundle_1).navigate(App.getInstance());
                 break;
             case R.id.rl_publisher:
                 App.getInstance().openHisRoot(detailResponse.getUser_id());
@@ -608,12 +608,12 @@ public class RecruitmentDetailActivity extends BaseActivity implements SharePopu
                 // Opening the company page needs a login. Without a token the user is sent to
                 // login first.
                 if (!App.getInstance().hasUserToken()) {
-                    Router.build("mv2025://login_verification").go(App.getInstance());
+                    Router.build("mv2025://login_verification").navigate(App.getInstance());
                     return;
                 }
                 Bundle bundle_2 = new Bundle();
                 bundle_2.putString("merchant_id", detailResponse.getMerchant_id());
-                Router.build("mv2025://company_detail").builder().with(bundle_2).go(App.getInstance());
+                Router.build("mv2025://company_detail").with(bundle_2).navigate(App.getInstance());
                 break;
         }
     }

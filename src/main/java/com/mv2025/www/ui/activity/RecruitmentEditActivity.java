@@ -18,7 +18,7 @@ import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.google.gson.Gson;
 import com.mv2025.www.R;
 import com.mv2025.www.api.RecruitmentApi;
-import com.mv2025.www.common.KeyboardUtils;
+import com.mv2025.www.listener.KeyboardUtils;
 import com.mv2025.www.presenter.BasePresenter;
 import com.mv2025.www.presenter.CartPresenter;
 import com.mv2025.www.manager.App;
@@ -126,7 +126,7 @@ public class RecruitmentEditActivity extends BaseActivity {
         BackButtonListener();
         // Hides the commit bar while the soft keyboard is up so it does not sit over the input
         // fields, and restores it when the keyboard closes.
-        KeyboardUtils.addKeyboardListener(this, new KeyboardUtils.KeyboardListener2() {
+        KeyboardUtils.setKeyboardListener(this, new KeyboardUtils.KeyboardListener2() {
 
             @Override
             public void onKeyboardShow(int height) {
@@ -342,12 +342,12 @@ public class RecruitmentEditActivity extends BaseActivity {
         switch (action) {
             case "RECRUITMENT_INFO":
                 recruitmentDetail = (RecruitmentDetailResponse) resp.getData();
-                ImageLoader2.with(avatar).load(recruitmentDetail.getAvatar(), App.getInstance().getStatsManager().getAvatarPlaceholder());
+                ImageLoader2.with(avatar).load(recruitmentDetail.getAvatar(), App.getInstance().getImageOptions().getDefaultAvatarOptions());
                 tv_user_name.setText(recruitmentDetail.getUser_name());
                 String duty = recruitmentDetail.getDuty();
                 // Falls back to "人事" when the server sends no duty.
                 tv_duty.setText(StringUtils.isEmpty(duty) ? "人事" : duty);
-                ImageLoader2.with(merchant_avatar).load(recruitmentDetail.getLogo_image(), App.getInstance().getStatsManager().getLogoPlaceholder());
+                ImageLoader2.with(merchant_avatar).load(recruitmentDetail.getLogo_image(), App.getInstance().getImageOptions().getLinePlaceholderOptions());
                 tv_merchant_name.setText(recruitmentDetail.getMerchant_name());
                 tv_merchant_intro.setText(recruitmentDetail.getMerchant_describe());
 
@@ -378,7 +378,7 @@ public class RecruitmentEditActivity extends BaseActivity {
                 break;
             case "EDIT":
                 ((CartPresenter) mPresenter).showSuccessTip("招聘修改成功");
-                EventBus.a().d(new RecruitmentRefreshEvent());
+                EventBus.getDefault().post(new RecruitmentRefreshEvent());
                 finish();
                 break;
         }

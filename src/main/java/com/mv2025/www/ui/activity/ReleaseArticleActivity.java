@@ -81,7 +81,6 @@ import com.mv2025.www.utils.FileUtils;
 import com.mv2025.www.utils.JsonUtils;
 import com.mv2025.www.utils.StringUtils;
 import com.mv2025.www.utils.TimeUtils;
-import com.mv2025.www.utils.ToastUtils;
 import com.mv2025.www.view.CityPickerPopWindow;
 import com.mv2025.www.view.SwitchButton;
 import com.mv2025.www.view.XEditText;
@@ -109,6 +108,7 @@ import jp.wasabeef.richeditor.RichEditor;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import com.mv2025.www.view.TipsToast;
 
 /**
  * 发布文章
@@ -349,7 +349,7 @@ public class ReleaseArticleActivity extends BaseActivity implements CityPickerPo
                     Bundle bundle = new Bundle();
                     bundle.putString("product_type", componentList.get(position).getModule_type());
                     bundle.putString("product_id", componentList.get(position).getProduct_id());
-                    Router.build("mv2025://product_detail").create().with(bundle).go(App.getInstance());
+                    Router.build("mv2025://product_detail").with(bundle).navigate(App.getInstance());
                 }
             }
         });
@@ -453,7 +453,7 @@ public class ReleaseArticleActivity extends BaseActivity implements CityPickerPo
 
         // Only business status 2 or 4 may choose a role, and the role then starts as "merchant".
         // Everyone else posts as "person".
-        if (App.getInstance().getSessionManager().getUserInfo().getBusiness_status() == 2 || App.getInstance().getSessionManager().getUserInfo().getBusiness_status() == 4) {
+        if (App.getInstance().getSessionManager().getUser().getBusiness_status() == 2 || App.getInstance().getSessionManager().getUser().getBusiness_status() == 4) {
             ll_type.setVisibility(View.VISIBLE);
             role = "merchant";
         } else {
@@ -477,15 +477,15 @@ public class ReleaseArticleActivity extends BaseActivity implements CityPickerPo
                     // Rotation is only allowed once playback has started, and videoStarted gates
                     // the release and configuration handling.
                     @Override
-                    public void a(String url, Object... objects) {
-                        super.a(url, objects);
+                    public void onPrepared(String url, Object... objects) {
+                        super.onPrepared(url, objects);
                         orientationUtils.setEnable(true);
                         videoStarted = true;
                     }
 
                     @Override
-                    public void c(String url, Object... objects) {
-                        super.c(url, objects);
+                    public void onQuitFullscreen(String url, Object... objects) {
+                        super.onQuitFullscreen(url, objects);
                         if (orientationUtils != null) {
                             orientationUtils.backToProtVideo();
                         }
@@ -574,7 +574,7 @@ public class ReleaseArticleActivity extends BaseActivity implements CityPickerPo
                 params.put("video_url", videoUrl);
                 // The duration is formatted as minutes and seconds. For example, a clip of 75
                 // seconds becomes "01:15".
-                params.put("duration", TimeUtils.formatTime(selectedMedia.get(i).getDuration(), new SimpleDateFormat("mm:ss", Locale.getDefault())));
+                params.put("duration", TimeUtils.formatDuration(selectedMedia.get(i).getDuration(), new SimpleDateFormat("mm:ss", Locale.getDefault())));
             }
         }
         ((CartPresenter) mPresenter).requestData(ArticleApi.publishArticle(params), "RELEASE_ARTICLE");
@@ -614,12 +614,12 @@ public class ReleaseArticleActivity extends BaseActivity implements CityPickerPo
         // fields.
         KeyboardUtils.setKeyboardListener(this, new KeyboardUtils.KeyboardListener2() {
             @Override
-            public void onKeyboardShown(int keyboardHeight) {
+            public void onKeyboardShow(int keyboardHeight) {
                 rl_commit.setVisibility(View.GONE);
             }
 
             @Override
-            public void onKeyboardHidden(int keyboardHeight) {
+            public void onKeyboardHide(int keyboardHeight) {
                 rl_commit.setVisibility(View.VISIBLE);
             }
         });
@@ -766,7 +766,7 @@ public class ReleaseArticleActivity extends BaseActivity implements CityPickerPo
                     // A name that fails the check is rejected, but selectedMedia has already been
                     // replaced, so commit still uploads that file.
                     if (FileUtils.matchesRegex(fileName) || FileUtils.containsPattern(fileName)) {
-                        ToastUtils.show(this, "文件名不可以包含中文或特殊字符", 2000L);
+                        TipsToast.makeText(this, "文件名不可以包含中文或特殊字符", Toast.LENGTH_SHORT).show();
                         return;
                     }
                     iv_video_placeholder.setVisibility(View.GONE);
@@ -839,7 +839,7 @@ public class ReleaseArticleActivity extends BaseActivity implements CityPickerPo
                 bundle = new Bundle();
                 bundle.putString("type", "micro_article");
                 bundle.putString("html", editor.getHtml());
-                Router.build("mv2025://rich_editor").create().with(bundle).go(App.getInstance());
+                Router.build("mv2025://rich_editor").with(bundle).navigate(App.getInstance());
                 break;
             // Clicking the role that is already active does nothing.
             case R.id.tv_merchant:
@@ -890,7 +890,7 @@ public class ReleaseArticleActivity extends BaseActivity implements CityPickerPo
                     }
                 }, new ComponentSelectListener() {
                     @Override
-                    public void onSelect(String moduleType, String moduleName, String brandName, String productId, String model) {
+                    public void onComponentSelected(String moduleType, String moduleName, String brandName, String productId, String model) {
                         CaseComponentBean component = new CaseComponentBean();
                         component.setModule_type(moduleType);
                         component.setModule_name(moduleName);
@@ -1073,10 +1073,10 @@ public class ReleaseArticleActivity extends BaseActivity implements CityPickerPo
                 labelList.addAll(industryListResponse.getType_list());
                 // The location shown and the stored province, city and district are taken from the
                 // signed-in user's profile each time the label list loads.
-                setTitleRight(App.getInstance().getSessionManager().getUserInfo().getAddress());
-                province = App.getInstance().getSessionManager().getUserInfo().getProvince();
-                city = App.getInstance().getSessionManager().getUserInfo().getCity();
-                district = App.getInstance().getSessionManager().getUserInfo().getDistrict();
+                setTitleRight(App.getInstance().getSessionManager().getUser().getAddress());
+                province = App.getInstance().getSessionManager().getUser().getProvince();
+                city = App.getInstance().getSessionManager().getUser().getCity();
+                district = App.getInstance().getSessionManager().getUser().getDistrict();
                 // 处理从商品详情跳转过来的逻辑
                 if (!StringUtils.isEmpty(productArticleTypeId) && !StringUtils.isEmpty(productModuleName)) {
                     // If no type id matches, selectedTypeIndex keeps its earlier value (0 on first
@@ -1146,21 +1146,21 @@ public class ReleaseArticleActivity extends BaseActivity implements CityPickerPo
             case "RELEASE_ARTICLE":
                 ReleaseArticleResponse response = (ReleaseArticleResponse) baseResponse.getData();
                 ((CartPresenter) mPresenter).showSuccessTip("微文发布成功");
-                EventBus.a().d(new ArticleRefreshEvent());
+                EventBus.getDefault().post(new ArticleRefreshEvent());
                 // A publish linked to another article notifies its plan list and, when a list
                 // position was passed in, its count. Otherwise the new article's detail page is
                 // opened.
                 if (!StringUtils.isEmpty(relateArticleId) && !StringUtils.isEmpty(relateArticleTypeId)) {
-                    EventBus.a().d(new ArticleProvidePlanEvent());
+                    EventBus.getDefault().post(new ArticleProvidePlanEvent());
                     // -1 is the default from onCreate and means no position was passed in.
                     if (relatePosition != -1) {
-                        EventBus.a().d(new ArticleProvideCountChangeEvent(relatePosition, relateArticleId, relateArticleTypeId));
+                        EventBus.getDefault().post(new ArticleProvideCountChangeEvent(relatePosition, relateArticleId, relateArticleTypeId));
                     }
                 } else {
                     Bundle bundle = new Bundle();
                     bundle.putString("article_id", response.getFind_id());
                     bundle.putString("article_type_id", response.getType());
-                    Router.build("mv2025://article_detail").create().with(bundle).go(App.getInstance());
+                    Router.build("mv2025://article_detail").with(bundle).navigate(App.getInstance());
                 }
                 finish();
                 break;
@@ -1208,8 +1208,8 @@ public class ReleaseArticleActivity extends BaseActivity implements CityPickerPo
         pictureTheme = R.style.picture_white_style;
         // Registering only when not already registered avoids EventBus's error on double
         // registration.
-        if (!EventBus.a().b(this)) {
-            EventBus.a().a(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         initViews();
         // The button state depends on the label list, so this request must run before the commit
@@ -1266,8 +1266,8 @@ public class ReleaseArticleActivity extends BaseActivity implements CityPickerPo
             handler.removeCallbacksAndMessages(null);
             handler = null;
         }
-        if (EventBus.a().b(this)) {
-            EventBus.a().c(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 

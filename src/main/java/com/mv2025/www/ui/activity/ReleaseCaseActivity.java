@@ -54,8 +54,8 @@ import com.mv2025.www.api.ApplicationApi;
 import com.mv2025.www.api.MainApi;
 import com.mv2025.www.config.AppConfig;
 import com.mv2025.www.listener.ComponentSelectListener;
-import com.mv2025.www.listener.DialogButton;
-import com.mv2025.www.listener.DialogCallback;
+import com.mv2025.www.callback.DialogButton;
+import com.mv2025.www.callback.DialogCallback;
 import com.mv2025.www.listener.KeyboardUtils;
 import com.mv2025.www.listener.ModuleTypeListener;
 import com.mv2025.www.manager.App;
@@ -82,8 +82,7 @@ import com.mv2025.www.utils.DividerItemDecoration;
 import com.mv2025.www.utils.FileUtils;
 import com.mv2025.www.utils.JsonUtils;
 import com.mv2025.www.utils.StringUtils;
-import com.mv2025.www.utils.ToastUtils;
-import com.mv2025.www.view.CenterToast;
+import com.mv2025.www.view.TipsToast;
 import com.mv2025.www.view.CityPickerPopWindow;
 import com.mv2025.www.view.CommonPopupWindow;
 import com.mv2025.www.view.SwitchButton;
@@ -329,13 +328,13 @@ public class ReleaseCaseActivity extends BaseActivity implements CityPickerPopWi
                 Bundle bundle = new Bundle();
                 bundle.putString("product_type", componentList.get(position).getModule_type());
                 bundle.putString("product_id", componentList.get(position).getProduct_id());
-                Router.build("mv2025://product_detail").create().with(bundle).navigate(App.getInstance());
+                Router.build("mv2025://product_detail").with(bundle).navigate(App.getInstance());
             }
         });
         // Only business status 2 or 4 may choose the role. For them the default becomes
         // "merchant"; everyone else stays "person" with the role chooser hidden.
-        if (App.getInstance().getSessionManager().getUserInfo().getBusiness_status() == 2
-                || App.getInstance().getSessionManager().getUserInfo().getBusiness_status() == 4) {
+        if (App.getInstance().getSessionManager().getUser().getBusiness_status() == 2
+                || App.getInstance().getSessionManager().getUser().getBusiness_status() == 4) {
             ll_type.setVisibility(View.VISIBLE);
             role = "merchant";
         } else {
@@ -358,8 +357,8 @@ public class ReleaseCaseActivity extends BaseActivity implements CityPickerPopWi
                 .setVideoTitle("")
                 .setVideoAllCallBack(new GSYSampleCallBack() {
                     @Override
-                    public void a(String url, Object... objects) {
-                        super.a(url, objects);
+                    public void onPrepared(String url, Object... objects) {
+                        super.onPrepared(url, objects);
                         // Once the video has started, device rotation may drive fullscreen, and
                         // videoStarted lets onConfigurationChanged and onDestroy act on the
                         // player.
@@ -368,8 +367,8 @@ public class ReleaseCaseActivity extends BaseActivity implements CityPickerPopWi
                     }
 
                     @Override
-                    public void c(String url, Object... objects) {
-                        super.c(url, objects);
+                    public void onQuitFullscreen(String url, Object... objects) {
+                        super.onQuitFullscreen(url, objects);
                         // Returns to portrait when leaving fullscreen. The null check guards
                         // callbacks that arrive after teardown.
                         if (orientationUtils != null) {
@@ -409,7 +408,7 @@ public class ReleaseCaseActivity extends BaseActivity implements CityPickerPopWi
         // The dialog is not cancelable, so the user cannot leave it while an upload is running.
         // Only the upload callbacks dismiss it.
         progressDialog.setCancelable(false);
-        KeyboardUtils.setListener(this, new KeyboardUtils.KeyboardListener() {
+        KeyboardUtils.setKeyboardListener(this, new KeyboardUtils.KeyboardListener2() {
             @Override
             public void onKeyboardShow(int height) {
                 // The bottom commit bar is hidden while the keyboard is up, so it does not ride
@@ -426,9 +425,9 @@ public class ReleaseCaseActivity extends BaseActivity implements CityPickerPopWi
         // The button state is computed once before the phone number is pre-filled. The phone
         // watcher is attached afterwards, so the pre-fill does not trigger it.
         refreshCommitButton();
-        et_phone.setText(App.getInstance().getSessionManager().getPhone());
+        et_phone.setText(App.getInstance().getSessionManager().getUserPhone());
         // Puts the cursor after the pre-filled phone number.
-        et_phone.setSelection(App.getInstance().getSessionManager().getPhone().length());
+        et_phone.setSelection(App.getInstance().getSessionManager().getUserPhone().length());
         et_theme.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -585,10 +584,10 @@ public class ReleaseCaseActivity extends BaseActivity implements CityPickerPopWi
                 // industry at industryIndex are used as defaults. A non-empty value restores the
                 // whole form from the draft.
                 if (savedCaseJson.equals("")) {
-                    setTitleRight(App.getInstance().getSessionManager().getUserInfo().getAddress());
-                    province = App.getInstance().getSessionManager().getUserInfo().getProvince();
-                    city = App.getInstance().getSessionManager().getUserInfo().getCity();
-                    district = App.getInstance().getSessionManager().getUserInfo().getDistrict();
+                    setTitleRight(App.getInstance().getSessionManager().getUser().getAddress());
+                    province = App.getInstance().getSessionManager().getUser().getProvince();
+                    city = App.getInstance().getSessionManager().getUser().getCity();
+                    district = App.getInstance().getSessionManager().getUser().getDistrict();
                     // This assumes the industry list is non-empty, since industryIndex is 0.
                     industryList.get(industryIndex).setCheck(true);
                     tv_label.setText(industryList.get(industryIndex).getIndustry_name());
@@ -659,10 +658,10 @@ public class ReleaseCaseActivity extends BaseActivity implements CityPickerPopWi
                 // empty.
                 PreferenceHelper.putPreference(this, "CASE_SAVE_JSON", "");
                 // Notifies other screens that case data changed.
-                EventBus.a().d(new CaseNeedRefreshEvent());
+                EventBus.getDefault().post(new CaseNeedRefreshEvent());
                 Bundle bundle = new Bundle();
                 bundle.putString("case_id", response.getApplication_id());
-                Router.build("mv2025://case_detail").create().with(bundle).navigate(App.getInstance());
+                Router.build("mv2025://case_detail").with(bundle).navigate(App.getInstance());
                 finish();
             }
             break;
@@ -781,7 +780,7 @@ public class ReleaseCaseActivity extends BaseActivity implements CityPickerPopWi
                     // is rejected, the selection is still stored but not shown in the player.
                     String fileName = FileUtils.getFileNameWithoutExtension(selectedMedia.get(0).getPath());
                     if (FileUtils.matchesRegex(fileName) || FileUtils.containsPattern(fileName)) {
-                        ToastUtils.show(this, "文件名不可以包含中文或特殊字符", 2000L);
+                        TipsToast.makeText(this, "文件名不可以包含中文或特殊字符", Toast.LENGTH_SHORT).show();
                         return;
                     }
                     iv_video_placeholder.setVisibility(View.GONE);
@@ -915,7 +914,7 @@ public class ReleaseCaseActivity extends BaseActivity implements CityPickerPopWi
                 // RichEditorEvent.
                 bundle.putString("type", "project");
                 bundle.putString("html", editor.getHtml());
-                Router.build("mv2025://rich_editor").create().with(bundle).navigate(App.getInstance());
+                Router.build("mv2025://rich_editor").with(bundle).navigate(App.getInstance());
             }
             break;
             case R.id.btn_select_video:
@@ -956,7 +955,7 @@ public class ReleaseCaseActivity extends BaseActivity implements CityPickerPopWi
                 // The limit is 5 components per case. The check compares with exactly 5, so only
                 // the add path enforces it.
                 if (componentList.size() == 5) {
-                    CenterToast.makeText(this, "每个案例最多只能上传5个组件", Toast.LENGTH_SHORT).show();
+                    TipsToast.makeText(this, "每个案例最多只能上传5个组件", Toast.LENGTH_SHORT).show();
                 } else {
                     // Module selection is cleared so each new dialog starts unselected. moduleList
                     // must already be loaded by the MODULE_BRAND response.
@@ -1137,8 +1136,8 @@ public class ReleaseCaseActivity extends BaseActivity implements CityPickerPopWi
         // Any saved draft JSON is read now and applied once the industry list arrives.
         savedCaseJson = (String) PreferenceHelper.getPreference(this, "CASE_SAVE_JSON", "");
         // Registration is guarded so that it is never registered twice.
-        if (!EventBus.a().b(this)) {
-            EventBus.a().a(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         initViews();
         loadModuleBrands();
@@ -1146,7 +1145,7 @@ public class ReleaseCaseActivity extends BaseActivity implements CityPickerPopWi
         // Storage permission is requested. When granted, the picture library's cache directory is
         // cleared. When refused, a toast is shown.
         new RxPermissions(this).request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .a(new Observer() {
+                .subscribe(new Observer() {
                     @Override
                     public void onSubscribe(Disposable d) {
                     }
@@ -1193,8 +1192,8 @@ public class ReleaseCaseActivity extends BaseActivity implements CityPickerPopWi
             messageHandler.removeCallbacksAndMessages(null);
             messageHandler = null;
         }
-        if (EventBus.a().b(this)) {
-            EventBus.a().c(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 

@@ -51,8 +51,8 @@ import com.mv2025.www.api.ApplicationApi;
 import com.mv2025.www.api.CollegeApi;
 import com.mv2025.www.api.MainApi;
 import com.mv2025.www.listener.ComponentSelectListener;
-import com.mv2025.www.listener.DialogButton;
-import com.mv2025.www.listener.DialogCallback;
+import com.mv2025.www.callback.DialogButton;
+import com.mv2025.www.callback.DialogCallback;
 import com.mv2025.www.listener.KeyboardUtils;
 import com.mv2025.www.listener.ModuleTypeListener;
 import com.mv2025.www.config.AppConfig;
@@ -80,7 +80,6 @@ import com.mv2025.www.utils.DividerItemDecoration;
 import com.mv2025.www.utils.FileUtils;
 import com.mv2025.www.utils.JsonUtils;
 import com.mv2025.www.utils.StringUtils;
-import com.mv2025.www.utils.ToastUtils;
 import com.mv2025.www.view.CityPickerPopWindow;
 import com.mv2025.www.view.CommonPopupWindow;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
@@ -108,6 +107,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import rx.Observable;
+import com.mv2025.www.view.TipsToast;
 
 public class ReleaseCollegeActivity extends BaseActivity implements CityPickerPopWindow.CityPickListener, CommonPopupWindow.ViewInterface {
 
@@ -269,7 +269,7 @@ public class ReleaseCollegeActivity extends BaseActivity implements CityPickerPo
                     Bundle bundle = new Bundle();
                     bundle.putString("product_type", componentList.get(position).getModule_type());
                     bundle.putString("product_id", componentList.get(position).getProduct_id());
-                    Router.build("mv2025://product_detail").create().with(bundle).navigate(App.getInstance());
+                    Router.build("mv2025://product_detail").with(bundle).navigate(App.getInstance());
                 }
             }
         });
@@ -301,8 +301,8 @@ public class ReleaseCollegeActivity extends BaseActivity implements CityPickerPo
         });
         // Business status 2 or 4 shows the person/merchant switch and makes merchant the default
         // role. All other users always publish as "person".
-        if (App.getInstance().getSessionManager().getUserInfo().getBusiness_status() == 2 ||
-                App.getInstance().getSessionManager().getUserInfo().getBusiness_status() == 4) {
+        if (App.getInstance().getSessionManager().getUser().getBusiness_status() == 2 ||
+                App.getInstance().getSessionManager().getUser().getBusiness_status() == 4) {
             ll_type.setVisibility(View.VISIBLE);
             role = "merchant";
         } else {
@@ -327,8 +327,8 @@ public class ReleaseCollegeActivity extends BaseActivity implements CityPickerPo
                 .setVideoTitle("")
                 .setVideoAllCallBack(new GSYSampleCallBack() {
                     @Override
-                    public void a(String url, Object... objects) {
-                        super.a(url, objects);
+                    public void onPrepared(String url, Object... objects) {
+                        super.onPrepared(url, objects);
                         // Rotation following is turned on and the fullscreen flag is set here.
                         // onConfigurationChanged and onDestroy both read that flag.
                         orientationUtils.setEnable(true);
@@ -336,8 +336,8 @@ public class ReleaseCollegeActivity extends BaseActivity implements CityPickerPo
                     }
 
                     @Override
-                    public void c(String url, Object... objects) {
-                        super.c(url, objects);
+                    public void onQuitFullscreen(String url, Object... objects) {
+                        super.onQuitFullscreen(url, objects);
                         if (orientationUtils != null) {
                             orientationUtils.backToProtVideo();
                         }
@@ -380,7 +380,7 @@ public class ReleaseCollegeActivity extends BaseActivity implements CityPickerPo
         progressDialog.setIndeterminate(false);
         progressDialog.setCancelable(false);
         //键盘收起展开监听
-        KeyboardUtils.setListener(this, new KeyboardUtils.KeyboardListener2() {
+        KeyboardUtils.setKeyboardListener(this, new KeyboardUtils.KeyboardListener2() {
             @Override
             public void onKeyboardShow(int keyboardHeight) {
                 // The bottom commit bar is hidden while the keyboard is up and shown again once it
@@ -540,10 +540,10 @@ public class ReleaseCollegeActivity extends BaseActivity implements CityPickerPo
                     setTitleRight(bean.getAddress());
                 } else {
                     //配置默认地址
-                    setTitleRight(App.getInstance().getSessionManager().getUserInfo().getAddress());
-                    province = App.getInstance().getSessionManager().getUserInfo().getProvince();
-                    city = App.getInstance().getSessionManager().getUserInfo().getCity();
-                    district = App.getInstance().getSessionManager().getUserInfo().getDistrict();
+                    setTitleRight(App.getInstance().getSessionManager().getUser().getAddress());
+                    province = App.getInstance().getSessionManager().getUser().getProvince();
+                    city = App.getInstance().getSessionManager().getUser().getCity();
+                    district = App.getInstance().getSessionManager().getUser().getDistrict();
                     //默认选中的栏目
                     labelList.get(selectedLabelIndex).setCheck(true);
                     tv_label.setText(labelList.get(selectedLabelIndex).getType_content());
@@ -563,7 +563,7 @@ public class ReleaseCollegeActivity extends BaseActivity implements CityPickerPo
 
                 Bundle bundle = new Bundle();
                 bundle.putString("college_id", releaseCollegeResponse.getCollege_id());
-                Router.build("mv2025://college_detail").create().with(bundle).navigate(App.getInstance());
+                Router.build("mv2025://college_detail").with(bundle).navigate(App.getInstance());
                 finish();
                 break;
             case "BRAND_FILTER":
@@ -803,7 +803,7 @@ public class ReleaseCollegeActivity extends BaseActivity implements CityPickerPo
                 Bundle bundle = new Bundle();
                 bundle.putString("type", "college");
                 bundle.putString("html", editor.getHtml());
-                Router.build("mv2025://rich_editor").create().with(bundle).navigate(App.getInstance());
+                Router.build("mv2025://rich_editor").with(bundle).navigate(App.getInstance());
                 break;
             case R.id.tv_person:
                 // Tapping the role that is already active does nothing, so the backgrounds are not
@@ -959,7 +959,7 @@ public class ReleaseCollegeActivity extends BaseActivity implements CityPickerPo
                 // Names matching either FileUtils check get only a toast, and the player preview
                 // is skipped.
                 if (FileUtils.matchesRegex(videoName) || FileUtils.containsPattern(videoName)) {
-                    ToastUtils.show(ReleaseCollegeActivity.this, "文件名不可以包含中文或特殊字符", 2000);
+                    TipsToast.makeText(ReleaseCollegeActivity.this, "文件名不可以包含中文或特殊字符", Toast.LENGTH_SHORT).show();
                 } else {
                     iv_video_placeholder.setVisibility(View.GONE);
                     player.setUp(Uri.fromFile(new File(selectedMedia.get(0).getPath())).toString(), false, "视频");

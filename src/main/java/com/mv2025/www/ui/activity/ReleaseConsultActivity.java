@@ -29,7 +29,7 @@ import com.mv2025.www.adapter.ModuleAdapter3;
 import com.mv2025.www.api.DiscoveryApi;
 import com.mv2025.www.api.ProductApi;
 import com.mv2025.www.api.UserApi;
-import com.mv2025.www.helper.SoftKeyboardHelper;
+import com.mv2025.www.listener.KeyboardUtils;
 import com.mv2025.www.manager.App;
 import com.mv2025.www.model.BaseResponse;
 import com.mv2025.www.model.CommitConsultResponse;
@@ -109,12 +109,12 @@ public class ReleaseConsultActivity extends BaseActivity implements CityPickerPo
     private void initViews() {
         BackButtonListener();
         setTitle(getResources().getString(R.string.release_consult));
-        setTitleRight(App.getInstance().getUserManager().getUserInfo().getAddress());
+        setTitleRight(App.getInstance().getSessionManager().getUser().getAddress());
         title_right.setCompoundDrawablesWithIntrinsicBounds(location,null,null,null);
         title_right.setCompoundDrawablePadding(getResources().getDimensionPixelOffset(R.dimen.x8));
-        province = App.getInstance().getUserManager().getUserInfo().getProvince();
-        city = App.getInstance().getUserManager().getUserInfo().getCity();
-        district = App.getInstance().getUserManager().getUserInfo().getDistrict();
+        province = App.getInstance().getSessionManager().getUser().getProvince();
+        city = App.getInstance().getSessionManager().getUser().getCity();
+        district = App.getInstance().getSessionManager().getUser().getDistrict();
         cityPicker = new CityPickerPopWindow(this);
         cityPicker.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
@@ -179,7 +179,7 @@ public class ReleaseConsultActivity extends BaseActivity implements CityPickerPo
 
         // The bottom commit bar is hidden while the soft keyboard is up and comes back when it
         // closes.
-        SoftKeyboardHelper.setListener(this, new SoftKeyboardHelper.KeyboardListener2() {
+        KeyboardUtils.setKeyboardListener(this, new KeyboardUtils.KeyboardListener2() {
             @Override
             public void onKeyboardShow(int keyboardHeight) {
                 //显示虚拟键盘
@@ -195,7 +195,7 @@ public class ReleaseConsultActivity extends BaseActivity implements CityPickerPo
 
         // Only business statuses 2 and 4 may choose a role; they default to merchant, and everyone
         // else always sends person.
-        if(App.getInstance().getUserManager().getUserInfo().getBusiness_status()==2||App.getInstance().getUserManager().getUserInfo().getBusiness_status()==4){
+        if(App.getInstance().getSessionManager().getUser().getBusiness_status()==2||App.getInstance().getSessionManager().getUser().getBusiness_status()==4){
             ll_type.setVisibility(View.VISIBLE);
             role = "merchant";
         }
@@ -212,7 +212,7 @@ public class ReleaseConsultActivity extends BaseActivity implements CityPickerPo
         ((CartPresenter)mPresenter).requestDataQuietly(ProductApi.moduleList(),"MODULE_LIST","");
 
         Map<String,Object> map = new HashMap<>();
-        map.put("token", App.getInstance().getToken());
+        map.put("token", App.getInstance().getUserToken());
         ((CartPresenter)mPresenter).requestData(UserApi.checkRechargeScore(map),"MY_BALANCE");
     }
 
@@ -390,7 +390,7 @@ public class ReleaseConsultActivity extends BaseActivity implements CityPickerPo
 
            case R.id.commit:
                Map<String,Object> map = new HashMap<>();
-               map.put("token", App.getInstance().getToken());
+               map.put("token", App.getInstance().getUserToken());
                map.put("theme",et_theme.getText().toString().trim());
                // Unlike theme and bonus, content is sent untrimmed and is not required by
                // updateCommitState.

@@ -48,9 +48,9 @@ import com.mv2025.www.R;
 import com.mv2025.www.adapter.IndustryAdapter;
 import com.mv2025.www.api.ApplicationApi;
 import com.mv2025.www.api.MainApi;
-import com.mv2025.www.common.DialogButton;
-import com.mv2025.www.common.DialogCallback;
-import com.mv2025.www.common.KeyboardUtils;
+import com.mv2025.www.callback.DialogButton;
+import com.mv2025.www.callback.DialogCallback;
+import com.mv2025.www.listener.KeyboardUtils;
 import com.mv2025.www.config.AppConfig;
 import com.mv2025.www.manager.App;
 import com.mv2025.www.manager.DateTimePicker;
@@ -71,7 +71,6 @@ import com.mv2025.www.utils.DividerItemDecoration;
 import com.mv2025.www.utils.FileUtils;
 import com.mv2025.www.utils.JsonUtils;
 import com.mv2025.www.utils.StringUtils;
-import com.mv2025.www.utils.ToastUtils;
 import com.mv2025.www.view.CityPickerPopWindow;
 import com.mv2025.www.view.CommonPopupWindow;
 import com.mv2025.www.view.XEditText;
@@ -99,6 +98,7 @@ import jp.wasabeef.richeditor.RichEditor;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import com.mv2025.www.view.TipsToast;
 
 public class ReleaseNeedActivity extends BaseActivity implements
     CityPickerPopWindow.CityPickListener,
@@ -213,8 +213,8 @@ public class ReleaseNeedActivity extends BaseActivity implements
         setSwipeBackEnable(false);
         // Business status 2 or 4 shows the person/merchant toggle and defaults the role to
         // merchant. Everyone else always submits as person.
-        if (App.getInstance().getSessionManager().getUserInfo().getBusiness_status() == 2 ||
-            App.getInstance().getSessionManager().getUserInfo().getBusiness_status() == 4) {
+        if (App.getInstance().getSessionManager().getUser().getBusiness_status() == 2 ||
+            App.getInstance().getSessionManager().getUser().getBusiness_status() == 4) {
             ll_type.setVisibility(View.VISIBLE); //设置为可见
             role = "merchant";
         } else {
@@ -239,8 +239,8 @@ public class ReleaseNeedActivity extends BaseActivity implements
             .setVideoTitle("")
             .setVideoAllCallBack(new GSYSampleCallBack() {
                 @Override
-                public void a(String url, Object... objects) {
-                    super.a(url, objects);
+                public void onPrepared(String url, Object... objects) {
+                    super.onPrepared(url, objects);
                     // Rotation and fullscreen are enabled only once playback has started.
                     // videoStarted also gates onConfigurationChanged and the release in onDestroy.
                     orientationUtils.setEnable(true);  //开始播放了才能旋转和全屏
@@ -248,8 +248,8 @@ public class ReleaseNeedActivity extends BaseActivity implements
                 }
 
                 @Override
-                public void c(String url, Object... objects) {
-                    super.c(url, objects);
+                public void onQuitFullscreen(String url, Object... objects) {
+                    super.onQuitFullscreen(url, objects);
                     if (orientationUtils != null) {
                         //返回正常
                         orientationUtils.backToProtVideo();
@@ -283,21 +283,21 @@ public class ReleaseNeedActivity extends BaseActivity implements
         uploadProgressDialog.setIndeterminate(false);
         uploadProgressDialog.setCancelable(false);
 
-        KeyboardUtils.setKeyboardListener(this, new KeyboardUtils.KeyboardListener() {
+        KeyboardUtils.setKeyboardListener(this, new KeyboardUtils.KeyboardListener2() {
             @Override
-            public void onKeyboardShown(int keyboardSize) {
+            public void onKeyboardShow(int keyboardSize) {
                 rl_commit.setVisibility(View.GONE);
             }
 
             @Override
-            public void onKeyboardHidden(int keyboardSize) {
+            public void onKeyboardHide(int keyboardSize) {
                 rl_commit.setVisibility(View.VISIBLE);
             }
         });
 
         et_phone.setHasNoSeparator(true);
-        et_phone.setText(App.getInstance().getSessionManager().getPhone());
-        et_phone.setSelection(App.getInstance().getSessionManager().getPhone().length());
+        et_phone.setText(App.getInstance().getSessionManager().getUserPhone());
+        et_phone.setSelection(App.getInstance().getSessionManager().getUserPhone().length());
         refreshCommitButton();
 
         et_theme.addTextChangedListener(new TextWatcher() {
@@ -467,13 +467,13 @@ public class ReleaseNeedActivity extends BaseActivity implements
                 // accessed without a size check, so an empty list would throw.
                 industryList = ((IndustryListResponse) data.getData()).getIndustry_list();
                 if (savedNeedJson.equals("")) {
-                    setTitleRight(App.getInstance().getSessionManager().getUserInfo().getAddress());
+                    setTitleRight(App.getInstance().getSessionManager().getUser().getAddress());
                     industryList.get(selectedIndustryIndex).setCheck(true);
                     tv_label.setText(industryList.get(selectedIndustryIndex).getIndustry_name());
                     industryLabelId = industryList.get(selectedIndustryIndex).getIndustry_label_id();
-                    province = App.getInstance().getSessionManager().getUserInfo().getProvince();
-                    city = App.getInstance().getSessionManager().getUserInfo().getCity();
-                    district = App.getInstance().getSessionManager().getUserInfo().getDistrict();
+                    province = App.getInstance().getSessionManager().getUser().getProvince();
+                    city = App.getInstance().getSessionManager().getUser().getCity();
+                    district = App.getInstance().getSessionManager().getUser().getDistrict();
                 } else { //读取本地保存的配置信息
                     NeedSavaJsonBean needSavaJsonBean = JsonUtils.parseObject(savedNeedJson, NeedSavaJsonBean.class);
                     industryLabelId = needSavaJsonBean.getIndustry_label_id();
@@ -531,8 +531,7 @@ public class ReleaseNeedActivity extends BaseActivity implements
                 EventBus.getDefault().post(new CaseNeedRefreshEvent());
                 Bundle b = new Bundle();
                 b.putString("need_id", publishDemandResponse.getApplication_id());
-                Router.build("mv2025://need_detail")
-                    .navigate().withBundle(b).start(App.getInstance());
+                Router.build("mv2025://need_detail").with(b).navigate(App.getInstance());
                 finish();
                 break;
         }
@@ -615,7 +614,7 @@ public class ReleaseNeedActivity extends BaseActivity implements
                         // The two FileUtils checks reject names with Chinese or special
                         // characters, as the toast message says.
                         if (FileUtils.matchesRegex(fileName) || FileUtils.containsPattern(fileName)) {
-                            ToastUtils.showToast(this, "文件名不可以包含中文或特殊字符", 2000L);
+                            TipsToast.makeText(this, "文件名不可以包含中文或特殊字符", Toast.LENGTH_SHORT).show();
                         } else {
                             iv_video_placeholder.setVisibility(View.GONE);
                             Uri uri = Uri.fromFile(new File(selectedMedia.get(0).getPath()));
@@ -762,8 +761,7 @@ public class ReleaseNeedActivity extends BaseActivity implements
                 b = new Bundle();
                 b.putString("type", "demand");
                 b.putString("html", editor.getHtml());
-                Router.build("mv2025://rich_editor")
-                    .navigate().withBundle(b).start(App.getInstance());
+                Router.build("mv2025://rich_editor").with(b).navigate(App.getInstance());
                 break;
             case R.id.commit:
                 //找到已经选中的视频文件（因为只能选择一个）

@@ -18,7 +18,7 @@ import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.google.gson.Gson;
 import com.mv2025.www.R;
 import com.mv2025.www.api.RecruitmentApi;
-import com.mv2025.www.common.KeyboardUtils;
+import com.mv2025.www.listener.KeyboardUtils;
 import com.mv2025.www.presenter.CartPresenter;
 import com.mv2025.www.manager.App;
 import com.mv2025.www.manager.ImageLoader2;
@@ -155,12 +155,12 @@ public class ReleaseRecruitmentActivity extends BaseActivity {
     BackButtonListener();
 
     // Hide the commit bar while the soft keyboard is shown
-    KeyboardUtils.registerKeyboardListener(this, new KeyboardUtils.KeyboardListener2() {
-      @Override public void onKeyboardShown(int keyboardHeight) {
+    KeyboardUtils.setKeyboardListener(this, new KeyboardUtils.KeyboardListener2() {
+      @Override public void onKeyboardShow(int keyboardHeight) {
         rl_commit.setVisibility(View.GONE);
       }
 
-      @Override public void onKeyboardHidden(int keyboardHeight) {
+      @Override public void onKeyboardHide(int keyboardHeight) {
         rl_commit.setVisibility(View.VISIBLE);
       }
     });
@@ -302,13 +302,13 @@ public class ReleaseRecruitmentActivity extends BaseActivity {
         RecruitmentReleaseResponse data = (RecruitmentReleaseResponse) response.getData();
         ((CartPresenter) mPresenter).showSuccessTip("发布成功");
         // Listeners holding recruitment lists are told to refresh before this screen closes.
-        EventBus.a().d(new RecruitmentRefreshEvent());
+        EventBus.getDefault().post(new RecruitmentRefreshEvent());
 
         Bundle bundle = new Bundle();
         // The detail page is opened with the id returned by the server, and this screen is then
         // finished, so back does not return to the filled form.
         bundle.putString("recruitment_id", data.getRecruitmentID());
-        Router.build("mv2025://recruitment_detail").request().with(bundle).navigate(App.getInstance());
+        Router.build("mv2025://recruitment_detail").with(bundle).navigate(App.getInstance());
 
         finish();
         break;
@@ -316,8 +316,8 @@ public class ReleaseRecruitmentActivity extends BaseActivity {
         recruitmentInfo = (RecruitmentInfoResponse) response.getData();
         ImageLoader2.with(avatar).load(App.getInstance().getSessionManager().getUser().getAvatar(), App
             .getInstance()
-            .getStatsManager()
-            .getAvatarImageOptions());
+            .getImageOptions()
+            .getDefaultAvatarOptions());
         tv_user_name.setText(App.getInstance().getSessionManager().getUser().getUser_name());
         String duty = App.getInstance().getSessionManager().getUser().getDuty();
         // When the user has no duty set, "人事" is shown instead.
@@ -325,8 +325,8 @@ public class ReleaseRecruitmentActivity extends BaseActivity {
 
         ImageLoader2.with(merchant_avatar)
             .load(recruitmentInfo.getLogo_image(), App.getInstance()
-                .getStatsManager()
-                .getLogoImageOptions());
+                .getImageOptions()
+                .getLinePlaceholderOptions());
         tv_merchant_name.setText(recruitmentInfo.getMerchant_name());
         tv_merchant_intro.setText(recruitmentInfo.getDescribe());
         updateCommitButton();

@@ -25,7 +25,7 @@ import com.mv2025.www.adapter.ResumeCareerAdapter;
 import com.mv2025.www.adapter.ResumeEducationAdapter;
 import com.mv2025.www.adapter.ResumeProjectAdapter;
 import com.mv2025.www.api.ResumeApi;
-import com.mv2025.www.common.KeyboardUtils;
+import com.mv2025.www.listener.KeyboardUtils;
 import com.mv2025.www.manager.App;
 import com.mv2025.www.manager.ImageLoader2;
 import com.mv2025.www.model.BaseResponse;
@@ -204,7 +204,7 @@ public class ReleaseResumeActivity extends BaseActivity {
         BackButtonListener();
 
         // Hides the commit bar while the keyboard is open so it does not cover the input fields.
-        KeyboardUtils.setListener(this, new KeyboardUtils.KeyboardListener2() {
+        KeyboardUtils.setKeyboardListener(this, new KeyboardUtils.KeyboardListener2() {
             @Override
             public void onKeyboardShow(int height) {
                 rl_commit.setVisibility(View.GONE);
@@ -429,12 +429,12 @@ public class ReleaseResumeActivity extends BaseActivity {
                 ResumeReleaseResponse presp = (ResumeReleaseResponse) response.getData();
                 ((CartPresenter) mPresenter).showSuccessTip("发布成功");
                 // 发布成功后发出刷新事件
-                EventBus.a().d(new ResumeRefreshEvent());
+                EventBus.getDefault().post(new ResumeRefreshEvent());
                 Bundle b = new Bundle();
                 // The new resume id is passed on so the detail screen opens the resume that was
                 // just published.
                 b.putString("resume_id", presp.getResumeID());
-                Router.build("mv2025://resume_detail").configure().putExtras(b).navigate(App.getInstance());
+                Router.build("mv2025://resume_detail").with(b).navigate(App.getInstance());
                 // Closes this screen so going back does not return to a form that was already
                 // published.
                 finish();
@@ -465,7 +465,7 @@ public class ReleaseResumeActivity extends BaseActivity {
                 } else {
                     ll_complete_info.setVisibility(View.GONE);
                     ll_info.setVisibility(View.VISIBLE);
-                    ImageLoader2.with(avatar).load(resumeInfo.getAvatar(), App.getInstance().getStatsManager().getDefaultAvatar());
+                    ImageLoader2.with(avatar).load(resumeInfo.getAvatar(), App.getInstance().getImageOptions().getDefaultAvatarOptions());
                     tv_user_name.setText(resumeInfo.getUserName());
                     tv_gender.setText(resumeInfo.getGender());
                     tv_age.setText(resumeInfo.getAge());

@@ -46,8 +46,8 @@ import com.mv2025.www.api.ApplicationApi;
 import com.mv2025.www.api.VideoApi;
 import com.mv2025.www.config.AppConfig;
 import com.mv2025.www.listener.ComponentSelectListener;
-import com.mv2025.www.listener.DialogButton;
-import com.mv2025.www.listener.DialogCallback;
+import com.mv2025.www.callback.DialogButton;
+import com.mv2025.www.callback.DialogCallback;
 import com.mv2025.www.listener.KeyboardUtils;
 import com.mv2025.www.listener.ModuleTypeListener;
 import com.mv2025.www.manager.App;
@@ -78,7 +78,6 @@ import com.mv2025.www.utils.FileUtils;
 import com.mv2025.www.utils.JsonUtils;
 import com.mv2025.www.utils.StringUtils;
 import com.mv2025.www.utils.TimeUtils;
-import com.mv2025.www.utils.ToastUtils;
 import com.mv2025.www.view.CityPickerPopWindow;
 import com.mv2025.www.view.CommonPopupWindow;
 import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
@@ -97,6 +96,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import com.mv2025.www.view.TipsToast;
+import android.widget.Toast;
 
 /**
  * Screen for publishing a short video with a theme, label, optional cover, location and related
@@ -263,8 +264,7 @@ public class ReleaseVideoActivity extends BaseActivity implements CityPickerPopW
                     Bundle bundle = new Bundle();
                     bundle.putString("product_type", components.get(position).getModule_type());
                     bundle.putString("product_id", components.get(position).getProduct_id());
-                    Router.from("mv2025://product_detail")
-                            .build()
+                    Router.build("mv2025://product_detail")
                             .with(bundle)
                             .navigate(App.getInstance());
                 }
@@ -273,8 +273,8 @@ public class ReleaseVideoActivity extends BaseActivity implements CityPickerPopW
 
         // Users whose business status is 2 or 4 may choose the role, and they start as "merchant".
         // Everyone else stays "person" with the chooser hidden.
-        if (App.getInstance().getSessionManager().getUserInfo().getBusiness_status() == 2
-                || App.getInstance().getSessionManager().getUserInfo().getBusiness_status() == 4) {
+        if (App.getInstance().getSessionManager().getUser().getBusiness_status() == 2
+                || App.getInstance().getSessionManager().getUser().getBusiness_status() == 4) {
             ll_type.setVisibility(View.VISIBLE);
             role = "merchant";
         } else {
@@ -297,8 +297,8 @@ public class ReleaseVideoActivity extends BaseActivity implements CityPickerPopW
                 .setVideoTitle("")
                 .setVideoAllCallBack(new GSYSampleCallBack() {
                     @Override
-                    public void a(String url, Object... objects) {
-                        super.a(url, objects);
+                    public void onPrepared(String url, Object... objects) {
+                        super.onPrepared(url, objects);
                         // Marks the video as prepared. onConfigurationChanged and onDestroy depend
                         // on this flag.
                         orientationUtils.setEnable(true);
@@ -306,15 +306,15 @@ public class ReleaseVideoActivity extends BaseActivity implements CityPickerPopW
                     }
 
                     @Override
-                    public void c(String url, Object... objects) {
-                        super.c(url, objects);
+                    public void onQuitFullscreen(String url, Object... objects) {
+                        super.onQuitFullscreen(url, objects);
                         if (orientationUtils != null) {
                             orientationUtils.backToProtVideo();
                         }
                     }
                 }).setLockClickListener(new LockClickListener() {
             @Override
-            public void a(View view, boolean locked) {
+            public void onClick(View view, boolean locked) {
                 if (orientationUtils != null) {
                     // Locking the screen freezes orientation changes, and unlocking turns them
                     // back on.
@@ -339,7 +339,7 @@ public class ReleaseVideoActivity extends BaseActivity implements CityPickerPopW
         uploadDialog.setIndeterminate(false);
         uploadDialog.setCancelable(false);
 
-        KeyboardUtils.addKeyboardListener(this, new KeyboardUtils.KeyboardListener2() {
+        KeyboardUtils.setKeyboardListener(this, new KeyboardUtils.KeyboardListener2() {
             @Override
             public void onKeyboardShow(int keyboardHeight) {
                 rl_commit.setVisibility(View.GONE);
@@ -506,10 +506,10 @@ public class ReleaseVideoActivity extends BaseActivity implements CityPickerPopW
                 // profile, and the first label is preselected, so the label list must not be
                 // empty.
                 if (savedJson.equals("")) {
-                    setTitleRight(App.getInstance().getSessionManager().getUserInfo().getAddress());
-                    province = App.getInstance().getSessionManager().getUserInfo().getProvince();
-                    city = App.getInstance().getSessionManager().getUserInfo().getCity();
-                    district = App.getInstance().getSessionManager().getUserInfo().getDistrict();
+                    setTitleRight(App.getInstance().getSessionManager().getUser().getAddress());
+                    province = App.getInstance().getSessionManager().getUser().getProvince();
+                    city = App.getInstance().getSessionManager().getUser().getCity();
+                    district = App.getInstance().getSessionManager().getUser().getDistrict();
 
                     labelList.get(selectedLabelIndex).setCheck(true);
                     tv_label.setText(labelList.get(selectedLabelIndex).getType_content());
@@ -615,8 +615,7 @@ public class ReleaseVideoActivity extends BaseActivity implements CityPickerPopW
                 } else {
                     Bundle bundle = new Bundle();
                     bundle.putString("video_id", releaseVideoResponse.getShort_video_id());
-                    Router.from("mv2025://video_detail")
-                            .build()
+                    Router.build("mv2025://video_detail")
                             .with(bundle)
                             .navigate(App.getInstance());
                 }
@@ -655,7 +654,7 @@ public class ReleaseVideoActivity extends BaseActivity implements CityPickerPopW
                     // Names that the FileUtils checks flag for Chinese or special characters are
                     // refused for preview. The list assigned above is still the one kept.
                     if (FileUtils.matchesRegex(fileName) || FileUtils.containsPattern(fileName)) {
-                        ToastUtils.show(this, "文件名不可以包含中文或特殊字符", 2000L);
+                        TipsToast.makeText(this, "文件名不可以包含中文或特殊字符", Toast.LENGTH_SHORT).show();
                     } else {
                         iv_video_placeholder.setVisibility(View.GONE);
                         // A freshly picked video is previewed and started at once. The commit
@@ -670,7 +669,7 @@ public class ReleaseVideoActivity extends BaseActivity implements CityPickerPopW
                     tv_video_cover.setVisibility(View.GONE);
                     // The cover preview uses the cropped path, the same file that submitRelease
                     // later uploads.
-                    ImageLoader2.with(iv_video_cover).load(selectedImages.get(0).getCutPath(), App.getInstance().getImageConfig().getDefaultOptions());
+                    ImageLoader2.with(iv_video_cover).load(selectedImages.get(0).getCutPath(), App.getInstance().getImageOptions().getLinePlaceholderOptions());
                     break;
             }
         }
@@ -683,7 +682,7 @@ public class ReleaseVideoActivity extends BaseActivity implements CityPickerPopW
             orientationUtils.backToProtVideo();
         }
         // When this player call returns true, back is consumed here and no draft prompt is shown.
-        if (com.shuyu.gsyvideoplayer.c_2.a(this)) {
+        if (com.shuyu.gsyvideoplayer.GSYVideoManager.backFromWindowFull(this)) {
             return;
         }
         // With no theme, video or component, back leaves without asking. Otherwise LEFT discards
@@ -1063,7 +1062,7 @@ public class ReleaseVideoActivity extends BaseActivity implements CityPickerPopW
                     params.put("video_url", ApiClient.buildTextBody(object_key));
                     // The duration is always taken from the first list item, even when the loop is
                     // on a later video-typed item.
-                    params.put("duration", ApiClient.buildTextBody(TimeUtils.formatTime(selectedVideos.get(0).getDuration(), new SimpleDateFormat("mm:ss", Locale.getDefault()))));
+                    params.put("duration", ApiClient.buildTextBody(TimeUtils.formatDuration(selectedVideos.get(0).getDuration(), new SimpleDateFormat("mm:ss", Locale.getDefault()))));
                 } else {
                     ((CartPresenter) mPresenter).showErrorMessage("视频文件不存在");
                     return;

@@ -22,7 +22,7 @@ import com.mv2025.www.adapter.ResumeCareerAdapter;
 import com.mv2025.www.adapter.ResumeEducationAdapter;
 import com.mv2025.www.adapter.ResumeProjectAdapter;
 import com.mv2025.www.api.ResumeApi;
-import com.mv2025.www.util.KeyboardUtils;
+import com.mv2025.www.listener.KeyboardUtils;
 import com.mv2025.www.presenter.BasePresenter;
 import com.mv2025.www.presenter.CartPresenter;
 import com.mv2025.www.manager.App;
@@ -124,14 +124,14 @@ public class ResumeBasicInfoActivity extends BaseActivity {
 
         KeyboardUtils.setKeyboardListener(this, new KeyboardUtils.KeyboardListener2() {
             @Override
-            public void keyboardShown(int height) {
+            public void onKeyboardShow(int height) {
                 // The commit bar is hidden while the soft keyboard is showing and shown again when
                 // it closes.
                 rl_commit.setVisibility(View.GONE);
             }
 
             @Override
-            public void keyboardHidden(int height) {
+            public void onKeyboardHide(int height) {
                 rl_commit.setVisibility(View.VISIBLE);
             }
         });
@@ -166,9 +166,8 @@ public class ResumeBasicInfoActivity extends BaseActivity {
                 // this throws ClassCastException when the item is tapped.
                 bundle.putParcelable("Career", (Parcelable) careerList.get(position));
                 Router.build("mv2025://resume_career")
-                        .request()
                         .with(bundle)
-                        .go(App.getInstance());
+                        .navigate(App.getInstance());
             }
         });
 
@@ -178,9 +177,8 @@ public class ResumeBasicInfoActivity extends BaseActivity {
                 Bundle bundle = new Bundle();
                 bundle.putParcelable("Project", (Parcelable) projectList.get(pos));
                 Router.build("mv2025://resume_project")
-                        .request()
                         .with(bundle)
-                        .go(App.getInstance());
+                        .navigate(App.getInstance());
             }
         });
 
@@ -190,9 +188,8 @@ public class ResumeBasicInfoActivity extends BaseActivity {
                 Bundle bundle = new Bundle();
                 bundle.putParcelable("Education", (Parcelable) educationList.get(pos));
                 Router.build("mv2025://resume_education")
-                        .request()
                         .with(bundle)
-                        .go(App.getInstance());
+                        .navigate(App.getInstance());
             }
         });
 
@@ -262,7 +259,7 @@ public class ResumeBasicInfoActivity extends BaseActivity {
         }
         // Only tv_edit and the enabled add rows reach this point. Every other branch returns
         // before it.
-        Router.build(analyticUrl).go(App.getInstance());
+        Router.build(analyticUrl).navigate(App.getInstance());
     }
 
     @Override
@@ -278,7 +275,7 @@ public class ResumeBasicInfoActivity extends BaseActivity {
                 // ResumeInfoResponse with non-null career, project and education lists. addAll
                 // throws on a null list.
                 resumeInfo = (ResumeInfoResponse) response.getData();
-                ImageLoader2.with(avatar).load(resumeInfo.getAvatar(), App.getInstance().getStatsManager().getAvatarPlaceholder());
+                ImageLoader2.with(avatar).load(resumeInfo.getAvatar(), App.getInstance().getImageOptions().getDefaultAvatarOptions());
                 tv_user_name.setText(resumeInfo.getUserName());
                 tv_gender.setText(resumeInfo.getGender());
                 tv_age.setText(resumeInfo.getAge());

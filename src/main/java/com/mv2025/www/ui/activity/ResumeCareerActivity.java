@@ -16,8 +16,8 @@ import com.bigkoo.pickerview.d.g;
 import com.bigkoo.pickerview.view.b_2;
 import com.mv2025.www.R;
 import com.mv2025.www.api.ResumeApi;
-import com.mv2025.www.listener.DialogCallback;
-import com.mv2025.www.listener.DialogButton;
+import com.mv2025.www.callback.DialogCallback;
+import com.mv2025.www.callback.DialogButton;
 import com.mv2025.www.listener.KeyboardUtils;
 import com.mv2025.www.presenter.BasePresenter;
 import com.mv2025.www.presenter.CartPresenter;
@@ -36,7 +36,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 
-import rx.c_2;
+import rx.Observable;
 
 /**
  * Screen for adding a work-history entry or, when a "Career" parcelable arrives in the intent,
@@ -166,7 +166,7 @@ public class ResumeCareerActivity extends BaseActivity {
                 tv_length.setText(et_input.getText().length() + "/1600");
             }
         });
-        KeyboardUtils.setKeyboardListener(ResumeCareerActivity.this, new KeyboardUtils.KeyboardListener() {
+        KeyboardUtils.setKeyboardListener(ResumeCareerActivity.this, new KeyboardUtils.KeyboardListener2() {
             @Override
             public void onKeyboardShow(int height) {
                 // The submit bar is hidden while the soft keyboard is up and shown again when it
@@ -286,7 +286,7 @@ public class ResumeCareerActivity extends BaseActivity {
 
     @OnClick({R.id.commit, R.id.rl_start_time, R.id.rl_end_time, R.id.rl_title_right})
     public void onClick(View view) {
-        c_2<BaseResponse> o;
+        Observable<BaseResponse> o;
         b_2 picker = null;
         switch (view.getId()) {
             case R.id.commit:

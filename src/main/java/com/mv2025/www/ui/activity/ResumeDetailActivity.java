@@ -66,7 +66,7 @@ import com.mv2025.www.utils.CountFormatter;
 import com.mv2025.www.utils.DialHelper;
 import com.mv2025.www.utils.StringUtils;
 import com.mv2025.www.utils.TimeUtils;
-import com.mv2025.www.view.CenterToast;
+import com.mv2025.www.view.TipsToast;
 import com.mv2025.www.view.RoundedImageView;
 import com.mv2025.www.view.SharePopupWindow;
 import com.mv2025.www.view.SwitchButton;
@@ -349,12 +349,12 @@ public class ResumeDetailActivity extends BaseActivity implements SharePopupWind
 
             @Override
             public void onError(Platform platform, int i, Throwable throwable) {
-                CenterToast.makeText(ResumeDetailActivity.this, "分享失败", Toast.LENGTH_SHORT).show();
+                TipsToast.makeText(ResumeDetailActivity.this, "分享失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void onCancel(Platform platform, int i) {
-                CenterToast.makeText(ResumeDetailActivity.this, "分享取消", Toast.LENGTH_SHORT).show();
+                TipsToast.makeText(ResumeDetailActivity.this, "分享取消", Toast.LENGTH_SHORT).show();
             }
         });
         // Fills in each platform's share fields from the share* fields, which stay null until a
@@ -490,10 +490,10 @@ public class ResumeDetailActivity extends BaseActivity implements SharePopupWind
                 bundle = new Bundle();
                 bundle.putString("resume_id", resumeId);
                 routerString = "mv2025://resume_edit";
-                Router.build(routerString).create().with(bundle).go(App.getInstance());
+                Router.build(routerString).with(bundle).navigate(App.getInstance());
                 break;
             case R.id.ll_check:
-                CenterToast.makeText(this, "已有" + resumeDetail.getCheck_count() + "人查看过", Toast.LENGTH_SHORT).show();
+                TipsToast.makeText(this, "已有" + resumeDetail.getCheck_count() + "人查看过", Toast.LENGTH_SHORT).show();
                 break;
             case R.id.ll_delivery:
                 // Only the owner can open the delivery list, and only when the count is above
@@ -503,12 +503,12 @@ public class ResumeDetailActivity extends BaseActivity implements SharePopupWind
                         bundle = new Bundle();
                         bundle.putString("resume_id", resumeId);
                         routerString = "mv2025://delivery_recruitment_list";
-                        Router.build(routerString).create().with(bundle).go(App.getInstance());
+                        Router.build(routerString).with(bundle).navigate(App.getInstance());
                     } else {
-                        CenterToast.makeText(this, "该简历已投递" + resumeDetail.getDelivery_count() + "家公司", Toast.LENGTH_SHORT).show();
+                        TipsToast.makeText(this, "该简历已投递" + resumeDetail.getDelivery_count() + "家公司", Toast.LENGTH_SHORT).show();
                     }
                 } else {
-                    CenterToast.makeText(this, "该简历已投递" + resumeDetail.getDelivery_count() + "家公司", Toast.LENGTH_SHORT).show();
+                    TipsToast.makeText(this, "该简历已投递" + resumeDetail.getDelivery_count() + "家公司", Toast.LENGTH_SHORT).show();
                 }
                 break;
             case R.id.ll_collect:
@@ -589,7 +589,7 @@ public class ResumeDetailActivity extends BaseActivity implements SharePopupWind
                 // Cleared here, after the response arrives, so that later calls to loadDetail
                 // leave out "banner_id".
                 firstLoad = false;
-                ImageLoader2.with(avatar).load(resumeDetail.getAvatar(), App.getInstance().getImageConfig().getAvatarPlaceholder());
+                ImageLoader2.with(avatar).load(resumeDetail.getAvatar(), App.getInstance().getImageOptions().getDefaultAvatarOptions());
                 tv_user_name.setText(resumeDetail.getUser_name());
                 tv_gender.setText(resumeDetail.getGender());
                 tv_age.setText(resumeDetail.getAge());
@@ -753,12 +753,12 @@ public class ResumeDetailActivity extends BaseActivity implements SharePopupWind
                 int collect_count = resumeDetail.getCollect_count();
                 if (collectResponse.isIs_collect()) {
                     ++collect_count;
-                    CenterToast.makeText(ResumeDetailActivity.this, "收藏成功", Toast.LENGTH_SHORT).show();
+                    TipsToast.makeText(ResumeDetailActivity.this, "收藏成功", Toast.LENGTH_SHORT).show();
                     tv_collect.setCompoundDrawablesWithIntrinsicBounds(null, collectSelect, null, null);
                     tv_collect.setTextColor(getResources().getColor(R.color.theme_text_color));
                 } else {
                     --collect_count;
-                    CenterToast.makeText(ResumeDetailActivity.this, "已取消收藏", Toast.LENGTH_SHORT).show();
+                    TipsToast.makeText(ResumeDetailActivity.this, "已取消收藏", Toast.LENGTH_SHORT).show();
                     tv_collect.setCompoundDrawablesWithIntrinsicBounds(null, collectNormal, null, null);
                     // Un-collect uses text_default_color here, while a detail load uses
                     // text_black_color for the same state.
@@ -777,7 +777,7 @@ public class ResumeDetailActivity extends BaseActivity implements SharePopupWind
                 }
                 break;
             case "SHARE_SUCCESS":
-                CenterToast.makeText(ResumeDetailActivity.this, "分享成功", Toast.LENGTH_SHORT).show();
+                TipsToast.makeText(ResumeDetailActivity.this, "分享成功", Toast.LENGTH_SHORT).show();
                 // Updated locally, adding one to the share count without a reload. It assumes
                 // resumeDetail is already loaded.
                 resumeDetail.setIs_share(true);

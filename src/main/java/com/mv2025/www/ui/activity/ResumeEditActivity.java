@@ -25,7 +25,7 @@ import com.mv2025.www.adapter.ResumeCareerAdapter;
 import com.mv2025.www.adapter.ResumeEducationAdapter;
 import com.mv2025.www.adapter.ResumeProjectAdapter;
 import com.mv2025.www.api.ResumeApi;
-import com.mv2025.www.common.KeyboardUtils;
+import com.mv2025.www.listener.KeyboardUtils;
 import com.mv2025.www.presenter.BasePresenter;
 import com.mv2025.www.presenter.CartPresenter;
 import com.mv2025.www.manager.App;
@@ -174,14 +174,14 @@ public class ResumeEditActivity extends BaseActivity {
 
         // The bottom submit bar is hidden while the soft keyboard is shown and restored when it
         // closes, so it does not sit above the keyboard.
-        KeyboardUtils.registerKeyboardListener(ResumeEditActivity.this, new KeyboardUtils.KeyboardListener2() {
+        KeyboardUtils.setKeyboardListener(ResumeEditActivity.this, new KeyboardUtils.KeyboardListener2() {
             @Override
-            public void onKeyboardShown(int height) {
+            public void onKeyboardShow(int height) {
                 rl_commit.setVisibility(View.GONE);
             }
 
             @Override
-            public void onKeyboardHidden(int height) {
+            public void onKeyboardHide(int height) {
                 rl_commit.setVisibility(View.VISIBLE);
             }
         });
@@ -408,7 +408,7 @@ public class ResumeEditActivity extends BaseActivity {
                 tv_category.setTextColor(getResources().getColor(R.color.text_black_color));
 
 
-                ImageLoader2.with(avatar).load(resumeDetail.getAvatar(), App.getInstance().getImageOptions().getAvatarPlaceholder());
+                ImageLoader2.with(avatar).load(resumeDetail.getAvatar(), App.getInstance().getImageOptions().getDefaultAvatarOptions());
                 tv_user_name.setText(resumeDetail.getUser_name());
                 tv_gender.setText(resumeDetail.getGender());
                 tv_age.setText(resumeDetail.getAge());
@@ -468,7 +468,7 @@ public class ResumeEditActivity extends BaseActivity {
                 break;
             case "EDIT":
                 ((CartPresenter) mPresenter).showSuccessTip("求职修改成功");
-                EventBus.a().d(new ResumeRefreshEvent());
+                EventBus.getDefault().post(new ResumeRefreshEvent());
                 finish();
                 break;
         }

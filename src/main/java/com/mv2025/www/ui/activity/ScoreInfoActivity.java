@@ -33,7 +33,8 @@ import com.mv2025.www.ui.dialog.TimeSelectDialog;
 import com.mv2025.www.ui.fragment.ScoreAllFragment;
 import com.mv2025.www.ui.fragment.ScoreCostFragment;
 import com.mv2025.www.ui.fragment.ScoreIncomeFragment;
-import com.mv2025.www.utils.ScreenUtils;
+import com.mv2025.www.utils.DimenUtils;
+import com.mv2025.www.utils.ScreenUtils2;
 import com.mv2025.www.utils.TimeUtils;
 
 import java.text.SimpleDateFormat;
@@ -195,7 +196,7 @@ public class ScoreInfoActivity extends BaseActivity {
                 // the existing pages can react to it.
                 initViewPager();
                 // The month is posted as "yyyy-MM", the same form as the request's time parameter.
-                EventBus.getDefault().d(new TimeChangeEvent(tv_calendar.getText().toString().substring(0, 4) +
+                EventBus.getDefault().post(new TimeChangeEvent(tv_calendar.getText().toString().substring(0, 4) +
                                 "-"+tv_calendar.getText().toString().substring(5, 7)));
                 break;
         }
@@ -222,7 +223,7 @@ public class ScoreInfoActivity extends BaseActivity {
                 simplePagerTitleView.setSelectedColor(context.getResources().getColor(R.color.second_theme_color));
                 // Each tab takes an equal share of the screen width; for example, 1080px with 3
                 // tabs gives 360px.
-                simplePagerTitleView.setWidth(ScreenUtils.getScreenWidth(context) / tabTitles.size());
+                simplePagerTitleView.setWidth(ScreenUtils2.getScreenWidth() / tabTitles.size());
                 SpannableString text = new SpannableString(tabTitles.get(position));
                 int startNum = -1;
                 // startNum stays -1 when there is no full-width bracket, so plain titles such as
@@ -260,8 +261,8 @@ public class ScoreInfoActivity extends BaseActivity {
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 // The underline is as wide as one tab, so it covers the whole tab.
-                indicator.setLineWidth(ScreenUtils.getScreenWidth(context) / tabTitles.size());
-                indicator.setLineHeight(ScreenUtils.dip2px(context, 2.0f));
+                indicator.setLineWidth(ScreenUtils2.getScreenWidth() / tabTitles.size());
+                indicator.setLineHeight(DimenUtils.dpToPx(2.0f));
                 indicator.setColors(context.getResources().getColor(R.color.second_theme_color));
                 return indicator;
             }
@@ -270,7 +271,7 @@ public class ScoreInfoActivity extends BaseActivity {
         magic_indicator.setNavigator(commonNavigator);
         // The indicator is synced to the current page before binding, so a rebuilt indicator keeps
         // the selected tab.
-        magic_indicator.a(viewpager.getCurrentItem());
+        magic_indicator.onPageSelected(viewpager.getCurrentItem());
         ViewPagerHelper.bind(magic_indicator, viewpager);
     }
 

@@ -92,7 +92,7 @@ public class ScoreRechargeActivity extends BaseActivity {
         ButterKnife.bind(this);
         // Registers for EventBus here; onDestroy unregisters, and both are needed to stop leaking
         // the activity.
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         initView();
         initListeners();
         loadRechargeList();
@@ -261,7 +261,7 @@ public class ScoreRechargeActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         ((CartPresenter) mPresenter).detachView();
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
         // Clears any pending pay result so handleMessage does not run after the activity is gone.
         payHandler.removeMessages(1);
     }

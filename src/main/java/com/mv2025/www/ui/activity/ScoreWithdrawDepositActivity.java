@@ -24,7 +24,7 @@ import com.mv2025.www.model.MyBalanceResponse;
 import com.mv2025.www.model.UserBean;
 import com.mv2025.www.routerlib.Router;
 import com.mv2025.www.ui.BaseActivity;
-import com.mv2025.www.view.CenterToast;
+import com.mv2025.www.view.TipsToast;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -247,10 +247,10 @@ public class ScoreWithdrawDepositActivity extends BaseActivity {
                 // The balance cap is checked before the 1000 minimum, so an amount that fails both
                 // reports the cap.
                 if (Integer.parseInt(et_score.getText().toString()) > balance.getWithdraw_balance()) {
-                    CenterToast.makeText(this, "超出提现额度", Toast.LENGTH_SHORT).show();
+                    TipsToast.makeText(this, "超出提现额度", Toast.LENGTH_SHORT).show();
                     et_score.requestFocus();
                 } else if (Integer.parseInt(et_score.getText().toString()) < 1000) {
-                    CenterToast.makeText(this, "提现额度不得少于1000M币", Toast.LENGTH_SHORT).show();
+                    TipsToast.makeText(this, "提现额度不得少于1000M币", Toast.LENGTH_SHORT).show();
                 } else {
                     Map<String, Object> map = new HashMap<>();
                     map.put("token", App.getInstance().getUserToken());

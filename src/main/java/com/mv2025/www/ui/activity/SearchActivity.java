@@ -176,13 +176,13 @@ public class SearchActivity extends BaseActivity {
                             bundle.putString("product_id", results.get(position).getProduct_id());
                             // The route is started from the application context, not from this
                             // activity.
-                            Router.build("mv2025://product_detail").create().with(bundle).go(App.getInstance());
+                            Router.build("mv2025://product_detail").with(bundle).navigate(App.getInstance());
                         }
                     } else if(results.get(position).getType().equals("merchant")) {
                         bundle = new Bundle();
                         bundle.putString("company_name", results.get(position).getMerchant_name());
                         bundle.putString("merchant_id", results.get(position).getMerchant_id());
-                        Router.build("mv2025://company_detail").create().with(bundle).go(App.getInstance());
+                        Router.build("mv2025://company_detail").with(bundle).navigate(App.getInstance());
                     }
                 }
             }
@@ -255,7 +255,7 @@ public class SearchActivity extends BaseActivity {
                 // The increment happens only on success, so a failed load-more retries the same
                 // page.
                 page++;
-                rc_search_result.a();
+                rc_search_result.loadMoreComplete();
                 SearchResponse searchResponse2 = (SearchResponse) response.getData();
                 results.addAll(searchResponse2.getSearch_list());
                 adapter.notifyDataSetChanged();

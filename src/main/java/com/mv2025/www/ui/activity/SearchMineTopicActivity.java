@@ -91,7 +91,7 @@ import com.mv2025.www.ui.BaseActivity;
 import com.mv2025.www.ui.dialog.ConfirmDialog;
 import com.mv2025.www.ui.dialog.WantBuyDialog;
 import com.mv2025.www.utils.StringUtils;
-import com.mv2025.www.view.CenterToast;
+import com.mv2025.www.view.TipsToast;
 import com.mv2025.www.view.EditTextWithDel;
 import com.mv2025.www.view.GrayLineItemDivider;
 import com.mv2025.www.view.SharePopupWindow;
@@ -105,7 +105,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import rx.c_2;
+import rx.Observable;
 
 public class SearchMineTopicActivity extends BaseActivity implements SharePopupWindow.SharePikerListener {
 
@@ -205,7 +205,7 @@ public class SearchMineTopicActivity extends BaseActivity implements SharePopupW
         oks.setCallback(new PlatformActionListener() {
             @Override
             public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
-                CenterToast.makeText(App.getInstance(), "分享成功", Toast.LENGTH_SHORT).show();
+                TipsToast.makeText(App.getInstance(), "分享成功", Toast.LENGTH_SHORT).show();
                 // Platform names from the share library are mapped to the short share_type codes
                 // sent to the server. A platform not listed here is not reported.
                 if ("Wechat".equals(platform.getName())) {
@@ -225,12 +225,12 @@ public class SearchMineTopicActivity extends BaseActivity implements SharePopupW
 
             @Override
             public void onError(Platform platform, int i, Throwable throwable) {
-                CenterToast.makeText(App.getInstance(), "分享失败", Toast.LENGTH_SHORT).show();
+                TipsToast.makeText(App.getInstance(), "分享失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void onCancel(Platform platform, int i) {
-                CenterToast.makeText(App.getInstance(), "分享取消", Toast.LENGTH_SHORT).show();
+                TipsToast.makeText(App.getInstance(), "分享取消", Toast.LENGTH_SHORT).show();
             }
         });
 
@@ -322,7 +322,7 @@ public class SearchMineTopicActivity extends BaseActivity implements SharePopupW
     private void reportShare(String shareType) {
         Map<String, Object> infoMap = new HashMap<>();
         infoMap.put("token", App.getInstance().getUserToken());
-        c_2<BaseResponse> observable;
+        Observable<BaseResponse> observable;
         // contentType must be non-null here. It is only set when the share popup is opened from a
         // read-check response.
         if (contentType.equals("consult")) {
@@ -352,12 +352,12 @@ public class SearchMineTopicActivity extends BaseActivity implements SharePopupW
 
         recycle_view.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
 
             }
 
             @Override
-            public void b() {
+            public void onLoadMore() {
                 // The second loading callback is the load-more one; it fetches the next page.
                 loadMoreSearch();
             }
@@ -433,7 +433,7 @@ public class SearchMineTopicActivity extends BaseActivity implements SharePopupW
      * and resets paging.
      */
     private void refreshSearch() {
-        com.shuyu.gsyvideoplayer.c_2.c();
+        com.shuyu.gsyvideoplayer.GSYVideoManager.onPause();
         Map<String, Object> infoMap = new HashMap<>();
         infoMap.put("token", App.getInstance().getUserToken());
         infoMap.put("page", "1");
@@ -947,7 +947,7 @@ public class SearchMineTopicActivity extends BaseActivity implements SharePopupW
         // Views must be bound before initView and initSearchWatcher touch them.
         setContentView(R.layout.activity_search_mine_topic);
         ButterKnife.bind(this);
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         initView();
         initSearchWatcher();
         // The adapter is created after the watcher is attached. The watcher only uses it after the
@@ -1084,24 +1084,24 @@ public class SearchMineTopicActivity extends BaseActivity implements SharePopupW
                             Bundle bundle = new Bundle();
                             bundle.putString("need_id", searchResults.get(data).getApplication_id());
                             bundle.putInt("position", data);
-                            Router.build("mv2025://need_detail").newRequest()
-                                    .withExtras(bundle)
+                            Router.build("mv2025://need_detail")
+                                    .with(bundle)
                                     .navigate(App.getInstance());
                         } else if (searchResults.get(data).getType().equals("new_micro_article")) {
-                            com.shuyu.gsyvideoplayer.c_2.c();
+                            com.shuyu.gsyvideoplayer.GSYVideoManager.onPause();
                             Bundle bundle = new Bundle();
                             bundle.putString("article_id", searchResults.get(data).getFind_id());
                             bundle.putString("article_type_id", searchResults.get(data).getArticle_type_id());
                             bundle.putInt("position", data);
-                            Router.build("mv2025://article_detail").newRequest()
-                                    .withExtras(bundle)
+                            Router.build("mv2025://article_detail")
+                                    .with(bundle)
                                     .navigate(App.getInstance());
                         } else if (searchResults.get(data).getType().equals("college")) {
                             Bundle bundle = new Bundle();
                             bundle.putString("college_id", searchResults.get(data).getCollege_id());
                             bundle.putInt("position", data);
-                            Router.build("mv2025://college_detail").newRequest()
-                                    .withExtras(bundle)
+                            Router.build("mv2025://college_detail")
+                                    .with(bundle)
                                     .navigate(App.getInstance());
                         }
                     }
@@ -1112,7 +1112,7 @@ public class SearchMineTopicActivity extends BaseActivity implements SharePopupW
             case 1:
                 // Advanced only on success, so the page after this one is requested next.
                 page += 1;
-                recycle_view.a();
+                recycle_view.loadMoreComplete();
                 DiscoverySearchResponse response2 = (DiscoverySearchResponse) result.getData();
                 searchResults.addAll(response2.getMulti_message_list());
                 adapter.notifyDataSetChanged();
@@ -1130,7 +1130,7 @@ public class SearchMineTopicActivity extends BaseActivity implements SharePopupW
                     // that moment.
                     leaveWordDialog = new WantBuyDialog(this, new ConsultCallback() {
                         @Override
-                        public void onCommit(String imgUrl, String bodyText) {
+                        public void onSubmit(String imgUrl, String bodyText) {
                             Map<String, Object> infoMap = new HashMap<>();
                             infoMap.put("token", App.getInstance().getUserToken());
                             infoMap.put("question_id", searchResults.get(selectedPosition).getQuestion_id());
@@ -1145,8 +1145,8 @@ public class SearchMineTopicActivity extends BaseActivity implements SharePopupW
                 } else {
                     Bundle bundle = new Bundle();
                     bundle.putInt("position", 1);
-                    Router.build("mv2025://mine_leave_word").newRequest()
-                            .withExtras(bundle)
+                    Router.build("mv2025://mine_leave_word")
+                            .with(bundle)
                             .navigate(App.getInstance());
                 }
                 break;
@@ -1202,8 +1202,8 @@ public class SearchMineTopicActivity extends BaseActivity implements SharePopupW
                     Bundle bundle = new Bundle();
                     bundle.putString("case_id", searchResults.get(clickedPosition).getApplication_id());
                     bundle.putInt("position", clickedPosition);
-                    Router.build("mv2025://case_detail").newRequest()
-                            .withExtras(bundle)
+                    Router.build("mv2025://case_detail")
+                            .with(bundle)
                             .navigate(App.getInstance());
                 } else {
                     contentType = "case";
@@ -1243,8 +1243,8 @@ public class SearchMineTopicActivity extends BaseActivity implements SharePopupW
                     Bundle bundle = new Bundle();
                     bundle.putString("case_id", searchResults.get(clickedPosition).getApplication_id());
                     bundle.putInt("position", clickedPosition);
-                    Router.build("mv2025://case_detail").newRequest()
-                            .withExtras(bundle)
+                    Router.build("mv2025://case_detail")
+                            .with(bundle)
                             .navigate(App.getInstance());
                 }
                 break;
@@ -1408,13 +1408,13 @@ public class SearchMineTopicActivity extends BaseActivity implements SharePopupW
     public void onDestroy() {
         super.onDestroy();
         // Unregisters only if registered, so a second unregister is not attempted.
-        if (EventBus.getDefault().b(this)) {
-            EventBus.getDefault().c(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         if (leaveWordDialog != null && leaveWordDialog.isShowing()) {
             leaveWordDialog.dismiss();
         }
-        com.shuyu.gsyvideoplayer.c_2.b();
+        com.shuyu.gsyvideoplayer.GSYVideoManager.releaseAllVideos();
         // Drops a queued debounced search so refreshSearch cannot run after the screen is
         // destroyed.
         searchHandler.removeMessages(searchMessageWhat);

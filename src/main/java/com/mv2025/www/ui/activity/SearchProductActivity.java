@@ -93,7 +93,7 @@ import com.mv2025.www.ui.BaseActivity;
 import com.mv2025.www.ui.dialog.ConfirmDialog;
 import com.mv2025.www.ui.dialog.WantBuyDialog;
 import com.mv2025.www.utils.StringUtils;
-import com.mv2025.www.view.CenterToast;
+import com.mv2025.www.view.TipsToast;
 import com.mv2025.www.view.EditTextWithDel;
 import com.mv2025.www.view.SharePopupWindow;
 import com.mv2025.www.view.ShortGrayLineItemDivider;
@@ -402,7 +402,7 @@ public class SearchProductActivity extends BaseActivity implements SharePopupWin
      * loadMore continues from there.
      */
     private void searchFirstPage() {
-        com.shuyu.gsyvideoplayer.c_2.c();
+        com.shuyu.gsyvideoplayer.GSYVideoManager.onPause();
 
         // The text is read when the request is sent, not when it was typed. A debounced search
         // therefore uses the latest text.
@@ -560,47 +560,41 @@ public class SearchProductActivity extends BaseActivity implements SharePopupWin
                             Bundle bundle = new Bundle();
                             bundle.putString("need_id", results.get(position).getApplication_id());
                             bundle.putInt("position", position);
-                            Router.build("mv2025://need_detail")
-                                    .newBuilder().with(bundle)
+                            Router.build("mv2025://need_detail").with(bundle)
                                     .navigate(App.getInstance());
                         } else if (results.get(position).getType().equals("new_micro_article")) {
                             // Same player call as searchFirstPage, made before opening an article.
-                            com.shuyu.gsyvideoplayer.c_2.c();
+                            com.shuyu.gsyvideoplayer.GSYVideoManager.onPause();
 
                             Bundle bundle = new Bundle();
                             bundle.putString("article_id", results.get(position).getFind_id());
                             bundle.putString("article_type_id", results.get(position).getArticle_type_id());
                             bundle.putInt("position", position);
-                            Router.build("mv2025://article_detail")
-                                    .newBuilder().with(bundle)
+                            Router.build("mv2025://article_detail").with(bundle)
                                     .navigate(App.getInstance());
                         } else if (results.get(position).getType().equals("college")) {
                             Bundle bundle = new Bundle();
                             bundle.putString("college_id", results.get(position).getCollege_id());
                             bundle.putInt("position", position);
-                            Router.build("mv2025://college_detail")
-                                    .newBuilder().with(bundle)
+                            Router.build("mv2025://college_detail").with(bundle)
                                     .navigate(App.getInstance());
                         } else if (results.get(position).getType().equals("merchant")) {
                             Bundle bundle = new Bundle();
                             bundle.putString("merchant_id", results.get(position).getMerchant_id());
                             bundle.putInt("position", position);
-                            Router.build("mv2025://company_detail")
-                                    .newBuilder().with(bundle)
+                            Router.build("mv2025://company_detail").with(bundle)
                                     .navigate(App.getInstance());
                         } else if (results.get(position).getType().equals("resume")) {
                             Bundle bundle = new Bundle();
                             bundle.putString("resume_id", results.get(position).getResume_id());
                             bundle.putInt("position", position);
-                            Router.build("mv2025://resume_detail")
-                                    .newBuilder().with(bundle)
+                            Router.build("mv2025://resume_detail").with(bundle)
                                     .navigate(App.getInstance());
                         } else if (results.get(position).getType().equals("recruitment")) {
                             Bundle bundle = new Bundle();
                             bundle.putString("recruitment_id", results.get(position).getRecruitment_id());
                             bundle.putInt("position", position);
-                            Router.build("mv2025://recruitment_detail")
-                                    .newBuilder().with(bundle)
+                            Router.build("mv2025://recruitment_detail").with(bundle)
                                     .navigate(App.getInstance());
                         }
                     }
@@ -633,7 +627,7 @@ public class SearchProductActivity extends BaseActivity implements SharePopupWin
                     // can dismiss it.
                     leaveWordDialog = new WantBuyDialog(this, new ConsultCallback() {
                         @Override
-                        public void onConfirm(String title, String content) {
+                        public void onSubmit(String title, String content) {
                             Map<String, Object> map = new HashMap<>();
                             map.put("token", App.getInstance().getUserToken());
                             map.put("question_id", results.get(clickedPosition).getQuestion_id());
@@ -647,8 +641,7 @@ public class SearchProductActivity extends BaseActivity implements SharePopupWin
                 } else {
                     Bundle bundle = new Bundle();
                     bundle.putInt("position", 1);
-                    Router.build("mv2025://mine_leave_word")
-                            .newBuilder().with(bundle)
+                    Router.build("mv2025://mine_leave_word").with(bundle)
                             .navigate(App.getInstance());
                 }
                 break;
@@ -714,8 +707,7 @@ public class SearchProductActivity extends BaseActivity implements SharePopupWin
                     Bundle bundle = new Bundle();
                     bundle.putString("case_id", results.get(selectedPosition).getApplication_id());
                     bundle.putInt("position", selectedPosition);
-                    Router.build("mv2025://case_detail")
-                            .newBuilder().with(bundle)
+                    Router.build("mv2025://case_detail").with(bundle)
                             .navigate(App.getInstance());
                 } else {
                     // A case cannot be paid for from here. The bottom pay option is hidden and
@@ -758,8 +750,7 @@ public class SearchProductActivity extends BaseActivity implements SharePopupWin
                     Bundle bundle = new Bundle();
                     bundle.putString("case_id", results.get(selectedPosition).getApplication_id());
                     bundle.putInt("position", selectedPosition);
-                    Router.build("mv2025://case_detail")
-                            .newBuilder().with(bundle)
+                    Router.build("mv2025://case_detail").with(bundle)
                             .navigate(App.getInstance());
                 }
                 break;
@@ -1325,7 +1316,7 @@ public class SearchProductActivity extends BaseActivity implements SharePopupWin
         // Dismissed so a dialog still showing does not outlive this activity's window.
         if (leaveWordDialog != null && leaveWordDialog.isShowing())
             leaveWordDialog.dismiss();
-        com.shuyu.gsyvideoplayer.c_2.b();
+        com.shuyu.gsyvideoplayer.GSYVideoManager.releaseAllVideos();
 
         // Drops any pending debounced search so none runs after destroy.
         searchHandler.removeMessages(searchMessageWhat);
@@ -1530,7 +1521,7 @@ public class SearchProductActivity extends BaseActivity implements SharePopupWin
         oks.setCallback(new PlatformActionListener() {
             @Override
             public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
-                CenterToast.makeText(App.getInstance(), "分享成功", Toast.LENGTH_SHORT).show();
+                TipsToast.makeText(App.getInstance(), "分享成功", Toast.LENGTH_SHORT).show();
                 // Maps the platform name back to the short type sent in reportShare. A platform
                 // not listed shows the toast but reports nothing.
                 if ("Wechat".equals(platform.getName())) {
@@ -1552,12 +1543,12 @@ public class SearchProductActivity extends BaseActivity implements SharePopupWin
             public void onError(Platform platform, int i, Throwable throwable) {
                 // Failure and cancel only show a toast. No report is sent, so access is not
                 // unlocked.
-                CenterToast.makeText(App.getInstance(), "分享失败", Toast.LENGTH_SHORT).show();
+                TipsToast.makeText(App.getInstance(), "分享失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void onCancel(Platform platform, int i) {
-                CenterToast.makeText(App.getInstance(), "分享取消", Toast.LENGTH_SHORT).show();
+                TipsToast.makeText(App.getInstance(), "分享取消", Toast.LENGTH_SHORT).show();
             }
         });
 

@@ -22,7 +22,7 @@ import butterknife.OnClick;
 
 import com.mv2025.www.R;
 import com.mv2025.www.api.MainApi;
-import com.mv2025.www.helper.KeyboardUtils;
+import com.mv2025.www.listener.KeyboardUtils;
 import com.mv2025.www.presenter.BasePresenter;
 import com.mv2025.www.presenter.PassivePresenterC;
 import com.mv2025.www.manager.App;
@@ -31,8 +31,8 @@ import com.mv2025.www.model.IndustryBean;
 import com.mv2025.www.model.IndustryListResponse;
 import com.mv2025.www.routerlib.Router;
 import com.mv2025.www.ui.BaseActivity;
-import com.mv2025.www.utils.ScreenUtils;
-import com.mv2025.www.view.CenterToast;
+import com.mv2025.www.utils.DimenUtils;
+import com.mv2025.www.view.TipsToast;
 import com.mv2025.www.view.GridViewPager;
 import com.mv2025.www.view.GridViewPagerDataAdapter;
 
@@ -141,7 +141,7 @@ public class SelectIndustryActivity extends BaseActivity {
             }
         });
 
-        KeyboardUtils.addKeyboardListener(this, new KeyboardUtils.KeyboardListener2() {
+        KeyboardUtils.setKeyboardListener(this, new KeyboardUtils.KeyboardListener2() {
             @Override
             public void onKeyboardShow(int i) {
             }
@@ -202,7 +202,7 @@ public class SelectIndustryActivity extends BaseActivity {
                 break;
             case "COMMIT":
                 if (label == null) {
-                    Router.build("mv2025://main").open(App.getInstance());
+                    Router.build("mv2025://main").navigate(App.getInstance());
                 }
                 finish();
                 break;
@@ -216,7 +216,7 @@ public class SelectIndustryActivity extends BaseActivity {
             pointView = new ImageView(this);
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup
                     .LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
-            layoutParams.setMargins(ScreenUtils.dpToPx(this,4),0,ScreenUtils.dpToPx(this,4),0);
+            layoutParams.setMargins(DimenUtils.dpToPx(4),0,DimenUtils.dpToPx(4),0);
             pointView.setLayoutParams(layoutParams);
             pointViews[i] = pointView;
             //这里需要注意（第一个页面需要显示选中状态，所以加载的是focused的资源）
@@ -246,7 +246,7 @@ public class SelectIndustryActivity extends BaseActivity {
             tv_confirm.setBackgroundResource(R.color.theme_color);
         }else {
             if (count>5){
-                CenterToast.makeText(SelectIndustryActivity.this,"行业标签不得超过5项",0).show();
+                TipsToast.makeText(SelectIndustryActivity.this,"行业标签不得超过5项",0).show();
             }
             tv_confirm.setEnabled(false);
             tv_confirm.setClickable(false);

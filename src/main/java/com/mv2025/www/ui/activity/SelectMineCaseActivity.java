@@ -76,7 +76,7 @@ public class SelectMineCaseActivity extends BaseActivity {
         });
         // Starts the first refresh, which calls refresh() through the loading listener, so the
         // list is loaded without a separate call.
-        recycle_view.b();
+        recycle_view.refresh();
 
         adapter = new CaseNeedAdapter(this, cases);
         recycle_view.setAdapter(adapter);
@@ -122,7 +122,7 @@ public class SelectMineCaseActivity extends BaseActivity {
 
                 // Page 1 has just arrived, so the next load-more asks for page 2.
                 page = 2;
-                recycle_view.c();
+                recycle_view.refreshComplete();
                 MineCaseListResponse response2 = (MineCaseListResponse) response.getData();
                 totalSize = response2.getTotal_size();
                 cases.clear();
@@ -135,7 +135,7 @@ public class SelectMineCaseActivity extends BaseActivity {
                 }
                 break;
             case "LOAD_MORE":
-                recycle_view.a();
+                recycle_view.loadMoreComplete();
                 page++;
                 MineCaseListResponse response3 = (MineCaseListResponse) response.getData();
                 cases.addAll(response3.getProject_list());

@@ -122,10 +122,10 @@ public class SplashNewActivity extends BaseActivity {
         String splashUrl = (String) PreferenceHelper.getPreference(this, "SPLASH_IMAGE", "http://www.vendor.example:85/public/image/first0.png");
         ImageLoader2 imageLoader = ImageLoader2.with(image_view);
         imageLoader.load(splashUrl, imageLoader.createOptions(R.mipmap.first, R.color.title_color)
-                .f()
-                .b(false)
-                .a(DiskCacheStrategy.e)
-                .a(Integer.MIN_VALUE, Integer.MIN_VALUE));
+                .centerCrop()
+                .skipMemoryCache(false)
+                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                .override(Integer.MIN_VALUE, Integer.MIN_VALUE));
     }
 
     /**
@@ -147,14 +147,14 @@ public class SplashNewActivity extends BaseActivity {
                         if (getIntent().getBundleExtra("launchBundle") == null) {
                             Router.build("mv2025://main").navigate(App.getInstance());
                         } else {
-                            Router.build("mv2025://main").with().extras(getIntent().getBundleExtra("launchBundle")).navigate(App.getInstance());
+                            Router.build("mv2025://main").with(getIntent().getBundleExtra("launchBundle")).navigate(App.getInstance());
                         }
                     }
                 } else {
                     if (getIntent().getBundleExtra("launchBundle") == null) {
                         Router.build("mv2025://main").navigate(App.getInstance());
                     } else {
-                        Router.build("mv2025://main").with().extras(getIntent().getBundleExtra("launchBundle")).navigate(App.getInstance());
+                        Router.build("mv2025://main").with(getIntent().getBundleExtra("launchBundle")).navigate(App.getInstance());
                     }
                 }
                 finish();
@@ -209,14 +209,14 @@ public class SplashNewActivity extends BaseActivity {
                         if (getIntent().getBundleExtra("launchBundle") == null) {
                             Router.build("mv2025://main").navigate(App.getInstance());
                         } else {
-                            Router.build("mv2025://main").with().extras(getIntent().getBundleExtra("launchBundle")).navigate(App.getInstance());
+                            Router.build("mv2025://main").with(getIntent().getBundleExtra("launchBundle")).navigate(App.getInstance());
                         }
                     }
                 } else {
                     if (getIntent().getBundleExtra("launchBundle") == null) {
                         Router.build("mv2025://main").navigate(App.getInstance());
                     } else {
-                        Router.build("mv2025://main").with().extras(getIntent().getBundleExtra("launchBundle")).navigate(App.getInstance());
+                        Router.build("mv2025://main").with(getIntent().getBundleExtra("launchBundle")).navigate(App.getInstance());
                     }
                 }
                 finish();

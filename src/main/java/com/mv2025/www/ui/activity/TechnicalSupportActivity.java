@@ -31,7 +31,7 @@ import com.mv2025.www.presenter.CartPresenter;
 import com.mv2025.www.routerlib.Router;
 import com.mv2025.www.ui.BaseActivity;
 import com.mv2025.www.ui.dialog.ConfirmDialog;
-import com.mv2025.www.ui.dialog.TechSupportDialog;
+import com.mv2025.www.ui.dialog.WantBuyDialog;
 import com.mv2025.www.utils.StringUtils;
 
 import java.util.HashMap;
@@ -181,7 +181,7 @@ public class TechnicalSupportActivity extends BaseActivity {
         handleResponse(tag, (BaseResponse<Object>) data);
     }
 
-    private TechSupportDialog questionDialog;
+    private WantBuyDialog questionDialog;
     public void handleResponse(String tag, BaseResponse<Object> data) {
         super.onDataSuccess(tag, data);
         switch (tag) {
@@ -207,16 +207,16 @@ public class TechnicalSupportActivity extends BaseActivity {
                         bundle.putString("company_name", experts.get(position).getMerchant_name());
                         bundle.putInt("position", position);
                         bundle.putString("merchant_id", experts.get(position).getMerchant_id());
-                        Router.build("mv2025://company_detail").with().extras(bundle).navigate(App.getInstance());
+                        Router.build("mv2025://company_detail").with(bundle).navigate(App.getInstance());
                     }
                 });
                 break;
             case "QUERY_BALANCE":
                 // isIs_pay decides between opening the question dialog and offering a recharge.
                 if (((QueryBalanceResponse) data.getData()).isIs_pay()) {
-                    questionDialog = new TechSupportDialog(this, new ConsultCallback() {
+                    questionDialog = new WantBuyDialog(this, new ConsultCallback() {
                         @Override
-                        public void onCommit(String theme, String content) {
+                        public void onSubmit(String theme, String content) {
                             Map<String, Object> map = new HashMap<>();
                             map.put("token", App.getInstance().getUserToken());
                             // groupPosition and staffPosition are never set here, so both stay 0
@@ -231,7 +231,7 @@ public class TechnicalSupportActivity extends BaseActivity {
                     });
                     questionDialog.setContentHint("请输入您想要提问的问题");
                     questionDialog.setThemeHint("请输入提问的关联主题");
-                    questionDialog.setButtonText("提交问题");
+                    questionDialog.setCommitText("提交问题");
                     questionDialog.show();
                 } else {
                     ConfirmDialog dialog = new ConfirmDialog(this, new DialogCallback() {
@@ -262,7 +262,7 @@ public class TechnicalSupportActivity extends BaseActivity {
                 Bundle bundle = new Bundle();
                 bundle.putString("question_id", response.getQuestion_id());
                 bundle.putString("type", "single");
-                Router.build("mv2025://consult_detail").with().extras(bundle).navigate(App.getInstance());
+                Router.build("mv2025://consult_detail").with(bundle).navigate(App.getInstance());
                 break;
         }
     }

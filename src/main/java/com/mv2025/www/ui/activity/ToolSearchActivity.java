@@ -206,7 +206,7 @@ public class ToolSearchActivity extends BaseActivity {
                     mBundle.putInt("position", position);
                     mBundle.putString("product_type", recommends.get(position).getProduct_type());
                     mBundle.putString("product_id", recommends.get(position).getProduct_id());
-                    Router.build("mv2025://product_detail").prepare().with(mBundle).navigate(App.getInstance());
+                    Router.build("mv2025://product_detail").with(mBundle).navigate(App.getInstance());
                 }
             }
         });

@@ -20,7 +20,7 @@ import com.mv2025.www.model.ColorBean;
 import com.mv2025.www.presenter.BasePresenter;
 import com.mv2025.www.presenter.CartPresenter;
 import com.mv2025.www.ui.BaseActivity;
-import com.mv2025.www.view.CenterToast;
+import com.mv2025.www.view.TipsToast;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -172,6 +172,6 @@ public class Tools24ColorsActivity extends BaseActivity<BasePresenter, Object> {
         setupTitle();
         setupGridView();
         setupColors();
-        CenterToast.makeText(this,"点击屏幕可以查看RGB值",Toast.LENGTH_SHORT).show();
+        TipsToast.makeText(this,"点击屏幕可以查看RGB值",Toast.LENGTH_SHORT).show();
     }
 }

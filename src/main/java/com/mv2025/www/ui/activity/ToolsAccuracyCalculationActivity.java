@@ -15,7 +15,7 @@ import butterknife.OnClick;
 import com.mv2025.www.R;
 import com.mv2025.www.api.CameraSelectorApi;
 import com.mv2025.www.api.RecordApi;
-import com.mv2025.www.helper.KeyboardUtils;
+import com.mv2025.www.listener.KeyboardUtils;
 import com.mv2025.www.manager.App;
 import com.mv2025.www.model.BaseResponse;
 import com.mv2025.www.model.ProductCountCaculatorResponse;
@@ -183,14 +183,14 @@ public class ToolsAccuracyCalculationActivity extends BaseActivity {
         });
 
         // Hide the confirm bar while the soft keyboard is up; once it closes, restore it and fill in the missing value
-        KeyboardUtils.setListener(this, new KeyboardUtils.KeyboardListener2() {
+        KeyboardUtils.setKeyboardListener(this, new KeyboardUtils.KeyboardListener2() {
             @Override
-            public void keyBoardShow(int height) {
+            public void onKeyboardShow(int height) {
                 rl_confirm.setVisibility(View.GONE);
             }
 
             @Override
-            public void keyBoardHide(int height) {
+            public void onKeyboardHide(int height) {
                 if (cameraCount == -1) {
                     rl_confirm.setVisibility(View.GONE);
                 } else {
@@ -447,7 +447,7 @@ public class ToolsAccuracyCalculationActivity extends BaseActivity {
                 // matches the count shown.
                 bundle.putString("horizontal_resolution", et_resolution.getText().toString());
 
-                Router.builder("mv2025://product").keepPrevious().addBundle(bundle).finish(App.getInstance());
+                Router.build("mv2025://product").with(bundle).navigate(App.getInstance());
                 break;
         }
     }

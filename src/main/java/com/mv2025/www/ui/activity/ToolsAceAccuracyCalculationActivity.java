@@ -15,7 +15,7 @@ import butterknife.OnClick;
 import com.mv2025.www.R;
 import com.mv2025.www.api.CameraSelectorApi;
 import com.mv2025.www.api.RecordApi;
-import com.mv2025.www.common.KeyboardUtils;
+import com.mv2025.www.listener.KeyboardUtils;
 import com.mv2025.www.presenter.BasePresenter;
 import com.mv2025.www.presenter.CartPresenter;
 import com.mv2025.www.manager.App;
@@ -335,7 +335,7 @@ public class ToolsAceAccuracyCalculationActivity extends BaseActivity {
         });
 
         // 软键盘显示/隐藏监听
-        KeyboardUtils.setListener(this, new KeyboardUtils.KeyboardListener() {
+        KeyboardUtils.setKeyboardListener(this, new KeyboardUtils.KeyboardListener2() {
             @Override
             public void onKeyboardShow(int height) {
                 // The confirm bar hides while the keyboard is open so it does not sit above the
@@ -788,7 +788,7 @@ public class ToolsAceAccuracyCalculationActivity extends BaseActivity {
                 // count request, so the list it shows matches the count on the button.
                 bundle.putString("horizontal_resolution", et_resolution.getText().toString());
                 bundle.putString("vertical_resolution", et_vertical_resolution.getText().toString());
-                Router.build("mv2025://product").request().with(bundle).go(App.getInstance());
+                Router.build("mv2025://product").with(bundle).navigate(App.getInstance());
                 break;
         }
     }

@@ -29,8 +29,8 @@ import com.mv2025.www.model.CheckerboardParamBean;
 import com.mv2025.www.ui.BaseActivity;
 import com.mv2025.www.utils.JsonUtils;
 import com.mv2025.www.utils.NumberUtils;
-import com.mv2025.www.utils.ScreenUtils;
-import com.mv2025.www.view.CenterToast;
+import com.mv2025.www.utils.ScreenUtils2;
+import com.mv2025.www.view.TipsToast;
 import com.mv2025.www.view.CheckerboardView;
 import com.mv2025.www.view.LongClickButton;
 import com.mv2025.www.view.WheelView;
@@ -107,7 +107,7 @@ public class ToolsCheckerboardActivity extends BaseActivity<BasePresenter, Objec
         setContentView(R.layout.activity_tools_checkerboard);
         ButterKnife.bind(this);
         initViews();
-        CenterToast.makeText(this, "点击屏幕可以设置参数", Toast.LENGTH_SHORT).show();
+        TipsToast.makeText(this, "点击屏幕可以设置参数", Toast.LENGTH_SHORT).show();
     }
 
     private void initViews() {
@@ -115,7 +115,7 @@ public class ToolsCheckerboardActivity extends BaseActivity<BasePresenter, Objec
         setTitle(getResources().getString(R.string.checkerboard_calibration_target));
         turnOnDrawable = getResources().getDrawable(R.drawable.turn_on);
         turnOffDrawable = getResources().getDrawable(R.drawable.turn_off);
-        tv_device_info.setText("温馨提示：本款机型分辨率为" + ScreenUtils.getScreenWidth(this) + "*" + ScreenUtils.getScreenHeight(this) + "；像素密度为" + ScreenUtils.getScreenPpi(this) + "ppi");
+        tv_device_info.setText("温馨提示：本款机型分辨率为" + ScreenUtils2.getScreenWidth() + "*" + ScreenUtils2.getScreenHeight() + "；像素密度为" + ScreenUtils2.getScreenPpi() + "ppi");
         wheel_row.setSHADOWS_COUNT(1);
         wheel_column.setSHADOWS_COUNT(1);
         wheel_row.setVisibleItems(3);
@@ -189,13 +189,13 @@ public class ToolsCheckerboardActivity extends BaseActivity<BasePresenter, Objec
         fillWheels();
         updateSizeText();
 
-        KeyboardUtils.registerKeyboardListener(this, new KeyboardUtils.KeyboardListener2() {
+        KeyboardUtils.setKeyboardListener(this, new KeyboardUtils.KeyboardListener2() {
             @Override
-            public void onKeyboardShown(int keyboardHeight) {
+            public void onKeyboardShow(int keyboardHeight) {
             }
 
             @Override
-            public void onKeyboardHidden(int keyboardHeight) {
+            public void onKeyboardHide(int keyboardHeight) {
             }
         });
 
@@ -403,7 +403,7 @@ public class ToolsCheckerboardActivity extends BaseActivity<BasePresenter, Objec
      */
     private void updateSizeText() {
         // Physical size of one square, derived from the screen's physical width per pixel
-        tv_width_height.setText((NumberUtils.roundFloat(3, 4, (float) ((double) ScreenUtils.getScreenPhysicalWidth(this) / (double) ScreenUtils.getScreenWidth(this) * (double) checkerboard.getPerW() * 10.0))) + "");
+        tv_width_height.setText((NumberUtils.roundFloat(3, 4, (float) ((double) ScreenUtils2.getPhysicalWidth() / (double) ScreenUtils2.getScreenWidth() * (double) checkerboard.getPerW() * 10.0))) + "");
         tv_width_height_px.setText((checkerboard.getPerW() + "px"));
     }
 

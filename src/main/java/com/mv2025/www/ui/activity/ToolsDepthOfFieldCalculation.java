@@ -40,7 +40,7 @@ import com.mv2025.www.manager.App;
 import com.mv2025.www.ui.BaseActivity;
 import com.mv2025.www.utils.StatusBarUtils;
 import com.mv2025.www.utils.NumberUtils;
-import com.mv2025.www.view.CenterToast;
+import com.mv2025.www.view.TipsToast;
 import com.mv2025.www.view.SharePopupWindow;
 
 import java.util.HashMap;
@@ -82,7 +82,7 @@ public class ToolsDepthOfFieldCalculation extends BaseActivity implements ShareP
         setContentView(R.layout.activity_tools_depth_of_field_calculation);
         // The status bar offset uses mViewNeedOffset before ButterKnife.bind assigns it, so it
         // receives the field as it stands at that moment.
-        StatusBarUtils.applyOffset(this, mViewNeedOffset);
+        StatusBarUtils.offsetView(this, mViewNeedOffset);
         ButterKnife.bind(this);
         setTitleRightBackground(R.drawable.icon_share);
         initSharePopup();
@@ -90,7 +90,7 @@ public class ToolsDepthOfFieldCalculation extends BaseActivity implements ShareP
         // until then.
         addInputWatchers();
         Map<String, Object> postBody = new HashMap<>();
-        postBody.put("token", App.getInstance().getToken());
+        postBody.put("token", App.getInstance().getUserToken());
         postBody.put("tool_type", "depthOfField");
         ((CartPresenter) mPresenter).requestDataQuietly(RecordApi.fetchRecordTool(postBody), "TOOL_RECORD", "");
 
@@ -203,13 +203,13 @@ public class ToolsDepthOfFieldCalculation extends BaseActivity implements ShareP
             @Override
             public void onError(Platform platform, int i, Throwable throwable) {
                 //通知显示
-                CenterToast.makeText(App.getInstance(), "分享失败", Toast.LENGTH_SHORT).show();
+                TipsToast.makeText(App.getInstance(), "分享失败", Toast.LENGTH_SHORT).show();
 
             }
 
             @Override
             public void onCancel(Platform platform, int i) {
-                CenterToast.makeText(App.getInstance(), "分享取消", Toast.LENGTH_SHORT).show();
+                TipsToast.makeText(App.getInstance(), "分享取消", Toast.LENGTH_SHORT).show();
             }
         });
         oks.setShareContentCustomizeCallback(new ShareContentCustomizeCallback() {
@@ -273,7 +273,7 @@ public class ToolsDepthOfFieldCalculation extends BaseActivity implements ShareP
         // This reports a completed share to the server under the depth_focus_tool event, with the
         // platform key given as share_type.
         Map<String, Object> postBody = new HashMap<>();
-        postBody.put("token", App.getInstance().getToken());
+        postBody.put("token", App.getInstance().getUserToken());
         postBody.put("type", "tool");
         postBody.put("event_type", "depth_focus_tool");
         postBody.put("share_type", type);

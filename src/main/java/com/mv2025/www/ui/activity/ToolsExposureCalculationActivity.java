@@ -15,7 +15,7 @@ import butterknife.OnClick;
 
 import com.mv2025.www.R;
 import com.mv2025.www.api.RecordApi;
-import com.mv2025.www.helper.KeyboardUtils;
+import com.mv2025.www.listener.KeyboardUtils;
 import com.mv2025.www.presenter.BasePresenter;
 import com.mv2025.www.presenter.CartPresenter;
 import com.mv2025.www.manager.App;
@@ -25,7 +25,7 @@ import com.mv2025.www.routerlib.Router;
 import com.mv2025.www.ui.BaseActivity;
 import com.mv2025.www.utils.StatusBarUtils;
 import com.mv2025.www.utils.NumberUtils;
-import com.mv2025.www.view.CenterToast;
+import com.mv2025.www.view.TipsToast;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -63,7 +63,7 @@ public class ToolsExposureCalculationActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_tools_exposure_calculation);
-        StatusBarUtils.applyOffset(this, mViewNeedOffset);
+        StatusBarUtils.offsetView(this, mViewNeedOffset);
         ButterKnife.bind(this);
         initViews();
         addInputWatchers();
@@ -75,7 +75,7 @@ public class ToolsExposureCalculationActivity extends BaseActivity {
         setTitle(getResources().getString(R.string.exposure_calculation));
         tv_formula.setText("最大曝光时间=视场宽度/（对应分辨率*物体运动速度）");
         Map<String, Object> postBody = new HashMap<>();
-        postBody.put("token", App.getInstance().getToken());
+        postBody.put("token", App.getInstance().getUserToken());
         postBody.put("tool_type", "exposure");
         ((CartPresenter) mPresenter).requestDataQuietly(RecordApi.fetchRecordTool(postBody), "TOOL_RECORD", "");
     }
@@ -151,14 +151,14 @@ public class ToolsExposureCalculationActivity extends BaseActivity {
         });
 
         // 软键盘弹出时隐藏确认按钮，收起时按结果数量显示
-        KeyboardUtils.addKeyboardListener(this, new KeyboardUtils.OnKeyboardChangeListener() {
+        KeyboardUtils.setKeyboardListener(this, new KeyboardUtils.KeyboardListener2() {
             @Override
-            public void onKeyboardShown(int heightDifference) {
+            public void onKeyboardShow(int heightDifference) {
                 rl_confirm.setVisibility(View.GONE);
             }
 
             @Override
-            public void onKeyboardHidden(int heightDifference) {
+            public void onKeyboardHide(int heightDifference) {
                 if (totalSize <= 0) {
                     rl_confirm.setVisibility(View.GONE);
                 } else {
@@ -176,7 +176,7 @@ public class ToolsExposureCalculationActivity extends BaseActivity {
             // A zero result means nothing has been computed yet. In that case the user sees an
             // error toast and the product page is not opened.
             if (exposureTime <= 0) {
-                CenterToast.makeText(this, "计算结果有误", Toast.LENGTH_SHORT).show();
+                TipsToast.makeText(this, "计算结果有误", Toast.LENGTH_SHORT).show();
             } else {
                 Bundle bundle = new Bundle();
                 bundle.putString("module_type", "ace_camera");
@@ -184,7 +184,7 @@ public class ToolsExposureCalculationActivity extends BaseActivity {
                 bundle.putDouble("Exposure_Time", exposureTime);
                 // This opens the area-scan camera product list, with the exposure time passed as
                 // the Exposure_Time extra.
-                Router.build("mv2025://product").request().withExtras(bundle).open(App.getInstance());
+                Router.build("mv2025://product").with(bundle).navigate(App.getInstance());
             }
         }
     }

@@ -22,7 +22,8 @@ import com.mv2025.www.ui.BaseActivity;
 import com.mv2025.www.ui.BaseFragment;
 import com.mv2025.www.ui.fragment.BiaxialOpticalFragment;
 import com.mv2025.www.ui.fragment.OpticalFragment;
-import com.mv2025.www.utils.ScreenUtils;
+import com.mv2025.www.utils.DimenUtils;
+import com.mv2025.www.utils.ScreenUtils2;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -100,8 +101,8 @@ public class ToolsGaugeActivity extends BaseActivity<BasePresenter, Object> {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 // The line is half the screen width, matching the title width below. This fits
                 // exactly two tabs; a third title would overflow.
-                indicator.setLineWidth(ScreenUtils.getScreenWidth(context) / 2);
-                indicator.setLineHeight(ScreenUtils.dpToPx(context, 2.0f));
+                indicator.setLineWidth(ScreenUtils2.getScreenWidth() / 2);
+                indicator.setLineHeight(DimenUtils.dpToPx(2.0f));
                 indicator.setColors(context.getResources().getColor(R.color.second_theme_color));
                 return indicator;
             }
@@ -116,7 +117,7 @@ public class ToolsGaugeActivity extends BaseActivity<BasePresenter, Object> {
                 simplePagerTitleView.setSelectedColor(context.getResources().getColor(R.color.second_theme_color));
                 simplePagerTitleView.setTextSize(14.0f);
                 simplePagerTitleView.setText(titleList.get(index));
-                simplePagerTitleView.setWidth(ScreenUtils.getScreenWidth(context) / 2);
+                simplePagerTitleView.setWidth(ScreenUtils2.getScreenWidth() / 2);
                 simplePagerTitleView.setGravity(Gravity.CENTER);
                 simplePagerTitleView.getPaint().setFakeBoldText(false);
                 simplePagerTitleView.setOnClickListener(new View.OnClickListener() {

@@ -24,7 +24,7 @@ import com.mv2025.www.adapter.TargetSizeAdapter;
 import com.mv2025.www.api.CameraSelectorApi;
 import com.mv2025.www.api.LensApi;
 import com.mv2025.www.api.RecordApi;
-import com.mv2025.www.utils.KeyboardUtils;
+import com.mv2025.www.listener.KeyboardUtils;
 import com.mv2025.www.presenter.BasePresenter;
 import com.mv2025.www.presenter.PassivePresenterD;
 import com.mv2025.www.manager.App;
@@ -479,12 +479,12 @@ public class ToolsLensCalculationActivity extends BaseActivity implements Common
         KeyboardUtils.setKeyboardListener(this, new KeyboardUtils.KeyboardListener2() {
 
             @Override
-            public void keyboardShow(int keyboardHeight) {
+            public void onKeyboardShow(int keyboardHeight) {
                 rl_confirm.setVisibility(View.GONE);
             }
 
             @Override
-            public void keyboardHide(int keyboardHeight) {
+            public void onKeyboardHide(int keyboardHeight) {
 
                 if (lensCount == -1){
                     rl_confirm.setVisibility(View.GONE);
@@ -1018,7 +1018,7 @@ public class ToolsLensCalculationActivity extends BaseActivity implements Common
                     }
                     bundle.putString("module_type", "len");
                     bundle.putString("module_name", "定焦镜头");
-                    Router.build("mv2025://product").prepare().with(bundle).navigate(App.getInstance());
+                    Router.build("mv2025://product").with(bundle).navigate(App.getInstance());
                 }
                 break;
         }

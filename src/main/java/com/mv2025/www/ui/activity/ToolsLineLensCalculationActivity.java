@@ -24,7 +24,7 @@ import com.mv2025.www.presenter.BasePresenter;
 import com.mv2025.www.presenter.CartPresenter;
 import com.mv2025.www.routerlib.Router;
 import com.mv2025.www.ui.BaseActivity;
-import com.mv2025.www.util.KeyboardUtil;
+import com.mv2025.www.listener.KeyboardUtils;
 import com.mv2025.www.view.KeyboardListenLayout;
 
 import java.util.HashMap;
@@ -877,7 +877,7 @@ public class ToolsLineLensCalculationActivity extends BaseActivity {
         // When the keyboard closes, focusedInput is updated and each case is checked on its own.
         // These are separate ifs, not else-ifs, so two overlapping cases can both send a request
         // in one hide event.
-        KeyboardUtil.setKeyboardListener(this, new KeyboardUtil.OnKeyboardChangeListener() {
+        KeyboardUtils.setKeyboardListener(this, new KeyboardUtils.KeyboardListener2() {
             @Override
             public void onKeyboardHide(int height) {
                 // Keeps the result bar hidden until the first result has arrived.
@@ -1019,7 +1019,7 @@ public class ToolsLineLensCalculationActivity extends BaseActivity {
                     bundle.putString("module_name", "定焦镜头");
                     bundle.putString("resolution", et_resolution.getText().toString());
                     bundle.putString("pixel_size", et_pixel.getText().toString());
-                    Router.build("mv2025://product").build().withExtras(bundle).go(App.getInstance());
+                    Router.build("mv2025://product").with(bundle).navigate(App.getInstance());
                 }
                 break;
             }

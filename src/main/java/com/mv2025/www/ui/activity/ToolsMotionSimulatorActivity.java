@@ -19,17 +19,17 @@ import butterknife.OnClick;
 
 import com.mv2025.www.R;
 import com.mv2025.www.api.RecordApi;
-import com.mv2025.www.helper.KeyboardUtils;
+import com.mv2025.www.listener.KeyboardUtils;
 import com.mv2025.www.presenter.BasePresenter;
 import com.mv2025.www.presenter.CartPresenter;
 import com.mv2025.www.manager.App;
 import com.mv2025.www.manager.PreferenceHelper;
 import com.mv2025.www.model.MotionSimulatorParamBean;
 import com.mv2025.www.ui.BaseActivity;
-import com.mv2025.www.utils.ScreenUtils;
+import com.mv2025.www.utils.ScreenUtils2;
 import com.mv2025.www.utils.JsonUtils;
 import com.mv2025.www.utils.NumberUtils;
-import com.mv2025.www.view.CenterToast;
+import com.mv2025.www.view.TipsToast;
 import com.mv2025.www.view.LongClickButton;
 
 import java.text.DecimalFormat;
@@ -100,7 +100,7 @@ public class ToolsMotionSimulatorActivity extends BaseActivity<BasePresenter,Obj
         setContentView(R.layout.activity_tools_motion_simulator);
         ButterKnife.bind(this);
 
-        CenterToast.makeText(this, "点击屏幕可以设置参数", Toast.LENGTH_SHORT).show();
+        TipsToast.makeText(this, "点击屏幕可以设置参数", Toast.LENGTH_SHORT).show();
 
         // This is loaded before initViews because both of its branches start this animation
         // instance.
@@ -137,8 +137,8 @@ public class ToolsMotionSimulatorActivity extends BaseActivity<BasePresenter,Obj
         BackButtonListener();
         setTitle(getResources().getString(R.string.linear_motion_simulator));
 
-        tv_device_info.setText("温馨提示：本款机型分辨率为" + ScreenUtils.getScreenWidth(this) + "*" + ScreenUtils.getScreenHeight(this) + "；" +
-            "像素密度为" + ScreenUtils.getDensityDpi(this) + "ppi");
+        tv_device_info.setText("温馨提示：本款机型分辨率为" + ScreenUtils2.getScreenWidth() + "*" + ScreenUtils2.getScreenHeight() + "；" +
+            "像素密度为" + ScreenUtils2.getScreenPpi() + "ppi");
 
         // An empty string means nothing has been saved yet, so the layout and animation defaults
         // are used.
@@ -173,7 +173,7 @@ public class ToolsMotionSimulatorActivity extends BaseActivity<BasePresenter,Obj
             tv_time_per.setSelection(tv_time_per.getText().toString().length());
 
             //按钮
-            if(width < ScreenUtils.getScreenWidth(this)){
+            if(width < ScreenUtils2.getScreenWidth()){
                 enableAddButton();
             }else{
                 disableAddButton();
@@ -194,13 +194,13 @@ public class ToolsMotionSimulatorActivity extends BaseActivity<BasePresenter,Obj
 
         refreshInfo();
 
-        KeyboardUtils.setKeyboardListener(this, new KeyboardUtils.KeyboardListener(){
+        KeyboardUtils.setKeyboardListener(this, new KeyboardUtils.KeyboardListener2(){
 
             @Override
-            public void onKeyboardShown(int keyboardHeight) {}
+            public void onKeyboardShow(int keyboardHeight) {}
 
             @Override
-            public void onKeyboardHidden(int keyboardHeight) {}
+            public void onKeyboardHide(int keyboardHeight) {}
         });
 
         // This re-enables the width minus button only when the field is non-empty, the button is
@@ -261,9 +261,9 @@ public class ToolsMotionSimulatorActivity extends BaseActivity<BasePresenter,Obj
                 // For example, on a 1080 px wide screen, 1079 goes to 1080, which disables plus
                 // and pins the width at 1080.
                 width++;
-                if(width >= ScreenUtils.getScreenWidth(ToolsMotionSimulatorActivity.this)){
+                if(width >= ScreenUtils2.getScreenWidth()){
                     disableAddButton();
-                    width = ScreenUtils.getScreenWidth(ToolsMotionSimulatorActivity.this);
+                    width = ScreenUtils2.getScreenWidth();
                 }
 
                 setPaneSize(width);
@@ -337,14 +337,14 @@ public class ToolsMotionSimulatorActivity extends BaseActivity<BasePresenter,Obj
 
         // speed: distance divided by duration in seconds
         tv_speed.setText(decimalFormat.format(NumberUtils.roundFloat(3,4,
-                (float)(ScreenUtils.getPhysicalHeight(this) * 10.0 / ((double)duration / 1000.0)))));
+                (float)(ScreenUtils2.getScreenHeightCm() * 10.0 / ((double)duration / 1000.0)))));
 
         tv_width_height_px.setText(width + "px");
 
         // The physical width times 10 is scaled by the pane's share of the screen. For example, a
         // 540 px pane on a 1080 px screen gives half the scaled physical width.
         tv_width_height.setText(decimalFormat.format(NumberUtils.roundFloat(3,4,
-                (float)(ScreenUtils.getPhysicalWidth(this) * 10.0) * width / ScreenUtils.getScreenWidth(this))));
+                (float)(ScreenUtils2.getPhysicalWidth() * 10.0) * width / ScreenUtils2.getScreenWidth())));
     }
 
     /**
@@ -416,9 +416,9 @@ public class ToolsMotionSimulatorActivity extends BaseActivity<BasePresenter,Obj
                     enableDeductButton();
                     width++;
 
-                    if(width >= ScreenUtils.getScreenWidth(this)){
+                    if(width >= ScreenUtils2.getScreenWidth()){
                         disableAddButton();
-                        width = ScreenUtils.getScreenWidth(this);
+                        width = ScreenUtils2.getScreenWidth();
                     }
 
                     setPaneSize(width);

@@ -16,7 +16,7 @@ import butterknife.OnClick;
 
 import com.mv2025.www.R;
 import com.mv2025.www.api.RecordApi;
-import com.mv2025.www.keyboard.KeyboardUtils;
+import com.mv2025.www.listener.KeyboardUtils;
 import com.mv2025.www.presenter.BasePresenter;
 import com.mv2025.www.presenter.CartPresenter;
 import com.mv2025.www.manager.App;
@@ -25,8 +25,8 @@ import com.mv2025.www.model.MeshParamBean;
 import com.mv2025.www.ui.BaseActivity;
 import com.mv2025.www.utils.JsonUtils;
 import com.mv2025.www.utils.NumberUtils;
-import com.mv2025.www.utils.ScreenUtils;
-import com.mv2025.www.view.CenterToast;
+import com.mv2025.www.utils.ScreenUtils2;
+import com.mv2025.www.view.TipsToast;
 import com.mv2025.www.view.LongClickButton;
 import com.mv2025.www.view.NetworkView;
 
@@ -68,13 +68,13 @@ public class ToolsNetworkActivity extends BaseActivity<BasePresenter, Object> {
         setContentView(R.layout.activity_tools_network);
         ButterKnife.bind(this);
         initData();
-        CenterToast.makeText(this, "点击屏幕可以设置参数", Toast.LENGTH_SHORT).show();
+        TipsToast.makeText(this, "点击屏幕可以设置参数", Toast.LENGTH_SHORT).show();
     }
 
     private void initData() {
         BackButtonListener();
         setTitle(getResources().getString(R.string.mesh_calibration_target));
-        tv_device_info.setText("温馨提示：本款机型分辨率为" + ScreenUtils.getScreenWidth(this) + "*" + ScreenUtils.getScreenHeight(this) + "；像素密度为" + ScreenUtils.getScreenPpi(this) + "ppi");
+        tv_device_info.setText("温馨提示：本款机型分辨率为" + ScreenUtils2.getScreenWidth() + "*" + ScreenUtils2.getScreenHeight() + "；像素密度为" + ScreenUtils2.getScreenPpi() + "ppi");
 
         String cache = (String) PreferenceHelper.getPreference(this, "MESH_PARAM", "");
         if (cache != null && !cache.equals("")) {
@@ -131,14 +131,14 @@ public class ToolsNetworkActivity extends BaseActivity<BasePresenter, Object> {
 
         updateSizeText();
 
-        KeyboardUtils.registerKeyboardListener(this, new KeyboardUtils.KeyboardListener() {
+        KeyboardUtils.setKeyboardListener(this, new KeyboardUtils.KeyboardListener2() {
             @Override
-            public void onKeyboardShown(int keyboardHeight) {
+            public void onKeyboardShow(int keyboardHeight) {
                 // 键盘显示
             }
 
             @Override
-            public void onKeyboardHidden(int keyboardHeight) {
+            public void onKeyboardHide(int keyboardHeight) {
                 // 键盘隐藏
             }
         });
@@ -190,7 +190,7 @@ public class ToolsNetworkActivity extends BaseActivity<BasePresenter, Object> {
         // The physical width per pixel times the cell's pixel count gives the cell size. For
         // example, 68 mm across 1080 px with 100 px per cell gives 6.2963, scaled by 10 and
         // rounded by NumberUtils.
-        tv_width_height.setText(NumberUtils.roundFloat(3, 4, (float) (((double) ScreenUtils.getPhysicalWidth(this) / (double) ScreenUtils.getScreenWidth(this)) * network.getPerW() * 10)) + "");
+        tv_width_height.setText(NumberUtils.roundFloat(3, 4, (float) (((double) ScreenUtils2.getPhysicalWidth() / (double) ScreenUtils2.getScreenWidth()) * network.getPerW() * 10)) + "");
         tv_width_height_px.setText(network.getPerW() + "px");
     }
 

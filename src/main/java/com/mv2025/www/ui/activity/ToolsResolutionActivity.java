@@ -16,7 +16,7 @@ import butterknife.OnClick;
 
 import com.mv2025.www.R;
 import com.mv2025.www.api.RecordApi;
-import com.mv2025.www.keyboard.KeyboardUtils;
+import com.mv2025.www.listener.KeyboardUtils;
 import com.mv2025.www.presenter.BasePresenter;
 import com.mv2025.www.presenter.CartPresenter;
 import com.mv2025.www.manager.App;
@@ -24,8 +24,8 @@ import com.mv2025.www.manager.PreferenceHelper;
 import com.mv2025.www.model.ResolutionParamBean;
 import com.mv2025.www.ui.BaseActivity;
 import com.mv2025.www.utils.JsonUtils;
-import com.mv2025.www.utils.ScreenUtils;
-import com.mv2025.www.view.CenterToast;
+import com.mv2025.www.utils.ScreenUtils2;
+import com.mv2025.www.view.TipsToast;
 import com.mv2025.www.view.LongClickButton;
 import com.mv2025.www.view.ResolutionView;
 
@@ -69,17 +69,17 @@ public class ToolsResolutionActivity extends BaseActivity<BasePresenter, Object>
 
         // Set before initData because restoring the cache compares against it. For example, a 1080
         // px wide screen gives a maximum of 108.
-        maxWidth = ScreenUtils.getScreenWidth(this) / 10;
+        maxWidth = ScreenUtils2.getScreenWidth() / 10;
 
         initData();
 
-        CenterToast.makeText(this, "点击屏幕可以设置参数", Toast.LENGTH_SHORT).show();
+        TipsToast.makeText(this, "点击屏幕可以设置参数", Toast.LENGTH_SHORT).show();
     }
 
     private void initData() {
         BackButtonListener();
         setTitle(getResources().getString(R.string.resolution_test_card));
-        tv_device_info.setText("温馨提示：本款机型分辨率为" + ScreenUtils.getScreenWidth(this) + "*" + ScreenUtils.getScreenHeight(this) + "；像素密度为" + ScreenUtils.getScreenPpi(this) + "ppi");
+        tv_device_info.setText("温馨提示：本款机型分辨率为" + ScreenUtils2.getScreenWidth() + "*" + ScreenUtils2.getScreenHeight() + "；像素密度为" + ScreenUtils2.getScreenPpi() + "ppi");
 
         String cache = (String) PreferenceHelper.getPreference(this, "RESOLUTION_PARAM", "");
         if (cache != null && !cache.equals("")) {
@@ -137,14 +137,14 @@ public class ToolsResolutionActivity extends BaseActivity<BasePresenter, Object>
 
         updateResolutionText();
 
-        KeyboardUtils.registerKeyboardListener(this, new KeyboardUtils.KeyboardListener() {
+        KeyboardUtils.setKeyboardListener(this, new KeyboardUtils.KeyboardListener2() {
             @Override
-            public void onKeyboardShown(int keyboardHeight) {
+            public void onKeyboardShow(int keyboardHeight) {
                 // 键盘显示
             }
 
             @Override
-            public void onKeyboardHidden(int keyboardHeight) {
+            public void onKeyboardHide(int keyboardHeight) {
                 // 键盘隐藏
             }
         });

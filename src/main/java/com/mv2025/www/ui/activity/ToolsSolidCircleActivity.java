@@ -29,8 +29,8 @@ import com.mv2025.www.model.SolidCircleParamBean;
 import com.mv2025.www.ui.BaseActivity;
 import com.mv2025.www.utils.JsonUtils;
 import com.mv2025.www.utils.NumberUtils;
-import com.mv2025.www.utils.ScreenUtils;
-import com.mv2025.www.view.CenterToast;
+import com.mv2025.www.utils.ScreenUtils2;
+import com.mv2025.www.view.TipsToast;
 import com.mv2025.www.view.LongClickButton;
 import com.mv2025.www.view.SolidCircleView;
 import com.mv2025.www.view.WheelView;
@@ -112,8 +112,8 @@ public class ToolsSolidCircleActivity extends BaseActivity<BasePresenter,Object>
         turnOffDrawable = getResources().getDrawable(R.drawable.turn_off);
 
         //设备信息
-        tv_device_info.setText("温馨提示：本款机型分辨率为"+ ScreenUtils.getScreenWidth(this) + "*" + ScreenUtils.getScreenHeight(this)
-                +"；像素密度为"+ScreenUtils.getPpi(this)+"ppi");
+        tv_device_info.setText("温馨提示：本款机型分辨率为"+ ScreenUtils2.getScreenWidth() + "*" + ScreenUtils2.getScreenHeight()
+                +"；像素密度为"+ScreenUtils2.getScreenPpi()+"ppi");
 
         wheel_row.setSHADOWS_COUNT(1);
         wheel_column.setSHADOWS_COUNT(1);
@@ -295,10 +295,10 @@ public class ToolsSolidCircleActivity extends BaseActivity<BasePresenter,Object>
 
 
         tv_diameter.setText(NumberUtils.roundFloat(3, 4,
-                 (float)((ScreenUtils.getPhysicalWidth(ToolsSolidCircleActivity.this))/(ScreenUtils.getScreenWidth(ToolsSolidCircleActivity.this)) * solid_circle.getRadius()*10)) + "");
+                 (float)((ScreenUtils2.getPhysicalWidth())/(ScreenUtils2.getScreenWidth()) * solid_circle.getRadius()*10)) + "");
 
         tv_center_distance.setText(NumberUtils.roundFloat(3, 4,
-                (float)(ScreenUtils.getPhysicalWidth(ToolsSolidCircleActivity.this)/(ScreenUtils.getScreenWidth(ToolsSolidCircleActivity.this)) * solid_circle.getRadius()*10*4)) + "");
+                (float)(ScreenUtils2.getPhysicalWidth()/(ScreenUtils2.getScreenWidth()) * solid_circle.getRadius()*10*4)) + "");
 
         tv_diameter_px.setText(solid_circle.getRadius() + "px");
     }
@@ -342,16 +342,16 @@ public class ToolsSolidCircleActivity extends BaseActivity<BasePresenter,Object>
         ButterKnife.bind(this);
         this.initViews();
 
-        CenterToast.makeText(ToolsSolidCircleActivity.this, "点击屏幕可以设置参数", Toast.LENGTH_SHORT).show();
+        TipsToast.makeText(ToolsSolidCircleActivity.this, "点击屏幕可以设置参数", Toast.LENGTH_SHORT).show();
 
 
-        KeyboardUtils.setKeyboardListener(ToolsSolidCircleActivity.this, new KeyboardUtils.KeyboardListener() {
+        KeyboardUtils.setKeyboardListener(ToolsSolidCircleActivity.this, new KeyboardUtils.KeyboardListener2() {
             @Override
-            public void onKeyboardShown(int keyboardHeight) {
+            public void onKeyboardShow(int keyboardHeight) {
             }
 
             @Override
-            public void onKeyboardHidden(int keyboardHeight) {
+            public void onKeyboardHide(int keyboardHeight) {
             }
         });
 

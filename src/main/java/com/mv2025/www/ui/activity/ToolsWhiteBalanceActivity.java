@@ -24,7 +24,8 @@ import com.mv2025.www.ui.BaseFragment;
 import com.mv2025.www.ui.fragment.BlackTestCardFragment;
 import com.mv2025.www.ui.fragment.GrayTestCardFragment;
 import com.mv2025.www.ui.fragment.WhiteTestCardFragment;
-import com.mv2025.www.utils.ScreenUtils;
+import com.mv2025.www.utils.DimenUtils;
+import com.mv2025.www.utils.ScreenUtils2;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -35,7 +36,7 @@ import java.util.Map;
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.ViewPagerHelper;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.d_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
@@ -118,16 +119,16 @@ public class ToolsWhiteBalanceActivity extends BaseActivity<BasePresenter, Objec
                 // 定义一个线形指示器，用于显示在选项卡标题下方
                 LinePagerIndicator pagerIndicator = new LinePagerIndicator(context);
                 // 获取屏幕宽度，并除以3，作为指示器的宽度
-                pagerIndicator.setLineWidth(ScreenUtils.getScreenWidth(context) / 3);
+                pagerIndicator.setLineWidth(ScreenUtils2.getScreenWidth() / 3);
                 // 指示器的高度
-                pagerIndicator.setLineHeight(ScreenUtils.dp2px(context, 2.0F));
+                pagerIndicator.setLineHeight(DimenUtils.dpToPx(2.0F));
                 // 指示器的颜色
                 pagerIndicator.setColors(context.getResources().getColor(R.color.second_theme_color));
                 return pagerIndicator;
             }
 
             @Override
-            public d_2 a(Context context, final int index)
+            public IPagerTitleView getTitleView(Context context, final int index)
             {
                 BadgePagerTitleView titleView = new BadgePagerTitleView(context);
                 badgeTitleView = titleView;
@@ -140,7 +141,7 @@ public class ToolsWhiteBalanceActivity extends BaseActivity<BasePresenter, Objec
                 simplePagerTitleView.setTextSize(14F);
                 // 标题文字
                 simplePagerTitleView.setText(tabTitles.get(index));
-                simplePagerTitleView.setWidth(ScreenUtils.getScreenWidth(context) / 3);
+                simplePagerTitleView.setWidth(ScreenUtils2.getScreenWidth() / 3);
                 // 设置文字居中
                 simplePagerTitleView.setGravity(Gravity.CENTER);
                 // 设置文字不加粗
@@ -165,7 +166,7 @@ public class ToolsWhiteBalanceActivity extends BaseActivity<BasePresenter, Objec
         // 将创建的navigator添加到MagicIndicator中
         magic_indicator.setNavigator(commonNavigator);
         // 同步ViewPager的当前页
-        magic_indicator.a(viewpager.getCurrentItem());
+        magic_indicator.onPageSelected(viewpager.getCurrentItem());
         // 将MagicIndicator与ViewPager绑定
         ViewPagerHelper.bind(magic_indicator, viewpager);
     }

@@ -89,7 +89,7 @@ import com.mv2025.www.ui.dialog.ConfirmDialog;
 import com.mv2025.www.utils.JsonUtils;
 import com.mv2025.www.utils.LogUtils;
 import com.mv2025.www.utils.StringUtils;
-import com.mv2025.www.view.CenterToast;
+import com.mv2025.www.view.TipsToast;
 import com.mv2025.www.view.SharePopupWindow;
 import com.mv2025.www.view.ShortGrayLineItemDivider;
 
@@ -141,7 +141,7 @@ public class TopicAnyAllActivity extends BaseActivity implements SharePopupWindo
         PlatformActionListener platformActionListener = new PlatformActionListener() {
             @Override
             public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
-                CenterToast.makeText(App.getInstance(), "分享成功", Toast.LENGTH_SHORT).show();
+                TipsToast.makeText(App.getInstance(), "分享成功", Toast.LENGTH_SHORT).show();
                 // The platform name is mapped to the short code the server expects, e.g.
                 // "WechatMoments" becomes "moments"; any other platform completes without a
                 // report.
@@ -162,12 +162,12 @@ public class TopicAnyAllActivity extends BaseActivity implements SharePopupWindo
 
             @Override
             public void onError(Platform platform, int i, Throwable throwable) {
-                CenterToast.makeText(App.getInstance(), "分享失败", Toast.LENGTH_SHORT).show();
+                TipsToast.makeText(App.getInstance(), "分享失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void onCancel(Platform platform, int i) {
-                CenterToast.makeText(App.getInstance(), "分享取消", Toast.LENGTH_SHORT).show();
+                TipsToast.makeText(App.getInstance(), "分享取消", Toast.LENGTH_SHORT).show();
             }
         };
 
@@ -255,7 +255,7 @@ public class TopicAnyAllActivity extends BaseActivity implements SharePopupWindo
             }
         });
         // Called once the loading listener is attached, since refreshData is what fills the list.
-        recycle_view.b();
+        recycle_view.refresh();
 
         /* ----------------- 分享 ----------------- */
         LayoutInflater inflater = (LayoutInflater) this.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -419,7 +419,7 @@ public class TopicAnyAllActivity extends BaseActivity implements SharePopupWindo
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
-        com.shuyu.gsyvideoplayer.c_2.b();
+        com.shuyu.gsyvideoplayer.GSYVideoManager.releaseAllVideos();
     }
 
     /**
@@ -428,7 +428,7 @@ public class TopicAnyAllActivity extends BaseActivity implements SharePopupWindo
     @Override
     public void onBackPressed() {
         //视频全屏则先退出全屏
-        if (com.shuyu.gsyvideoplayer.c_2.a((Context) this)) {
+        if (com.shuyu.gsyvideoplayer.GSYVideoManager.backFromWindowFull((Context) this)) {
             return;
         }
         if (!StringUtils.isEmpty(fromSource)) {
@@ -798,7 +798,7 @@ public class TopicAnyAllActivity extends BaseActivity implements SharePopupWindo
     public void Event(final VideoRefreshEvent event) {
         // A video refresh only calls b() on the view, which is also called at the end of
         // initViews; it does not call refreshData directly.
-        recycle_view.b();
+        recycle_view.refresh();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -907,7 +907,7 @@ public class TopicAnyAllActivity extends BaseActivity implements SharePopupWindo
             case "REFRESH":
                 //刷新数据
                 page = 2;
-                recycle_view.c();
+                recycle_view.refreshComplete();
                 DiscoverySearchResponse discoverySearchResponse = (DiscoverySearchResponse) response.getData();
                 dataList.clear();
                 dataList.addAll(discoverySearchResponse.getMulti_message_list());
@@ -930,7 +930,7 @@ public class TopicAnyAllActivity extends BaseActivity implements SharePopupWindo
                     @Override
                     public void onItemClick(int index) {
                         if (!App.getInstance().hasUserToken()) {
-                            Router.build("mv2025://login_verification").start(App.getInstance());
+                            Router.build("mv2025://login_verification").navigate(App.getInstance());
                             return;
                         }
 
@@ -993,20 +993,20 @@ public class TopicAnyAllActivity extends BaseActivity implements SharePopupWindo
                                 Bundle data = new Bundle();
                                 data.putString("need_id", dataList.get(index).getApplication_id());
                                 data.putInt("position", index);
-                                Router.build("mv2025://need_detail").options().withBundle(data).start(App.getInstance());
+                                Router.build("mv2025://need_detail").with(data).navigate(App.getInstance());
                             } else {
                                 EventBus.getDefault().post(new AdvertLinkEvent("demand", JsonUtils.toJson(dataList.get(index))));
                                 finish();
                             }
                         } else if (dataList.get(index).getType().equals("new_micro_article")) {
                             // Called before leaving for an article, unlike the other item types.
-                            com.shuyu.gsyvideoplayer.c_2.c();
+                            com.shuyu.gsyvideoplayer.GSYVideoManager.onPause();
                             if (StringUtils.isEmpty(fromSource)) {
                                 Bundle data = new Bundle();
                                 data.putString("article_id", dataList.get(index).getFind_id());
                                 data.putString("article_type_id", dataList.get(index).getArticle_type_id());
                                 data.putInt("position", index);
-                                Router.build("mv2025://article_detail").options().withBundle(data).start(App.getInstance());
+                                Router.build("mv2025://article_detail").with(data).navigate(App.getInstance());
                             } else {
                                 EventBus.getDefault().post(new AdvertLinkEvent("new_micro_article", JsonUtils.toJson(dataList.get(index))));
                                 finish();
@@ -1016,7 +1016,7 @@ public class TopicAnyAllActivity extends BaseActivity implements SharePopupWindo
                                 Bundle data = new Bundle();
                                 data.putString("college_id", dataList.get(index).getCollege_id());
                                 data.putInt("position", index);
-                                Router.build("mv2025://college_detail").options().withBundle(data).start(App.getInstance());
+                                Router.build("mv2025://college_detail").with(data).navigate(App.getInstance());
                             } else {
                                 EventBus.getDefault().post(new AdvertLinkEvent("college", JsonUtils.toJson(dataList.get(index))));
                                 finish();
@@ -1025,13 +1025,13 @@ public class TopicAnyAllActivity extends BaseActivity implements SharePopupWindo
                             Bundle data = new Bundle();
                             data.putString("resume_id", dataList.get(index).getResume_id());
                             data.putInt("position", index);
-                            Router.build("mv2025://resume_detail").options().withBundle(data).start(App.getInstance());
+                            Router.build("mv2025://resume_detail").with(data).navigate(App.getInstance());
                         } else if (dataList.get(index).getType().equals("recruitment")) {
                             if (StringUtils.isEmpty(fromSource)) {
                                 Bundle data = new Bundle();
                                 data.putString("recruitment_id", dataList.get(index).getRecruitment_id());
                                 data.putInt("position", index);
-                                Router.build("mv2025://recruitment_detail").options().withBundle(data).start(App.getInstance());
+                                Router.build("mv2025://recruitment_detail").with(data).navigate(App.getInstance());
                             } else {
                                 EventBus.getDefault().post(new AdvertLinkEvent("recruitment", JsonUtils.toJson(dataList.get(index))));
                                 finish();
@@ -1041,7 +1041,7 @@ public class TopicAnyAllActivity extends BaseActivity implements SharePopupWindo
                                 Bundle data = new Bundle();
                                 data.putString("video_id", dataList.get(index).getShort_video_id());
                                 data.putInt("position", index);
-                                Router.build("mv2025://video_detail").options().withBundle(data).start(App.getInstance());
+                                Router.build("mv2025://video_detail").with(data).navigate(App.getInstance());
                             } else {
                                 EventBus.getDefault().post(new AdvertLinkEvent("short_video", JsonUtils.toJson(dataList.get(index))));
                                 finish();
@@ -1071,7 +1071,7 @@ public class TopicAnyAllActivity extends BaseActivity implements SharePopupWindo
             case "LOAD_MORE":
                 //加载更多
                 page += 1;
-                recycle_view.a();
+                recycle_view.loadMoreComplete();
                 DiscoverySearchResponse discoverySearchResponse1 = (DiscoverySearchResponse) response.getData();
                 dataList.addAll(discoverySearchResponse1.getMulti_message_list());
                 adapter.notifyDataSetChanged();
@@ -1129,7 +1129,7 @@ public class TopicAnyAllActivity extends BaseActivity implements SharePopupWindo
                     Bundle data = new Bundle();
                     data.putString("case_id", dataList.get(position).getApplication_id());
                     data.putInt("position", position);
-                    Router.build("mv2025://case_detail").options().withBundle(data).start(App.getInstance());
+                    Router.build("mv2025://case_detail").with(data).navigate(App.getInstance());
                 } else {
                     shareKind = "case";
                     shareTitle = consultCheckHaveReadResponse02.getShare_title();
@@ -1174,7 +1174,7 @@ public class TopicAnyAllActivity extends BaseActivity implements SharePopupWindo
                     Bundle data = new Bundle();
                     data.putString("case_id", dataList.get(position).getApplication_id());
                     data.putInt("position", position);
-                    Router.build("mv2025://case_detail").options().withBundle(data).start(App.getInstance());
+                    Router.build("mv2025://case_detail").with(data).navigate(App.getInstance());
                 }
                 break;
         }

@@ -31,7 +31,7 @@ import com.mv2025.www.model.IndustryListResponse;
 import com.mv2025.www.model.OccupationBean;
 import com.mv2025.www.ui.BaseActivity;
 import com.mv2025.www.utils.JsonUtils;
-import com.mv2025.www.utils.ScreenUtils;
+import com.mv2025.www.utils.DimenUtils;
 import com.mv2025.www.utils.StringUtils;
 import com.mv2025.www.view.GridViewPager;
 import com.mv2025.www.view.GridViewPagerDataAdapter;
@@ -104,14 +104,14 @@ public class UpdateOccupationActivity extends BaseActivity {
 
             }
         });
-        KeyboardUtils.setListener(this, new KeyboardUtils.KeyboardListener2() {
+        KeyboardUtils.setKeyboardListener(this, new KeyboardUtils.KeyboardListener2() {
             @Override
-            public void onKeyboardShown(int i) {
+            public void onKeyboardShow(int i) {
 
             }
 
             @Override
-            public void onKeyboardHidden(int i) {
+            public void onKeyboardHide(int i) {
             }
         });
     }
@@ -136,7 +136,7 @@ public class UpdateOccupationActivity extends BaseActivity {
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.WRAP_CONTENT,
                     LinearLayout.LayoutParams.MATCH_PARENT);
-            layoutParams.setMargins(ScreenUtils.dp2px(this, 4f), 0, ScreenUtils.dp2px(this, 4f), 0);
+            layoutParams.setMargins(DimenUtils.dpToPx(4f), 0, DimenUtils.dpToPx(4f), 0);
             pointView.setLayoutParams(layoutParams);
             pointViews[k] = pointView;
             if (k == 0) {

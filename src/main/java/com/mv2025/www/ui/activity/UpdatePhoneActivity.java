@@ -9,7 +9,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.mv2025.www.R;
-import com.mv2025.www.listener.PhoneDialogListener;
+import com.mv2025.www.callback.PhoneDialogListener;
 import com.mv2025.www.presenter.BasePresenter;
 import com.mv2025.www.presenter.SmsCodePresenter;
 import com.mv2025.www.manager.App;
@@ -110,7 +110,7 @@ public class UpdatePhoneActivity extends BaseActivity implements ContentBridge {
         if (v.getId() == R.id.ll_phone) {
             phoneDialog = new UpdatePhoneDialog(this, new PhoneDialogListener() {
                 @Override
-                public void onStepChanged(int mode, String para1, String para2) {
+                public void onResult(int mode, String para1, String para2) {
                     switch (mode) {
                         // Mode 1 carries the entered code in para2; the phone number was already
                         // saved when the code was sent.

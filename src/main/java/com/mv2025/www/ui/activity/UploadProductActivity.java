@@ -40,8 +40,8 @@ import com.mv2025.www.presenter.BasePresenter;
 import com.mv2025.www.presenter.UploadProductPresenter;
 import com.mv2025.www.ui.BaseActivity;
 import com.mv2025.www.ui.dialog.ConfirmDialog;
-import com.mv2025.www.utils.ScreenUtils;
-import com.mv2025.www.view.CenterToast;
+import com.mv2025.www.utils.DimenUtils;
+import com.mv2025.www.view.TipsToast;
 import com.mv2025.www.view.CommonPopupWindow;
 import com.mv2025.www.view.CustomGridView;
 
@@ -258,7 +258,7 @@ public class UploadProductActivity extends BaseActivity implements CommonPopupWi
                 // category.
                 if (!UploadProductActivity.this.et_ace_module.getText().toString().equals("")) {
                     if (UploadProductActivity.this.tv_brand.getText().toString().equals("")) {
-                        CenterToast.makeText(UploadProductActivity.this, "请选择品牌", 0).show();
+                        TipsToast.makeText(UploadProductActivity.this, "请选择品牌", 0).show();
                     } else {
                         Map params;
                         // Mode 0 is ordinary typing. It records which module field owns the
@@ -310,7 +310,7 @@ public class UploadProductActivity extends BaseActivity implements CommonPopupWi
             public void afterTextChanged(Editable s) {
                 if (!UploadProductActivity.this.et_line_module.getText().toString().equals("")) {
                     if (UploadProductActivity.this.tv_brand.getText().toString().equals("")) {
-                        CenterToast.makeText(UploadProductActivity.this, "请选择品牌", 0).show();
+                        TipsToast.makeText(UploadProductActivity.this, "请选择品牌", 0).show();
                     } else {
                         Map params;
                         if (UploadProductActivity.this.queryMode == 0) {
@@ -356,7 +356,7 @@ public class UploadProductActivity extends BaseActivity implements CommonPopupWi
             public void afterTextChanged(Editable s) {
                 if (!UploadProductActivity.this.et_len_module.getText().toString().equals("")) {
                     if (UploadProductActivity.this.tv_brand.getText().toString().equals("")) {
-                        CenterToast.makeText(UploadProductActivity.this, "请选择品牌", 0).show();
+                        TipsToast.makeText(UploadProductActivity.this, "请选择品牌", 0).show();
                     } else {
                         Map params;
                         if (UploadProductActivity.this.queryMode == 0) {
@@ -402,7 +402,7 @@ public class UploadProductActivity extends BaseActivity implements CommonPopupWi
             public void afterTextChanged(Editable s) {
                 if (!UploadProductActivity.this.et_light_module.getText().toString().equals("")) {
                     if (UploadProductActivity.this.tv_brand.getText().toString().equals("")) {
-                        CenterToast.makeText(UploadProductActivity.this, "请选择品牌", 0).show();
+                        TipsToast.makeText(UploadProductActivity.this, "请选择品牌", 0).show();
                     } else {
                         Map params;
                         if (UploadProductActivity.this.queryMode == 0) {
@@ -548,7 +548,7 @@ public class UploadProductActivity extends BaseActivity implements CommonPopupWi
                 // which field sent the query.
                 if (param.isExist()) {
                     this.hideKeyboard();
-                    CenterToast.makeText(this, "该型号已经存在，无须重复上传", 0).show();
+                    TipsToast.makeText(this, "该型号已经存在，无须重复上传", 0).show();
                     switch(this.brandCategory) {
                         case "Ace":
                             this.et_ace_set.setText(param.getProduct_series());
@@ -991,7 +991,7 @@ public class UploadProductActivity extends BaseActivity implements CommonPopupWi
         switch(view.getId()) {
             case R.id.iv_brand:
                 this.brandPopup = (new CommonPopupWindow.Builder(this)).setView(R.layout.select_brands_layout).setWidthAndHeight(-1, this.getResources().getDimensionPixelOffset(R.dimen.y344)).setViewOnclickListener(this).setOutsideTouchable(true).setBackGroundLevel(0.5F).create();
-                this.brandPopup.showAsDropDown(this.ll_brand, 0, ScreenUtils.dp2px(this, 1.0F));
+                this.brandPopup.showAsDropDown(this.ll_brand, 0, DimenUtils.dpToPx(1.0F));
                 return;
             case R.id.iv_photo:
                 this.hideKeyboard();
@@ -1058,7 +1058,7 @@ public class UploadProductActivity extends BaseActivity implements CommonPopupWi
                 // The tv_brand text doubles as the flag that a brand has been chosen. It is set
                 // only in onBrandClick and cleared after a commit.
                 if (this.tv_brand.getText().toString().equals("")) {
-                    CenterToast.makeText(this, "请选择品牌", 0).show();
+                    TipsToast.makeText(this, "请选择品牌", 0).show();
                     return;
                 }
 
@@ -1072,27 +1072,27 @@ public class UploadProductActivity extends BaseActivity implements CommonPopupWi
                 // at the first empty one. Optional fields are sent even when empty.
                 if (this.brandCategory.equals("Ace")) {
                     if (this.et_ace_frame.getText().toString().equals("")) {
-                        CenterToast.makeText(this, "请填写帧率", 0).show();
+                        TipsToast.makeText(this, "请填写帧率", 0).show();
                         return;
                     }
 
                     if (this.et_ace_resolution.getText().toString().equals("")) {
-                        CenterToast.makeText(this, "请填写分辨率", 0).show();
+                        TipsToast.makeText(this, "请填写分辨率", 0).show();
                         return;
                     }
 
                     if (this.tv_ace_interface.getText().toString().equals("")) {
-                        CenterToast.makeText(this, "请选择相机接口", 0).show();
+                        TipsToast.makeText(this, "请选择相机接口", 0).show();
                         return;
                     }
 
                     if (this.tv_ace_lens_interface.getText().toString().equals("")) {
-                        CenterToast.makeText(this, "请选择镜头接口", 0).show();
+                        TipsToast.makeText(this, "请选择镜头接口", 0).show();
                         return;
                     }
 
                     if (this.tv_ace_target_size.getText().toString().equals("")) {
-                        CenterToast.makeText(this, "请选择靶面尺寸", 0).show();
+                        TipsToast.makeText(this, "请选择靶面尺寸", 0).show();
                         return;
                     }
 
@@ -1123,22 +1123,22 @@ public class UploadProductActivity extends BaseActivity implements CommonPopupWi
                     params.put("min_exposure_time", ApiClient.buildTextBody(this.et_ace_exposure.getText().toString()));
                 } else if (this.brandCategory.equals("Line")) {
                     if (this.et_line_frequency.getText().toString().equals("")) {
-                        CenterToast.makeText(this, "请填写行频", 0).show();
+                        TipsToast.makeText(this, "请填写行频", 0).show();
                         return;
                     }
 
                     if (this.et_line_resolution.getText().toString().equals("")) {
-                        CenterToast.makeText(this, "请填写分辨率", 0).show();
+                        TipsToast.makeText(this, "请填写分辨率", 0).show();
                         return;
                     }
 
                     if (this.tv_line_interface.getText().toString().equals("")) {
-                        CenterToast.makeText(this, "请选择相机接口", 0).show();
+                        TipsToast.makeText(this, "请选择相机接口", 0).show();
                         return;
                     }
 
                     if (this.tv_line_lens_interface.getText().toString().equals("")) {
-                        CenterToast.makeText(this, "请选择镜头接口", 0).show();
+                        TipsToast.makeText(this, "请选择镜头接口", 0).show();
                         return;
                     }
 
@@ -1162,22 +1162,22 @@ public class UploadProductActivity extends BaseActivity implements CommonPopupWi
                     params.put("power", ApiClient.buildTextBody(this.et_line_power.getText().toString()));
                 } else if (this.brandCategory.equals("Lens")) {
                     if (this.et_len_focal.getText().toString().equals("")) {
-                        CenterToast.makeText(this, "请填写焦距", 0).show();
+                        TipsToast.makeText(this, "请填写焦距", 0).show();
                         return;
                     }
 
                     if (this.et_len_aperture.getText().toString().equals("")) {
-                        CenterToast.makeText(this, "请填写光圈", 0).show();
+                        TipsToast.makeText(this, "请填写光圈", 0).show();
                         return;
                     }
 
                     if (this.tv_len_target_size.getText().toString().equals("")) {
-                        CenterToast.makeText(this, "请选择靶面尺寸", 0).show();
+                        TipsToast.makeText(this, "请选择靶面尺寸", 0).show();
                         return;
                     }
 
                     if (this.tv_len_interface.getText().toString().equals("")) {
-                        CenterToast.makeText(this, "请选择镜头接口", 0).show();
+                        TipsToast.makeText(this, "请选择镜头接口", 0).show();
                         return;
                     }
 
@@ -1190,32 +1190,32 @@ public class UploadProductActivity extends BaseActivity implements CommonPopupWi
                     params.put("provider", ApiClient.buildTextBody(this.selectedBrand));
                 } else if (this.brandCategory.equals("Light")) {
                     if (this.et_light_set.getText().toString().equals("")) {
-                        CenterToast.makeText(this, "请填写产品系列", 0).show();
+                        TipsToast.makeText(this, "请填写产品系列", 0).show();
                         return;
                     }
 
                     if (this.et_light_angel.getText().toString().equals("")) {
-                        CenterToast.makeText(this, "请填写角度", 0).show();
+                        TipsToast.makeText(this, "请填写角度", 0).show();
                         return;
                     }
 
                     if (this.et_light_voltage.getText().toString().equals("")) {
-                        CenterToast.makeText(this, "请填写电压", 0).show();
+                        TipsToast.makeText(this, "请填写电压", 0).show();
                         return;
                     }
 
                     if (this.et_light_size.getText().toString().equals("")) {
-                        CenterToast.makeText(this, "请填写尺寸", 0).show();
+                        TipsToast.makeText(this, "请填写尺寸", 0).show();
                         return;
                     }
 
                     if (this.tv_light_type.getText().toString().equals("")) {
-                        CenterToast.makeText(this, "请选择光源类型", 0).show();
+                        TipsToast.makeText(this, "请选择光源类型", 0).show();
                         return;
                     }
 
                     if (this.tv_light_color.getText().toString().equals("")) {
-                        CenterToast.makeText(this, "请选择光源颜色", 0).show();
+                        TipsToast.makeText(this, "请选择光源颜色", 0).show();
                         return;
                     }
 
@@ -1246,7 +1246,7 @@ public class UploadProductActivity extends BaseActivity implements CommonPopupWi
                     return;
                 }
 
-                CenterToast.makeText(this, "请上传至少1张产品图片", 0).show();
+                TipsToast.makeText(this, "请上传至少1张产品图片", 0).show();
                 return;
             case R.id.tv_len_interface:
                 this.hideKeyboard();

@@ -28,7 +28,7 @@ import com.mv2025.www.model.VideoSupportEvent;
 import com.mv2025.www.ui.BaseActivity;
 import com.mv2025.www.utils.StringUtils;
 import com.mv2025.www.view.ShortGrayLineItemDivider;
-import com.shuyu.gsyvideoplayer.c_2;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -356,13 +356,13 @@ public class VideoAreaActivity extends BaseActivity {
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
-        c_2.b();
+        GSYVideoManager.releaseAllVideos();
     }
 
     @Override
     public void onBackPressed() {
         // When this returns true the back press is consumed and the activity stays open.
-        if (c_2.a((Context) this)) {
+        if (GSYVideoManager.backFromWindowFull((Context) this)) {
             return;
         }
         super.onBackPressed();

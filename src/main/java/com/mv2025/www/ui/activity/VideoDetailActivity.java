@@ -69,7 +69,7 @@ import com.mv2025.www.utils.StringUtils;
 import com.mv2025.www.utils.TimeUtils;
 import com.mv2025.www.utils.VideoPlayerUtils;
 import com.mv2025.www.view.CenterAlignImageSpan;
-import com.mv2025.www.view.CenterToast;
+import com.mv2025.www.view.TipsToast;
 import com.mv2025.www.view.DashGrayLineItemDivider;
 import com.mv2025.www.view.RoundedImageView;
 import com.mv2025.www.view.SampleCoverVideo;
@@ -242,7 +242,7 @@ public class VideoDetailActivity extends BaseActivity implements SharePopupWindo
                 Bundle bundle = new Bundle();
                 bundle.putString("video_id", videoId);
                 bundle.putString("json", JsonUtils.toJson(comments.get(position)));
-                Router.build("mv2025://reply_comment").extras().with(bundle).go(App.getInstance());
+                Router.build("mv2025://reply_comment").with(bundle).navigate(App.getInstance());
             }
         });
 
@@ -271,8 +271,8 @@ public class VideoDetailActivity extends BaseActivity implements SharePopupWindo
                 .setVideoTitle("")
                 .setVideoAllCallBack(new GSYSampleCallBack() {
                     @Override
-                    public void a(String url, Object... objects) {
-                        super.a(url, objects);
+                    public void onPrepared(String url, Object... objects) {
+                        super.onPrepared(url, objects);
 
                         // 开始播放后才能旋转和全屏
                         orientationUtils.setEnable(true);
@@ -281,8 +281,8 @@ public class VideoDetailActivity extends BaseActivity implements SharePopupWindo
 
                     // Returns the screen to portrait when this callback fires.
                     @Override
-                    public void c(String url, Object... objects) {
-                        super.c(url, objects);
+                    public void onQuitFullscreen(String url, Object... objects) {
+                        super.onQuitFullscreen(url, objects);
                         if (orientationUtils != null)
                             orientationUtils.backToProtVideo();
                     }
@@ -346,7 +346,7 @@ public class VideoDetailActivity extends BaseActivity implements SharePopupWindo
             @Override
             public void onCancel(Platform arg0, int arg1) {
                 //cancel to share
-                CenterToast.makeText(App.getInstance(), "分享取消", Toast.LENGTH_SHORT).show();
+                TipsToast.makeText(App.getInstance(), "分享取消", Toast.LENGTH_SHORT).show();
             }
 
             // Platform names map to the server's share_type codes; a platform not listed here is
@@ -372,7 +372,7 @@ public class VideoDetailActivity extends BaseActivity implements SharePopupWindo
             @Override
             public void onError(Platform arg0, int arg1, Throwable arg2) {
                 //sharing failed
-                CenterToast.makeText(App.getInstance(), "分享失败", Toast.LENGTH_SHORT).show();
+                TipsToast.makeText(App.getInstance(), "分享失败", Toast.LENGTH_SHORT).show();
             }
         });
         //Setting before sharing
@@ -471,7 +471,7 @@ public class VideoDetailActivity extends BaseActivity implements SharePopupWindo
                 }
 
                 tv_from.setText("视频专区：" + detail.getType_name());
-                ImageLoader2.with(iv_avatar).load(detail.getAvatar(), App.getInstance().getImageOptions().avatarOptions());
+                ImageLoader2.with(iv_avatar).load(detail.getAvatar(), App.getInstance().getImageOptions().getDefaultAvatarOptions());
                 tv_name.setText(detail.getUser_name());
                 // getAddress() must not be null; "暂无" is the server's placeholder for no address
                 // and hides the field.
@@ -550,7 +550,7 @@ public class VideoDetailActivity extends BaseActivity implements SharePopupWindo
                 }
                 // Assumes the server always returns at least one media item; an empty image_list
                 // throws IndexOutOfBounds here. Item 0 is both cover and playback source.
-                ImageLoader2.with(coverImage).load(mediaList.get(0).getThumbnailPath(), App.getInstance().getImageOptions().coverOptions());
+                ImageLoader2.with(coverImage).load(mediaList.get(0).getThumbnailPath(), App.getInstance().getImageOptions().getVideoPlaceholderOptions());
                 // Skipped while playing so a reload (edit, reply) does not restart the video
                 // handed over above or already running.
                 if (!video_player.isInPlayingState())
@@ -565,7 +565,7 @@ public class VideoDetailActivity extends BaseActivity implements SharePopupWindo
                             Bundle bundle = new Bundle();
                             bundle.putString("product_type", detail.getComponent_list().get(position).getModule_type());
                             bundle.putString("product_id", detail.getComponent_list().get(position).getProduct_id());
-                            Router.build("mv2025://product_detail").extras().with(bundle).go(App.getInstance());
+                            Router.build("mv2025://product_detail").with(bundle).navigate(App.getInstance());
                         }
                     }
                 });
@@ -643,13 +643,13 @@ public class VideoDetailActivity extends BaseActivity implements SharePopupWindo
                 // digits, so a count above 9999 loses its "万" form until the next reload.
                 int support_count = detail.getSupport_count();
                 if (supportResponse.isIs_support()) {
-                    CenterToast.makeText(this, "点赞成功", Toast.LENGTH_SHORT).show();
+                    TipsToast.makeText(this, "点赞成功", Toast.LENGTH_SHORT).show();
                     support_count++;
                     tv_support.setText("" + support_count);
                     tv_support.setCompoundDrawablesWithIntrinsicBounds(null, supportSelect, null, null);
                     tv_support.setTextColor(getResources().getColor(R.color.theme_text_color));
                 } else {
-                    CenterToast.makeText(this, "已取消点赞", Toast.LENGTH_SHORT).show();
+                    TipsToast.makeText(this, "已取消点赞", Toast.LENGTH_SHORT).show();
                     support_count--;
                     tv_support.setText("" + support_count);
                     tv_support.setCompoundDrawablesWithIntrinsicBounds(null, supportNormal, null, null);
@@ -667,13 +667,13 @@ public class VideoDetailActivity extends BaseActivity implements SharePopupWindo
                 // the detail load uses text_black_color.
                 int collect_count = detail.getCollect_count();
                 if (collectResponse.isIs_collect()) {
-                    CenterToast.makeText(this, "收藏成功", Toast.LENGTH_SHORT).show();
+                    TipsToast.makeText(this, "收藏成功", Toast.LENGTH_SHORT).show();
                     collect_count++;
                     tv_collect.setText("" + collect_count);
                     tv_collect.setCompoundDrawablesWithIntrinsicBounds(null, collectSelect, null, null);
                     tv_collect.setTextColor(getResources().getColor(R.color.theme_text_color));
                 } else {
-                    CenterToast.makeText(this, "已取消收藏", Toast.LENGTH_SHORT).show();
+                    TipsToast.makeText(this, "已取消收藏", Toast.LENGTH_SHORT).show();
                     collect_count--;
                     tv_collect.setText("" + collect_count);
                     tv_collect.setCompoundDrawablesWithIntrinsicBounds(null, collectNormal, null, null);
@@ -703,7 +703,7 @@ public class VideoDetailActivity extends BaseActivity implements SharePopupWindo
             // Reached only from reportShare after the share SDK reports success; the server reply
             // is not read, the count is just raised by one.
             case "SHARE_SUCCESS":
-                CenterToast.makeText(this, "分享成功", Toast.LENGTH_SHORT).show();
+                TipsToast.makeText(this, "分享成功", Toast.LENGTH_SHORT).show();
                 detail.setIs_share(true);
                 detail.setShare_count(detail.getShare_count() + 1);
                 tv_share.setText(detail.getShare_count() > 9999 ? (NumberUtils.roundFloat(1, 4, (float) (detail.getShare_count() / 10000.0))) + "万" : detail.getShare_count() + "");
@@ -758,20 +758,20 @@ public class VideoDetailActivity extends BaseActivity implements SharePopupWindo
             case R.id.tv_edit:
                 bundle = new Bundle();
                 bundle.putString("video_id", videoId);
-                Router.build("mv2025://video_edit").extras().with(bundle).go(App.getInstance());
+                Router.build("mv2025://video_edit").with(bundle).navigate(App.getInstance());
                 break;
 
             case R.id.btn_send:
                 // Audit status 0 or 3 sends the user to real-name verification, 1 means pending;
                 // only other values may comment. Blank input after trimming is refused locally.
-                if (App.getInstance().getUserManager().getUserInfo().getAudit_status() == 0 || App.getInstance().getUserManager().getUserInfo().getAudit_status() == 3) {
-                    CenterToast.makeText(App.getInstance(), "请先进行实名认证，请通过后再提交评论。", Toast.LENGTH_SHORT).show();
-                    Router.build("mv2025://real_name_authorize").go(App.getInstance());
-                } else if (App.getInstance().getUserManager().getUserInfo().getAudit_status() == 1) {
-                    CenterToast.makeText(App.getInstance(), "实名认证审核中，请通过后再提交评论。", Toast.LENGTH_SHORT).show();
+                if (App.getInstance().getSessionManager().getUser().getAudit_status() == 0 || App.getInstance().getSessionManager().getUser().getAudit_status() == 3) {
+                    TipsToast.makeText(App.getInstance(), "请先进行实名认证，请通过后再提交评论。", Toast.LENGTH_SHORT).show();
+                    Router.build("mv2025://real_name_authorize").navigate(App.getInstance());
+                } else if (App.getInstance().getSessionManager().getUser().getAudit_status() == 1) {
+                    TipsToast.makeText(App.getInstance(), "实名认证审核中，请通过后再提交评论。", Toast.LENGTH_SHORT).show();
                 } else {
                     if (et_input.getText().toString().trim().equals("")) {
-                        CenterToast.makeText(this, "请输入评论内容", Toast.LENGTH_SHORT).show();
+                        TipsToast.makeText(this, "请输入评论内容", Toast.LENGTH_SHORT).show();
                         return;
                     }
 
@@ -786,7 +786,7 @@ public class VideoDetailActivity extends BaseActivity implements SharePopupWindo
             // Reads detail directly; a tap before the first load finishes throws a
             // NullPointerException. The same holds for share, source area and merchant taps.
             case R.id.ll_check:
-                CenterToast.makeText(this, "已有" + detail.getCheck_count() + "人查看过", Toast.LENGTH_SHORT).show();
+                TipsToast.makeText(this, "已有" + detail.getCheck_count() + "人查看过", Toast.LENGTH_SHORT).show();
                 break;
 
             case R.id.tv_from:
@@ -794,7 +794,7 @@ public class VideoDetailActivity extends BaseActivity implements SharePopupWindo
                 bundle.putString("video_id", videoId);
                 bundle.putString("label_id", detail.getType_id());
                 bundle.putString("label_name", detail.getType_name());
-                Router.build("mv2025://video_area").extras().with(bundle).go(App.getInstance());
+                Router.build("mv2025://video_area").with(bundle).navigate(App.getInstance());
                 break;
 
             case R.id.ll_support:
@@ -812,7 +812,7 @@ public class VideoDetailActivity extends BaseActivity implements SharePopupWindo
             case R.id.ll_share:
                 // 暂不能分享
                 if (!detail.isShare_permission()) {
-                    CenterToast.makeText(App.getInstance(), "视频审核中，请审核通过后再分享！", Toast.LENGTH_SHORT).show();
+                    TipsToast.makeText(App.getInstance(), "视频审核中，请审核通过后再分享！", Toast.LENGTH_SHORT).show();
                     return;
                 }
 
@@ -825,7 +825,7 @@ public class VideoDetailActivity extends BaseActivity implements SharePopupWindo
             case R.id.tv_information:
                 bundle = new Bundle();
                 bundle.putString("merchant_id", detail.getMerchant_id());
-                Router.build("mv2025://company_detail").extras().with(bundle).go(App.getInstance());
+                Router.build("mv2025://company_detail").with(bundle).navigate(App.getInstance());
                 break;
         }
     }

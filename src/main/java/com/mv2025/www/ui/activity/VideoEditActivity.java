@@ -46,14 +46,14 @@ import com.mv2025.www.adapter.ComponentAdapter;
 import com.mv2025.www.adapter.OnSubmitListener;
 import com.mv2025.www.api.ApplicationApi;
 import com.mv2025.www.api.VideoApi;
-import com.mv2025.www.callback.ComponentSelectListener;
+import com.mv2025.www.listener.ComponentSelectListener;
 import com.mv2025.www.callback.DialogButton;
 import com.mv2025.www.callback.DialogCallback;
-import com.mv2025.www.callback.KeyboardUtils;
-import com.mv2025.www.callback.ModuleTypeListener;
+import com.mv2025.www.listener.KeyboardUtils;
+import com.mv2025.www.listener.ModuleTypeListener;
 import com.mv2025.www.config.AppConfig;
 import com.mv2025.www.manager.App;
-import com.mv2025.www.manager.ImageLoader;
+import com.mv2025.www.manager.ImageLoader2;
 import com.mv2025.www.model.ArticleLabelBean;
 import com.mv2025.www.model.BaseResponse;
 import com.mv2025.www.model.BrandBean;
@@ -78,7 +78,6 @@ import com.mv2025.www.utils.JsonUtils;
 import com.mv2025.www.utils.RecyclerViewDivider;
 import com.mv2025.www.utils.StringUtils;
 import com.mv2025.www.utils.TimeUtils;
-import com.mv2025.www.utils.ToastUtils;
 import com.mv2025.www.view.CityPickerPopWindow;
 import com.mv2025.www.view.CommonPopupWindow;
 import com.mv2025.www.view.SampleCoverVideo;
@@ -98,6 +97,8 @@ import java.util.Locale;
 import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
+import com.mv2025.www.view.TipsToast;
+import android.widget.Toast;
 
 public class VideoEditActivity extends BaseActivity implements CityPickerPopWindow.CityPickListener,CommonPopupWindow.ViewInterface {
 
@@ -247,7 +248,7 @@ public class VideoEditActivity extends BaseActivity implements CityPickerPopWind
                     Bundle bundle = new Bundle();
                     bundle.putString("product_type", componentList.get(position).getModule_type());
                     bundle.putString("product_id", componentList.get(position).getProduct_id());
-                    Router.open("mv2025://product_detail").prepare().withBundle(bundle).start(App.getInstance());
+                    Router.build("mv2025://product_detail").with(bundle).navigate(App.getInstance());
                 }
             }
         });
@@ -260,7 +261,7 @@ public class VideoEditActivity extends BaseActivity implements CityPickerPopWind
         progressDialog.setIndeterminate(false);
         progressDialog.setCancelable(false);
 
-        KeyboardUtils.setKeyboardListener(this, new KeyboardUtils.KeyboardListener() {
+        KeyboardUtils.setKeyboardListener(this, new KeyboardUtils.KeyboardListener2() {
             @Override
             public void onKeyboardShow(int height) {
                 // The submit bar is hidden while the keyboard is up so that it does not ride above
@@ -292,7 +293,7 @@ public class VideoEditActivity extends BaseActivity implements CityPickerPopWind
         });
 
         // The video type row is shown only for business status 2 or 4.
-        if(App.getInstance().getSessionManager().getUserInfo().getBusiness_status() == 2 || App.getInstance().getSessionManager().getUserInfo().getBusiness_status() == 4){
+        if(App.getInstance().getSessionManager().getUser().getBusiness_status() == 2 || App.getInstance().getSessionManager().getUser().getBusiness_status() == 4){
             ll_type.setVisibility(View.VISIBLE);
         }else{
             ll_type.setVisibility(View.GONE);
@@ -318,15 +319,15 @@ public class VideoEditActivity extends BaseActivity implements CityPickerPopWind
                 .setVideoTitle("")
                 .setVideoAllCallBack(new GSYSampleCallBack() {
                     @Override
-                    public void a(String url, Object... objects) {
-                        super.a(url, objects);
+                    public void onPrepared(String url, Object... objects) {
+                        super.onPrepared(url, objects);
                         orientationUtils.setEnable(true);
                         playerStarted = true;
                     }
 
                     @Override
-                    public void c(String url, Object... objects) {
-                        super.c(url, objects);
+                    public void onQuitFullscreen(String url, Object... objects) {
+                        super.onQuitFullscreen(url, objects);
                         if (orientationUtils != null) {
                             orientationUtils.backToProtVideo();
                         }
@@ -853,7 +854,7 @@ public class VideoEditActivity extends BaseActivity implements CityPickerPopWind
                     // Name checks run on the file name without its extension.
                     String nameWithoutExtension3 = FileUtils.getFileNameWithoutExtension(videoMedia.get(0).getPath());
                     if(FileUtils.matchesRegex(nameWithoutExtension3) || FileUtils.containsPattern(nameWithoutExtension3)){
-                        ToastUtils.show(this, "文件名不可以包含中文或特殊字符", 2000L);
+                        TipsToast.makeText(this, "文件名不可以包含中文或特殊字符", Toast.LENGTH_SHORT).show();
                         return ;
                     }
                     player.setUp(Uri.fromFile(new File(videoMedia.get(0).getPath())).toString(), false, "视频");
@@ -866,7 +867,7 @@ public class VideoEditActivity extends BaseActivity implements CityPickerPopWind
                     tv_video_cover.setVisibility(View.GONE);
                     // The cover preview shows the cropped file, because cropping is enabled for
                     // covers.
-                    ImageLoader.with(iv_video_cover).load(coverMedia.get(0).getCutPath(), App.getInstance().getStatsManager().getDefaultOptions());
+                    ImageLoader2.with(iv_video_cover).load(coverMedia.get(0).getCutPath(), App.getInstance().getImageOptions().getLinePlaceholderOptions());
                     break;
                 default:
                     // Unknown request codes return without refreshing the button.
@@ -884,7 +885,7 @@ public class VideoEditActivity extends BaseActivity implements CityPickerPopWind
         }
         // If the player library handles back, for example by leaving fullscreen, the screen stays
         // open and no discard prompt appears.
-        if (GSYVideoManager.a((Context) this)) {
+        if (GSYVideoManager.backFromWindowFull((Context) this)) {
             return;
         }
         if(hasUnsavedChanges()){
@@ -1028,8 +1029,8 @@ public class VideoEditActivity extends BaseActivity implements CityPickerPopWind
                 ((CartPresenter)mPresenter).showSuccessTip("视频修改成功");
                 // Both events are posted so other screens refresh or reload the edited video
                 // before this one closes.
-                EventBus.a().d(new VideoRefreshEvent());
-                EventBus.a().d(new VideoReloadEvent());
+                EventBus.getDefault().post(new VideoRefreshEvent());
+                EventBus.getDefault().post(new VideoReloadEvent());
                 finish();
                 break;
             case "INDUSTRY_LIST":
@@ -1093,7 +1094,7 @@ public class VideoEditActivity extends BaseActivity implements CityPickerPopWind
                 }
                 if(!StringUtils.isEmpty(detail.getVideo_cover_url())){
                     tv_video_cover.setVisibility(View.GONE);
-                    ImageLoader.with(iv_video_cover).load(detail.getVideo_cover_url(), App.getInstance().getStatsManager().getPlaceholderOptions());
+                    ImageLoader2.with(iv_video_cover).load(detail.getVideo_cover_url(), App.getInstance().getImageOptions().getLinePlaceholderOptions());
                 }else{
                     tv_video_cover.setVisibility(View.VISIBLE);
                 }
@@ -1238,7 +1239,7 @@ public class VideoEditActivity extends BaseActivity implements CityPickerPopWind
                 // for example "image\"; filename=\"<timestamp>.jpg". Only covers that are not
                 // video are attached, and each one replaces the previous entry because they share
                 // the same key shape when the timestamps match.
-                map.put("image\"; filename=\"" + TimeUtils.currentTimestamp() + "." + FileUtils.getFileExtension(videoCover), ApiClient.buildImageBody(videoCover));
+                map.put("image\"; filename=\"" + TimeUtils.getTimestamp() + "." + FileUtils.getFileExtension(videoCover), ApiClient.buildImageBody(videoCover));
             }
         }
 

@@ -46,7 +46,7 @@ import cn.sharesdk.tencent.qzone.QZone;
 import cn.sharesdk.wechat.friends.Wechat;
 import cn.sharesdk.wechat.moments.WechatMoments;
 
-import com.bumptech.glide.c.f;
+import com.bumptech.glide.request.RequestOptions;
 import com.mv2025.www.R;
 import com.mv2025.www.adapter.WantBuyReplyAdapter;
 import com.mv2025.www.api.ConsultApi;
@@ -84,7 +84,7 @@ import com.mv2025.www.ui.dialog.ReplyDialog2;
 import com.mv2025.www.utils.NumberUtils;
 import com.mv2025.www.utils.StringUtils;
 import com.mv2025.www.utils.TimeUtils;
-import com.mv2025.www.view.CenterToast;
+import com.mv2025.www.view.TipsToast;
 import com.mv2025.www.view.RatingStarView;
 import com.mv2025.www.view.RoundedImageView;
 import com.mv2025.www.view.ScrollEditText;
@@ -277,12 +277,12 @@ public class WantBuyDetailActivity extends BaseActivity implements SharePopupWin
 
             @Override
             public void onError(Platform arg0, int arg1, Throwable arg2) {
-                CenterToast.makeText(WantBuyDetailActivity.this, "分享失败", Toast.LENGTH_SHORT).show();
+                TipsToast.makeText(WantBuyDetailActivity.this, "分享失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void onCancel(Platform arg0, int arg1) {
-                CenterToast.makeText(WantBuyDetailActivity.this, "分享取消", Toast.LENGTH_SHORT).show();
+                TipsToast.makeText(WantBuyDetailActivity.this, "分享取消", Toast.LENGTH_SHORT).show();
             }
         });
         // 按平台设置分享内容
@@ -390,16 +390,16 @@ public class WantBuyDetailActivity extends BaseActivity implements SharePopupWin
                 // Audit status 0 or 3 sends the user to real-name verification, and 1 means
                 // verification is pending. Only other values reach the send logic. The same gate
                 // is repeated in the rl_answer click handler.
-                if (App.getInstance().getSessionManager().getUserInfo().getAudit_status() == 0 || App.getInstance().getSessionManager().getUserInfo().getAudit_status() == 3) {
-                    CenterToast.makeText(App.getInstance(), "请先进行实名认证，请通过后再回复信息。", Toast.LENGTH_SHORT).show();
+                if (App.getInstance().getSessionManager().getUser().getAudit_status() == 0 || App.getInstance().getSessionManager().getUser().getAudit_status() == 3) {
+                    TipsToast.makeText(App.getInstance(), "请先进行实名认证，请通过后再回复信息。", Toast.LENGTH_SHORT).show();
                     Router.build("mv2025://real_name_authorize").navigate(App.getInstance());
-                } else if (App.getInstance().getSessionManager().getUserInfo().getAudit_status() == 1) {
-                    CenterToast.makeText(App.getInstance(), "实名认证审核中，请通过后再回复信息。", Toast.LENGTH_SHORT).show();
+                } else if (App.getInstance().getSessionManager().getUser().getAudit_status() == 1) {
+                    TipsToast.makeText(App.getInstance(), "实名认证审核中，请通过后再回复信息。", Toast.LENGTH_SHORT).show();
                 } else {
                     // Input that is empty after trimming whitespace is rejected locally, and no
                     // request is sent.
                     if (et_input.getText().toString().trim().equals("")) {
-                        CenterToast.makeText(WantBuyDetailActivity.this, "请输入回复信息！", Toast.LENGTH_SHORT).show();
+                        TipsToast.makeText(WantBuyDetailActivity.this, "请输入回复信息！", Toast.LENGTH_SHORT).show();
                     } else {
                         Map<String, Object> map = new HashMap<>();
                         map.put("token", App.getInstance().getUserToken());
@@ -532,23 +532,23 @@ public class WantBuyDetailActivity extends BaseActivity implements SharePopupWin
                 App.getInstance().openHisRoot(userId);
                 break;
             case R.id.ll_check:
-                CenterToast.makeText(this, "已有" + detail.getCheck_count() + "人查看过", Toast.LENGTH_SHORT).show();
+                TipsToast.makeText(this, "已有" + detail.getCheck_count() + "人查看过", Toast.LENGTH_SHORT).show();
                 break;
             case R.id.ll_phone_count:
                 if (shareSource.equals("single")) {
-                    CenterToast.makeText(this, "已有" + tv_phone_count.getText().toString() + "人参与", Toast.LENGTH_SHORT).show();
+                    TipsToast.makeText(this, "已有" + tv_phone_count.getText().toString() + "人参与", Toast.LENGTH_SHORT).show();
                 } else {
                     // In "multi" mode, the participant list opens only when there are participants
                     // and the viewer is the asker or has answered. Otherwise only the count is
                     // toasted.
                     if (detail.getPeople_count() == 0 || (!App.getInstance().isCurrentUser(userId) && !detail.isIs_answer())) {
-                        CenterToast.makeText(this, "已有" + tv_phone_count.getText().toString() + "人参与", Toast.LENGTH_SHORT).show();
+                        TipsToast.makeText(this, "已有" + tv_phone_count.getText().toString() + "人参与", Toast.LENGTH_SHORT).show();
                     } else {
                         bundle = new Bundle();
                         bundle.putString("question_id", questionId);
                         bundle.putString("type", "want_buy");
                         bundle.putString("people_id", peopleId);
-                        Router.build("mv2025://consult_want_participant").withExtras().putExtras(bundle).navigate(App.getInstance());
+                        Router.build("mv2025://consult_want_participant").with(bundle).navigate(App.getInstance());
                     }
                 }
                 break;
@@ -556,7 +556,7 @@ public class WantBuyDetailActivity extends BaseActivity implements SharePopupWin
                 // The support toggle is available only to a non-asker who has answered and has a
                 // selected participant. Everyone else just sees the count.
                 if (peopleId == null || peopleId.equals("")|| App.getInstance().isCurrentUser(userId) || !detail.isIs_answer()) {
-                    CenterToast.makeText(this, "已有" + tv_real.getText().toString() + "人反馈信息真实", Toast.LENGTH_SHORT).show();
+                    TipsToast.makeText(this, "已有" + tv_real.getText().toString() + "人反馈信息真实", Toast.LENGTH_SHORT).show();
                 } else {
                     Map<String, Object> map = new HashMap<>();
                     map.put("token", App.getInstance().getUserToken());
@@ -582,11 +582,11 @@ public class WantBuyDetailActivity extends BaseActivity implements SharePopupWin
                 sharePopup.setPikerListener(this);
                 break;
             case R.id.rl_answer:
-                if (App.getInstance().getSessionManager().getUserInfo().getAudit_status() == 0 || App.getInstance().getSessionManager().getUserInfo().getAudit_status() == 3) {
-                    CenterToast.makeText(App.getInstance(), "请先进行实名认证，请通过后再回复信息。", Toast.LENGTH_SHORT).show();
+                if (App.getInstance().getSessionManager().getUser().getAudit_status() == 0 || App.getInstance().getSessionManager().getUser().getAudit_status() == 3) {
+                    TipsToast.makeText(App.getInstance(), "请先进行实名认证，请通过后再回复信息。", Toast.LENGTH_SHORT).show();
                     Router.build("mv2025://real_name_authorize").navigate(App.getInstance());
-                } else if (App.getInstance().getSessionManager().getUserInfo().getAudit_status() == 1) {
-                    CenterToast.makeText(App.getInstance(), "实名认证审核中，请通过后再回复信息。", Toast.LENGTH_SHORT).show();
+                } else if (App.getInstance().getSessionManager().getUser().getAudit_status() == 1) {
+                    TipsToast.makeText(App.getInstance(), "实名认证审核中，请通过后再回复信息。", Toast.LENGTH_SHORT).show();
                 } else {
                     if (shareSource.equals("multi")) {
                         Map<String, Object> map01 = new HashMap<>();
@@ -617,18 +617,18 @@ public class WantBuyDetailActivity extends BaseActivity implements SharePopupWin
                     bundle = new Bundle();
                     bundle.putString("product_type", moduleType);
                     bundle.putString("product_id", productId);
-                    Router.build("mv2025://product_detail").withExtras().putExtras(bundle).navigate(App.getInstance());
+                    Router.build("mv2025://product_detail").with(bundle).navigate(App.getInstance());
                 } else {
                     bundle = new Bundle();
                     bundle.putString("module_type", moduleType);
                     bundle.putString("module_name", moduleName);
-                    Router.build("mv2025://want_buy_list").withExtras().putExtras(bundle).navigate(App.getInstance());
+                    Router.build("mv2025://want_buy_list").with(bundle).navigate(App.getInstance());
                 }
                 break;
             case R.id.tv_information:
                 bundle = new Bundle();
                 bundle.putString("merchant_id", detail.getMerchant_id());
-                Router.build("mv2025://company_detail").withExtras().putExtras(bundle).navigate(App.getInstance());
+                Router.build("mv2025://company_detail").with(bundle).navigate(App.getInstance());
                 break;
             case R.id.tv_edit:
                 editDialog = new WantBuyDialog(this, new ConsultCallback() {
@@ -811,7 +811,7 @@ public class WantBuyDetailActivity extends BaseActivity implements SharePopupWin
                 }
                 tv_theme.setText(detail.getTheme());
                 ImageLoader2 imageLoader = ImageLoader2.with(iv_avatar);
-                f options = imageLoader.options(R.drawable.title_color, R.drawable.title_color).f().b(false).a(com.bumptech.glide.load.engine.j.b).a(Integer.MIN_VALUE, Integer.MIN_VALUE);
+                RequestOptions options = imageLoader.createOptions(R.drawable.title_color, R.drawable.title_color).centerCrop().skipMemoryCache(false).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE).override(Integer.MIN_VALUE, Integer.MIN_VALUE);
                 imageLoader.load(detail.getAvatar(), options);
                 userId = detail.getUser_id();
                 // Layout depends on the participant count. When people have replied, the asker
@@ -900,7 +900,7 @@ public class WantBuyDetailActivity extends BaseActivity implements SharePopupWin
                     tv_address.setVisibility(View.VISIBLE);
                     tv_address.setText(detail.getAddress());
                 }
-                tv_time.setText(TimeUtils.getRelativeTime(detail.getCreate_time(), detail.getCurrent_time()));
+                tv_time.setText(TimeUtils.formatTime(detail.getCreate_time(), detail.getCurrent_time()));
                 if (detail.isIs_merchant()) {
                     tv_information.setText(detail.getMerchant_name());
                     tv_information.setTextColor(Color.parseColor("#23A0F7"));
@@ -951,7 +951,7 @@ public class WantBuyDetailActivity extends BaseActivity implements SharePopupWin
                             tv_countdown.setText("答案正在来的路上，请耐心等待");
                             tv_edit.setVisibility(View.VISIBLE);
                         } else {
-                            tv_countdown.setText("求购者已等待" + TimeUtils.getElapsedTime(detail.getCreate_time(), detail.getCurrent_time(), 3) + "，请尽快回复");
+                            tv_countdown.setText("求购者已等待" + TimeUtils.getRemainingTime(detail.getCreate_time(), detail.getCurrent_time(), 3) + "，请尽快回复");
                             tv_edit.setVisibility(View.GONE);
                         }
                     }
@@ -1182,7 +1182,7 @@ public class WantBuyDetailActivity extends BaseActivity implements SharePopupWin
                 loadDetail();
                 break;
             case "EVALUATE":
-                CenterToast.makeText(this, response.getMessage(), Toast.LENGTH_SHORT).show();
+                TipsToast.makeText(this, response.getMessage(), Toast.LENGTH_SHORT).show();
                 loadDetail();
                 break;
             case "COLLECT":
@@ -1191,13 +1191,13 @@ public class WantBuyDetailActivity extends BaseActivity implements SharePopupWin
                 // detail keeps the new count, so the next toggle starts from it.
                 int collectCount = detail.getCollect_count();
                 if (collectResponse.isIs_collect()) {
-                    CenterToast.makeText(this, "收藏成功", Toast.LENGTH_SHORT).show();
+                    TipsToast.makeText(this, "收藏成功", Toast.LENGTH_SHORT).show();
                     collectCount += 1;
                     tv_collect.setText(collectCount + "");
                     tv_collect.setCompoundDrawablesWithIntrinsicBounds(null, collected, null, null);
                     tv_collect.setTextColor(getResources().getColor(R.color.theme_text_color));
                 } else {
-                    CenterToast.makeText(this, "已取消收藏", Toast.LENGTH_SHORT).show();
+                    TipsToast.makeText(this, "已取消收藏", Toast.LENGTH_SHORT).show();
                     collectCount -= 1;
                     tv_collect.setText(collectCount + "");
                     tv_collect.setCompoundDrawablesWithIntrinsicBounds(null, uncollected, null, null);
@@ -1209,9 +1209,9 @@ public class WantBuyDetailActivity extends BaseActivity implements SharePopupWin
                 break;
             case "SHARE_SUCCESS":
                 if (shareSource1.equals("want_buy"))
-                    CenterToast.makeText(this, "分享成功", Toast.LENGTH_SHORT).show();
+                    TipsToast.makeText(this, "分享成功", Toast.LENGTH_SHORT).show();
                 else
-                    CenterToast.makeText(this, "分享成功", Toast.LENGTH_SHORT).show();
+                    TipsToast.makeText(this, "分享成功", Toast.LENGTH_SHORT).show();
                 // A reported share marks the request as shared and adds one to the cached count
                 // locally. The "万" formatting matches the initial render.
                 detail.setIs_share(true);
@@ -1232,13 +1232,13 @@ public class WantBuyDetailActivity extends BaseActivity implements SharePopupWin
                 // render, this text has no "万" formatting.
                 int supportCount = detail.getSupport_count();
                 if (supportResponse.isIs_support()) {
-                    CenterToast.makeText(this, "反馈信息真实成功", Toast.LENGTH_SHORT).show();
+                    TipsToast.makeText(this, "反馈信息真实成功", Toast.LENGTH_SHORT).show();
                     supportCount += 1;
                     tv_real.setText(supportCount + "");
                     tv_real.setCompoundDrawablesWithIntrinsicBounds(null, support, null, null);
                     tv_real.setTextColor(getResources().getColor(R.color.theme_text_color));
                 } else {
-                    CenterToast.makeText(this, "已取消反馈信息真实", Toast.LENGTH_SHORT).show();
+                    TipsToast.makeText(this, "已取消反馈信息真实", Toast.LENGTH_SHORT).show();
                     supportCount -= 1;
                     tv_real.setText(supportCount + "");
                     tv_real.setCompoundDrawablesWithIntrinsicBounds(null, nonsupport, null, null);
@@ -1267,7 +1267,7 @@ public class WantBuyDetailActivity extends BaseActivity implements SharePopupWin
                         // clock. It drifts only by how late the timer fires.
                         long timeOfMillisg = TimeUtils.toMillis(currentTime);
                         long timeOfMillisgNew = timeOfMillisg + 1000;
-                        currentTime = TimeUtils.fromMillis(timeOfMillisgNew);
+                        currentTime = TimeUtils.formatMillis(timeOfMillisgNew);
                         // The countdown stops only when the advanced clock string equals overTime
                         // exactly. Both strings must share one format, and the clock must land on
                         // that second. For example, "…:59" plus one second gives "…:00", which

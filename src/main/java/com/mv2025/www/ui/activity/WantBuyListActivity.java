@@ -230,7 +230,7 @@ public class WantBuyListActivity extends BaseActivity {
                 } else {
                     Bundle bundle = new Bundle();
                     bundle.putInt("position", 1);
-                    Router.build("mv2025://mine_leave_word").request().with(bundle).go(App.getInstance());
+                    Router.build("mv2025://mine_leave_word").with(bundle).navigate(App.getInstance());
                 }
                 break;
         }

@@ -47,7 +47,7 @@ import cn.sharesdk.wechat.moments.WechatMoments;
 import com.mv2025.www.R;
 import com.mv2025.www.api.MerchantApi;
 import com.mv2025.www.api.MainApi;
-import com.mv2025.www.listener.ReplyCallback;
+import com.mv2025.www.callback.ReplyCallback;
 import com.mv2025.www.listener.WebPageListener;
 import com.mv2025.www.manager.App;
 import com.mv2025.www.model.BaseResponse;
@@ -61,7 +61,7 @@ import com.mv2025.www.ui.MyJavascriptInterface;
 import com.mv2025.www.ui.WebViewChromeClient;
 import com.mv2025.www.ui.dialog.MerchantVipPhoneDialog;
 import com.mv2025.www.utils.StringUtils;
-import com.mv2025.www.view.CenterToast;
+import com.mv2025.www.view.TipsToast;
 import com.mv2025.www.view.SharePopupWindow;
 
 import java.util.HashMap;
@@ -156,12 +156,12 @@ public class WebViewActivity extends BaseActivity implements WebPageListener,
 
 			@Override
 			public void onError(Platform platform, int i, Throwable throwable) {
-				CenterToast.makeText(WebViewActivity.this, "分享失败", Toast.LENGTH_SHORT).show();
+				TipsToast.makeText(WebViewActivity.this, "分享失败", Toast.LENGTH_SHORT).show();
 			}
 
 			@Override
 			public void onCancel(Platform platform, int i) {
-				CenterToast.makeText(WebViewActivity.this, "分享取消", Toast.LENGTH_SHORT).show();
+				TipsToast.makeText(WebViewActivity.this, "分享取消", Toast.LENGTH_SHORT).show();
 			}
 		});
 
@@ -264,7 +264,7 @@ public class WebViewActivity extends BaseActivity implements WebPageListener,
 		}
 		if (!StringUtils.isEmpty(type)) {
 			if (type.equals("vip")) {
-				switch (App.getInstance().getSessionManager().getUserInfo().getVip_state()) {
+				switch (App.getInstance().getSessionManager().getUser().getVip_state()) {
 					case 0:
 						tv_vip.setVisibility(View.VISIBLE);
 						tv_vip.setText("开通VIP会员企业");
@@ -295,8 +295,8 @@ public class WebViewActivity extends BaseActivity implements WebPageListener,
 				hideKeyboard();
 				if (launchFlags != 0 && launchFlags == (Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP)) {
 					if (getIntent().getBundleExtra("launchBundle") != null) {
-						Router.build("mv2025://main").newRequest()
-								.withExtras(getIntent().getBundleExtra("launchBundle")).navigate(App.getInstance());
+						Router.build("mv2025://main")
+								.with(getIntent().getBundleExtra("launchBundle")).navigate(App.getInstance());
 					} else {
 						Router.build("mv2025://main").navigate(App.getInstance());
 					}
@@ -443,7 +443,7 @@ public class WebViewActivity extends BaseActivity implements WebPageListener,
 				((CartPresenter) mPresenter).showSuccessTip("提交成功，请耐心等待平台联系");
 				break;
 			case "SHARE_SUCCESS":
-				CenterToast.makeText(this, "分享成功", Toast.LENGTH_SHORT).show();
+				TipsToast.makeText(this, "分享成功", Toast.LENGTH_SHORT).show();
 				break;
 		}
 	}
@@ -529,8 +529,8 @@ public class WebViewActivity extends BaseActivity implements WebPageListener,
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 			if (launchFlags != 0 && launchFlags == (Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP)) {
 				if (getIntent().getBundleExtra("launchBundle") != null) {
-					Router.build("mv2025://main").newRequest()
-							.withExtras(getIntent().getBundleExtra("launchBundle")).navigate(App.getInstance());
+					Router.build("mv2025://main")
+							.with(getIntent().getBundleExtra("launchBundle")).navigate(App.getInstance());
 				} else {
 					Router.build("mv2025://main").navigate(App.getInstance());
 				}
@@ -541,8 +541,8 @@ public class WebViewActivity extends BaseActivity implements WebPageListener,
 		} else {
 			if (launchFlags != 0 && launchFlags == (Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP)) {
 				if (getIntent().getBundleExtra("launchBundle") != null) {
-					Router.build("mv2025://main").newRequest()
-							.withExtras(getIntent().getBundleExtra("launchBundle")).navigate(App.getInstance());
+					Router.build("mv2025://main")
+							.with(getIntent().getBundleExtra("launchBundle")).navigate(App.getInstance());
 				} else {
 					Router.build("mv2025://main").navigate(App.getInstance());
 				}
@@ -578,9 +578,9 @@ public class WebViewActivity extends BaseActivity implements WebPageListener,
 					}
 				});
 				merchantVipPhoneDialog.setCanceledOnTouchOutside(true);
-				if (App.getInstance().getSessionManager().getUserInfo().getVip_state() == 0) {
+				if (App.getInstance().getSessionManager().getUser().getVip_state() == 0) {
 					merchantVipPhoneDialog.setContentText("确认提交开通VIP会员企业的申请?\n这是联系您的手机号:");
-				} else if (App.getInstance().getSessionManager().getUserInfo().getVip_state() == 2) {
+				} else if (App.getInstance().getSessionManager().getUser().getVip_state() == 2) {
 					merchantVipPhoneDialog.setContentText("确认提交开通VIP会员企业的续费申请?\n这是联系您的手机号:");
 				}
 				merchantVipPhoneDialog.show();

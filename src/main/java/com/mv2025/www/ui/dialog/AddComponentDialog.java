@@ -33,7 +33,7 @@ import com.mv2025.www.model.ComponentProductBean;
 import com.mv2025.www.model.ModuleBean;
 import com.mv2025.www.ui.activity.ProductShowInMerchantActivity;
 import com.mv2025.www.utils.StringUtils;
-import com.mv2025.www.view.CenterToast;
+import com.mv2025.www.view.TipsToast;
 import com.mv2025.www.view.GridSpacingItemDecoration;
 
 import java.util.ArrayList;
@@ -286,7 +286,7 @@ public class AddComponentDialog extends Dialog {
             @Override
             public void onClick(View view) {
                 if (callback != null) {
-                    callback.onTypeSelected(moduleType);
+                    callback.onModuleTypeSelected(moduleType);
                 }
             }
         });
@@ -312,7 +312,7 @@ public class AddComponentDialog extends Dialog {
         productConfirmButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                confirmListener.onSelect(moduleType, moduleName, brandName, productId, productModel);
+                confirmListener.onComponentSelected(moduleType, moduleName, brandName, productId, productModel);
                 dismiss();
             }
         });
@@ -427,7 +427,7 @@ public class AddComponentDialog extends Dialog {
                         // Names longer than 11 characters are shown in full in a toast, presumably
                         // because the grid cell truncates them.
                         if (brandBean.getBrand_name().length() > 11) {
-                            CenterToast.makeText(context, brandBean.getBrand_name(), Toast.LENGTH_SHORT).show();
+                            TipsToast.makeText(context, brandBean.getBrand_name(), Toast.LENGTH_SHORT).show();
                         }
 
 

@@ -75,13 +75,13 @@ public class BrandDetailDialog extends Dialog {
 
         // The audit image is loaded with no empty check, unlike the logo below, so its row stays
         // visible even when the bean has no audit image.
-        ImageLoader2.with(auditImage).load(brand.getAgent_image(), App.getInstance().getStatsManager().getStyle());
+        ImageLoader2.with(auditImage).load(brand.getAgent_image(), App.getInstance().getImageOptions().getLinePlaceholderOptions());
 
         // The logo row is hidden for both null and empty strings, so its click listener is
         // reachable only when a logo URL is present.
         if (brand.getLogo_image() != null && !brand.getLogo_image().equals("")) {
             logoImageLayout.setVisibility(View.VISIBLE);
-            ImageLoader2.with(logoImage).load(brand.getLogo_image(), App.getInstance().getStatsManager().getStyle());
+            ImageLoader2.with(logoImage).load(brand.getLogo_image(), App.getInstance().getImageOptions().getLinePlaceholderOptions());
         } else {
             logoImageLayout.setVisibility(View.GONE);
         }

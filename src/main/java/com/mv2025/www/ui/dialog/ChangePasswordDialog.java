@@ -13,7 +13,7 @@ import android.widget.ToggleButton;
 
 import com.mv2025.www.R;
 import com.mv2025.www.listener.PasswordChangeListener;
-import com.mv2025.www.view.CenterToast;
+import com.mv2025.www.view.TipsToast;
 import com.mv2025.www.view.XEditText;
 
 /**
@@ -97,9 +97,9 @@ public class ChangePasswordDialog extends Dialog {
                 // Only a minimum of 6 trimmed characters is checked here. The 12 upper bound in
                 // the message is not enforced in this method.
                 if (oldPasswordInput.getText().toString().trim().length() < 6) {
-                    CenterToast.makeText(context, "请输入旧的6-12位登录密码", Toast.LENGTH_SHORT).show();
+                    TipsToast.makeText(context, "请输入旧的6-12位登录密码", Toast.LENGTH_SHORT).show();
                 } else if (newPasswordInput.getText().toString().trim().length() < 6) {
-                    CenterToast.makeText(context, "请输入新的6-12登录密码", Toast.LENGTH_SHORT).show();
+                    TipsToast.makeText(context, "请输入新的6-12登录密码", Toast.LENGTH_SHORT).show();
                 } else {
                     // The leading 1 is passed through unchanged to the listener. Submission uses
                     // the separator-free text, not the trimmed text that was checked.

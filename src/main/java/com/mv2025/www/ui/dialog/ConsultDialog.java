@@ -13,7 +13,7 @@ import android.widget.Toast;
 
 import com.mv2025.www.R;
 import com.mv2025.www.callback.ConsultListener;
-import com.mv2025.www.view.CenterToast;
+import com.mv2025.www.view.TipsToast;
 
 /**
  * Dialog for posting a consultation; commit needs both a theme and a score, and the score field
@@ -67,11 +67,11 @@ public class ConsultDialog extends Dialog {
                 // The button is already disabled when either field is blank, but these checks
                 // repeat the rule in case a click still arrives.
                 if (themeEdit.getText().toString().trim().equals("")){
-                    CenterToast.makeText(context, "请输入关联主题", Toast.LENGTH_SHORT).show();
+                    TipsToast.makeText(context, "请输入关联主题", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 if (scoreEdit.getText().toString().trim().equals("")){
-                    CenterToast.makeText(context, "请输入悬赏积分", Toast.LENGTH_SHORT).show();
+                    TipsToast.makeText(context, "请输入悬赏积分", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 // Argument order is theme, content, score; content may be empty, and all three are

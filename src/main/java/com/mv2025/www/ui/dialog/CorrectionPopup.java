@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.mv2025.www.R;
 import com.mv2025.www.adapter.PhotoAdapter;
-import com.mv2025.www.view.CenterToast;
+import com.mv2025.www.view.TipsToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -105,7 +105,7 @@ public class CorrectionPopup extends PopupWindow {
             @Override
             public void onClick(View v) {
                 if (contentEdit.getText().toString().trim().equals("")) {
-                    CenterToast.makeText(activity, "请输入纠正内容！", Toast.LENGTH_SHORT).show();
+                    TipsToast.makeText(activity, "请输入纠正内容！", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 // Photos are not passed here; the caller keeps its own list and feeds it in

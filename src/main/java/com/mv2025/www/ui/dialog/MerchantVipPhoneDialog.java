@@ -47,8 +47,8 @@ public class MerchantVipPhoneDialog extends Dialog {
 
     public void bindContent(){
         // The session phone must not be null, because its length is read on the next line.
-        phoneEdit.setText(App.getInstance().getSessionManager().getPhone());
-        phoneEdit.setSelection(App.getInstance().getSessionManager().getPhone().length());
+        phoneEdit.setText(App.getInstance().getSessionManager().getUserPhone());
+        phoneEdit.setSelection(App.getInstance().getSessionManager().getUserPhone().length());
         sureButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -12,7 +12,7 @@ import android.widget.Toast;
 
 import com.mv2025.www.R;
 import com.mv2025.www.callback.ConsultCallback;
-import com.mv2025.www.view.CenterToast;
+import com.mv2025.www.view.TipsToast;
 
 /**
  * Dialog for resubmitting a want-to-buy post; the commit label depends on whether the user edited
@@ -55,11 +55,11 @@ public class WantBuyDialog extends Dialog {
             @Override
             public void onClick(View v) {
                 if (themeEdit.getText().toString().trim().equals("")){
-                    CenterToast.makeText(context, "请输入关联主题", Toast.LENGTH_SHORT).show();
+                    TipsToast.makeText(context, "请输入关联主题", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 // Content is passed untrimmed, unlike the theme.
-                listener.onCommit(themeEdit.getText().toString().trim(),contentEdit.getText().toString());
+                listener.onSubmit(themeEdit.getText().toString().trim(),contentEdit.getText().toString());
             }
         });
 
@@ -118,6 +118,17 @@ public class WantBuyDialog extends Dialog {
 
     public void setContentHint(String hint) {
         contentEdit.setHint(hint);
+    }
+
+    public void setThemeHint(String hint) {
+        themeEdit.setHint(hint);
+    }
+
+    /**
+     * Re-evaluates the commit label after setTheme and setContent were called in either order.
+     */
+    public void refresh() {
+        updateCommitState();
     }
 
     public void setCommitText(String text) {

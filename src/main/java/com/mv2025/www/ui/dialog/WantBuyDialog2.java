@@ -11,8 +11,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.mv2025.www.R;
-import com.mv2025.www.callback.OnWantBuyCallback;
-import com.mv2025.www.view.CenterToast;
+import com.mv2025.www.callback.ConsultCallback;
+import com.mv2025.www.view.TipsToast;
 
 /**
  * Dialog that collects a related theme and optional content and hands both, trimmed, to the
@@ -24,10 +24,10 @@ public class WantBuyDialog2 extends Dialog {
     private EditText contentEdit;
     private EditText themeEdit;
     private TextView commitView;
-    private OnWantBuyCallback callback;
+    private ConsultCallback callback;
     private LinearLayout warningLayout;
 
-    public WantBuyDialog2(Context context, OnWantBuyCallback callback) {
+    public WantBuyDialog2(Context context, ConsultCallback callback) {
         super(context, R.style.CommonDialog);
         this.context = context;
         this.callback = callback;
@@ -52,12 +52,12 @@ public class WantBuyDialog2 extends Dialog {
                 // Checked again here because the button state is refreshed only on theme edits;
                 // whitespace-only input counts as empty.
                 if (themeEdit.getText().toString().trim().equals("")) {
-                    CenterToast.makeText(context, "请输入关联主题", Toast.LENGTH_SHORT).show();
+                    TipsToast.makeText(context, "请输入关联主题", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 // Content may be empty; only the theme is required. Both values are trimmed before
                 // the callback sees them.
-                callback.onCommit(themeEdit.getText().toString().trim(),
+                callback.onSubmit(themeEdit.getText().toString().trim(),
                         contentEdit.getText().toString().trim());
                 // Dismissed only after a successful commit; a rejected empty theme leaves the
                 // dialog open.

@@ -128,7 +128,7 @@ public class AnswerFragment extends BaseFragment {
                         Bundle bundle = new Bundle();
                         bundle.putString("question_id", singleList.get(position).getQuestion_id());
                         bundle.putString("type", "single");
-                        Router.build("mv2025://consult_detail").create().with(bundle).navigate(App.getInstance());
+                        Router.build("mv2025://consult_detail").with(bundle).navigate(App.getInstance());
                     }
                 });
                 multiAdapter.setAvatarListener(new ConsultInfoAdapter.OnAvatarClickListener() {
@@ -229,7 +229,7 @@ public class AnswerFragment extends BaseFragment {
                 return;
         }
         bundle.putString("title", title);
-        Router.build("mv2025://my_consult_list").create().with(bundle).navigate(App.getInstance());
+        Router.build("mv2025://my_consult_list").with(bundle).navigate(App.getInstance());
     }
 
     @Override

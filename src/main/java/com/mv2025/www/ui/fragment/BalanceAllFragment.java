@@ -154,7 +154,7 @@ public class BalanceAllFragment extends BaseFragment {
                                 // an empty route.
                                 return;
                         }
-                        Router.build(routeStr).create().with(bundle).navigate(App.getInstance());
+                        Router.build(routeStr).with(bundle).navigate(App.getInstance());
                     }
                 });
                 recycle_view.setAdapter(adapter);

@@ -142,48 +142,48 @@ public class BalanceCostFragment extends BaseFragment {
                             case "consult_multi":
                                 bundle.putString("question_id", scoreList.get(position).getEvent_id());
                                 bundle.putString("type", "multi");
-                                Router.build("mv2025://consult_detail").route().with(bundle).go(App.getInstance());
+                                Router.build("mv2025://consult_detail").with(bundle).navigate(App.getInstance());
                                 break;
                             case "consult_single":
                                 bundle.putString("question_id", scoreList.get(position).getEvent_id());
                                 bundle.putString("type", "single");
-                                Router.build("mv2025://consult_detail").route().with(bundle).go(App.getInstance());
+                                Router.build("mv2025://consult_detail").with(bundle).navigate(App.getInstance());
                                 break;
                             case "want_buy_multi":
                                 bundle.putString("question_id", scoreList.get(position).getEvent_id());
                                 bundle.putString("type", "multi");
-                                Router.build("mv2025://want_buy_detail").route().with(bundle).go(App.getInstance());
+                                Router.build("mv2025://want_buy_detail").with(bundle).navigate(App.getInstance());
                                 break;
                             case "want_buy_single":
                                 bundle.putString("question_id", scoreList.get(position).getEvent_id());
                                 bundle.putString("type", "single");
-                                Router.build("mv2025://want_buy_detail").route().with(bundle).go(App.getInstance());
+                                Router.build("mv2025://want_buy_detail").with(bundle).navigate(App.getInstance());
                                 break;
                             case "project":
                                 bundle.putString("case_id", scoreList.get(position).getEvent_id());
-                                Router.build("mv2025://case_detail").route().with(bundle).go(App.getInstance());
+                                Router.build("mv2025://case_detail").with(bundle).navigate(App.getInstance());
                                 break;
                             case "demand":
                                 bundle.putString("need_id", scoreList.get(position).getEvent_id());
-                                Router.build("mv2025://need_detail").route().with(bundle).go(App.getInstance());
+                                Router.build("mv2025://need_detail").with(bundle).navigate(App.getInstance());
                                 break;
                             // Articles also need article_type_id in addition to the id.
                             case "micro_article":
                                 bundle.putString("article_id", scoreList.get(position).getEvent_id());
                                 bundle.putString("article_type_id", scoreList.get(position).getArticle_type_id());
-                                Router.build("mv2025://article_detail").route().with(bundle).go(App.getInstance());
+                                Router.build("mv2025://article_detail").with(bundle).navigate(App.getInstance());
                                 break;
                             case "college":
                                 bundle.putString("college_id", scoreList.get(position).getEvent_id());
-                                Router.build("mv2025://college_detail").route().with(bundle).go(App.getInstance());
+                                Router.build("mv2025://college_detail").with(bundle).navigate(App.getInstance());
                                 break;
                             case "resume":
                                 bundle.putString("resume_id", scoreList.get(position).getEvent_id());
-                                Router.build("mv2025://resume_detail").route().with(bundle).go(App.getInstance());
+                                Router.build("mv2025://resume_detail").with(bundle).navigate(App.getInstance());
                                 break;
                             case "recruitment":
                                 bundle.putString("recruitment_id", scoreList.get(position).getEvent_id());
-                                Router.build("mv2025://recruitment_detail").route().with(bundle).go(App.getInstance());
+                                Router.build("mv2025://recruitment_detail").with(bundle).navigate(App.getInstance());
                                 break;
                         }
                     }

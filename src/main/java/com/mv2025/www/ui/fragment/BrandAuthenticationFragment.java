@@ -169,7 +169,7 @@ public class BrandAuthenticationFragment extends BaseFragment {
                     bundle.putString("brand_logo_image", bean.getLogo_image());
                     bundle.putString("brand_intro", bean.getDescribe());
                     bundle.putString("is_self", bean.getIs_proprietary());
-                    Router.build("mv2025://brand_new_module_authorize").route().with(bundle).go(App.getInstance());
+                    Router.build("mv2025://brand_new_module_authorize").with(bundle).navigate(App.getInstance());
                 }
             });
 

@@ -154,7 +154,6 @@ public class BrandSellingFragment extends BaseFragment {
                         bundle.putString("is_self", brandNewBean.getIs_proprietary());
                         bundle.putString("from", "BrandSellingFragment");
                         Router.build("mv2025://brand_new_module_authorize")
-                                .prepare()
                                 .with(bundle)
                                 .navigate(App.getInstance());
                     }

@@ -126,7 +126,6 @@ public class BrandUnauthorizedFragment extends BaseFragment {
                         // Navigates from the application context rather than this fragment's
                         // activity.
                         Router.build("mv2025://brand_new_module_authorize")
-                                .prepare()
                                 .with(bundle)
                                 .navigate(App.getInstance());
                     }

@@ -146,7 +146,7 @@ public class CollectionProductFragment extends BaseFragment
         loadMore();
       }
     });
-    rc_product.b();
+    rc_product.refresh();
   }
 
   /**
@@ -299,7 +299,7 @@ public class CollectionProductFragment extends BaseFragment
       // The selection is sent as JSON so the compare screen gets full product data, not only IDs.
       bundle.putString("contrast_products", JsonUtils.toJson(contrastProducts));
       bundle.putString("product_type", productType);
-      Router.navigate("mv2025://product_contrast").prepare().withExtras(bundle).start(App.getInstance());
+      Router.build("mv2025://product_contrast").with(bundle).navigate(App.getInstance());
     }
   }
 
@@ -332,7 +332,7 @@ public class CollectionProductFragment extends BaseFragment
       {
         // The refresh has loaded page 1, so the next load-more must ask for page 2.
         page = 2;
-        rc_product.c();
+        rc_product.refreshComplete();
         CollectionResponse response = (CollectionResponse) result.getData();
         totalSize = response.getTotal_size();
         products.clear();
@@ -391,7 +391,7 @@ public class CollectionProductFragment extends BaseFragment
             bundle.putInt("position", position);
             bundle.putString("product_type", productType);
             bundle.putString("product_id", products.get(position).getProduct_id());
-            Router.navigate("mv2025://product_detail").prepare().withExtras(bundle).start(App.getInstance());
+            Router.build("mv2025://product_detail").with(bundle).navigate(App.getInstance());
           }
         });
         rc_product.setAdapter(adapter);
@@ -399,7 +399,7 @@ public class CollectionProductFragment extends BaseFragment
       break;
       case "LOAD_MORE":
       {
-        rc_product.a();
+        rc_product.loadMoreComplete();
         // The page only advances after a successful load, so a failed request retries the same
         // page.
         page++;

@@ -44,7 +44,7 @@ import com.mv2025.www.ui.BaseFragment;
 import com.mv2025.www.ui.activity.CompanyMemberActivity;
 import com.mv2025.www.ui.activity.WantBuyDetailActivity;
 import com.mv2025.www.ui.dialog.WantBuyDialog;
-import com.mv2025.www.view.CenterToast;
+import com.mv2025.www.view.TipsToast;
 import com.mv2025.www.view.SharePopupWindow;
 
 import java.util.HashMap;
@@ -120,18 +120,18 @@ public class CompanySalesmanFragment extends BaseFragment implements SharePopupW
         oks.setCallback(new PlatformActionListener() {
             @Override
             public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
-                CenterToast.makeText(activity, "分享成功", Toast.LENGTH_SHORT).show();
+                TipsToast.makeText(activity, "分享成功", Toast.LENGTH_SHORT).show();
                 reportShareSuccess();
             }
 
             @Override
             public void onError(Platform platform, int i, Throwable throwable) {
-                CenterToast.makeText(activity, "分享失败", Toast.LENGTH_SHORT).show();
+                TipsToast.makeText(activity, "分享失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void onCancel(Platform platform, int i) {
-                CenterToast.makeText(activity, "分享取消", Toast.LENGTH_SHORT).show();
+                TipsToast.makeText(activity, "分享取消", Toast.LENGTH_SHORT).show();
             }
         });
         // Fills share parameters per platform because each one reads different fields. QZone and
@@ -231,7 +231,7 @@ public class CompanySalesmanFragment extends BaseFragment implements SharePopupW
                 if (queryScore.isIs_pay()) {
                     leaveWordDialog = new WantBuyDialog(activity, new ConsultCallback() {
                         @Override
-                        public void onCommit(String theme, String content) {
+                        public void onSubmit(String theme, String content) {
                             Map<String, Object> params = new HashMap<>();
                             params.put("token", App.getInstance().getUserToken());
                             params.put("theme", theme);
@@ -266,7 +266,7 @@ public class CompanySalesmanFragment extends BaseFragment implements SharePopupW
                 // skips the paid-success tip. hideWarning is called only in this free path.
                 leaveWordDialog = new WantBuyDialog(activity, new ConsultCallback() {
                     @Override
-                    public void onCommit(String theme, String content) {
+                    public void onSubmit(String theme, String content) {
                         Map<String, Object> params = new HashMap<>();
                         params.put("token", App.getInstance().getUserToken());
                         params.put("theme", theme);
@@ -334,7 +334,7 @@ public class CompanySalesmanFragment extends BaseFragment implements SharePopupW
     public void copyLink() {
         leaveWordDialog = new WantBuyDialog(activity, new ConsultCallback() {
             @Override
-            public void onCommit(String theme, String content) {
+            public void onSubmit(String theme, String content) {
                 Map<String, Object> params = new HashMap<>();
                 params.put("token", App.getInstance().getUserToken());
                 params.put("theme", theme);

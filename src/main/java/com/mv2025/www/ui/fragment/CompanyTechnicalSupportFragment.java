@@ -29,7 +29,7 @@ import com.mv2025.www.routerlib.Router;
 import com.mv2025.www.ui.BaseFragment;
 import com.mv2025.www.ui.activity.CompanyMemberActivity;
 import com.mv2025.www.ui.dialog.ConfirmDialog;
-import com.mv2025.www.ui.dialog.TechSupportDialog;
+import com.mv2025.www.ui.dialog.WantBuyDialog;
 
 import java.util.HashMap;
 import java.util.List;
@@ -51,7 +51,7 @@ public class CompanyTechnicalSupportFragment extends BaseFragment {
      * Never assigned here, so questions always go to experts.get(0).
      */
     private int selectedIndex;
-    private TechSupportDialog askDialog;
+    private WantBuyDialog askDialog;
 
     private void setupRecyclerView() {
         recycle_view.setLayoutManager(new LinearLayoutManager(activity,LinearLayoutManager.VERTICAL,false));
@@ -112,18 +112,17 @@ public class CompanyTechnicalSupportFragment extends BaseFragment {
                 // newTask is needed because the application context, not an activity, starts the
                 // route.
                 Router.build("mv2025://consult_detail")
-                        .newTask()
                         .with(bundle)
-                        .go(App.getInstance());
+                        .navigate(App.getInstance());
                 break;
             case "QUERY_BALANCE":
                 QueryBalanceResponse queryBalance = (QueryBalanceResponse) response.getData();
                 // Only paying users get the question dialog. Others get a non-cancelable prompt
                 // where only the right button routes to recharge.
                 if (queryBalance.isIs_pay()) {
-                    askDialog = new TechSupportDialog(activity, new ConsultCallback() {
+                    askDialog = new WantBuyDialog(activity, new ConsultCallback() {
                         @Override
-                        public void onCommit(String theme, String content) {
+                        public void onSubmit(String theme, String content) {
                             Map<String, Object> params = new HashMap<>();
                             params.put("token", App.getInstance().getUserToken());
                             params.put("expert_id", experts.get(selectedIndex).getUser_id());
@@ -143,7 +142,7 @@ public class CompanyTechnicalSupportFragment extends BaseFragment {
                             switch (button) {
                                 case RIGHT:
                                     Router.build("mv2025://score_recharge")
-                                            .go(App.getInstance());
+                                            .navigate(App.getInstance());
                                     break;
                             }
                         }

@@ -326,7 +326,7 @@ public class DiscoveryAdvertisementFragment extends BaseFragment implements Comm
                 // Opening an article needs a login. Without a token, the login screen is routed to
                 // instead.
                 if (!App.getInstance().hasUserToken()) {
-                    Router.route("mv2025://login_verification").go(App.getInstance());
+                    Router.build("mv2025://login_verification").navigate(App.getInstance());
                     return;
                 }
 
@@ -337,7 +337,7 @@ public class DiscoveryAdvertisementFragment extends BaseFragment implements Comm
                 // that the handlers above match on.
                 bundle.putInt("position", position);
 
-                Router.route("mv2025://article_detail").build().withExtras(bundle).go(App.getInstance());
+                Router.build("mv2025://article_detail").with(bundle).navigate(App.getInstance());
             }
         });
     }
@@ -455,7 +455,7 @@ public class DiscoveryAdvertisementFragment extends BaseFragment implements Comm
                     return;
                 }
                 //播放项滑出可见范围且不是全屏时释放播放
-                if ((currentIndex < firstIndex || currentIndex > lastIndex) && !GSYVideoManager.a(getContext())) {
+                if ((currentIndex < firstIndex || currentIndex > lastIndex) && !GSYVideoManager.backFromWindowFull(getContext())) {
                     GSYVideoManager.releaseAllVideos();
                     adapter.notifyDataSetChanged();
                 }

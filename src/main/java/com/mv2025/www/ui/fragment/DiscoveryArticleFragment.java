@@ -176,20 +176,20 @@ public class DiscoveryArticleFragment extends BaseFragment implements CommonPopu
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(ArticleRefreshEvent event) {
-        recyclerview.b();
+        recyclerview.refresh();
 
     }
     @Override
     public void C() {
         super.C();
-        GSYVideoManager.d();
+        GSYVideoManager.onResume();
 
     }
 
     @Override
     public void D() {
         super.D();
-        GSYVideoManager.c();
+        GSYVideoManager.onPause();
     }
 
     @Override
@@ -197,10 +197,10 @@ public class DiscoveryArticleFragment extends BaseFragment implements CommonPopu
         super.E();
         if (unbinder != null)
             unbinder.unbind();
-        if (EventBus.a().b(this)) {
-            EventBus.a().c(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
-        GSYVideoManager.b();
+        GSYVideoManager.releaseAllVideos();
     }
 
     @Override
@@ -209,8 +209,8 @@ public class DiscoveryArticleFragment extends BaseFragment implements CommonPopu
         unbinder = ButterKnife.bind(this, rootView);
         // The registration check stops a double registration when the view is created again for
         // the same instance.
-        if (!EventBus.a().b(this)) {
-            EventBus.a().a(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         layoutManager=new LinearLayoutManager(o());
         recyclerview.setLayoutManager(layoutManager);
@@ -223,15 +223,15 @@ public class DiscoveryArticleFragment extends BaseFragment implements CommonPopu
         recyclerview.addItemDecoration(new ShortGrayLineItemDivider(activity));
         recyclerview.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 // Playback stops before reloading, because a refreshed list may no longer contain
                 // the playing item.
-                GSYVideoManager.c();
+                GSYVideoManager.onPause();
                 requestRefreshData();
             }
 
             @Override
-            public void b() {
+            public void onLoadMore() {
                 requestMoreData();
             }
         });
@@ -265,17 +265,17 @@ public class DiscoveryArticleFragment extends BaseFragment implements CommonPopu
                 // XRecyclerView, so both sides compare the same coordinates.
                 firstVisible = layoutManager.p() - 1;
                 lastVisible = layoutManager.r();
-                if (GSYVideoManager.a().getPlayPosition() >= 0) {
+                if (GSYVideoManager.instance().getPlayPosition() >= 0) {
                     //当前播放的位置
-                    int position = GSYVideoManager.a().getPlayPosition() + 1;
+                    int position = GSYVideoManager.instance().getPlayPosition() + 1;
                     // Only a player started with this tag is released here. Players tagged by
                     // other lists are left alone.
-                    if (GSYVideoManager.a().getPlayTag().equals("RecyclerView2List")) {
+                    if (GSYVideoManager.instance().getPlayTag().equals("RecyclerView2List")) {
                         //对应的播放列表TAG
                         if (position < firstVisible || position > lastVisible) {
                             //播放项滑出可见范围时释放播放器
-                            if (!GSYVideoManager.a(o())) {
-                                GSYVideoManager.b();
+                            if (!GSYVideoManager.backFromWindowFull(o())) {
+                                GSYVideoManager.releaseAllVideos();
                                 articleAdapter.notifyDataSetChanged();
                             }
                         }
@@ -327,7 +327,7 @@ public class DiscoveryArticleFragment extends BaseFragment implements CommonPopu
         });
         // The header takes adapter position 0, which is why the scroll listener above offsets
         // positions by one.
-        recyclerview.a(header);
+        recyclerview.addHeaderView(header);
         initView();
         return rootView;
     }
@@ -349,7 +349,7 @@ public class DiscoveryArticleFragment extends BaseFragment implements CommonPopu
         // instead.
         String articleListJson = CacheManager.getInstance("topic_article_list").getString("topic_article_list", "");
         if(StringUtils.isEmpty(articleListJson)) {
-            recyclerview.b();
+            recyclerview.refresh();
         } else {
             ArticleListResponse response = JsonUtils.fromJson(articleListJson, ArticleListResponse.class);
             showArticleList(response);
@@ -360,9 +360,9 @@ public class DiscoveryArticleFragment extends BaseFragment implements CommonPopu
         pageIndex=2;
         // A response with no list leaves the current items in place and triggers another refresh.
         if(response.getTotal_list()==null){
-            recyclerview.b();
+            recyclerview.refresh();
         }else{
-            recyclerview.c();
+            recyclerview.refreshComplete();
             totalCount=response.getTotal_size();
             articles.clear();
             articles.addAll(response.getTotal_list());
@@ -385,7 +385,7 @@ public class DiscoveryArticleFragment extends BaseFragment implements CommonPopu
                 }
                 broadcastLayout.setVisibility(View.VISIBLE);
                 SimpleMF marqueeFactory = new SimpleMF(activity);
-                marqueeFactory.a(marqueeTexts);
+                marqueeFactory.setData(marqueeTexts);
                 marqueeView.setMarqueeFactory(marqueeFactory);
                 // A single marquee line stays still. Only two or more lines are flipped.
                 if(marqueeTexts.size()>1){
@@ -413,14 +413,14 @@ public class DiscoveryArticleFragment extends BaseFragment implements CommonPopu
                         Router.build("mv2025://login_verification").navigate(App.getInstance());
                         return;
                     }
-                    GSYVideoManager.c();
+                    GSYVideoManager.onPause();
                     Bundle bundle = new Bundle();
                     bundle.putString("article_id", articles.get(position).getFind_id());
                     bundle.putString("article_type_id", articles.get(position).getArticle_type_id());
                     // The position is passed on so that events sent back from the detail page can
                     // find this row and check it by id.
                     bundle.putInt("position", position);
-                    Router.build("mv2025://article_detail").with().putExtras(bundle).navigate(App.getInstance());
+                    Router.build("mv2025://article_detail").with(bundle).navigate(App.getInstance());
                 }
             });
         }
@@ -452,7 +452,7 @@ public class DiscoveryArticleFragment extends BaseFragment implements CommonPopu
                 break;
             case "LOAD_MORE":
                 // This ends the load-more footer before the page number is advanced.
-                recyclerview.a();
+                recyclerview.loadMoreComplete();
                 pageIndex++;
                 ArticleListResponse responseMore = (ArticleListResponse) response.getData();
                 articles.addAll(responseMore.getTotal_list());
@@ -523,7 +523,7 @@ public class DiscoveryArticleFragment extends BaseFragment implements CommonPopu
                             filterTypeId=filterItems.get(position).getArticle_type_id();
                             // A refresh is started with the new filterTypeId. The reload runs only
                             // from the callback after this assignment.
-                            recyclerview.b();
+                            recyclerview.refresh();
                         }else {
                             filterItems.get(i).setSelect(false);
                         }
@@ -563,7 +563,7 @@ public class DiscoveryArticleFragment extends BaseFragment implements CommonPopu
                             // This needs orderContent to be at least 2 characters long, or
                             // substring throws.
                             orderView.setText(orderContent.substring(0,2));
-                            recyclerview.b();
+                            recyclerview.refresh();
                         }else {
                             orderItems.get(i).setSelect(false);
                         }

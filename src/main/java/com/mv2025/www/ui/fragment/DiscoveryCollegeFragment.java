@@ -338,7 +338,7 @@ public class DiscoveryCollegeFragment extends BaseFragment implements CommonPopu
                 // Detail requires a login; without a token the user is sent to the login screen
                 // instead.
                 if (!App.getInstance().hasUserToken()) {
-                    Router.build("mv2025://login_verification").go(App.getInstance());
+                    Router.build("mv2025://login_verification").navigate(App.getInstance());
                 } else {
                     // 跳转到学院详情
                     Bundle bundle = new Bundle();
@@ -346,8 +346,8 @@ public class DiscoveryCollegeFragment extends BaseFragment implements CommonPopu
                     // The position is passed so that the detail screen's events, such as read,
                     // collect, share and support, can find this row again.
                     bundle.putInt("position", position);
-                    Router.build("mv2025://college_detail").newTask().withBundle(bundle)
-                            .go(App.getInstance());
+                    Router.build("mv2025://college_detail").with(bundle)
+                            .navigate(App.getInstance());
                 }
             }
         });

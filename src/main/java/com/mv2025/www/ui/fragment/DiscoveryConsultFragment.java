@@ -80,7 +80,7 @@ import com.mv2025.www.utils.CacheManager;
 import com.mv2025.www.utils.JsonUtils;
 import com.mv2025.www.utils.StringUtils;
 import com.mv2025.www.utils.DividerItemDecoration;
-import com.mv2025.www.view.CenterToast;
+import com.mv2025.www.view.TipsToast;
 import com.mv2025.www.view.CommonPopupWindow;
 import com.mv2025.www.view.SharePopupWindow;
 import com.mv2025.www.view.ShortGrayLineItemDivider;
@@ -182,8 +182,8 @@ public class DiscoveryConsultFragment extends BaseFragment implements CommonPopu
         unbinder = ButterKnife.bind(this, rootView);
         // Registration is guarded so that building the view again does not register twice. The
         // matching unregister is in E.
-        if (!EventBus.a().b(this))
-            EventBus.a().a(this);
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this);
         recycle_view.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
         recyclerview.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
         recyclerview.setRefreshProgressStyle(22);
@@ -196,13 +196,13 @@ public class DiscoveryConsultFragment extends BaseFragment implements CommonPopu
         recyclerview.setLoadingListener(new XRecyclerView.LoadingListener() {
             // refresh
             @Override
-            public void a() {
+            public void onRefresh() {
                 requestConsultList();
             }
 
             // load more
             @Override
-            public void b() {
+            public void onLoadMore() {
                 requestMoreConsults();
             }
         });
@@ -281,7 +281,7 @@ public class DiscoveryConsultFragment extends BaseFragment implements CommonPopu
             }
         });
 
-        recyclerview.a(header);
+        recyclerview.addHeaderView(header);
 
         LinearLayout view = (LinearLayout) ((LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.popwindow_check_share, null);
         sharePopup = new SharePopupWindow(activity, view);
@@ -311,7 +311,7 @@ public class DiscoveryConsultFragment extends BaseFragment implements CommonPopu
         String cache = CacheManager.getInstance("topic_consult_list").getString("topic_consult_list", "");
 
         if (StringUtils.isEmpty(cache)) {
-            recyclerview.b();
+            recyclerview.refresh();
         } else {
             ConsultWantBuyResponse cachedConsult = JsonUtils.fromJson(cache, ConsultWantBuyResponse.class);
             bindConsultList(cachedConsult);
@@ -349,7 +349,7 @@ public class DiscoveryConsultFragment extends BaseFragment implements CommonPopu
                             }
                         }
                         moduleAdapter.notifyDataSetChanged();
-                        EventBus.a().d(new ChangeModuleEvent(position));
+                        EventBus.getDefault().post(new ChangeModuleEvent(position));
                     }
                 });
 
@@ -373,7 +373,7 @@ public class DiscoveryConsultFragment extends BaseFragment implements CommonPopu
                 CacheManager.getInstance("topic_consult_list").put("topic_consult_list", JsonUtils.toJson(result));
                 return;
             case "LOAD_MORE":
-                recyclerview.a();
+                recyclerview.loadMoreComplete();
                 // page is advanced only after a page arrives, so a failed load-more asks for the
                 // same page again next time.
                 page++;
@@ -527,7 +527,7 @@ public class DiscoveryConsultFragment extends BaseFragment implements CommonPopu
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(QuestionAnswerEvent event) {
-        recyclerview.b();
+        recyclerview.refresh();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -543,7 +543,7 @@ public class DiscoveryConsultFragment extends BaseFragment implements CommonPopu
         }
         moduleAdapter.notifyDataSetChanged();
         recycle_view.scrollToPosition(event.getPosition());
-        EventBus.a().d(new ChangeModuleEvent(event.getPosition()));
+        EventBus.getDefault().post(new ChangeModuleEvent(event.getPosition()));
     }
 
     @Override
@@ -572,8 +572,8 @@ public class DiscoveryConsultFragment extends BaseFragment implements CommonPopu
         if (unbinder != null) {
             unbinder.unbind();
         }
-        if (EventBus.a().b(this))
-            EventBus.a().c(this);
+        if (EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().unregister(this);
     }
 
     @OnClick(R.id.rl_top)
@@ -650,7 +650,7 @@ public class DiscoveryConsultFragment extends BaseFragment implements CommonPopu
         // The first page is always page 1 (see requestConsultList), so the next load-more must ask
         // for page 2. Both a fresh response and the cached one reset the counter here.
         page = 2;
-        recyclerview.c();
+        recyclerview.refreshComplete();
         totalSize = data.getTotal_size();
         consultList.clear();
         consultList.addAll(data.getMulti_message_list());
@@ -714,7 +714,7 @@ public class DiscoveryConsultFragment extends BaseFragment implements CommonPopu
             }
             broadcastLayout.setVisibility(View.VISIBLE);
             SimpleMF simpleMF = new SimpleMF<String>(activity);
-            simpleMF.a(countList);
+            simpleMF.setData(countList);
             marqueeView.setMarqueeFactory(simpleMF);
             // A single message stays still. Only two or more flip.
             if (countList.size() > 1) {
@@ -762,12 +762,12 @@ public class DiscoveryConsultFragment extends BaseFragment implements CommonPopu
         oks.setCallback(new PlatformActionListener() {
             @Override
             public void onCancel(Platform arg0, int arg1) {
-                CenterToast.makeText(activity, "分享取消", Toast.LENGTH_SHORT).show();
+                TipsToast.makeText(activity, "分享取消", Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void onComplete(Platform plat, int action, HashMap<String, Object> res) {
-                CenterToast.makeText(activity, "分享成功", Toast.LENGTH_SHORT).show();
+                TipsToast.makeText(activity, "分享成功", Toast.LENGTH_SHORT).show();
                 // The server is told about the share only on completion. Its SHARE_SUCCESS reply
                 // opens the detail screen for selectedPosition.
                 requestShareSuccess();
@@ -775,7 +775,7 @@ public class DiscoveryConsultFragment extends BaseFragment implements CommonPopu
 
             @Override
             public void onError(Platform arg0, int arg1, Throwable arg2) {
-                CenterToast.makeText(activity, "分享失败", Toast.LENGTH_SHORT).show();
+                TipsToast.makeText(activity, "分享失败", Toast.LENGTH_SHORT).show();
             }
         });
         oks.setShareContentCustomizeCallback(new ShareContentCustomizeCallback() {
@@ -887,7 +887,7 @@ public class DiscoveryConsultFragment extends BaseFragment implements CommonPopu
                                 // The new filter id must be stored before the reload is triggered,
                                 // because the request reads filterTypeId.
                                 filterTypeId = filterItems.get(position).getType_id();
-                                recyclerview.b();
+                                recyclerview.refresh();
                             } else {
                                 filterItems.get(i).setSelect(false);
                             }
@@ -938,7 +938,7 @@ public class DiscoveryConsultFragment extends BaseFragment implements CommonPopu
                                 // The label keeps the first two characters of the option text, so
                                 // the option text needs at least two characters.
                                 orderView.setText(orderContent.substring(0, 2));
-                                recyclerview.b();
+                                recyclerview.refresh();
                             } else {
                                 orderItems.get(i).setSelect(false);
                             }

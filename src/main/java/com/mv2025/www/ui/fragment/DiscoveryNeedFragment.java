@@ -64,7 +64,7 @@ import com.mv2025.www.utils.CacheManager;
 import com.mv2025.www.utils.DividerItemDecoration;
 import com.mv2025.www.utils.JsonUtils;
 import com.mv2025.www.utils.StringUtils;
-import com.mv2025.www.view.CenterToast;
+import com.mv2025.www.view.TipsToast;
 import com.mv2025.www.view.CommonPopupWindow;
 import com.mv2025.www.view.SharePopupWindow;
 import com.mv2025.www.view.ShortGrayLineItemDivider;
@@ -154,7 +154,7 @@ public class DiscoveryNeedFragment extends BaseFragment implements CommonPopupWi
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(CaseNeedRefreshEvent event) {
-        recyclerview.b();
+        recyclerview.refresh();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -186,8 +186,8 @@ public class DiscoveryNeedFragment extends BaseFragment implements CommonPopupWi
             unbinder.unbind();
         // Unregistration is conditional, so destroying a fragment that never registered is
         // harmless.
-        if (EventBus.a().b(this)) {
-            EventBus.a().c(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
@@ -221,12 +221,12 @@ public class DiscoveryNeedFragment extends BaseFragment implements CommonPopupWi
 
             @Override
             public void onError(Platform platform, int i, Throwable throwable) {
-                CenterToast.makeText(activity, "分享失败", Toast.LENGTH_SHORT).show();
+                TipsToast.makeText(activity, "分享失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void onCancel(Platform platform, int i) {
-                CenterToast.makeText(activity, "分享取消", Toast.LENGTH_SHORT).show();
+                TipsToast.makeText(activity, "分享取消", Toast.LENGTH_SHORT).show();
             }
         });
         oks.setShareContentCustomizeCallback(new ShareContentCustomizeCallback() {
@@ -363,7 +363,7 @@ public class DiscoveryNeedFragment extends BaseFragment implements CommonPopupWi
                 CacheManager.get("topic_need_list").put("topic_need_list", JsonUtils.toJson(caseNeedListResponse));
                 return;
             case "LOAD_MORE":
-                recyclerview.a();
+                recyclerview.loadMoreComplete();
                 pageIndex++;
                 CaseNeedListResponse moreLOP = (CaseNeedListResponse) response.getData();
                 caseNeeds.addAll(moreLOP.getApplication_list());
@@ -396,7 +396,7 @@ public class DiscoveryNeedFragment extends BaseFragment implements CommonPopupWi
                 sharePopup.setTitle("积分不足，分享后可免费查看，我要分享到：");
                 return;
             case "SHARE_SUCCESS":
-                CenterToast.makeText(activity, response.getMessage(), Toast.LENGTH_SHORT).show();
+                TipsToast.makeText(activity, response.getMessage(), Toast.LENGTH_SHORT).show();
                 bundle = new Bundle();
                 break;
             default:
@@ -407,7 +407,7 @@ public class DiscoveryNeedFragment extends BaseFragment implements CommonPopupWi
         // in between, the index may point at a different item.
         bundle.putString("case_id", caseNeeds.get(clickedPosition).getApplication_id());
         bundle.putInt("position", clickedPosition);
-        Router.build("mv2025://case_detail").extras().put(bundle).go(App.getInstance());
+        Router.build("mv2025://case_detail").with(bundle).navigate(App.getInstance());
     }
 
 
@@ -416,7 +416,7 @@ public class DiscoveryNeedFragment extends BaseFragment implements CommonPopupWi
         // for page 2. LOAD_MORE raises pageIndex only after a page arrives, so a failed request
         // re-asks for the same page.
         pageIndex = 2;
-        recyclerview.c();
+        recyclerview.refreshComplete();
         totalSize = caseNeedListResponse.getTotal_size();
         caseNeeds.clear();
         caseNeeds.addAll(caseNeedListResponse.getApplication_list());
@@ -439,7 +439,7 @@ public class DiscoveryNeedFragment extends BaseFragment implements CommonPopupWi
                 marqueeView.stopFlipping();
             broadcastLayout.setVisibility(View.VISIBLE);
             SimpleMF<String> simpleMF = new SimpleMF<>(activity);
-            simpleMF.a(countList);
+            simpleMF.setData(countList);
             marqueeView.setMarqueeFactory(simpleMF);
             // A single message stays still; flipping starts only with two or more.
             if (countList.size() > 1) {
@@ -465,7 +465,7 @@ public class DiscoveryNeedFragment extends BaseFragment implements CommonPopupWi
                 // Item clicks need a user token; without one the user is sent to login and nothing
                 // is opened.
                 if (!App.getInstance().hasUserToken()) {
-                    Router.build("mv2025://login_verification").go(App.getInstance());
+                    Router.build("mv2025://login_verification").navigate(App.getInstance());
                     return;
                 }
                 Bundle bundle;
@@ -481,7 +481,7 @@ public class DiscoveryNeedFragment extends BaseFragment implements CommonPopupWi
                     bundle = new Bundle();
                     bundle.putString("need_id", caseNeeds.get(position).getApplication_id());
                     bundle.putInt("position", position);
-                    Router.build("mv2025://need_detail").extras().put(bundle).go(App.getInstance());
+                    Router.build("mv2025://need_detail").with(bundle).navigate(App.getInstance());
                 }
             }
         });
@@ -520,8 +520,8 @@ public class DiscoveryNeedFragment extends BaseFragment implements CommonPopupWi
 
         // The register guard keeps a second createView from adding this fragment to EventBus
         // twice.
-        if (!EventBus.a().b(this)) {
-            EventBus.a().a(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         recyclerview.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
         recyclerview.setRefreshProgressStyle(22);
@@ -534,14 +534,14 @@ public class DiscoveryNeedFragment extends BaseFragment implements CommonPopupWi
         recyclerview.setLoadingListener(new XRecyclerView.LoadingListener() {
             // 下拉刷新
             @Override
-            public void a() {
+            public void onRefresh() {
                 requestRefresh();
 
             }
 
             // 上拉加载更多
             @Override
-            public void b() {
+            public void onLoadMore() {
                 requestLoadMore();
             }
         });
@@ -607,7 +607,7 @@ public class DiscoveryNeedFragment extends BaseFragment implements CommonPopupWi
                 orderPopup.showAsDropDown(orderView, -r().getDimensionPixelOffset(R.dimen.x128), 0);
             }
         });
-        recyclerview.a(headerView);
+        recyclerview.addHeaderView(headerView);
         LinearLayout popwindowsCheck = (LinearLayout) ((LayoutInflater) activity.getSystemService
                 (Activity.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.popwindow_check_share, null);
         sharePopup = new SharePopupWindow(activity, popwindowsCheck);
@@ -633,7 +633,7 @@ public class DiscoveryNeedFragment extends BaseFragment implements CommonPopupWi
         // cache is parsed and bound straight away, with no network data yet.
         String topic_need_list = CacheManager.get("topic_need_list").getString("topic_need_list", "");
         if (StringUtils.isEmpty(topic_need_list)) {
-            recyclerview.b();
+            recyclerview.refresh();
         } else {
             CaseNeedListResponse caseNeedListResponse = JsonUtils.parseObject(topic_need_list, CaseNeedListResponse.class);
             bindCaseNeedList(caseNeedListResponse);
@@ -691,7 +691,7 @@ public class DiscoveryNeedFragment extends BaseFragment implements CommonPopupWi
                             if (position == i) {
                                 filterItems.get(position).setSelect(true);
                                 typeId = filterItems.get(position).getType_id();
-                                recyclerview.b();
+                                recyclerview.refresh();
                             } else {
                                 filterItems.get(i).setSelect(false);
                             }
@@ -743,7 +743,7 @@ public class DiscoveryNeedFragment extends BaseFragment implements CommonPopupWi
                                 // The button shows only the first two characters of the order
                                 // label, so a label shorter than two characters throws.
                                 orderView.setText(orderContent.substring(0, 2));
-                                recyclerview.b();
+                                recyclerview.refresh();
                             } else {
                                 orderItems.get(i).setSelect(false);
                             }

@@ -113,7 +113,7 @@ public class DiscoveryOfficialFragment extends BaseFragment implements CommonPop
         unbinder = ButterKnife.bind(this, rootView);
         // Registers only when not already registered, so rebuilding the view does not register
         // twice.
-        if (!EventBus.a().b(this)) EventBus.a().a(this);
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
 
         recyclerview.setLayoutManager(new LinearLayoutManager(activity, RecyclerView.VERTICAL, false));
         recyclerview.setRefreshProgressStyle(22);
@@ -125,12 +125,12 @@ public class DiscoveryOfficialFragment extends BaseFragment implements CommonPop
         recyclerview.addItemDecoration(new ShortGrayLineItemDivider(activity));
         recyclerview.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 loadRefreshData();
             }
 
             @Override
-            public void b() {
+            public void onLoadMore() {
                 loadMoreData();
             }
         });
@@ -170,14 +170,14 @@ public class DiscoveryOfficialFragment extends BaseFragment implements CommonPop
                 visibleEnd = layoutManager.r();
                 // A negative play position means nothing is playing, so there is nothing to
                 // release.
-                if (com.shuyu.gsyvideoplayer.c_2.a().getPlayPosition() >= 0) {
-                    int position = com.shuyu.gsyvideoplayer.c_2.a().getPlayPosition() + 1;
-                    if (com.shuyu.gsyvideoplayer.c_2.a().getPlayTag().equals("RecyclerView2List")) {
+                if (com.shuyu.gsyvideoplayer.GSYVideoManager.instance().getPlayPosition() >= 0) {
+                    int position = com.shuyu.gsyvideoplayer.GSYVideoManager.instance().getPlayPosition() + 1;
+                    if (com.shuyu.gsyvideoplayer.GSYVideoManager.instance().getPlayTag().equals("RecyclerView2List")) {
                         // The video is released only when it has left the visible range, it was
                         // started by this list's tag, and it is not in full screen.
-                        if ((position < visibleStart || position > visibleEnd) && !com.shuyu.gsyvideoplayer.c_2.a(o())) {
+                        if ((position < visibleStart || position > visibleEnd) && !com.shuyu.gsyvideoplayer.GSYVideoManager.backFromWindowFull(o())) {
                             //正在播放的视频滑出可见范围且不在全屏时释放
-                            com.shuyu.gsyvideoplayer.c_2.b();
+                            com.shuyu.gsyvideoplayer.GSYVideoManager.releaseAllVideos();
                             // Rebinds all rows so the released item goes back to its idle state.
                             adapter.notifyDataSetChanged();
                         }
@@ -229,7 +229,7 @@ public class DiscoveryOfficialFragment extends BaseFragment implements CommonPop
             }
         });
         // Adds the inflated header as the list header, so adapter positions are shifted by one.
-        recyclerview.a(headerView);
+        recyclerview.addHeaderView(headerView);
 
         initView();
 
@@ -243,7 +243,7 @@ public class DiscoveryOfficialFragment extends BaseFragment implements CommonPop
         // otherwise the cached data is shown first.
         String cache = CacheManager.getCache("topic_official_list").getString("topic_official_list", "");
         if (StringUtils.isEmpty(cache)) {
-            recyclerview.b();
+            recyclerview.refresh();
         } else {
             ArticleListResponse response = (ArticleListResponse) JsonUtils.parseObject(cache, ArticleListResponse.class);
             renderArticleList(response);
@@ -259,11 +259,11 @@ public class DiscoveryOfficialFragment extends BaseFragment implements CommonPop
             // If the first item has a null article_type_id, the data is thrown away and a refresh
             // is started instead.
             if (response.getMicro_article_list().get(0).getArticle_type_id() == null) {
-                recyclerview.b();
+                recyclerview.refresh();
                 return;
             }
         }
-        recyclerview.c();
+        recyclerview.refreshComplete();
 
         totalSize = response.getTotal_size();
         articles.clear();
@@ -290,7 +290,7 @@ public class DiscoveryOfficialFragment extends BaseFragment implements CommonPop
             visibility = View.VISIBLE;
             llBroadcast.setVisibility(visibility);
             SimpleMF marqueeFactory = new SimpleMF(activity);
-            marqueeFactory.a(countList);
+            marqueeFactory.setData(countList);
             marqueeView.setMarqueeFactory(marqueeFactory);
             if (countList.size() > 1) {
                 marqueeView.startFlipping();
@@ -305,7 +305,7 @@ public class DiscoveryOfficialFragment extends BaseFragment implements CommonPop
             public void onItemClick(int position) {
                 // Without a user token the tap opens login instead of the detail page.
                 if (!App.getInstance().hasUserToken()) {
-                    Router.open("mv2025://login_verification").start(App.getInstance());
+                    Router.build("mv2025://login_verification").navigate(App.getInstance());
                     return;
                 }
 
@@ -315,7 +315,7 @@ public class DiscoveryOfficialFragment extends BaseFragment implements CommonPop
                 // The position is passed to the detail page and comes back in the events, where it
                 // is checked against find_id.
                 bundle.putInt("position", position);
-                Router.open("mv2025://article_detail").build().withBundle(bundle).start(App.getInstance());
+                Router.build("mv2025://article_detail").with(bundle).navigate(App.getInstance());
 
             }
         });
@@ -331,22 +331,22 @@ public class DiscoveryOfficialFragment extends BaseFragment implements CommonPop
     @Override
     public void C() {
         super.C();
-        com.shuyu.gsyvideoplayer.c_2.d();
+        com.shuyu.gsyvideoplayer.GSYVideoManager.onResume();
     }
 
     @Override
     public void D() {
         super.D();
-        com.shuyu.gsyvideoplayer.c_2.c();
+        com.shuyu.gsyvideoplayer.GSYVideoManager.onPause();
     }
 
     @Override
     public void E() {
         super.E();
         if (unbinder != null) unbinder.unbind();
-        if (EventBus.a().b(this))
-            EventBus.a().c(this);
-        com.shuyu.gsyvideoplayer.c_2.b();
+        if (EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().unregister(this);
+        com.shuyu.gsyvideoplayer.GSYVideoManager.releaseAllVideos();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -396,7 +396,7 @@ public class DiscoveryOfficialFragment extends BaseFragment implements CommonPop
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(ArticleRefreshEvent event) {
         // Any refresh event starts a pull-to-refresh, which reloads page 1.
-        recyclerview.b();
+        recyclerview.refresh();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -463,7 +463,7 @@ public class DiscoveryOfficialFragment extends BaseFragment implements CommonPop
             }
             case "LOAD_MORE" -> {
                 // Ends the load-more spinner before the new items are appended.
-                recyclerview.a();
+                recyclerview.loadMoreComplete();
                 page++;
                 ArticleListResponse data = (ArticleListResponse) response.getData();
                 articles.addAll(data.getMicro_article_list());
@@ -547,7 +547,7 @@ public class DiscoveryOfficialFragment extends BaseFragment implements CommonPop
                             tvOrder.setText(orderContent.substring(0, 2));
 
                             // Reloads from page 1 with the new order_id.
-                            recyclerview.b();
+                            recyclerview.refresh();
                         } else {
                             orderItems.get(i).setSelect(false);
                         }

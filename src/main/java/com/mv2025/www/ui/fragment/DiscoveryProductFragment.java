@@ -79,7 +79,7 @@ import com.mv2025.www.utils.CacheManager;
 import com.mv2025.www.utils.DividerItemDecoration;
 import com.mv2025.www.utils.JsonUtils;
 import com.mv2025.www.utils.StringUtils;
-import com.mv2025.www.view.CenterToast;
+import com.mv2025.www.view.TipsToast;
 import com.mv2025.www.view.CommonPopupWindow;
 import com.mv2025.www.view.SharePopupWindow;
 import com.mv2025.www.view.ShortGrayLineItemDivider;
@@ -722,7 +722,7 @@ public class DiscoveryProductFragment extends BaseFragment implements CommonPopu
         oks.setCallback(new PlatformActionListener() {
             @Override
             public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
-                CenterToast.makeText(activity, "分享成功", Toast.LENGTH_SHORT).show();
+                TipsToast.makeText(activity, "分享成功", Toast.LENGTH_SHORT).show();
                 // Only a completed share is reported to the server. Errors and cancels just show a
                 // toast.
                 requestShareSuccess();
@@ -730,12 +730,12 @@ public class DiscoveryProductFragment extends BaseFragment implements CommonPopu
 
             @Override
             public void onError(Platform platform, int i, Throwable throwable) {
-                CenterToast.makeText(activity, "分享失败", Toast.LENGTH_SHORT).show();
+                TipsToast.makeText(activity, "分享失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void onCancel(Platform platform, int i) {
-                CenterToast.makeText(activity, "分享取消", Toast.LENGTH_SHORT).show();
+                TipsToast.makeText(activity, "分享取消", Toast.LENGTH_SHORT).show();
             }
         });
         // 设置每个平台分享的内容

@@ -65,7 +65,7 @@ import com.mv2025.www.utils.CacheManager;
 import com.mv2025.www.utils.DividerItemDecoration;
 import com.mv2025.www.utils.JsonUtils;
 import com.mv2025.www.utils.StringUtils;
-import com.mv2025.www.view.CenterToast;
+import com.mv2025.www.view.TipsToast;
 import com.mv2025.www.view.CommonPopupWindow;
 import com.mv2025.www.view.SharePopupWindow;
 import com.mv2025.www.view.ShortGrayLineItemDivider;
@@ -298,8 +298,8 @@ public class DiscoveryProjectFragment extends BaseFragment implements CommonPopu
                 // Guests are sent to login before any detail request, because every request below
                 // needs the user token.
                 if (!App.getInstance().hasUserToken()) {
-                    Router.open("mv2025://login_verification")
-                            .start(App.getInstance());
+                    Router.build("mv2025://login_verification")
+                            .navigate(App.getInstance());
                     return;
                 }
 
@@ -319,9 +319,9 @@ public class DiscoveryProjectFragment extends BaseFragment implements CommonPopu
                     Bundle bundle = new Bundle();
                     bundle.putString("need_id", caseNeedList.get(position).getApplication_id());
                     bundle.putInt("position", position);
-                    Router.open("mv2025://need_detail").build()
-                            .withBundle(bundle)
-                            .start(App.getInstance());
+                    Router.build("mv2025://need_detail")
+                            .with(bundle)
+                            .navigate(App.getInstance());
                 }
 
             }
@@ -371,12 +371,12 @@ public class DiscoveryProjectFragment extends BaseFragment implements CommonPopu
 
             @Override
             public void onError(Platform platform, int i, Throwable throwable) {
-                CenterToast.makeText(activity, "分享失败", Toast.LENGTH_SHORT).show();
+                TipsToast.makeText(activity, "分享失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void onCancel(Platform platform, int i) {
-                CenterToast.makeText(activity, "分享取消", Toast.LENGTH_SHORT).show();
+                TipsToast.makeText(activity, "分享取消", Toast.LENGTH_SHORT).show();
             }
         });
 
@@ -504,20 +504,20 @@ public class DiscoveryProjectFragment extends BaseFragment implements CommonPopu
                 bundle = new Bundle();
                 bundle.putString("case_id", caseNeedList.get(clickedPosition).getApplication_id());
                 bundle.putInt("position", clickedPosition);
-                Router.open("mv2025://case_detail").build()
-                        .withBundle(bundle)
-                        .start(App.getInstance());
+                Router.build("mv2025://case_detail")
+                        .with(bundle)
+                        .navigate(App.getInstance());
                 break;
             // The detail screen opens only after the server confirms the share, and its message is
             // shown to the user.
             case "SHARE_SUCCESS":
-                CenterToast.makeText(activity, result.getMessage(), Toast.LENGTH_SHORT).show();
+                TipsToast.makeText(activity, result.getMessage(), Toast.LENGTH_SHORT).show();
                 bundle = new Bundle();
                 bundle.putString("case_id", caseNeedList.get(clickedPosition).getApplication_id());
                 bundle.putInt("position", clickedPosition);
-                Router.open("mv2025://case_detail").build()
-                        .withBundle(bundle)
-                        .start(App.getInstance());
+                Router.build("mv2025://case_detail")
+                        .with(bundle)
+                        .navigate(App.getInstance());
                 break;
         }
 

@@ -168,7 +168,7 @@ public class DiscoveryRecruitmentFragment extends BaseFragment implements Common
     public void Event(RecruitmentRefreshEvent event) {
         // Triggers a pull-to-refresh, which in turn calls requestRefresh through the loading
         // listener.
-        recyclerview.b();
+        recyclerview.refresh();
     }
 
     @Override
@@ -260,7 +260,7 @@ public class DiscoveryRecruitmentFragment extends BaseFragment implements Common
         });
         // The header is added before the first showList so the marquee and filter views exist when
         // data arrives.
-        recyclerview.a(header);
+        recyclerview.addHeaderView(header);
         initView();
         return rootView;
     }
@@ -272,7 +272,7 @@ public class DiscoveryRecruitmentFragment extends BaseFragment implements Common
         // instead.
         String information_list = CacheManager.getInstance("topic_recruitment_list").getString("topic_recruitment_list", "");
         if (StringUtils.isEmpty(information_list))
-            recyclerview.b();
+            recyclerview.refresh();
         else {
             RecruitmentListResponse response = JsonUtils.parseObject(information_list, RecruitmentListResponse.class);
             showList(response);
@@ -286,7 +286,7 @@ public class DiscoveryRecruitmentFragment extends BaseFragment implements Common
     private void showList(RecruitmentListResponse response) {
         page = 2;
         // Ends the refresh animation.
-        recyclerview.c();
+        recyclerview.refreshComplete();
         totalSize = response.getTotal_size();
         recruitmentList.clear();
         recruitmentList.addAll(response.getRecruitment_list());
@@ -307,7 +307,7 @@ public class DiscoveryRecruitmentFragment extends BaseFragment implements Common
             }
             broadcastLayout.setVisibility(View.VISIBLE);
             SimpleMF marqueeFactory = new SimpleMF(activity);
-            marqueeFactory.a(countList);
+            marqueeFactory.setData(countList);
             marqueeView.setMarqueeFactory(marqueeFactory);
             // A single line has nothing to flip to, so the marquee only runs with two or more
             // entries.
@@ -334,7 +334,7 @@ public class DiscoveryRecruitmentFragment extends BaseFragment implements Common
                 // Opening a detail requires a login; without a token the user is sent to login
                 // instead.
                 if (!App.getInstance().hasUserToken()) {
-                    Router.route("mv2025://login_verification").open(App.getInstance());
+                    Router.build("mv2025://login_verification").navigate(App.getInstance());
                     return;
                 }
                 Bundle bundle = new Bundle();
@@ -342,7 +342,7 @@ public class DiscoveryRecruitmentFragment extends BaseFragment implements Common
                 // The position is passed so the detail screen can echo it back in the events
                 // handled above.
                 bundle.putInt("position", position);
-                Router.route("mv2025://recruitment_detail").request().with(bundle).open(App.getInstance());
+                Router.build("mv2025://recruitment_detail").with(bundle).navigate(App.getInstance());
             }
         });
     }
@@ -426,7 +426,7 @@ public class DiscoveryRecruitmentFragment extends BaseFragment implements Common
                                 // typeId must be set before the refresh starts, because
                                 // requestRefresh reads it.
                                 typeId = filterList.get(position).getType_id();
-                                recyclerview.b();
+                                recyclerview.refresh();
                             } else {
                                 filterList.get(i).setSelect(false);
                             }
@@ -467,7 +467,7 @@ public class DiscoveryRecruitmentFragment extends BaseFragment implements Common
                                 // Shows only the first two characters of the order label; a
                                 // shorter label throws.
                                 orderView.setText(orderContent.substring(0, 2));
-                                recyclerview.b();
+                                recyclerview.refresh();
                             } else {
                                 orderList.get(i).setSelect(false);
                             }
@@ -494,7 +494,7 @@ public class DiscoveryRecruitmentFragment extends BaseFragment implements Common
                 break;
             case "LOAD_MORE":
                 // Ends the load-more footer animation.
-                recyclerview.a();
+                recyclerview.loadMoreComplete();
                 RecruitmentListResponse info = (RecruitmentListResponse) result.getData();//注意此处的转换类型
                 recruitmentList.addAll(info.getRecruitment_list());
                 adapter.notifyDataSetChanged();

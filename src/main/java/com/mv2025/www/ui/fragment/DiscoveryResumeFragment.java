@@ -157,7 +157,7 @@ public class DiscoveryResumeFragment extends BaseFragment implements CommonPopup
                 // The position is passed along so the detail screen's events can point back to
                 // this row. The handlers below check it against resume_id.
                 bundle.putInt("position", position);
-                Router.build("mv2025://resume_detail").withParams().putBundle(bundle).navigate(App.getInstance());
+                Router.build("mv2025://resume_detail").with(bundle).navigate(App.getInstance());
             }
         });
     }

@@ -123,7 +123,7 @@ public class DiscoveryVideoFragment extends BaseFragment implements CommonPopupW
             unbinder.unbind();
         if (EventBus.getDefault().isRegistered(this))
             EventBus.getDefault().unregister(this);
-        com.shuyu.gsyvideoplayer.c_2.b();
+        com.shuyu.gsyvideoplayer.GSYVideoManager.releaseAllVideos();
     }
 
     /**
@@ -195,7 +195,7 @@ public class DiscoveryVideoFragment extends BaseFragment implements CommonPopupW
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(VideoRefreshEvent event) {
 
-        recyclerview.b();
+        recyclerview.refresh();
 
     }
 
@@ -263,7 +263,7 @@ public class DiscoveryVideoFragment extends BaseFragment implements CommonPopupW
                 CacheManager.getCache("topic_video_list").put("topic_video_list", JsonUtils.toJson(videoListResponse));
                 break;
             case "LOAD_MORE":
-                recyclerview.a();
+                recyclerview.loadMoreComplete();
                 // The page moves forward only after a successful response, so a failed load-more
                 // retries the same page.
                 page++;
@@ -292,7 +292,7 @@ public class DiscoveryVideoFragment extends BaseFragment implements CommonPopupW
     private void bindVideoList(VideoListResponse videoListResponse) {
         // Page 1 has just been loaded, so the next load-more asks for page 2.
         page = 2;
-        recyclerview.c();
+        recyclerview.refreshComplete();
         totalCount = videoListResponse.getTotal_size();
         videoList.clear();
         videoList.addAll(videoListResponse.getShort_video_list());
@@ -316,7 +316,7 @@ public class DiscoveryVideoFragment extends BaseFragment implements CommonPopupW
             }
             broadcastLayout.setVisibility(View.VISIBLE);
             SimpleMF<String> marqueeFactory = new SimpleMF<String>(activity);
-            marqueeFactory.a(countList);
+            marqueeFactory.setData(countList);
             marqueeView.setMarqueeFactory(marqueeFactory);
             // A single entry needs no flipping.
             if (countList.size() > 1) {
@@ -403,15 +403,15 @@ public class DiscoveryVideoFragment extends BaseFragment implements CommonPopupW
         recyclerview.addItemDecoration(new ShortGrayLineItemDivider(activity));
         recyclerview.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 // Playback is released before refreshing, since the rows holding the player are
                 // about to be replaced.
-                com.shuyu.gsyvideoplayer.c_2.c();
+                com.shuyu.gsyvideoplayer.GSYVideoManager.onPause();
                 refreshVideos();
             }
 
             @Override
-            public void b() {
+            public void onLoadMore() {
                 loadMoreVideos();
             }
         });
@@ -432,23 +432,23 @@ public class DiscoveryVideoFragment extends BaseFragment implements CommonPopupW
 
 
                 // The minus one and the plus one below both account for the header row added by
-                // recyclerview.a(header). For example, first item 3 gives firstVisible 2, and data
+                // recyclerview.addHeaderView(header). For example, first item 3 gives firstVisible 2, and data
                 // position 4 gives list position 5.
                 firstVisible = layoutManager.p() - 1;
                 lastVisible = layoutManager.r();
 
                 // A negative play position means nothing is playing.
-                if (com.shuyu.gsyvideoplayer.c_2.a().getPlayPosition() >= 0) {
+                if (com.shuyu.gsyvideoplayer.GSYVideoManager.instance().getPlayPosition() >= 0) {
                     //当前播放的位置
-                    int position = com.shuyu.gsyvideoplayer.c_2.a().getPlayPosition() + 1;
+                    int position = com.shuyu.gsyvideoplayer.GSYVideoManager.instance().getPlayPosition() + 1;
                     //对应的播放列表TAG
 
-                    if (com.shuyu.gsyvideoplayer.c_2.a().getPlayTag().equals("RecyclerView2List")
+                    if (com.shuyu.gsyvideoplayer.GSYVideoManager.instance().getPlayTag().equals("RecyclerView2List")
                             && (position < firstVisible || position > lastVisible)) {
 
                         //滑出了上面或下面就释放，全屏时不释放
-                        if (!com.shuyu.gsyvideoplayer.c_2.a(o())) {
-                            com.shuyu.gsyvideoplayer.c_2.b();
+                        if (!com.shuyu.gsyvideoplayer.GSYVideoManager.backFromWindowFull(o())) {
+                            com.shuyu.gsyvideoplayer.GSYVideoManager.releaseAllVideos();
                             videoAdapter.notifyDataSetChanged();
                         }
                     }
@@ -504,7 +504,7 @@ public class DiscoveryVideoFragment extends BaseFragment implements CommonPopupW
 
         // The header is added before initView binds cached data, so the index shift in the scroll
         // listener holds from the first draw.
-        recyclerview.a(header);
+        recyclerview.addHeaderView(header);
 
 
         initView();
@@ -518,7 +518,7 @@ public class DiscoveryVideoFragment extends BaseFragment implements CommonPopupW
         // Shows the cached first page at once when there is one; otherwise it starts a refresh.
         String videoListString = CacheManager.getCache("topic_video_list").getString("topic_video_list", "");
         if (StringUtils.isEmpty(videoListString)) {
-            recyclerview.b();
+            recyclerview.refresh();
         } else {
             VideoListResponse videoListResponse = JsonUtils.parseObject(videoListString, VideoListResponse.class);
             bindVideoList(videoListResponse);
@@ -575,7 +575,7 @@ public class DiscoveryVideoFragment extends BaseFragment implements CommonPopupW
                                 typeId = filterList.get(position).getType_id();
                                 // Setting typeId before the refresh means the reload uses the new
                                 // filter.
-                                recyclerview.b();
+                                recyclerview.refresh();
                             } else {
                                 filterList.get(i).setSelect(false);
                             }
@@ -615,7 +615,7 @@ public class DiscoveryVideoFragment extends BaseFragment implements CommonPopupW
                                 // Shows the first two characters of the label, so order_content
                                 // must be at least two characters long, or substring throws.
                                 orderView.setText(orderContent.substring(0, 2));
-                                recyclerview.b();
+                                recyclerview.refresh();
                             } else {
                                 orderList.get(i).setSelect(false);
                             }

@@ -30,10 +30,10 @@ public class GalleryItemFragment extends Fragment {
      */
     private com.nostra13.universalimageloader.core.DisplayImageOptions createDisplayOptions() {
         return new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder()
-                .a(R.drawable.photo_filter_image_empty)
-                .b(R.drawable.photo_filter_image_empty)
-                .c(R.drawable.photo_filter_image_empty)
-                .a(true).b(true).a();
+                .showImageOnLoading(R.drawable.photo_filter_image_empty)
+                .showImageForEmptyUri(R.drawable.photo_filter_image_empty)
+                .showImageOnFail(R.drawable.photo_filter_image_empty)
+                .cacheInMemory(true).cacheOnDisk(true).build();
     }
     private ImageView imageView;
     private ProgressBar loadingBar;
@@ -105,14 +105,14 @@ public class GalleryItemFragment extends Fragment {
             imageUrl = "file://" + imageUrl;
         }
 
-        com.nostra13.universalimageloader.core.ImageLoader.a().displayImage(imageUrl,imageView,displayOptions, new com.nostra13.universalimageloader.core.e.a_2() {
+        com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(imageUrl,imageView,displayOptions, new com.nostra13.universalimageloader.core.listener.ImageLoadingListener() {
             @Override
-            public void a(String s, View view) {
+            public void onLoadingStarted(String s, View view) {
                 loadingBar.setVisibility(View.VISIBLE);
             }
 
             @Override
-            public void a(String s, View view, Bitmap bitmap) {
+            public void onLoadingComplete(String s, View view, Bitmap bitmap) {
                 loadingBar.setVisibility(View.GONE);
                 // The attacher recomputes its zoom bounds for the newly loaded bitmap. Without
                 // this, scaling follows the placeholder's size.
@@ -120,16 +120,16 @@ public class GalleryItemFragment extends Fragment {
             }
 
             @Override
-            public void a(String s, View view, com.nostra13.universalimageloader.core.assist.FailReason failReason) {
+            public void onLoadingFailed(String s, View view, com.nostra13.universalimageloader.core.assist.FailReason failReason) {
                 // On failure the loading bar is left as it is.
-                switch (failReason.a()) {
+                switch (failReason.getType()) {
                     default:
                         return;
                 }
             }
 
             @Override
-            public void b(String s, View view) {
+            public void onLoadingCancelled(String s, View view) {
 
             }
         });

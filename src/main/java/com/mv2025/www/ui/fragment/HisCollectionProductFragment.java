@@ -257,7 +257,6 @@ public class HisCollectionProductFragment extends BaseFragment {
                         bundle.putString("product_type", moduleType);
                         bundle.putString("product_id", products.get(position).getProduct_id());
                         Router.build("mv2025://product_detail")
-                                .prepare()
                                 .with(bundle)
                                 .navigate(App.getInstance());
                     }
@@ -360,7 +359,6 @@ public class HisCollectionProductFragment extends BaseFragment {
                 // The product_contrast screen receives the picked products as one JSON string.
                 bundle.putString("contrast_products", JsonUtils.toJson(contrastProducts));
                 Router.build("mv2025://product_contrast")
-                        .prepare()
                         .with(bundle)
                         .navigate(App.getInstance());
                 break;

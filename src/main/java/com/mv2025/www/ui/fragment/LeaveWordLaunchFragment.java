@@ -132,7 +132,6 @@ public class LeaveWordLaunchFragment extends BaseFragment {
         }
         bundle.putString("title", title);
         Router.build("mv2025://my_want_buy_list")
-                .prepare()
                 .with(bundle)
                 .navigate(App.getInstance());
     }

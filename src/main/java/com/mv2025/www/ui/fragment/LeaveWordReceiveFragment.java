@@ -237,7 +237,7 @@ public class LeaveWordReceiveFragment extends BaseFragment {
             default:
                 return;
         }
-        Router.navigate("mv2025://my_want_buy_list").build().setBundle(bundle).go(App.getInstance());
+        Router.build("mv2025://my_want_buy_list").with(bundle).navigate(App.getInstance());
     }
 
     /**

@@ -321,7 +321,7 @@ public class MineArticleCollectFragment extends BaseFragment {
                 // The position is passed on so the detail screen can send events back with it,
                 // which the handlers above use to find the item.
                 bundle.putInt("position", position);
-                Router.navigate("mv2025://article_detail").build().setBundle(bundle).go(App.getInstance());
+                Router.build("mv2025://article_detail").with(bundle).navigate(App.getInstance());
             }
         });
 

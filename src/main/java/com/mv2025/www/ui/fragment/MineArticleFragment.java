@@ -33,7 +33,7 @@ import com.mv2025.www.ui.BaseFragment;
 import com.mv2025.www.ui.activity.MineTopicActivity;
 import com.mv2025.www.utils.JsonUtils;
 import com.mv2025.www.utils.StringUtils;
-import com.mv2025.www.view.CenterToast;
+import com.mv2025.www.view.TipsToast;
 import com.mv2025.www.view.ShortGrayLineItemDivider;
 
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
@@ -102,7 +102,7 @@ public class MineArticleFragment extends BaseFragment {
     @Override
     public void D() {
         super.D();
-        GSYVideoManager.c();
+        GSYVideoManager.onPause();
     }
 
     /**
@@ -118,10 +118,10 @@ public class MineArticleFragment extends BaseFragment {
         }
         // Unregisters only if registered, matching the guarded registration in createView, so a
         // second teardown does not fail.
-        if (EventBus.a().b(this)) {
-            EventBus.a().c(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
-        GSYVideoManager.b();
+        GSYVideoManager.releaseAllVideos();
     }
 
     /**
@@ -207,7 +207,7 @@ public class MineArticleFragment extends BaseFragment {
         switch (tag) {
             case "REFRESH":
                 page = 2;
-                recycle_view.c();//传入刷新成功的方法
+                recycle_view.refreshComplete();//传入刷新成功的方法
                 ArticleListResponse infoEntity = (ArticleListResponse) entity.getData();
                 totalSize = (infoEntity.getTotal_size());
                 articles.clear();
@@ -223,7 +223,7 @@ public class MineArticleFragment extends BaseFragment {
             case "LOAD_MORE":
                 // Only a refresh updates totalSize, so a LOAD_MORE result is compared with the
                 // total from the last refresh.
-                recycle_view.a();//传入加载完成
+                recycle_view.loadMoreComplete();//传入加载完成
                 page++;
                 ArticleListResponse articleListResponse = (ArticleListResponse) entity.getData();
                 articles.addAll(articleListResponse.getTotal_list());
@@ -249,8 +249,8 @@ public class MineArticleFragment extends BaseFragment {
         // be null.
         rootView = LayoutInflater.from(activity).inflate(R.layout.fragment_mine_merchant_collection, null);
         unbinder = ButterKnife.bind(this, rootView);
-        if (!EventBus.a().b(this)) {
-            EventBus.a().a(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         recycle_view.setLayoutManager(new LinearLayoutManager(activity, RecyclerView.VERTICAL, false));
         recycle_view.setRefreshProgressStyle(22);//设置下拉刷新样式
@@ -264,12 +264,12 @@ public class MineArticleFragment extends BaseFragment {
         recycle_view.addItemDecoration(new ShortGrayLineItemDivider(activity));
         recycle_view.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 refreshData();
             }
 
             @Override
-            public void b() {
+            public void onLoadMore() {
                 loadMore();
             }
         });
@@ -291,15 +291,15 @@ public class MineArticleFragment extends BaseFragment {
                 // A negative play position means nothing is playing. The tag check limits this to
                 // players started from this list, and the player is released when its row scrolls
                 // away, unless a fullscreen back press is being handled.
-                if (GSYVideoManager.a().getPlayPosition() >= 0) {
+                if (GSYVideoManager.instance().getPlayPosition() >= 0) {
                     //当前播放的位置
-                    int position = GSYVideoManager.a().getPlayPosition();
+                    int position = GSYVideoManager.instance().getPlayPosition();
                     //对应的播放列表TAG
-                    if (GSYVideoManager.a().getPlayTag().equals("RecyclerView2List")
+                    if (GSYVideoManager.instance().getPlayTag().equals("RecyclerView2List")
                             && (position + 1 < lastPosition
                             || position + 1 > firstPosition)) {
-                        if (!GSYVideoManager.a(MineArticleFragment.this.o())) {
-                            GSYVideoManager.b();
+                        if (!GSYVideoManager.backFromWindowFull(MineArticleFragment.this.o())) {
+                            GSYVideoManager.releaseAllVideos();
                             adapter.notifyDataSetChanged();
                         }
                     }
@@ -307,7 +307,7 @@ public class MineArticleFragment extends BaseFragment {
             }
         });
         // Starts the first load through the refresh callback, which calls refreshData.
-        recycle_view.b();
+        recycle_view.refresh();
         // The adapter shares the articles list itself, so clearing or appending to the list
         // followed by notifyDataSetChanged is what updates the rows.
         adapter = new ArticleAdapter2(activity, articles);
@@ -323,10 +323,10 @@ public class MineArticleFragment extends BaseFragment {
                         if (App.getInstance().isCurrentUser(articles.get(pos).getUser_id())) {
                             articles.get(pos).setType("new_micro_article");
                             String json = JsonUtils.toJson(articles.get(pos));
-                            EventBus.a().d(new ArticleRelateTopicEvent(json));
+                            EventBus.getDefault().post(new ArticleRelateTopicEvent(json));
                             MineArticleFragment.this.o().finish();
                         } else {
-                            CenterToast.makeText(m(), "请选择您发布的微文", Toast.LENGTH_SHORT).show();
+                            TipsToast.makeText(m(), "请选择您发布的微文", Toast.LENGTH_SHORT).show();
                         }
                     }
 
@@ -337,7 +337,7 @@ public class MineArticleFragment extends BaseFragment {
                     // The position is passed to the detail screen so that later events can find
                     // this row again.
                     bundle.putInt("position", pos);
-                    Router.build("mv2025://article_detail").create().with(bundle).go(App.getInstance());
+                    Router.build("mv2025://article_detail").with(bundle).navigate(App.getInstance());
                 }
             }
         });

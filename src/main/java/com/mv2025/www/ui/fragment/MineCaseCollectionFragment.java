@@ -92,8 +92,8 @@ public class MineCaseCollectionFragment extends BaseFragment {
         if (unbinder != null) {
             unbinder.unbind();
         }
-        if (EventBus.a().b(this)) {
-            EventBus.a().c(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
@@ -177,7 +177,7 @@ public class MineCaseCollectionFragment extends BaseFragment {
         switch (tag) {
             case "REFRESH":
                 page = 2;
-                recycle_view.c();//传入刷新成功的方法
+                recycle_view.refreshComplete();//传入刷新成功的方法
                 MineCaseListResponse infoEntity = (MineCaseListResponse) entity.getData();
                 totalSize = (infoEntity.getTotal_size());
                 cases.clear();
@@ -191,7 +191,7 @@ public class MineCaseCollectionFragment extends BaseFragment {
                 updateEmptyView();
                 break;
             case "LOAD_MORE":
-                recycle_view.a();//传入加载完成
+                recycle_view.loadMoreComplete();//传入加载完成
                 page++;
                 MineCaseListResponse caseListResponse = (MineCaseListResponse) entity.getData();
                 cases.addAll(caseListResponse.getProject_list());
@@ -224,8 +224,8 @@ public class MineCaseCollectionFragment extends BaseFragment {
     protected View createView() {
         // Here registration comes before inflation, so events can arrive before recycle_view and
         // adapter exist.
-        if (!EventBus.a().b(this)) {
-            EventBus.a().a(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         rootView = LayoutInflater.from(activity).inflate(R.layout.fragment_case, null, false);
         unbinder = ButterKnife.bind(this, rootView);
@@ -241,17 +241,17 @@ public class MineCaseCollectionFragment extends BaseFragment {
 
         recycle_view.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 refreshData();
             }
 
             @Override
-            public void b() {
+            public void onLoadMore() {
                 loadMore();
             }
         });
         // Starts the first load through the refresh callback.
-        recycle_view.b();
+        recycle_view.refresh();
         adapter = new CaseNeedAdapter(activity, cases);
         recycle_view.setAdapter(adapter);
         adapter.setListener(new CaseNeedAdapter.OnItemClickListener() {
@@ -260,7 +260,7 @@ public class MineCaseCollectionFragment extends BaseFragment {
                 Bundle bundle = new Bundle();
                 bundle.putString("case_id", cases.get(pos).getApplication_id());
                 bundle.putInt("position", pos);
-                Router.build("mv2025://case_detail").create().with(bundle).go(App.getInstance());
+                Router.build("mv2025://case_detail").with(bundle).navigate(App.getInstance());
             }
         });
         return rootView;

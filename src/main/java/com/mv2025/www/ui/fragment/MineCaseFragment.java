@@ -91,8 +91,8 @@ public class MineCaseFragment extends BaseFragment {
         if (unbinder != null) {
             unbinder.unbind();
         }
-        if (EventBus.a().b(this)) {
-            EventBus.a().c(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
 
     }
@@ -191,7 +191,7 @@ public class MineCaseFragment extends BaseFragment {
             case "REFRESH":
                 // Page 1 has just arrived, so the next load-more must ask for page 2.
                 this.page = 2;
-                recycle_view.c();
+                recycle_view.refreshComplete();
                 MineCaseListResponse listResponse = (MineCaseListResponse) baseResponse.getData();
                 totalSize = listResponse.getTotal_size();
                 caseList.clear();
@@ -207,7 +207,7 @@ public class MineCaseFragment extends BaseFragment {
                 updateEmptyView();
                 break;
             case "LOAD_MORE":
-                recycle_view.a();
+                recycle_view.loadMoreComplete();
                 // Advance the page only once the page has actually arrived.
                 page++;
                 MineCaseListResponse listResponse2 = (MineCaseListResponse) baseResponse.getData();
@@ -230,8 +230,8 @@ public class MineCaseFragment extends BaseFragment {
     @Override
     protected View createView() {
         // Registers before inflating, so events sent while the view is built are not lost.
-        if (!EventBus.a().b(this)) {
-            EventBus.a().a(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         rootView = LayoutInflater.from(activity).inflate(R.layout.fragment_case, null, false);
         unbinder = ButterKnife.bind(this, rootView);
@@ -249,18 +249,18 @@ public class MineCaseFragment extends BaseFragment {
         recycle_view.setLoadingListener(new XRecyclerView.LoadingListener() {
 
             @Override
-            public void a() {
+            public void onRefresh() {
                 refresh();
             }
 
             @Override
-            public void b() {
+            public void onLoadMore() {
                 loadMore();
             }
         });
         // Starts the first refresh programmatically, which calls back into a() and so into
         // refresh().
-        recycle_view.b();
+        recycle_view.refresh();
 
         adapter = new CaseNeedAdapter(activity, caseList);
         recycle_view.setAdapter(adapter);
@@ -272,7 +272,7 @@ public class MineCaseFragment extends BaseFragment {
                 // above.
                 bundle.putString("case_id", caseList.get(position).getApplication_id());
                 bundle.putInt("position", position);
-                Router.build("mv2025://case_detail").request().with(bundle).go(App.getInstance());
+                Router.build("mv2025://case_detail").with(bundle).navigate(App.getInstance());
             }
         });
         return rootView;

@@ -17,7 +17,8 @@ import com.mv2025.www.R;
 import com.mv2025.www.presenter.BasePresenter;
 import com.mv2025.www.presenter.CartPresenter;
 import com.mv2025.www.ui.BaseFragment;
-import com.mv2025.www.utils.ScreenUtils;
+import com.mv2025.www.utils.DimenUtils;
+import com.mv2025.www.utils.ScreenUtils2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -76,28 +77,28 @@ public class MineCaseNeedCollectionFragment extends BaseFragment {
         navigator = new CommonNavigator(activity);
         navigatorAdapter = new CommonNavigatorAdapter() {
             @Override
-            public int a() {
+            public int getCount() {
                 return titles.size();
             }
 
             @Override
-            public IPagerIndicator a(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 // With fewer than six tabs, each tab gets an equal share of the screen width, for
                 // example 1080/2 = 540px, and the indicator line is made that wide. Six or more
                 // tabs fall back to a mode-based line width.
                 if (titles.size() < 6) {
-                    indicator.setLineWidth(ScreenUtils.getScreenWidth(context) / titles.size());
+                    indicator.setLineWidth(ScreenUtils2.getScreenWidth() / titles.size());
                 } else {
                     indicator.setMode(1);
                 }
-                indicator.setLineHeight(ScreenUtils.dp2px(context, 2.0F));
+                indicator.setLineHeight(DimenUtils.dpToPx(2.0F));
                 indicator.setColors(context.getResources().getColor(R.color.second_theme_color));
                 return indicator;
             }
 
             @Override
-            public IPagerTitleView a(Context context, final int i) {
+            public IPagerTitleView getTitleView(Context context, final int i) {
                 titleView = new BadgePagerTitleView(context);
                 SimplePagerTitleView pagerTitleView = new ColorTransitionPagerTitleView(context);
                 pagerTitleView.setNormalColor(context.getResources().getColor(R.color.text_default_color));
@@ -107,7 +108,7 @@ public class MineCaseNeedCollectionFragment extends BaseFragment {
                 // Title widths follow the same rule as the indicator, so the line lines up under
                 // its title.
                 if (titles.size() < 6) {
-                    pagerTitleView.setWidth(ScreenUtils.getScreenWidth(context) / titles.size());
+                    pagerTitleView.setWidth(ScreenUtils2.getScreenWidth() / titles.size());
                 }
                 pagerTitleView.setGravity(Gravity.CENTER);
                 pagerTitleView.getPaint().setFakeBoldText(false);
@@ -126,8 +127,8 @@ public class MineCaseNeedCollectionFragment extends BaseFragment {
         magic_indicator.setNavigator(navigator);
         // Syncs the indicator to the page already selected before the helper starts following page
         // changes.
-        magic_indicator.a(viewpager.getCurrentItem());
-        ViewPagerHelper.a(magic_indicator, viewpager);
+        magic_indicator.onPageSelected(viewpager.getCurrentItem());
+        ViewPagerHelper.bind(magic_indicator, viewpager);
     }
 
     /**

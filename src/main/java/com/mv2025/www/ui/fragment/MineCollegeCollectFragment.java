@@ -84,8 +84,8 @@ public class MineCollegeCollectFragment extends BaseFragment {
         if (unbinder != null) {
             unbinder.unbind();
         }
-        if (EventBus.a().b(this)) {
-            EventBus.a().c(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
@@ -188,7 +188,7 @@ public class MineCollegeCollectFragment extends BaseFragment {
             case "REFRESH":
                 // The next load-more asks for page 2, since page 1 was just loaded.
                 this.page = 2;
-                recycle_view.c();
+                recycle_view.refreshComplete();
                 CollegeListResponse listResponse = (CollegeListResponse) baseResponse.getData();
                 totalSize = listResponse.getTotal_size();
                 collegeList.clear();
@@ -202,7 +202,7 @@ public class MineCollegeCollectFragment extends BaseFragment {
                 updateEmptyView();
                 break;
             case "LOAD_MORE":
-                recycle_view.a();
+                recycle_view.loadMoreComplete();
                 // Advanced only on success, so a failed load asks for the same page again.
                 page++;
                 CollegeListResponse caseListResponse = (CollegeListResponse) baseResponse.getData();
@@ -228,8 +228,8 @@ public class MineCollegeCollectFragment extends BaseFragment {
         // on the main thread after createView returns.
         rootView = LayoutInflater.from(activity).inflate(R.layout.fragment_mine_merchant_collection, null);
         unbinder = ButterKnife.bind(this, rootView);
-        if (!EventBus.a().b(this)) {
-            EventBus.a().a(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         recycle_view.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
         //下拉刷新的样式
@@ -245,17 +245,17 @@ public class MineCollegeCollectFragment extends BaseFragment {
         recycle_view.setLoadingListener(new XRecyclerView.LoadingListener() {
 
             @Override
-            public void a() {
+            public void onRefresh() {
                 refresh();
             }
 
             @Override
-            public void b() {
+            public void onLoadMore() {
                 loadMore();
             }
         });
         // Starts the first load, which runs the refresh() callback.
-        recycle_view.b();
+        recycle_view.refresh();
 
         adapter = new CollegeAdapter(activity, collegeList);
         recycle_view.setAdapter(adapter);
@@ -268,7 +268,7 @@ public class MineCollegeCollectFragment extends BaseFragment {
                 // The position travels to the detail screen and comes back in the read and support
                 // events.
                 bundle.putInt("position", position);
-                Router.build("mv2025://college_detail").request().with(bundle).go(App.getInstance());
+                Router.build("mv2025://college_detail").with(bundle).navigate(App.getInstance());
             }
         });
         return rootView;

@@ -260,7 +260,7 @@ public class MineCollegeFragment extends BaseFragment {
                 // Detail screens send this position back in their events to update the row in
                 // place.
                 bundle.putInt("position", position);
-                Router.open("mv2025://college_detail").build().withBundle(bundle).start(App.getInstance());
+                Router.build("mv2025://college_detail").with(bundle).navigate(App.getInstance());
             }
 
         });

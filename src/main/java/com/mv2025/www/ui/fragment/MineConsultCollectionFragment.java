@@ -249,7 +249,7 @@ public class MineConsultCollectionFragment extends BaseFragment {
                 bundle.putInt("position", position);
                 // The detail screen is chosen by the item's single flag.
                 bundle.putString("type", consultList.get(position).isIs_single() ? "single" : "multi");
-                Router.open("mv2025://consult_detail").build().withBundle(bundle).start(App.getInstance());
+                Router.build("mv2025://consult_detail").with(bundle).navigate(App.getInstance());
             }
         });
         adapter.setListener(new ConsultListAdapter.ChangeListener() {

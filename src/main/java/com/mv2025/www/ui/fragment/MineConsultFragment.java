@@ -143,7 +143,7 @@ public class MineConsultFragment extends BaseFragment{
     public void Event(QuestionAnswerEvent event){
         // A new answer can change the order or content of the list, so this starts a full refresh
         // instead of patching one row.
-        recycle_view.b();
+        recycle_view.refresh();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -182,17 +182,17 @@ public class MineConsultFragment extends BaseFragment{
         recycle_view.addItemDecoration(new ShortGrayLineItemDivider(activity));
         recycle_view.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                refresh();
             }
 
             @Override
-            public void b() {
+            public void onLoadMore() {
                 loadMore();
             }
         });
         // Starts the first load by triggering a refresh at creation time.
-        recycle_view.b();
+        recycle_view.refresh();
         adapter = new ConsultWantBuyAdapter(activity,consultList);
         recycle_view.setAdapter(adapter);
 
@@ -208,7 +208,7 @@ public class MineConsultFragment extends BaseFragment{
                 // The detail screen tells the two kinds of question apart by this string.
                 bundle.putString("type", consultList.get(position).isIs_single() ? "single" : "multi");
                 // The position is sent on so that events coming back can name this row.
-                Router.build("mv2025://consult_detail").create().with(bundle).go(App.getInstance());
+                Router.build("mv2025://consult_detail").with(bundle).navigate(App.getInstance());
             }
         });
 
@@ -242,7 +242,7 @@ public class MineConsultFragment extends BaseFragment{
     }
 
     @Override
-    public BasePresenter getPresenter() {
+    public BasePresenter createPresenter() {
         return newPresenter();
     }
 
@@ -259,7 +259,7 @@ public class MineConsultFragment extends BaseFragment{
             case "REFRESH":
                 // Page 1 has just loaded, so the next load-more asks for page 2.
                 page = 2;
-                recycle_view.c();
+                recycle_view.refreshComplete();
                 ConsultListNewResponse consultListNewResponse = (ConsultListNewResponse) result.getData();
                 totalSize = consultListNewResponse.getTotal_size();
                 consultList.clear();
@@ -273,7 +273,7 @@ public class MineConsultFragment extends BaseFragment{
                 updateEmptyView();
                 break;
             case "LOAD_MORE":
-                recycle_view.a();
+                recycle_view.loadMoreComplete();
                 // Counted only on success, so a failed load-more asks for the same page again.
                 page++;
                 ConsultListNewResponse consultListNewResponse1 = (ConsultListNewResponse) result.getData();

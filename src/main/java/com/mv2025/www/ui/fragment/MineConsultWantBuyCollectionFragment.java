@@ -17,7 +17,8 @@ import com.mv2025.www.R;
 import com.mv2025.www.presenter.CartPresenter;
 import com.mv2025.www.presenter.BasePresenter;
 import com.mv2025.www.ui.BaseFragment;
-import com.mv2025.www.utils.ScreenUtils;
+import com.mv2025.www.utils.DimenUtils;
+import com.mv2025.www.utils.ScreenUtils2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -80,10 +81,10 @@ public class MineConsultWantBuyCollectionFragment extends BaseFragment{
                 // example, 1080 px with 2 tabs gives 540 px each. Six or more tabs switch to mode
                 // 1 instead.
                 if (titles.size() < 6)
-                    indicator.setLineWidth(ScreenUtils.getScreenWidth(context) / titles.size());
+                    indicator.setLineWidth(ScreenUtils2.getScreenWidth() / titles.size());
                 else
                     indicator.setMode(1);
-                indicator.setLineHeight(ScreenUtils.dp2px(context, 2));
+                indicator.setLineHeight(DimenUtils.dpToPx(2));
                 indicator.setColors(context.getResources().getColor(R.color.second_theme_color));
                 return indicator;
             }
@@ -97,7 +98,7 @@ public class MineConsultWantBuyCollectionFragment extends BaseFragment{
                 simplePagerTitleView.setTextSize(14);
                 simplePagerTitleView.setText(titles.get(index));
                 if (titles.size() < 6)
-                    simplePagerTitleView.setWidth(ScreenUtils.getScreenWidth(context) / titles.size());
+                    simplePagerTitleView.setWidth(ScreenUtils2.getScreenWidth() / titles.size());
                 simplePagerTitleView.setGravity(Gravity.CENTER);
                 simplePagerTitleView.getPaint().setFakeBoldText(false);
                 simplePagerTitleView.setOnClickListener(new View.OnClickListener() {
@@ -116,7 +117,7 @@ public class MineConsultWantBuyCollectionFragment extends BaseFragment{
         magic_indicator.setNavigator(navigator);
         // Moves the indicator to the pager's current page before binding, so the first frame shows
         // the right tab.
-        magic_indicator.a(viewpager.getCurrentItem());
+        magic_indicator.onPageSelected(viewpager.getCurrentItem());
         ViewPagerHelper.bind(magic_indicator, viewpager);
     }
 
@@ -171,7 +172,7 @@ public class MineConsultWantBuyCollectionFragment extends BaseFragment{
     }
 
     @Override
-    public BasePresenter getPresenter() {
+    public BasePresenter createPresenter() {
         return newPresenter();
     }
 

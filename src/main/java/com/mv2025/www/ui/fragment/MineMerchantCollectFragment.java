@@ -145,17 +145,17 @@ public class MineMerchantCollectFragment extends BaseFragment{
         recycle_view.addItemDecoration(new ShortGrayLineItemDivider(activity));
         recycle_view.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 refresh();
             }
 
             @Override
-            public void b() {
+            public void onLoadMore() {
                 loadMore();
             }
         });
         // Starts the first load by triggering a refresh at creation time.
-        recycle_view.b();
+        recycle_view.refresh();
         adapter = new MerchantAdapter(activity,merchantList);
         recycle_view.setAdapter(adapter);
         adapter.setOnItemClickListener(new MerchantAdapter.OnItemClickListener(){
@@ -165,7 +165,7 @@ public class MineMerchantCollectFragment extends BaseFragment{
                 Bundle bundle=new Bundle();
                 bundle.putString("merchant_id",merchantList.get(position).getMerchant_id());
                 bundle.putInt("position", position);
-                Router.build("mv2025://company_detail").create().with(bundle).go(App.getInstance());
+                Router.build("mv2025://company_detail").with(bundle).navigate(App.getInstance());
             }
         });
 
@@ -197,7 +197,7 @@ public class MineMerchantCollectFragment extends BaseFragment{
     }
 
     @Override
-    public BasePresenter getPresenter() {
+    public BasePresenter createPresenter() {
         return newPresenter();
     }
 
@@ -212,7 +212,7 @@ public class MineMerchantCollectFragment extends BaseFragment{
             case "REFRESH":
                 // Page 1 has just loaded, so the next load-more asks for page 2.
                 page = 2;
-                recycle_view.c();
+                recycle_view.refreshComplete();
                 MerchantCollectListResponse merchantCollectListResponse = (MerchantCollectListResponse) result.getData();
                 totalSize = merchantCollectListResponse.getTotal_size();
                 merchantList.clear();
@@ -227,7 +227,7 @@ public class MineMerchantCollectFragment extends BaseFragment{
                 break;
 
             case "LOAD_MORE":
-                recycle_view.a();
+                recycle_view.loadMoreComplete();
                 // Counted only on success, so a failed load-more asks for the same page again.
                 page ++;
                 MerchantCollectListResponse merchantCollectListResponse2 = (MerchantCollectListResponse) result.getData();

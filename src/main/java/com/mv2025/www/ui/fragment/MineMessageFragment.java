@@ -136,12 +136,12 @@ public class MineMessageFragment extends BaseFragment implements SwipeItemClickL
                 case "2":
                   bundle.putInt("position", 2);
                   router = "mv2025://product_manage";
-                  Router.build(router).request().putExtras(bundle).navigate(App.getInstance());
+                  Router.build(router).with(bundle).navigate(App.getInstance());
                   return;
                 case "3":
                   bundle.putInt("position", 3);
                   router = "mv2025://brand_manage";
-                  Router.build(router).request().putExtras(bundle).navigate(App.getInstance());
+                  Router.build(router).with(bundle).navigate(App.getInstance());
                   return;
                 case "4":
                   router = "mv2025://product_manage";
@@ -152,7 +152,7 @@ public class MineMessageFragment extends BaseFragment implements SwipeItemClickL
                 case "6":
                   bundle.putInt("position", 2);
                   router = "mv2025://brand_manage";
-                  Router.build(router).request().putExtras(bundle).navigate(App.getInstance());
+                  Router.build(router).with(bundle).navigate(App.getInstance());
                   return;
                 case "7":
                   // Before opening the authorize page, the cached user's audit status is set to 3
@@ -172,25 +172,25 @@ public class MineMessageFragment extends BaseFragment implements SwipeItemClickL
                   bundle.putString("question_id", messageList.get(position).getEvent_id());
                   bundle.putString("type", "single");
                   router = "mv2025://want_buy_detail";
-                  Router.build(router).request().putExtras(bundle).navigate(App.getInstance());
+                  Router.build(router).with(bundle).navigate(App.getInstance());
                   return;
                 case "10":
                   bundle.putString("question_id", messageList.get(position).getEvent_id());
                   bundle.putString("type", "multi");
                   router = "mv2025://want_buy_detail";
-                  Router.build(router).request().putExtras(bundle).navigate(App.getInstance());
+                  Router.build(router).with(bundle).navigate(App.getInstance());
                   return;
                 case "11":
                   bundle.putString("question_id", messageList.get(position).getEvent_id());
                   bundle.putString("type", "single");
                   router = "mv2025://consult_detail";
-                  Router.build(router).request().putExtras(bundle).navigate(App.getInstance());
+                  Router.build(router).with(bundle).navigate(App.getInstance());
                   return;
                 case "12":
                   bundle.putString("question_id", messageList.get(position).getEvent_id());
                   bundle.putString("type", "multi");
                   router = "mv2025://consult_detail";
-                  Router.build(router).request().putExtras(bundle).navigate(App.getInstance());
+                  Router.build(router).with(bundle).navigate(App.getInstance());
                   return;
                 default:
                   break;

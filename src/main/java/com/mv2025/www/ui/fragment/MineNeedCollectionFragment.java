@@ -259,7 +259,7 @@ public class MineNeedCollectionFragment extends BaseFragment {
         bundle.putString("need_id", needList.get(position).getApplication_id());
         // The position is passed on so the detail page can send back events aimed at this row.
         bundle.putInt("position", position);
-        Router.build("mv2025://need_detail").request().putExtras(bundle).navigate(App.getInstance());
+        Router.build("mv2025://need_detail").with(bundle).navigate(App.getInstance());
       }
     });
 

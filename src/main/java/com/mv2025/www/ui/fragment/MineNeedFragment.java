@@ -94,7 +94,7 @@ public class MineNeedFragment extends BaseFragment {
                 loadMoreNeeds();
             }
         });
-        recycle_view.b();
+        recycle_view.refresh();
 
         // The adapter holds demandList itself, so any change made to that list shows up after a
         // notify call.
@@ -110,9 +110,8 @@ public class MineNeedFragment extends BaseFragment {
                 bundle.putString("need_id", demandList.get(position).getApplication_id());
                 bundle.putInt("position", position);
                 Router.build("mv2025://need_detail")
-                        .create()
                         .with(bundle)
-                        .go(App.getInstance());
+                        .navigate(App.getInstance());
             }
         });
 
@@ -253,7 +252,7 @@ public class MineNeedFragment extends BaseFragment {
                 // The next load-more request asks for page 2 because this response was page 1;
                 // each later load-more success moves it on by one.
                 page=2;
-                recycle_view.c();
+                recycle_view.refreshComplete();
                 MineNeedListResponse data=(MineNeedListResponse)response.getData();
                 totalSize=data.getTotal_size();
                 // A refresh replaces the list in place instead of assigning a new one, because the
@@ -276,7 +275,7 @@ public class MineNeedFragment extends BaseFragment {
                 break;
 
             case "LOAD_MORE":
-                recycle_view.a();
+                recycle_view.loadMoreComplete();
                 // The page moves on only when a page actually arrives, so a load-more that never
                 // succeeds asks for the same page again next time.
                 page++;

@@ -201,9 +201,8 @@ public class MinePrivateLetterMessageFragment extends BaseFragment implements Sw
                         bundle.putString("user_id", chatList.get(selectedPosition).getPeople_id());
                         bundle.putString("user_name", chatList.get(selectedPosition).getPeople_name());
                         Router.build("mv2025://private_letter_detail")
-                                .create()
                                 .with(bundle)
-                                .go(App.getInstance());
+                                .navigate(App.getInstance());
                         // The unread badge is cleared locally when the chat opens, so the row
                         // updates without a reload.
                         if(chatList.get(selectedPosition).getUnread_num()>0) {

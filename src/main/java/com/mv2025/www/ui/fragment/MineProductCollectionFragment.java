@@ -20,7 +20,8 @@ import com.mv2025.www.model.BaseResponse;
 import com.mv2025.www.model.ModuleBean;
 import com.mv2025.www.model.ModuleListResponse;
 import com.mv2025.www.ui.BaseFragment;
-import com.mv2025.www.utils.ScreenUtils;
+import com.mv2025.www.utils.DimenUtils;
+import com.mv2025.www.utils.ScreenUtils2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -137,7 +138,7 @@ public class MineProductCollectionFragment extends BaseFragment {
                 titleView.setText(titles.get(index));
                 //根据类目数量动态调整item的宽度
                 if (titles.size() < 6) {
-                    titleView.setWidth(ScreenUtils.getScreenWidth(context) / titles.size());
+                    titleView.setWidth(ScreenUtils2.getScreenWidth() / titles.size());
                 }
                 titleView.setGravity(Gravity.CENTER);
                 titleView.getPaint().setFakeBoldText(false);
@@ -157,13 +158,13 @@ public class MineProductCollectionFragment extends BaseFragment {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 //小于6个item手动调整每个item的宽度，否则按照默认宽度
                 if (titles.size() < 6) {
-                    indicator.setLineWidth(ScreenUtils.getScreenWidth(context) / titles.size());
+                    indicator.setLineWidth(ScreenUtils2.getScreenWidth() / titles.size());
                 } else {
                     // Mode 1 is used instead of a fixed line width once tabs keep their natural
                     // width.
                     indicator.setMode(1);
                 }
-                indicator.setLineHeight(ScreenUtils.dp2px(context, 2));
+                indicator.setLineHeight(DimenUtils.dpToPx(2));
                 indicator.setColors(context.getResources().getColor(R.color.second_theme_color));
                 return indicator;
             }

@@ -162,9 +162,9 @@ public class MineRecruitmentCollectFragment extends BaseFragment {
                 // The position is passed on so detail-screen events can refer back to this row.
                 bundle.putString("recruitment_id", recruitments.get(position).getRecruitment_id());
                 bundle.putInt("position", position);
-                Router.build("mv2025://recruitment_detail").newTask()
+                Router.build("mv2025://recruitment_detail")
                         .with(bundle)
-                        .go(App.getInstance());
+                        .navigate(App.getInstance());
             }
         });
 

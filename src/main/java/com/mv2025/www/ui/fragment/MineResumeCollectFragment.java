@@ -160,9 +160,9 @@ public class MineResumeCollectFragment extends BaseFragment {
                 Bundle bundle = new Bundle();
                 bundle.putString("resume_id", resumes.get(position).getResume_id());
                 bundle.putInt("position", position);
-                Router.build("mv2025://resume_detail").newTask()
+                Router.build("mv2025://resume_detail")
                         .with(bundle)
-                        .go(App.getInstance());
+                        .navigate(App.getInstance());
             }
         });
 

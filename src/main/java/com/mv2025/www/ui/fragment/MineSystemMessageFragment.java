@@ -293,17 +293,17 @@ public class MineSystemMessageFragment extends BaseFragment implements SwipeItem
                         case "7":
                             // Sets audit status 3 on the cached user before opening the
                             // authorization page, so the local session matches the message.
-                            UserBean userInfo = App.getInstance().getSessionManager().getUserInfo();
+                            UserBean userInfo = App.getInstance().getSessionManager().getUser();
                             userInfo.setAudit_status(3);
-                            App.getInstance().getSessionManager().setUserInfo(userInfo);
+                            App.getInstance().getSessionManager().updateUser(userInfo);
                             url = "mv2025://real_name_authorize";
                             withBundle = false;
                             break;
                         case "8":
                             // Same as case "7", but for business status.
-                            UserBean businessInfo = App.getInstance().getSessionManager().getUserInfo();
+                            UserBean businessInfo = App.getInstance().getSessionManager().getUser();
                             businessInfo.setBusiness_status(3);
-                            App.getInstance().getSessionManager().setUserInfo(businessInfo);
+                            App.getInstance().getSessionManager().updateUser(businessInfo);
                             url = "mv2025://business_authorize";
                             withBundle = false;
                             break;
@@ -369,10 +369,10 @@ public class MineSystemMessageFragment extends BaseFragment implements SwipeItem
                             break;
                         case "22":
                             // Without a merchant id in the session, nothing opens.
-                            if(StringUtils.isEmpty(App.getInstance().getSessionManager().getUserInfo().getMerchant_id())){
+                            if(StringUtils.isEmpty(App.getInstance().getSessionManager().getUser().getMerchant_id())){
                                 return;
                             }
-                            bundle.putString("merchant_id",App.getInstance().getSessionManager().getUserInfo().getMerchant_id());
+                            bundle.putString("merchant_id",App.getInstance().getSessionManager().getUser().getMerchant_id());
                             bundle.putString("type","vip");
                             url = "https://www.merchant-portal.example/index/merchantVip/merchantVip";
                             bundle.putString("url",url);
@@ -388,9 +388,9 @@ public class MineSystemMessageFragment extends BaseFragment implements SwipeItem
                 // The bundle is attached only when withBundle is true. Cases that set only url
                 // rely on the default true.
                 if (withBundle) {
-                    Router.build(url).intent().putExtras(bundle).open(App.getInstance());
+                    Router.build(url).with(bundle).navigate(App.getInstance());
                 } else {
-                    Router.build(url).open(App.getInstance());
+                    Router.build(url).navigate(App.getInstance());
                 }
                 break;
 

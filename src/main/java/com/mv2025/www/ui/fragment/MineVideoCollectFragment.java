@@ -120,11 +120,11 @@ public class MineVideoCollectFragment extends BaseFragment {
         }
 
         // Unsubscribes only when subscribed, matching the guarded subscribe in createView.
-        if (EventBus.a().b(this)) {
-            EventBus.a().c(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
 
-        com.shuyu.gsyvideoplayer.c_2.b();
+        com.shuyu.gsyvideoplayer.GSYVideoManager.releaseAllVideos();
     }
 
 
@@ -198,7 +198,7 @@ public class MineVideoCollectFragment extends BaseFragment {
      */
     @Subscribe(a = ThreadMode.MAIN)
     public void Event(VideoRefreshEvent event) {
-        recycle_view.b();
+        recycle_view.refresh();
     }
 
     /**
@@ -265,7 +265,7 @@ public class MineVideoCollectFragment extends BaseFragment {
             case "REFRESH":
                 // The request just answered was page 1, so the next load more must ask for page 2.
                 page = 2;
-                recycle_view.c();
+                recycle_view.refreshComplete();
 
                 VideoListResponse videoListResponse = (VideoListResponse) response.getData();
                 totalSize = videoListResponse.getTotal_size();
@@ -287,7 +287,7 @@ public class MineVideoCollectFragment extends BaseFragment {
             case "LOAD_MORE":
                 // Uses the totalSize from the last refresh. If the server total changes between
                 // pages, the equality may never hold.
-                recycle_view.a();
+                recycle_view.loadMoreComplete();
                 ++page;
                 VideoListResponse moreResponse = (VideoListResponse) response.getData();
                 videoList.addAll(moreResponse.getShort_video_list());
@@ -327,8 +327,8 @@ public class MineVideoCollectFragment extends BaseFragment {
         unbinder = ButterKnife.bind(this, rootView);
 
         // The guard keeps a second createView from registering the same subscriber twice.
-        if (!EventBus.a().b(this)) {
-            EventBus.a().a(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
 
         recycle_view.setLayoutManager(new LinearLayoutManager(mActivity, RecyclerView.VERTICAL, false));
@@ -346,17 +346,17 @@ public class MineVideoCollectFragment extends BaseFragment {
         recycle_view.setLoadingListener(
                 new XRecyclerView.LoadingListener() {
                     @Override
-                    public void a() {
+                    public void onRefresh() {
                         refresh();
                     }
 
                     @Override
-                    public void b() {
+                    public void onLoadMore() {
                         loadMore();
                     }
                 });
 
-        recycle_view.b();
+        recycle_view.refresh();
 
         // The adapter shares videoList, so the in-place changes above show after
         // notifyDataSetChanged.

@@ -118,11 +118,11 @@ public class MineVideoFragment extends BaseFragment {
             unbinder.unbind();
         }
 
-        if (EventBus.a().b(this)) {
-            EventBus.a().c(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
 
-        com.shuyu.gsyvideoplayer.c_2.b();
+        com.shuyu.gsyvideoplayer.GSYVideoManager.releaseAllVideos();
     }
 
 
@@ -192,7 +192,7 @@ public class MineVideoFragment extends BaseFragment {
      */
     @Subscribe(a = ThreadMode.MAIN)
     public void Event(VideoRefreshEvent event) {
-        recycle_view.b();
+        recycle_view.refresh();
     }
 
     /**
@@ -258,7 +258,7 @@ public class MineVideoFragment extends BaseFragment {
             case "REFRESH":
                 // Page 1 was just answered, so the next load more requests page 2.
                 page = 2;
-                recycle_view.c();
+                recycle_view.refreshComplete();
                 VideoListResponse videoListResponse = (VideoListResponse) response.getData();
                 totalSize = videoListResponse.getTotal_size();
 
@@ -276,7 +276,7 @@ public class MineVideoFragment extends BaseFragment {
                 updateEmptyView();
                 break;
             case "LOAD_MORE":
-                recycle_view.a();
+                recycle_view.loadMoreComplete();
                 ++page;
                 VideoListResponse moreResponse = (VideoListResponse) response.getData();
                 videoList.addAll(moreResponse.getShort_video_list());
@@ -315,8 +315,8 @@ public class MineVideoFragment extends BaseFragment {
         unbinder = ButterKnife.bind(this, rootView);
 
         // The guard prevents a duplicate registration if the view is created again.
-        if (!EventBus.a().b(this)) {
-            EventBus.a().a(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
 
         recycle_view.setLayoutManager(new LinearLayoutManager(mActivity, RecyclerView.VERTICAL, false));
@@ -333,18 +333,18 @@ public class MineVideoFragment extends BaseFragment {
         recycle_view.setLoadingListener(
                 new XRecyclerView.LoadingListener() {
                     @Override
-                    public void a() {
+                    public void onRefresh() {
                         refresh();
                     }
 
                     @Override
-                    public void b() {
+                    public void onLoadMore() {
                         loadMore();
                     }
                 });
 
         // The same call is made when a VideoRefreshEvent arrives.
-        recycle_view.b();
+        recycle_view.refresh();
 
         adapter = new VideoAdapter(mActivity, videoList);
         recycle_view.setAdapter(adapter);

@@ -102,7 +102,7 @@ public class MineWantBuyCollectionFragment extends BaseFragment {
                 // Set to 2 because this response always answers the page-1 request made by
                 // requestRefresh.
                 page = 2;
-                recycle_view.c();
+                recycle_view.refreshComplete();
                 ConsultWantBuyCollectListResponse responseCollectList = (ConsultWantBuyCollectListResponse) response.getData();
                 totalSize = responseCollectList.getTotal_size();
                 // Clearing before adding makes a refresh replace the list instead of appending a
@@ -119,7 +119,7 @@ public class MineWantBuyCollectionFragment extends BaseFragment {
                 break;
 
             case "LOAD_MORE":
-                recycle_view.a();
+                recycle_view.loadMoreComplete();
                 // The page is advanced only after a successful response, so a failed load-more
                 // retries the same page.
                 page = page + 1;
@@ -182,8 +182,8 @@ public class MineWantBuyCollectionFragment extends BaseFragment {
         }
         // Unregisters only if registered, matching the guarded register in createView, so a
         // repeated E() does not unregister twice.
-        if (EventBus.a().b(this)) {
-            EventBus.a().c(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
@@ -254,7 +254,7 @@ public class MineWantBuyCollectionFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(QuestionAnswerEvent event) {
         // Any answered question triggers a full reload of this list.
-        recycle_view.b();
+        recycle_view.refresh();
     }
 
 
@@ -275,8 +275,8 @@ public class MineWantBuyCollectionFragment extends BaseFragment {
 
         // Registers before inflating, so events that arrive while the view is being built are not
         // lost. The guard avoids double registration when the view is recreated.
-        if (!EventBus.a().b(this)) {
-            EventBus.a().a(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
 
         rootView = LayoutInflater.from(context).inflate(R.layout.fragment_consult, null, false);
@@ -291,19 +291,19 @@ public class MineWantBuyCollectionFragment extends BaseFragment {
         recycle_view.getDefaultFootView().setNoMoreHint("");
         recycle_view.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 requestRefresh();
             }
 
             @Override
-            public void b() {
+            public void onLoadMore() {
                 requestLoadMore();
             }
         });
         recycle_view.addItemDecoration(new ShortGrayLineItemDivider(context));
         // Starts a refresh straight away, which sends the first page-1 request through the loading
         // listener.
-        recycle_view.b();
+        recycle_view.refresh();
         adapter = new ConsultListAdapter(context, questionList);
         recycle_view.setAdapter(adapter);
 

@@ -99,7 +99,7 @@ public class MineWantBuyFragment extends BaseFragment {
             case "REFRESH":
                 // Refresh always loads page 1, so the next load-more asks for page 2.
                 page = 2;
-                recycle_view.c();
+                recycle_view.refreshComplete();
                 WantBuyListNewResponse listResponse = (WantBuyListNewResponse) response.getData();
                 totalSize = listResponse.getTotal_size();
                 wantBuyList.clear();
@@ -114,7 +114,7 @@ public class MineWantBuyFragment extends BaseFragment {
                 break;
 
             case "LOAD_MORE":
-                recycle_view.a();
+                recycle_view.loadMoreComplete();
                 // Advanced only after a successful load, so a failed page is requested again.
                 page = page + 1;
                 WantBuyListNewResponse listResponseMore = (WantBuyListNewResponse) response.getData();
@@ -161,8 +161,8 @@ public class MineWantBuyFragment extends BaseFragment {
         if (unbinder != null) {
             unbinder.unbind();
         }
-        if (EventBus.a().b(this)) {
-            EventBus.a().c(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
@@ -229,7 +229,7 @@ public class MineWantBuyFragment extends BaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(QuestionAnswerEvent event) {
-        recycle_view.b();
+        recycle_view.refresh();
     }
 
     /**
@@ -256,8 +256,8 @@ public class MineWantBuyFragment extends BaseFragment {
     protected View createView() {
 
         // The guard keeps a recreated view from registering twice. E() unregisters symmetrically.
-        if (!EventBus.a().b(this)) {
-            EventBus.a().a(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
 
         rootView = LayoutInflater.from(context).inflate(R.layout.fragment_want_buy, null, false);
@@ -273,17 +273,17 @@ public class MineWantBuyFragment extends BaseFragment {
         recycle_view.addItemDecoration(new ShortGrayLineItemDivider(context));
         recycle_view.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 requestRefresh();
             }
 
             @Override
-            public void b() {
+            public void onLoadMore() {
                 requestLoadMore();
             }
         });
         // Triggers the initial page-1 load through the listener above.
-        recycle_view.b();
+        recycle_view.refresh();
         adapter = new ConsultWantBuyAdapter(context, wantBuyList);
         recycle_view.setAdapter(adapter);
         adapter.setOnItemClickListener(new ConsultWantBuyAdapter.OnItemClickListener() {

@@ -138,18 +138,18 @@ public class ProductSellingFragment extends BaseFragment<CartPresenter> {
         recycle_view.getDefaultFootView().setNoMoreHint("已加载全部");
         recycle_view.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 refreshProducts();
             }
 
             @Override
-            public void b() {
+            public void onLoadMore() {
                 loadMoreProducts();
             }
         });
         // The header holds the brand label, agent tag and "unshelf all" button. It scrolls with
         // the list, so it is added once here.
-        recycle_view.a(header);
+        recycle_view.addHeaderView(header);
         shelfText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {//全部下架
@@ -284,7 +284,7 @@ public class ProductSellingFragment extends BaseFragment<CartPresenter> {
                 resetFilterSelection();
                 page=1;
                 // Starts a pull-to-refresh, which calls refreshProducts with the new selection.
-                recycle_view.b();
+                recycle_view.refresh();
             }
         });
         selectedModule=position;
@@ -354,12 +354,12 @@ public class ProductSellingFragment extends BaseFragment<CartPresenter> {
                 if(moduleType.equals("")||(brandName.equals(""))){
                     return;
                 }
-                recycle_view.b();
+                recycle_view.refresh();
                 break;
             case "REFRESH":
                 page=2;
                 // Ends the refresh animation before the list is rebuilt.
-                recycle_view.c();
+                recycle_view.refreshComplete();
                 SellingProductsResponse productsResponse=(SellingProductsResponse) response.getData();
                 totalSize=productsResponse.getTotal_size();
                 products.clear();
@@ -393,7 +393,7 @@ public class ProductSellingFragment extends BaseFragment<CartPresenter> {
                         bundle.putString("product_type",moduleType);
                         bundle.putString("product_id",products.get(position).getId());
                         bundle.putString("product_model", products.get(position).getProduct_model());
-                        Router.build("mv2025://product_correction").newRequest().withExtras(bundle).navigate(App.getInstance());
+                        Router.build("mv2025://product_correction").with(bundle).navigate(App.getInstance());
                     }
                 });
                 productAdapter.setUnshelfListener(new SellingProductAdapter.OnUnshelfClickListener() {
@@ -430,7 +430,7 @@ public class ProductSellingFragment extends BaseFragment<CartPresenter> {
             case "LOAD_MORE":
                 // Advanced only on success, so a failed load-more asks for the same page again.
                 page+=1;
-                recycle_view.a();
+                recycle_view.loadMoreComplete();
                  productsResponse=(SellingProductsResponse) response.getData();
                 products.addAll(productsResponse.getProducts());
                 productAdapter.notifyDataSetChanged();
@@ -444,7 +444,7 @@ public class ProductSellingFragment extends BaseFragment<CartPresenter> {
                 presenter.showSuccessTip(response.getMessage());
                 // Reloads from page 1 so the removed product disappears and totalSize is brought
                 // up to date.
-                recycle_view.b();
+                recycle_view.refresh();
                 break;
             case "ALL_UNSHELF":
                 presenter.showSuccessTip(response.getMessage());

@@ -169,7 +169,7 @@ public class ProductUnauthorizedFragment extends BaseFragment {
                         bundle.putString("module_name", moduleList.get(modulePosition).getModule_name());
                         bundle.putString("brand_name", moduleList.get(modulePosition).getBrand_list().get(brandPosition).getBrand_name());
                         bundle.putString("product_id", moduleList.get(modulePosition).getBrand_list().get(brandPosition).getProduct_list().get(productPosition).getProduct_id());
-                        Router.build("mv2025://product_add").create().withBundle(bundle).start(App.getInstance());
+                        Router.build("mv2025://product_add").with(bundle).navigate(App.getInstance());
                     }
                 });
 
@@ -192,7 +192,7 @@ public class ProductUnauthorizedFragment extends BaseFragment {
                         bundle.putString("module_id", moduleList.get(modulePosition).getModule_id());
                         bundle.putString("module_name", moduleList.get(modulePosition).getModule_name());
                         bundle.putString("module_param", moduleList.get(modulePosition).getParameters());
-                        Router.build("mv2025://module_add_apply").create().withBundle(bundle).start(App.getInstance());
+                        Router.build("mv2025://module_add_apply").with(bundle).navigate(App.getInstance());
                     }
                 });
 

@@ -143,7 +143,7 @@ public class ProductUnshelfFragment extends BaseFragment {
 
         // The header holds the brand label, agent marker and shelve-all button. It must be
         // attached before the first adapter is set, so it shows above the list.
-        recycle_view.a(headerView);
+        recycle_view.addHeaderView(headerView);
         shelfButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -254,7 +254,7 @@ public class ProductUnshelfFragment extends BaseFragment {
             case "REFRESH":
                 // 刷新
                 page = 2;
-                recycle_view.c();
+                recycle_view.refreshComplete();
 
                 SellingProductsResponse refreshResponse = (SellingProductsResponse) response.getData();
                 totalSize = refreshResponse.getTotal_size();
@@ -289,7 +289,7 @@ public class ProductUnshelfFragment extends BaseFragment {
                         // adapter position; the header row is not counted.
                         bundle.putString("product_id", products.get(position).getId());
                         bundle.putString("product_model", products.get(position).getProduct_model());
-                        Router.build("mv2025://product_correction").newTask().withExtras(bundle).navigate(App.getInstance());
+                        Router.build("mv2025://product_correction").with(bundle).navigate(App.getInstance());
                     }
                 });
 
@@ -328,7 +328,7 @@ public class ProductUnshelfFragment extends BaseFragment {
             case "LOAD_MORE":
                 // 加载更多
                 page++;
-                recycle_view.a();
+                recycle_view.loadMoreComplete();
                 SellingProductsResponse loadResponse = (SellingProductsResponse) response.getData();
                 products.addAll(loadResponse.getProducts());
                 productAdapter.notifyDataSetChanged();
@@ -394,13 +394,13 @@ public class ProductUnshelfFragment extends BaseFragment {
                     return;
                 }
                 // This triggers a pull-to-refresh, which calls onRefresh and then refreshProducts.
-                recycle_view.b();
+                recycle_view.refresh();
                 break;
             case "ONSHELF":
                 // 上架
                 ((CartPresenter) presenter).showSuccessTip(response.getMessage());
                 // This reloads from page 1 so the shelved product drops out of the list.
-                recycle_view.b();
+                recycle_view.refresh();
                 break;
             case "ALL_SHELF":
                 // 全部上架
@@ -483,7 +483,7 @@ public class ProductUnshelfFragment extends BaseFragment {
                 // brandName that were just set.
                 clearFilterSelection();
                 page = 1;
-                recycle_view.b();
+                recycle_view.refresh();
             }
         });
 

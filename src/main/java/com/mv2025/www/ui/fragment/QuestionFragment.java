@@ -49,7 +49,7 @@ import com.mv2025.www.routerlib.Router;
 import com.mv2025.www.ui.BaseFragment;
 import com.mv2025.www.ui.activity.ConsultDetailActivity;
 import com.mv2025.www.ui.dialog.ConfirmDialog;
-import com.mv2025.www.view.CenterToast;
+import com.mv2025.www.view.TipsToast;
 import com.mv2025.www.view.SharePopupWindow;
 import com.mv2025.www.view.WhiteLineItemDivider;
 
@@ -172,12 +172,12 @@ public class QuestionFragment extends BaseFragment implements SharePopupWindow.S
         oks.setCallback(new PlatformActionListener() {
             @Override
             public void onCancel(Platform platform, int action) {
-                CenterToast.makeText(App.getInstance(), "分享取消", Toast.LENGTH_SHORT).show();
+                TipsToast.makeText(App.getInstance(), "分享取消", Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void onComplete(Platform platform, int action, HashMap<String, Object> result) {
-                CenterToast.makeText(App.getInstance(), "分享成功", Toast.LENGTH_SHORT).show();
+                TipsToast.makeText(App.getInstance(), "分享成功", Toast.LENGTH_SHORT).show();
                 // The share counts as done on completion alone; cancel and error only show a toast
                 // and leave the question locked.
                 reportShareSuccess();
@@ -185,7 +185,7 @@ public class QuestionFragment extends BaseFragment implements SharePopupWindow.S
 
             @Override
             public void onError(Platform platform, int action, Throwable throwable) {
-                CenterToast.makeText(App.getInstance(), "分享失败", Toast.LENGTH_SHORT).show();
+                TipsToast.makeText(App.getInstance(), "分享失败", Toast.LENGTH_SHORT).show();
             }
         });
         oks.setShareContentCustomizeCallback(new ShareContentCustomizeCallback() {
@@ -292,7 +292,7 @@ public class QuestionFragment extends BaseFragment implements SharePopupWindow.S
                         Bundle bundle = new Bundle();
                         bundle.putString("question_id", singleList.get(position).getQuestion_id());
                         bundle.putString("type", "single");
-                        Router.build("mv2025://consult_detail").prepare().withBundle(bundle).start(App.getInstance());
+                        Router.build("mv2025://consult_detail").with(bundle).navigate(App.getInstance());
                     }
                 });
 
@@ -510,6 +510,6 @@ public class QuestionFragment extends BaseFragment implements SharePopupWindow.S
                 return;
         }
         bundle.putString("title", title);
-        Router.build("mv2025://my_consult_list").prepare().withBundle(bundle).start(App.getInstance());
+        Router.build("mv2025://my_consult_list").with(bundle).navigate(App.getInstance());
     }
 }

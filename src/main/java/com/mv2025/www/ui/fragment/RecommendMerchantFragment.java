@@ -146,13 +146,13 @@ public class RecommendMerchantFragment extends BaseFragment {
                         // that user's page with user_id in the bundle.
                         if (App.getInstance().isCurrentUser(userId)) {
                             Bundle bundle = new Bundle();
-                            routeRequest = Router.build("mv2025://mine_root").prepare().withBundle(bundle);
+                            routeRequest = Router.build("mv2025://mine_root").with(bundle);
                         } else {
                             Bundle bundle = new Bundle();
                             bundle.putString("user_id", userId);
-                            routeRequest = Router.build("mv2025://his_root").prepare().withBundle(bundle);
+                            routeRequest = Router.build("mv2025://his_root").with(bundle);
                         }
-                        routeRequest.start(App.getInstance());
+                        routeRequest.navigate(App.getInstance());
                     }
                 });
                 break;

@@ -65,8 +65,8 @@ public class ScoreAllFragment extends BaseFragment {
         }
         // Unregisters only when registered, so a second teardown or a view that was never created
         // does not reach EventBus with an unknown subscriber.
-        if (EventBus.a().b(this)) {
-            EventBus.a().c(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
@@ -172,7 +172,6 @@ public class ScoreAllFragment extends BaseFragment {
 
                         // Navigates with the application as context, not the hosting activity.
                         Router.build(pageType)
-                            .request()
                             .with(bundle)
                             .navigate(App.getInstance());
                     }
@@ -186,7 +185,7 @@ public class ScoreAllFragment extends BaseFragment {
     @Override
     protected View createView() {
         // Registration happens before inflating, so it is paired with the guarded unregister in E.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         rootView = View.inflate(activity, R.layout.fragment_score_all, null);
         unbinder = ButterKnife.bind(this, rootView);
         initViews();

@@ -65,8 +65,8 @@ public class ScoreCostFragment extends BaseFragment {
         }
         // Unregisters only when registered, so repeated teardown or a never-created view does not
         // reach EventBus with an unknown subscriber.
-        if (EventBus.a().b(this)) {
-            EventBus.a().c(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
     /**
@@ -169,7 +169,6 @@ public class ScoreCostFragment extends BaseFragment {
                         }
 
                         Router.build(pageType)
-                            .request()
                             .with(bundle)
                             .navigate(App.getInstance());
                     }
@@ -182,7 +181,7 @@ public class ScoreCostFragment extends BaseFragment {
 
     @Override
     protected View createView() {
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         // Shares the layout of the all-records fragment; the title set in initViews is what tells
         // the pages apart.
         rootView = View.inflate(activity, R.layout.fragment_score_all, null);

@@ -64,8 +64,8 @@ public class ScoreIncomeFragment extends BaseFragment {
         }
         // Unregisters only when registered, so repeated teardown or a never-created view does not
         // reach EventBus with an unknown subscriber.
-        if (EventBus.a().b(this)) {
-            EventBus.a().c(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
     /**
@@ -162,7 +162,6 @@ public class ScoreIncomeFragment extends BaseFragment {
                         }
 
                         Router.build(pageType)
-                            .request()
                             .with(bundle)
                             .navigate(App.getInstance());
                     }
@@ -175,7 +174,7 @@ public class ScoreIncomeFragment extends BaseFragment {
 
     @Override
     protected View createView() {
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         // Shares the layout of the all-records fragment; only the title text differs.
         rootView = View.inflate(activity, R.layout.fragment_score_all, null);
         unbinder = ButterKnife.bind(this, rootView);

@@ -56,7 +56,7 @@ import com.mv2025.www.ui.activity.ConsultDetailActivity;
 import com.mv2025.www.ui.activity.HisRootActivity;
 import com.mv2025.www.ui.activity.WantBuyDetailActivity;
 import com.mv2025.www.ui.dialog.ConfirmDialog;
-import com.mv2025.www.view.CenterToast;
+import com.mv2025.www.view.TipsToast;
 import com.mv2025.www.view.SharePopupWindow;
 import com.mv2025.www.view.ShortGrayLineItemDivider;
 
@@ -171,12 +171,12 @@ public class TopicFragment extends BaseFragment implements SharePopupWindow.Shar
         oks.setCallback(new PlatformActionListener() {
             @Override
             public void onCancel(Platform platform, int i) {
-                CenterToast.makeText(activity, "分享取消", Toast.LENGTH_SHORT).show();
+                TipsToast.makeText(activity, "分享取消", Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
-                CenterToast.makeText(activity, "分享成功", Toast.LENGTH_SHORT).show();
+                TipsToast.makeText(activity, "分享成功", Toast.LENGTH_SHORT).show();
                 // Tells apart the three flows that can open a share: want_buy, check (consult
                 // read) and case (project read). A null shareType throws here.
                 if (shareType.equals("want_buy")) {
@@ -204,7 +204,7 @@ public class TopicFragment extends BaseFragment implements SharePopupWindow.Shar
 
             @Override
             public void onError(Platform platform, int i, Throwable throwable) {
-                CenterToast.makeText(activity, "分享失败", Toast.LENGTH_SHORT).show();
+                TipsToast.makeText(activity, "分享失败", Toast.LENGTH_SHORT).show();
             }
         });
 
@@ -358,8 +358,8 @@ public class TopicFragment extends BaseFragment implements SharePopupWindow.Shar
     protected View createView() {
         // Registers only if not already registered. Creating the view again would otherwise
         // subscribe twice.
-        if (!EventBus.a().b(this)) {
-            EventBus.a().a(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         rootView = LayoutInflater.from(activity).inflate(R.layout.topic_fragment, null, false);
         unbinder = ButterKnife.bind(this, rootView);
@@ -376,12 +376,12 @@ public class TopicFragment extends BaseFragment implements SharePopupWindow.Shar
         recycle_view.addItemDecoration(new ShortGrayLineItemDivider(activity));
         recycle_view.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 requestRefresh();
             }
 
             @Override
-            public void b() {
+            public void onLoadMore() {
                 requestLoadMore();
             }
         });
@@ -398,12 +398,12 @@ public class TopicFragment extends BaseFragment implements SharePopupWindow.Shar
                 if (topics.get(p).getType().equals("consult")) {
                     // A closed consult opens directly only for its own author. Anyone else first
                     // goes through the read-package check.
-                    if (!topics.get(p).isIs_close() || topics.get(p).getUser_id().equals(App.getInstance().getUserInfo().getUserId())) {
+                    if (!topics.get(p).isIs_close() || topics.get(p).getUser_id().equals(App.getInstance().getSessionManager().getUser().getUserId())) {
                         Bundle b = new Bundle();
                         b.putString("question_id", topics.get(p).getQuestion_id());
                         b.putInt("position", p);
                         b.putString("type", topics.get(p).isIs_single() ? "single" : "multi");
-                        Router.build("mv2025://consult_detail").request().with(b).go(App.getInstance());
+                        Router.build("mv2025://consult_detail").with(b).navigate(App.getInstance());
                     } else {
                         // Saved because the HAVE_RED response needs to know which item was tapped.
                         position = p;
@@ -430,7 +430,7 @@ public class TopicFragment extends BaseFragment implements SharePopupWindow.Shar
                     Bundle b = new Bundle();
                     b.putString("need_id", topics.get(p).getApplication_id());
                     b.putInt("position", p);
-                    Router.build("mv2025://need_detail").request().with(b).go(App.getInstance());
+                    Router.build("mv2025://need_detail").with(b).navigate(App.getInstance());
                 }
             }
         });
@@ -502,7 +502,7 @@ public class TopicFragment extends BaseFragment implements SharePopupWindow.Shar
                 break;
             case "LOAD_MORE":
                 TopicListResponse more_response = (TopicListResponse) res.getData();
-                recycle_view.a();
+                recycle_view.loadMoreComplete();
                 // Advanced only after a successful load, which keeps the page counter in line with
                 // what is shown.
                 page++;
@@ -564,7 +564,7 @@ public class TopicFragment extends BaseFragment implements SharePopupWindow.Shar
                     b = new Bundle();
                     b.putString("case_id", topics.get(position).getApplication_id());
                     b.putInt("position", position);
-                    Router.build("mv2025://case_detail").request().with(b).go(App.getInstance());
+                    Router.build("mv2025://case_detail").with(b).navigate(App.getInstance());
                 } else {
                     shareType = "case";
                     shareTitle = r2.getShare_title();
@@ -585,7 +585,7 @@ public class TopicFragment extends BaseFragment implements SharePopupWindow.Shar
                 b = new Bundle();
                 b.putString("case_id", topics.get(position).getApplication_id());
                 b.putInt("position", position);
-                Router.build("mv2025://case_detail").request().with(b).go(App.getInstance());
+                Router.build("mv2025://case_detail").with(b).navigate(App.getInstance());
                 break;
         }
     }
@@ -594,8 +594,8 @@ public class TopicFragment extends BaseFragment implements SharePopupWindow.Shar
     public void onDestroy() {
         super.onDestroy();
         // Unregisters only when registered, which matches the guarded register in createView.
-        if (EventBus.a().b(this)) {
-            EventBus.a().c(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 

@@ -1,0 +1,7 @@
+package com.mv2025.www.model;
+
+/**
+ * Answer to uploading an image inserted into an article body.
+ */
+public class ArticleInsertImageResponse {
+}

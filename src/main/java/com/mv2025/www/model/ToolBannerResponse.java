@@ -1,0 +1,7 @@
+package com.mv2025.www.model;
+
+/**
+ * Tool page banner.
+ */
+public class ToolBannerResponse {
+}

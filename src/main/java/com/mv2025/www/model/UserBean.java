@@ -1,0 +1,198 @@
+package com.mv2025.www.model;
+
+import java.util.ArrayList;
+
+/**
+ * The signed-in user as the backend sends it and UserManager stores it (JSON in the "USER"
+ * preferences). Field names follow the snake_case keys of that JSON.
+ */
+public class UserBean {
+    private String user_id;
+    private String user_name;
+    private String user_phone;
+    private String avatar;
+    private String address;
+    private String province;
+    private String city;
+    private String district;
+    private String birthday;
+    private String company_name;
+    private String department;
+    private String duty;
+    private String email;
+    private String wechat_number;
+    private String workday;
+    private String profile;
+    private ArrayList<IndustryBean> label;
+    private int audit_status;
+    private int business_status;
+    private int vip_state;
+    private int score;
+    private int recharge_score;
+    private int total_score;
+    private boolean is_business_manager;
+    private boolean new_user;
+    private boolean a_openid;
+    private boolean w_openid;
+    private boolean t_openid;
+
+    public String getUser_id() {
+        return user_id;
+    }
+
+    public String getUser_name() {
+        return user_name;
+    }
+
+    public void setUser_name(String user_name) {
+        this.user_name = user_name;
+    }
+
+    public String getUser_phone() {
+        return user_phone;
+    }
+
+    public void setUser_phone(String user_phone) {
+        this.user_phone = user_phone;
+    }
+
+    public String getAvatar() {
+        return avatar;
+    }
+
+    public void setAvatar(String avatar) {
+        this.avatar = avatar;
+    }
+
+    public String getAddress() {
+        return address;
+    }
+
+    public void setAddress(String address) {
+        this.address = address;
+    }
+
+    public void setProvince(String province) {
+        this.province = province;
+    }
+
+    public void setCity(String city) {
+        this.city = city;
+    }
+
+    public void setDistrict(String district) {
+        this.district = district;
+    }
+
+    public String getBirthday() {
+        return birthday;
+    }
+
+    public String getCompany_name() {
+        return company_name;
+    }
+
+    public String getDepartment() {
+        return department;
+    }
+
+    public String getDuty() {
+        return duty;
+    }
+
+    public String getEmail() {
+        return email;
+    }
+
+    public String getWechat_number() {
+        return wechat_number;
+    }
+
+    public String getWorkday() {
+        return workday;
+    }
+
+    public String getProfile() {
+        return profile;
+    }
+
+    public void setProfile(String profile) {
+        this.profile = profile;
+    }
+
+    public ArrayList<IndustryBean> getLabel() {
+        return label;
+    }
+
+    public int getAudit_status() {
+        return audit_status;
+    }
+
+    public void setAudit_status(int audit_status) {
+        this.audit_status = audit_status;
+    }
+
+    public int getBusiness_status() {
+        return business_status;
+    }
+
+    public void setBusiness_status(int business_status) {
+        this.business_status = business_status;
+    }
+
+    public int getVip_state() {
+        return vip_state;
+    }
+
+    public int getScore() {
+        return score;
+    }
+
+    public void setScore(int score) {
+        this.score = score;
+    }
+
+    public int getRecharge_score() {
+        return recharge_score;
+    }
+
+    public void setRecharge_score(int recharge_score) {
+        this.recharge_score = recharge_score;
+    }
+
+    public void setTotal_score(int total_score) {
+        this.total_score = total_score;
+    }
+
+    public boolean is_business_manager() {
+        return is_business_manager;
+    }
+
+    public boolean isNew_user() {
+        return new_user;
+    }
+
+    public boolean isA_openid() {
+        return a_openid;
+    }
+
+    public void setA_openid(boolean a_openid) {
+        this.a_openid = a_openid;
+    }
+
+    public boolean isW_openid() {
+        return w_openid;
+    }
+
+    public void setW_openid(boolean w_openid) {
+        this.w_openid = w_openid;
+    }
+
+    public boolean isT_openid() {
+        return t_openid;
+    }
+
+    public void setT_openid(boolean t_openid) {
+        this.t_openid = t_openid;
+    }
+}
