@@ -15,7 +15,7 @@ import com.mv2025.www.manager.App;
 import com.mv2025.www.manager.ImageLoader2;
 import com.mv2025.www.model.BrandNewBean;
 import com.mv2025.www.view.TipsToast;
-import com.mv2025.www.view.SelectableRoundedImageView;
+import com.mv2025.www.view.RoundedImageView;
 
 import java.util.List;
 
@@ -158,8 +158,8 @@ public class AuditingBrandAdapter extends RecyclerView.Adapter {
         TextView expandView;
         TextView pickedUpView;
 
-        SelectableRoundedImageView auditImageView;
-        SelectableRoundedImageView logoImageView;
+        RoundedImageView auditImageView;
+        RoundedImageView logoImageView;
         TextView cancelAuditView;
 
         public AuditingBrandViewHolder(View itemView) {

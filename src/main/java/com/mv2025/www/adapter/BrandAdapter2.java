@@ -92,7 +92,7 @@ public class BrandAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         if (layoutManager instanceof GridLayoutManager) {
 
             final GridLayoutManager layoutManager1 = (GridLayoutManager) layoutManager;
-            layoutManager1.b();
+            layoutManager1.getSpanSizeLookup();
 
             layoutManager1.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
 

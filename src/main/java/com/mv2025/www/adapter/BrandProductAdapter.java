@@ -161,7 +161,7 @@ public class BrandProductAdapter extends RecyclerView.Adapter {
             productList.requestFocus();
 
             LinearLayoutManager mLinearLayoutManager = new LinearLayoutManager(context);
-            mLinearLayoutManager.b(LinearLayoutManager.VERTICAL);
+            mLinearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             productList.setLayoutManager(mLinearLayoutManager);
 
         }

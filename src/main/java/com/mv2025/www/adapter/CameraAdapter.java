@@ -192,13 +192,13 @@ public class CameraAdapter extends RecyclerView.Adapter<CameraAdapter.CameraView
         RecyclerView.LayoutManager layoutManager = ((RecyclerView) recyclerView).getLayoutManager();
         if ((layoutManager instanceof GridLayoutManager)) {
             final GridLayoutManager gridLayoutManager = (GridLayoutManager) layoutManager;
-            gridLayoutManager.b();
+            gridLayoutManager.getSpanSizeLookup();
             // header and footer span the full row
             gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                 @Override
                 public int getSpanSize(int position) {
                     // Header and footer take every column; normal items take one.
-                    return (isHeaderPosition(position)||isFooterPosition(position)) ? gridLayoutManager.c() : 1;
+                    return (isHeaderPosition(position)||isFooterPosition(position)) ? gridLayoutManager.getSpanCount() : 1;
                 }
             });
         }

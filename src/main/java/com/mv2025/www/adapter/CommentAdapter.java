@@ -21,7 +21,7 @@ import com.mv2025.www.view.RoundedImageView;
 import java.util.List;
 
 import cn.iwgang.simplifyspan.SimplifySpanBuild;
-import cn.iwgang.simplifyspan.b.d_2;
+import cn.iwgang.simplifyspan.unit.SpecialLabelUnit;
 
 /**
  * Comment list rendering each floor number, and a reply tag in front of the content for replies.
@@ -69,18 +69,18 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             // Builds the tag text "回复N楼" (reply to floor N) in front of the reply body.
             String reply = "回复" + comment.getReply_order() + "楼";
             SimplifySpanBuild spanBuilder = new SimplifySpanBuild();
-            // The chained a/b/c/d calls configure the span's appearance on the span library's own
-            // terms, with the line colour and width passed to the first a call.
-            d_2 span = new d_2(reply,
+            // The chained calls configure the span's appearance on the span library's own
+            // terms, with the line colour and width passed to showBorder.
+            SpecialLabelUnit span = new SpecialLabelUnit(reply,
                     context.getResources().getColor(R.color.text_hint_color),
                     DimenUtils.sp2px(11.0F)
                     , Typeface.NORMAL)
-                    .a(context.getResources().getColor(R.color.line_color), 2.0F)
-                    .a(8.0F)
-                    .a(5)
-                    .b(8)
-                    .c(10)
-                    .d(2);
+                    .showBorder(context.getResources().getColor(R.color.line_color), 2.0F)
+                    .setLabelBgRadius(8.0F)
+                    .setPadding(5)
+                    .setPaddingLeft(8)
+                    .setPaddingRight(10)
+                    .setGravity(2);
             spanBuilder.append(span);
             // The leading space separates the tag from the reply text.
             spanBuilder.append(" " + comment.getReply_content());

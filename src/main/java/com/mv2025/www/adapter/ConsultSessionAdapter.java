@@ -135,14 +135,14 @@ public class ConsultSessionAdapter extends RecyclerView.Adapter {
         RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
         if (layoutManager instanceof GridLayoutManager) {
             final GridLayoutManager gridLayoutManager = (GridLayoutManager) layoutManager;
-            gridLayoutManager.b();
+            gridLayoutManager.getSpanSizeLookup();
             gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                 @Override
                 public int getSpanSize(int position) {
 
                     // header and footer take the whole row
                     if (isHeaderPosition(position) || isFooterPosition(position)) {
-                        return gridLayoutManager.c();
+                        return gridLayoutManager.getSpanCount();
                     } else {
                         return 1;
                     }

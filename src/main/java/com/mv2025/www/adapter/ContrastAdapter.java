@@ -63,13 +63,13 @@ public class ContrastAdapter extends RecyclerView.Adapter {
         final RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
         if (layoutManager instanceof GridLayoutManager) {
             final GridLayoutManager gridLayoutManager = (GridLayoutManager) layoutManager;
-            gridLayoutManager.b();
+            gridLayoutManager.getSpanSizeLookup();
             gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                 @Override
                 public int getSpanSize(int position) {
                     boolean isHeaderOrFooter =
                             isHeaderPosition(position) || isFooterPosition(position);
-                    return isHeaderOrFooter ? ((GridLayoutManager) layoutManager).c() : 1;
+                    return isHeaderOrFooter ? ((GridLayoutManager) layoutManager).getSpanCount() : 1;
                 }
             });
         }

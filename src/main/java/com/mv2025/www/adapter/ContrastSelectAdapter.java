@@ -67,7 +67,7 @@ public class ContrastSelectAdapter extends RecyclerView.Adapter {
         final RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
         if (layoutManager instanceof GridLayoutManager) {
             final GridLayoutManager gridLayoutManager = (GridLayoutManager) layoutManager;
-            gridLayoutManager.b();
+            gridLayoutManager.getSpanSizeLookup();
             gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                 @Override
 
@@ -76,7 +76,7 @@ public class ContrastSelectAdapter extends RecyclerView.Adapter {
                     // the layout manager returns.
                     boolean isHeaderOrFooter =
                             isHeaderPosition(position) || isFooterPosition(position);
-                    return isHeaderOrFooter ? ((GridLayoutManager) layoutManager).c() : 1;
+                    return isHeaderOrFooter ? ((GridLayoutManager) layoutManager).getSpanCount() : 1;
                 }
             });
         }

@@ -39,12 +39,12 @@ public class FooterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
         if (layoutManager instanceof GridLayoutManager) {
             final GridLayoutManager gridLayoutManager = (GridLayoutManager) layoutManager;
-            gridLayoutManager.b();
+            gridLayoutManager.getSpanSizeLookup();
             gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                 @Override
                 public int getSpanSize(int position) {
                     // The footer takes all spans of the grid row; normal items take one span each.
-                    return isFooterPosition(position) ? gridLayoutManager.c() : 1;
+                    return isFooterPosition(position) ? gridLayoutManager.getSpanCount() : 1;
                 }
             });
         }

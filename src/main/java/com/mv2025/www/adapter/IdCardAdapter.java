@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.mv2025.www.R;
 import com.mv2025.www.manager.ImageLoader2;
 import com.mv2025.www.ui.activity.ProductAddActivity;
-import com.mv2025.www.view.SelectableRoundedImageView;
+import com.mv2025.www.view.RoundedImageView;
 
 import java.util.List;
 
@@ -66,7 +66,7 @@ public class IdCardAdapter extends BaseAdapter {
             // The row is inflated without a parent, so its root layout parameters from XML are not
             // applied.
             view = View.inflate(context, R.layout.item_id_card, null);
-            holder.image = (SelectableRoundedImageView) view.findViewById(R.id.id_card);
+            holder.image = (RoundedImageView) view.findViewById(R.id.id_card);
             holder.deleteButton = (TextView) view.findViewById(R.id.tv_delete);
             view.setTag(holder);
         } else {
@@ -101,7 +101,7 @@ public class IdCardAdapter extends BaseAdapter {
     }
 
     class IdCardViewHolder {
-        private SelectableRoundedImageView image;
+        private RoundedImageView image;
         private TextView deleteButton;
     }
 }

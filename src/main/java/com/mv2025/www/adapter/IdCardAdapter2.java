@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.mv2025.www.R;
 import com.mv2025.www.manager.ImageLoader2;
-import com.mv2025.www.view.SelectableRoundedImageView;
+import com.mv2025.www.view.RoundedImageView;
 
 import java.util.List;
 
@@ -102,7 +102,7 @@ public class IdCardAdapter2 extends BaseAdapter {
     }
 
     class ViewHolder {
-        private SelectableRoundedImageView imageView;
+        private RoundedImageView imageView;
         private TextView deleteButton;
     }
 

@@ -7,7 +7,7 @@ import android.widget.BaseAdapter;
 
 import com.mv2025.www.R;
 import com.mv2025.www.manager.ImageLoader2;
-import com.mv2025.www.view.SelectableRoundedImageView;
+import com.mv2025.www.view.RoundedImageView;
 
 import java.util.List;
 
@@ -50,7 +50,7 @@ public class ImagePreviewAdapter extends BaseAdapter {
         if(view == null){
             holder = new ImagePreviewHolder();
             view = View.inflate(context, R.layout.item_add_product_image_preview, null);
-            holder.imageView = (SelectableRoundedImageView) view.findViewById(R.id.id_card);
+            holder.imageView = (RoundedImageView) view.findViewById(R.id.id_card);
             view.setTag(holder);
         }else{
             holder = (ImagePreviewHolder) view.getTag();
@@ -73,6 +73,6 @@ public class ImagePreviewAdapter extends BaseAdapter {
     }
 
     class ImagePreviewHolder{
-        private SelectableRoundedImageView imageView;
+        private RoundedImageView imageView;
     }
 }

@@ -53,13 +53,13 @@ public class LensContrastAdapter extends RecyclerView.Adapter<LensContrastAdapte
         final RecyclerView.LayoutManager lm = recyclerView.getLayoutManager();
         if (lm instanceof GridLayoutManager) {
             final GridLayoutManager glm = (GridLayoutManager) lm;
-            glm.b();
+            glm.getSpanSizeLookup();
             // 头部和尾部占满整行
             glm.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                 @Override
                 public int getSpanSize(int position) {
                     if (isHeaderPosition(position) || isFooterPosition(position)) {
-                        return glm.c();
+                        return glm.getSpanCount();
                     }
                     return 1;
                 }

@@ -90,7 +90,7 @@ public class LightSourceAdapter extends RecyclerView.Adapter{
         RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
         if (layoutManager instanceof GridLayoutManager) {
             GridLayoutManager gridLayoutManager = (GridLayoutManager) layoutManager;
-            gridLayoutManager.b();
+            gridLayoutManager.getSpanSizeLookup();
             // header and footer take the full row
             gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                 @Override

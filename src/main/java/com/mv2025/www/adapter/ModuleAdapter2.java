@@ -265,7 +265,7 @@ public class ModuleAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder
             brandRecycler.setFocusableInTouchMode(false);
             brandRecycler.requestFocus();
             LinearLayoutManager manager = new LinearLayoutManager(context);
-            manager.b(LinearLayoutManager.VERTICAL);
+            manager.setOrientation(LinearLayoutManager.VERTICAL);
             brandRecycler.setLayoutManager(manager);
         }
     }

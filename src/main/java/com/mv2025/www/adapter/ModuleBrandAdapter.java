@@ -119,7 +119,7 @@ public class ModuleBrandAdapter extends RecyclerView.Adapter<ModuleBrandAdapter.
             // Each row gets its own layout manager, since one cannot be shared between
             // RecyclerViews.
             LinearLayoutManager manager=new LinearLayoutManager(context);
-            manager.b(1);
+            manager.setOrientation(1);
             brandRecycler.setLayoutManager(manager);
         }
     }

@@ -62,7 +62,7 @@ public class ParamAdapter extends RecyclerView.Adapter implements CommonPopupWin
 
     /**
      * Applies only to a GridLayoutManager. Header and footer rows get the span size returned by
-     * c(), and each parameter row gets 1. Does nothing until a RecyclerView has been attached.
+     * getSpanCount(), and each parameter row gets 1. Does nothing until a RecyclerView has been attached.
      */
     private void configureSpanLookup() {
         if (recyclerView == null) {
@@ -71,11 +71,11 @@ public class ParamAdapter extends RecyclerView.Adapter implements CommonPopupWin
         RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
         if (layoutManager instanceof GridLayoutManager) {
             GridLayoutManager manager = (GridLayoutManager) layoutManager;
-            manager.b();
+            manager.getSpanSizeLookup();
             manager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                 @Override
                 public int getSpanSize(int position) {
-                    return isHeaderPosition(position) || isFooterPosition(position) ? ((GridLayoutManager) layoutManager).c() : 1;
+                    return isHeaderPosition(position) || isFooterPosition(position) ? ((GridLayoutManager) layoutManager).getSpanCount() : 1;
                 }
             });
         }
@@ -443,7 +443,7 @@ public class ParamAdapter extends RecyclerView.Adapter implements CommonPopupWin
             case R.layout.product_param_layout:
                 RecyclerView rv_param = view.findViewById(R.id.rv_param);
                 LinearLayoutManager manager = new LinearLayoutManager(context);
-                manager.b(LinearLayoutManager.VERTICAL);
+                manager.setOrientation(LinearLayoutManager.VERTICAL);
                 rv_param.setLayoutManager(manager);
                 // The popup list shows the selected parameter's select_range, with a footer row
                 // holding a free-text input.

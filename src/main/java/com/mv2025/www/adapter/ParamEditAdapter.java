@@ -59,7 +59,7 @@ public class ParamEditAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             final GridLayoutManager gridLayoutManager = (GridLayoutManager) layoutManager;
             // Only the span lookup below keeps the footer full width; every other position spans
             // one column.
-            gridLayoutManager.b();
+            gridLayoutManager.getSpanSizeLookup();
             gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                 @Override
                 public int getSpanSize(int position) {

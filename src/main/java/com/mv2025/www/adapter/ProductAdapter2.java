@@ -18,7 +18,6 @@ import com.mv2025.www.model.ParamBean;
 import com.mv2025.www.model.ProductBean;
 import com.mv2025.www.utils.NumberUtils;
 import com.mv2025.www.view.RoundedImageView;
-import com.mv2025.www.view.SelectableRoundedImageView;
 
 import java.util.List;
 
@@ -169,7 +168,7 @@ public class ProductAdapter2 extends RecyclerView.Adapter{
     }
 
     public class ProductViewHolder extends RecyclerView.ViewHolder{
-        SelectableRoundedImageView productImage;
+        RoundedImageView productImage;
         RoundedImageView advertImage;
         TextView collectView, moduleNameView, brandNameView, modelNameView, paramKey1View,
                 paramValue1View, paramKey2View, paramValue2View, checkView, shareView;

@@ -133,7 +133,7 @@ public class ProductSearchAdapter extends RecyclerView.Adapter {
             // The child list's layout manager is set once per holder, so each bind only swaps the
             // adapter.
             LinearLayoutManager manager = new LinearLayoutManager(context);
-            manager.b(LinearLayoutManager.VERTICAL);
+            manager.setOrientation(LinearLayoutManager.VERTICAL);
             childRecycler.setLayoutManager(manager);
         }
     }

@@ -311,14 +311,14 @@ public class QuestionReplyAdapter extends RecyclerView.Adapter {
         if (layoutManager instanceof GridLayoutManager) {
 
             final GridLayoutManager gridLayoutManager = (GridLayoutManager) layoutManager;
-            gridLayoutManager.b();
+            gridLayoutManager.getSpanSizeLookup();
 
-            // Header and footer positions take their span size from c(); data rows take one span.
-            gridLayoutManager.a(new GridLayoutManager.SpanSizeLookup() {
+            // Header and footer positions take their span size from getSpanCount(); data rows take one span.
+            gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                 @Override
                 public int getSpanSize(int position) {
                     return (isHeaderPosition(position) || isFooterPosition(position)) ?
-                            gridLayoutManager.c() : 1;
+                            gridLayoutManager.getSpanCount() : 1;
                 }
             });
         }

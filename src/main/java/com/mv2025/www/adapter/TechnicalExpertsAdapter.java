@@ -209,7 +209,7 @@ public class TechnicalExpertsAdapter extends RecyclerView.Adapter {
         // come from the view holder.
         ExpertAdapter adapter = new ExpertAdapter(context, expert.getStaff_list());
         holder.salesmanList.setAdapter(adapter);
-        adapter.setOnItemClickListener(new ExpertAdapter.ItemClickListener() {
+        adapter.setItemClickListener(new ExpertAdapter.ItemClickListener() {
             @Override
             public void onItemClick(int pos) {
                 // The clicked staff entry is cast to ExpertsBean to read its user id;
@@ -217,7 +217,7 @@ public class TechnicalExpertsAdapter extends RecyclerView.Adapter {
                 userClickListener.onUserClick(((ExpertsBean) expert.getStaff_list().get(pos)).getUser_id());
             }
         });
-        adapter.setOnItemLongClickListener(new ExpertAdapter.ItemLongClickListener() {
+        adapter.setItemLongClickListener(new ExpertAdapter.ItemLongClickListener() {
         });
 
         holder.topLayout.setOnClickListener(new View.OnClickListener() {

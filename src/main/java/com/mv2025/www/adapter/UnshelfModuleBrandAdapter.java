@@ -119,7 +119,7 @@ public class UnshelfModuleBrandAdapter extends RecyclerView.Adapter<UnshelfModul
             // A separate layout manager per nested RecyclerView is required; sharing one across
             // lists is not allowed.
             LinearLayoutManager manager=new LinearLayoutManager(context);
-            manager.b(1);
+            manager.setOrientation(1);
             brandRecycler.setLayoutManager(manager);
         }
     }

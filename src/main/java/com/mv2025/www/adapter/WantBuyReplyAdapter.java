@@ -232,7 +232,7 @@ public class WantBuyReplyAdapter extends RecyclerView.Adapter {
         if (layoutManager instanceof GridLayoutManager) {
 
             final GridLayoutManager layoutManager1 = (GridLayoutManager) layoutManager;
-            layoutManager1.b();
+            layoutManager1.getSpanSizeLookup();
 
             layoutManager1.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
 

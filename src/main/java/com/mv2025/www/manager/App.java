@@ -64,27 +64,27 @@ public class App extends Application
      * isMainProcess() runs only there, so other processes started for this app skip it.
      */
     private void initPush() {
-        com.xiaomi.mipush.sdk.f.a(this);
+        com.xiaomi.mipush.sdk.Logger.disablePushFileLog(this);
         if (isMainProcess()) {
-            com.xiaomi.mipush.sdk.g.a(this, "YOUR_MIPUSH_APP_ID", "YOUR_MIPUSH_APP_KEY");
+            com.xiaomi.mipush.sdk.MiPushClient.registerPush(this, "YOUR_MIPUSH_APP_ID", "YOUR_MIPUSH_APP_KEY");
         }
 
         // Forwards both overloads to Log.d under the same "AppLog" tag used by the router, so the
         // output of both can be filtered together.
-        com.xiaomi.a.a.c.a_2 logger = new com.xiaomi.a.a.c.a_2() {
+        com.xiaomi.channel.commonutils.logger.LoggerInterface logger = new com.xiaomi.channel.commonutils.logger.LoggerInterface() {
 
-            @Override public void a(String log) {
+            @Override public void log(String log) {
                 Log.d("AppLog", log);
             }
 
-            @Override public void a(String log, Throwable t) {
+            @Override public void log(String log, Throwable t) {
                 Log.d("AppLog", log, t);
             }
         };
 
         // The logger is passed to the same class as the first call, after the process check. So it
         // is set in every process, not only the main one.
-        com.xiaomi.mipush.sdk.f.a(this, logger);
+        com.xiaomi.mipush.sdk.Logger.setLogger(this, logger);
 
     }
 
@@ -251,7 +251,7 @@ public class App extends Application
             table.put("mv2025://tools_white_balance"/*uri*/, new RouteEntry("com.mv2025.www.ui.activity.ToolsWhiteBalanceActivity"/*class*/));
             table.put("mv2025://tools_gamma"/*uri*/, new RouteEntry("com.mv2025.www.ui.activity.ToolsGammaActivity"/*class*/));
             table.put("mv2025://tools_resolution"/*uri*/, new RouteEntry("com.mv2025.www.ui.activity.ToolsResolutionActivity"/*class*/));
-            table.put("mv2025://tools_ruler"/*uri*/, new RouteEntry("com.mv2025.www.ui.activity.ToolsRulerActivity"/*class*/));
+            table.put("mv2025://tools_ruler"/*uri*/, new RouteEntry("com.mv2025.www.ui.activity.ToolsGaugeActivity"/*class*/));
             table.put("mv2025://tools_aberration"/*uri*/, new RouteEntry("com.mv2025.www.ui.activity.ToolsAberrationActivity"/*class*/));
             table.put("mv2025://tools_goniometer"/*uri*/, new RouteEntry("com.mv2025.www.ui.activity.ToolsGoniometerActivity"/*class*/));
             table.put("mv2025://tools_solid_circle"/*uri*/, new RouteEntry("com.mv2025.www.ui.activity.ToolsSolidCircleActivity"/*class*/));
@@ -264,8 +264,8 @@ public class App extends Application
             table.put("mv2025://industrial_lens"/*uri*/, new RouteEntry("com.mv2025.www.ui.activity.IndustrialLensActivity"/*class*/));
             table.put("mv2025://industrial_lens_filter"/*uri*/, new RouteEntry("com.mv2025.www.ui.activity.IndustrialLensFilterActivity"/*class*/));
             table.put("mv2025://tools_exposure_calculation"/*uri*/, new RouteEntry("com.mv2025.www.ui.activity.ToolsExposureCalculationActivity"/*class*/));
-            table.put("mv2025://tools_row_frequency_calculation"/*uri*/, new RouteEntry("com.mv2025.www.ui.activity.ToolsRowFrequencyCalculationActivity"/*class*/));
-            table.put("mv2025://tools_bandwidth_calculation"/*uri*/, new RouteEntry("com.mv2025.www.ui.activity.ToolsBandwidthCalculationActivity"/*class*/));
+            table.put("mv2025://tools_row_frequency_calculation"/*uri*/, new RouteEntry("com.mv2025.www.ui.activity.ToolsVisionCalculatorActivity"/*class*/));
+            table.put("mv2025://tools_bandwidth_calculation"/*uri*/, new RouteEntry("com.mv2025.www.ui.activity.ToolsVisionCalculatorActivity"/*class*/));
             table.put("mv2025://tools_lens_calculation"/*uri*/, new RouteEntry("com.mv2025.www.ui.activity.ToolsLensCalculationActivity"/*class*/));
             table.put("mv2025://product_comparison"/*uri*/, new RouteEntry("com.mv2025.www.ui.activity.ProductComparisonActivity"/*class*/));
             table.put("mv2025://lens_detail"/*uri*/, new RouteEntry("com.mv2025.www.ui.activity.IndustrialLensDetailActivity"/*class*/));

@@ -31,7 +31,7 @@ import org.greenrobot.eventbus.EventBus;
  * Screen for picking the single member who receives the articles of the deleted members given in
  * delete_id.
  */
-public class StaffTransferTopicActivity extends BaseActivity<CartPresenter, BaseResponse<Object>> {
+public class StaffTransferTopicActivity extends BaseActivity {
     private StaffAdapter2 adapter;
     @BindView(R.id.commit)
     TextView commit;
@@ -122,7 +122,7 @@ public class StaffTransferTopicActivity extends BaseActivity<CartPresenter, Base
     @Override
     protected CartPresenter createPresenter() {
         this.mPresenter = new CartPresenter(this);
-        return this.mPresenter;
+        return (CartPresenter) this.mPresenter;
     }
 
     /**

@@ -10,6 +10,7 @@ public class UserBean {
     private String user_id;
     private String user_name;
     private String user_phone;
+    private String merchant_id;
     private String avatar;
     private String address;
     private String province;
@@ -31,6 +32,7 @@ public class UserBean {
     private int recharge_score;
     private int total_score;
     private boolean is_business_manager;
+    private boolean is_product_manager;
     private boolean new_user;
     private boolean a_openid;
     private boolean w_openid;
@@ -56,6 +58,10 @@ public class UserBean {
         this.user_phone = user_phone;
     }
 
+    public String getMerchant_id() {
+        return merchant_id;
+    }
+
     public String getAvatar() {
         return avatar;
     }
@@ -72,12 +78,24 @@ public class UserBean {
         this.address = address;
     }
 
+    public String getProvince() {
+        return province;
+    }
+
     public void setProvince(String province) {
         this.province = province;
     }
 
+    public String getCity() {
+        return city;
+    }
+
     public void setCity(String city) {
         this.city = city;
+    }
+
+    public String getDistrict() {
+        return district;
     }
 
     public void setDistrict(String district) {
@@ -166,6 +184,10 @@ public class UserBean {
 
     public boolean is_business_manager() {
         return is_business_manager;
+    }
+
+    public boolean is_product_manager() {
+        return is_product_manager;
     }
 
     public boolean isNew_user() {

@@ -10,6 +10,7 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 
 import com.mv2025.www.manager.App;
+import com.mv2025.www.manager.PreferenceHelper;
 import com.mv2025.www.utils.AppStateUtils;
 
 import java.io.File;
@@ -92,6 +93,8 @@ public class ApiClient {
     }
 
     private ApiClient() {
+        // The server address that ApplicationSettingActivity keeps; empty means the default.
+        baseUrl = (String) PreferenceHelper.getPreference(App.getInstance(), "BASE_URL", "");
         try {
             // An IOException here leaves retrofit null, and createService then throws a
             // NullPointerException.
@@ -241,7 +244,7 @@ public class ApiClient {
      * @return 字符串
      */
     public String getBaseUrl() {
-        // baseUrl is never assigned here, so the fixed default is always returned.
+        // Without a BASE_URL preference the fixed default is returned.
         if (TextUtils.isEmpty(baseUrl)) {
             return "https://www.app.example/";
         }

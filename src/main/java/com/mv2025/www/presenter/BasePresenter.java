@@ -30,10 +30,18 @@ public class BasePresenter {
 
     protected BaseView view;
     private final CompositeSubscription subscriptions = new CompositeSubscription();
-    private ProgressDialog progressDialog;
+    public ProgressDialog progressDialog;
 
+    /**
+     * Also makes the presenter's progress dialog on the view's activity.
+     */
     public void attachView(BaseView view) {
         this.view = view;
+        Activity activity = view.getContextForPresenter();
+        if (activity != null) {
+            progressDialog = new ProgressDialog(activity);
+            progressDialog.setCanceledOnTouchOutside(false);
+        }
     }
 
     /**
@@ -41,7 +49,7 @@ public class BasePresenter {
      */
     public void detachView() {
         subscriptions.clear();
-        dismissProgressDialog();
+        dismissProgress();
         this.view = null;
     }
 
@@ -49,7 +57,7 @@ public class BasePresenter {
      * Sends the request with a progress dialog shown until the answer arrives.
      */
     public void requestData(Observable<? extends BaseResponse> observable, String tag) {
-        showProgressDialog();
+        displayProgress();
         subscribe(observable, tag);
     }
 
@@ -81,7 +89,7 @@ public class BasePresenter {
                 .subscribe(new Subscriber<BaseResponse>() {
                     @Override
                     public void onNext(BaseResponse response) {
-                        dismissProgressDialog();
+                        dismissProgress();
                         if (view == null) {
                             return;
                         }
@@ -94,7 +102,7 @@ public class BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        dismissProgressDialog();
+                        dismissProgress();
                         if (view != null) {
                             int code = e instanceof HttpException ? ((HttpException) e).code() : -1;
                             view.onDataFailed(tag, e.getMessage(), code);
@@ -107,19 +115,13 @@ public class BasePresenter {
                 }));
     }
 
-    private void showProgressDialog() {
-        Activity activity = view == null ? null : view.getContextForPresenter();
-        if (activity == null || activity.isFinishing()) {
-            return;
+    public void displayProgress() {
+        if (progressDialog != null && view != null && !view.getContextForPresenter().isFinishing()) {
+            progressDialog.show();
         }
-        if (progressDialog == null) {
-            progressDialog = new ProgressDialog(activity);
-            progressDialog.setCanceledOnTouchOutside(false);
-        }
-        progressDialog.show();
     }
 
-    private void dismissProgressDialog() {
+    public void dismissProgress() {
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
         }

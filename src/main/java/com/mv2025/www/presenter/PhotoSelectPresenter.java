@@ -23,6 +23,7 @@ import com.mv2025.www.ui.BaseView;
 import com.mv2025.www.ui.activity.SelectBrandsActivity;
 import com.mv2025.www.utils.ImageCompress;
 import com.mv2025.www.utils.ImageCompressor;
+import com.mv2025.www.view.MProgressDialog;
 import com.mv2025.www.view.PhotoPopupWindow;
 
 /**
@@ -33,9 +34,31 @@ public class PhotoSelectPresenter extends BasePresenter implements PhotoPopupWin
 
 	private boolean popupDismissed;
 
+	/** 处理图片时显示的进度框 */
+	public MProgressDialog progressDialog;
+
 	/* 构造器 */
 	public PhotoSelectPresenter(BaseView view) {
 		attachView(view);
+		progressDialog = new MProgressDialog(view.getContextForPresenter(), false);
+	}
+
+	public void displayProgress() {
+		progressDialog.show();
+	}
+
+	public void dismissProgress() {
+		progressDialog.dismiss();
+	}
+
+	public PhotoPopupWindow getPopupWindow() {
+		return photoPopup;
+	}
+
+	/**
+	 * 菜单关闭后调用，子类在此隐藏页面的遮罩
+	 */
+	protected void onPopupDismissed() {
 	}
 
 	/**
@@ -165,23 +188,34 @@ public class PhotoSelectPresenter extends BasePresenter implements PhotoPopupWin
 	 * 处理图片：压缩后保存，并回调给 SelectBrandsActivity
 	 */
 	public void processPhoto(String originFilePath, Intent data) {
+		String filePath = compressPhoto(originFilePath);
+		if (filePath == null) { // 压缩失败则不处理
+			return;
+		}
+		/**
+		 * 回调选择完成 传递图片路径给 SelectBrandsActivity
+		 */
+		((SelectBrandsActivity) view.getContextForPresenter()).addImage(filePath);
+		((SelectBrandsActivity) view).onPicturePicked(filePath);
+	}
+
+	/**
+	 * 压缩图片并保存，返回保存后的路径，压缩失败时为 null
+	 */
+	protected String compressPhoto(String originFilePath) {
 		// 1、压缩图片
 		ImageCompress compress = new ImageCompress();
 		ImageCompress.CompressOptions options = new ImageCompress.CompressOptions();
 		options.sourcePath = originFilePath;
 		// The view's context must be an Activity because getWindow and the casts below rely on it.
 		Bitmap compressed = compress.compressImage(view.getContextForPresenter(), options);
-		if (compressed == null) { // 压缩失败则不处理
-			return;
+		if (compressed == null) {
+			return null;
 		}
 		// Quality 80 of 0 to 100; the bitmap is recycled only after it has been written.
-		String filePath = ImageCompressor.saveBitmap(originFilePath, compressed, 80);
+		String filePath = ImageCompressor.compress(originFilePath, compressed, 80);
 		recycleBitmap(compressed);
-		/**
-		 * 回调选择完成 传递图片路径给 SelectBrandsActivity
-		 */
-		((SelectBrandsActivity) view.getContextForPresenter()).addImage(filePath);
-		((SelectBrandsActivity) view).onPicturePicked(filePath);
+		return filePath;
 	}
 
 	/**
@@ -212,6 +246,7 @@ public class PhotoSelectPresenter extends BasePresenter implements PhotoPopupWin
 				// 清除背景遮罩
 				params.alpha = 1f;
 				view.getContextForPresenter().getWindow().setAttributes(params);
+				onPopupDismissed();
 			}
 		});
 	}

@@ -91,4 +91,8 @@ public class ToolListPresenter extends BasePresenter {
         toolList = buildToolList(App.getInstance().getResources().getStringArray(R.array.tools));
     }
 
+    public List<SortModel> getToolList() {
+        return toolList;
+    }
+
 }

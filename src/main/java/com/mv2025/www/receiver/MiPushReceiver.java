@@ -30,9 +30,9 @@ import com.mv2025.www.utils.JsonUtils;
 import com.mv2025.www.utils.LogUtils;
 import com.mv2025.www.utils.StringUtils;
 import com.xiaomi.mipush.sdk.PushMessageReceiver;
-import com.xiaomi.mipush.sdk.g;
-import com.xiaomi.mipush.sdk.j;
-import com.xiaomi.mipush.sdk.k;
+import com.xiaomi.mipush.sdk.MiPushClient;
+import com.xiaomi.mipush.sdk.MiPushCommandMessage;
+import com.xiaomi.mipush.sdk.MiPushMessage;
 
 import java.util.List;
 
@@ -62,9 +62,9 @@ public class MiPushReceiver extends PushMessageReceiver {
     private int unread_notify_count = 0;
 
     @Override
-    public void onCommandResult(Context context, j message) {
-        String command = message.a();
-        List<String> arguments = message.b();
+    public void onCommandResult(Context context, MiPushCommandMessage message) {
+        String command = message.getCommand();
+        List<String> arguments = message.getCommandArguments();
         // Missing or short argument lists give null instead of throwing. For example, a register
         // result with one argument leaves cmdArg2 null.
         String cmdArg1 = ((arguments != null && arguments.size() > 0) ? arguments.get(0) : null);
@@ -72,27 +72,27 @@ public class MiPushReceiver extends PushMessageReceiver {
         if ("register".equals(command)) {
             // State is stored only when the result code is 0. Any other code leaves the previous
             // value in place.
-            if (message.c() == 0) {
+            if (message.getResultCode() == 0) {
                 mRegId = cmdArg1;
             }
         } else if ("set-alias".equals(command)) {
-            if (message.c() == 0) {
+            if (message.getResultCode() == 0) {
                 mAlias = cmdArg1;
             }
         } else if ("unset-alias".equals(command)) {
-            if (message.c() == 0) {
+            if (message.getResultCode() == 0) {
                 mAlias = cmdArg1;
             }
         } else if ("subscribe-topic".equals(command)) {
-            if (message.c() == 0) {
+            if (message.getResultCode() == 0) {
                 mTopic = cmdArg1;
             }
         } else if ("unsubscibe-topic".equals(command)) {
-            if (message.c() == 0) {
+            if (message.getResultCode() == 0) {
                 mTopic = cmdArg1;
             }
         } else if ("accept-time".equals(command)) {
-            if (message.c() == 0) {
+            if (message.getResultCode() == 0) {
                 // accept-time results carry two arguments, the start and the end of the window.
                 // Each is null if absent.
                 mStartTime = cmdArg1;
@@ -102,17 +102,17 @@ public class MiPushReceiver extends PushMessageReceiver {
     }
 
     @Override
-    public void onNotificationMessageArrived(Context context, k message) {
-        mMessage = message.c();
+    public void onNotificationMessageArrived(Context context, MiPushMessage message) {
+        mMessage = message.getContent();
         LogUtils.error("通知消息：" + mMessage);
         // Only the first non-empty target is recorded, in the order topic, alias, user account. A
         // message with both a topic and an alias updates only mTopic.
-        if (!TextUtils.isEmpty(message.f())) {
-            mTopic = message.f();
-        } else if (!TextUtils.isEmpty(message.d())) {
-            mAlias = message.d();
-        } else if (!TextUtils.isEmpty(message.e())) {
-            mUserAccount = message.e();
+        if (!TextUtils.isEmpty(message.getTopic())) {
+            mTopic = message.getTopic();
+        } else if (!TextUtils.isEmpty(message.getAlias())) {
+            mAlias = message.getAlias();
+        } else if (!TextUtils.isEmpty(message.getUserAccount())) {
+            mUserAccount = message.getUserAccount();
         }
         // The content is parsed as JSON. If it fails to parse, or the type is missing, nothing is
         // broadcast.
@@ -141,14 +141,14 @@ public class MiPushReceiver extends PushMessageReceiver {
     }
 
     @Override
-    public void onNotificationMessageClicked(Context context, k message) {
-        mMessage = message.c();
-        if (!TextUtils.isEmpty(message.f())) {
-            mTopic = message.f();
-        } else if (!TextUtils.isEmpty(message.d())) {
-            mAlias = message.d();
-        } else if (!TextUtils.isEmpty(message.e())) {
-            mUserAccount = message.e();
+    public void onNotificationMessageClicked(Context context, MiPushMessage message) {
+        mMessage = message.getContent();
+        if (!TextUtils.isEmpty(message.getTopic())) {
+            mTopic = message.getTopic();
+        } else if (!TextUtils.isEmpty(message.getAlias())) {
+            mAlias = message.getAlias();
+        } else if (!TextUtils.isEmpty(message.getUserAccount())) {
+            mUserAccount = message.getUserAccount();
         }
         LogUtils.error("通知点击：" + mMessage);
 
@@ -567,14 +567,14 @@ public class MiPushReceiver extends PushMessageReceiver {
     }
 
     @Override
-    public void onReceivePassThroughMessage(Context context, k message) {
-        mMessage = message.c();
-        if (!TextUtils.isEmpty(message.f())) {
-            mTopic = message.f();
-        } else if (!TextUtils.isEmpty(message.d())) {
-            mAlias = message.d();
-        } else if (!TextUtils.isEmpty(message.e())) {
-            mUserAccount = message.e();
+    public void onReceivePassThroughMessage(Context context, MiPushMessage message) {
+        mMessage = message.getContent();
+        if (!TextUtils.isEmpty(message.getTopic())) {
+            mTopic = message.getTopic();
+        } else if (!TextUtils.isEmpty(message.getAlias())) {
+            mAlias = message.getAlias();
+        } else if (!TextUtils.isEmpty(message.getUserAccount())) {
+            mUserAccount = message.getUserAccount();
         }
         MiNotificationMessage miMessage = JsonUtils.parseObject(mMessage, MiNotificationMessage.class);
         LogUtils.error("透传：" + mMessage);
@@ -602,14 +602,14 @@ public class MiPushReceiver extends PushMessageReceiver {
     }
 
     @Override
-    public void onReceiveRegisterResult(Context context, j message) {
-        String command = message.a();
-        List<String> arguments = message.b();
+    public void onReceiveRegisterResult(Context context, MiPushCommandMessage message) {
+        String command = message.getCommand();
+        List<String> arguments = message.getCommandArguments();
         String cmdArg1 = ((arguments != null && arguments.size() > 0) ? arguments.get(0) : null);
         String cmdArg2 = ((arguments != null && arguments.size() > 1) ? arguments.get(1) : null);
         // Only the "register" command is handled here. Results for other commands are ignored.
         if ("register".equals(command)) {
-            if (message.c() == 0) {
+            if (message.getResultCode() == 0) {
                 mRegId = cmdArg1;
                 // The session manager and the user bean are each checked first. If no user is
                 // signed in, registration stores the id and stops there.
@@ -618,7 +618,7 @@ public class MiPushReceiver extends PushMessageReceiver {
                     if (userBean != null) {
                         // This call happens only after a successful registration, and only with
                         // the signed-in user's phone number.
-                        g.b(App.getInstance(), userBean.getUser_phone(), null);
+                        MiPushClient.setAlias(App.getInstance(), userBean.getUser_phone(), null);
                     }
                 }
             }

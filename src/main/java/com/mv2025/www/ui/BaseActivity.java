@@ -64,8 +64,14 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
     public void onDataSuccess(String tag, BaseResponse<Object> response) {
     }
 
+    /**
+     * Shows the failure's message; screens that handle a tag themselves override this.
+     */
     @Override
     public void onDataFailed(String tag, String msg, int code) {
+        if (mPresenter != null) {
+            mPresenter.showErrorTip(msg);
+        }
     }
 
     /**

@@ -73,7 +73,13 @@ public abstract class BaseFragment extends Fragment implements BaseView {
     public void onDataSuccess(String tag, BaseResponse<Object> response) {
     }
 
+    /**
+     * Shows the failure's message; screens that handle a tag themselves override this.
+     */
     @Override
     public void onDataFailed(String tag, String msg, int code) {
+        if (presenter != null) {
+            presenter.showErrorTip(msg);
+        }
     }
 }

@@ -1025,7 +1025,7 @@ public class AdvertSelectActivity extends BaseActivity implements CommonPopupWin
             case R.layout.advert_type_layout:
                 RecyclerView advert_type_recycle_view = (RecyclerView) view.findViewById(R.id.recycle_view);
                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-                linearLayoutManager.b(LinearLayoutManager.VERTICAL);
+                linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
                 advert_type_recycle_view.setLayoutManager(linearLayoutManager);
                 AdvertTypeSelectAdapter typeSelectAdapter = new AdvertTypeSelectAdapter(this, advertTypes);
                 advert_type_recycle_view.setAdapter(typeSelectAdapter);

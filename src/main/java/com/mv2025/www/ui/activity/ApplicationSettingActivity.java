@@ -31,7 +31,7 @@ import com.mv2025.www.model.BaseResponse;
 import com.mv2025.www.model.VersionBean;
 import com.mv2025.www.param.ApiClient;
 import com.mv2025.www.presenter.BasePresenter;
-import com.mv2025.www.presenter.SettingPresenter;
+import com.mv2025.www.presenter.CartPresenter;
 import com.mv2025.www.routerlib.Router;
 import com.mv2025.www.ui.BaseActivity;
 import com.mv2025.www.ui.dialog.ConfirmDialog;
@@ -44,13 +44,13 @@ import com.mv2025.www.callback.DialogCallback;
 import com.mv2025.www.callback.DialogSelectCallback;
 
 import ezy.boost.update.UpdateManager;
-import ezy.boost.update.d_2;
-import ezy.boost.update.f;
-import ezy.boost.update.g;
-import ezy.boost.update.i;
-import ezy.boost.update.j;
-import ezy.boost.update.k;
-import ezy.boost.update.o;
+import ezy.boost.update.ICheckAgent;
+import ezy.boost.update.IUpdateAgent;
+import ezy.boost.update.IUpdateChecker;
+import ezy.boost.update.IUpdateParser;
+import ezy.boost.update.IUpdatePrompter;
+import ezy.boost.update.OnDownloadListener;
+import ezy.boost.update.UpdateInfo;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -136,9 +136,9 @@ public class ApplicationSettingActivity extends BaseActivity {
         android.os.Process.killProcess(android.os.Process.myPid());
     }
 
-    protected SettingPresenter initPresenter() {
-        mPresenter = new SettingPresenter(this);
-        return (SettingPresenter) mPresenter;
+    protected CartPresenter initPresenter() {
+        mPresenter = new CartPresenter(this);
+        return (CartPresenter) mPresenter;
     }
 
     @OnClick({R.id.ll_update, R.id.ll_clear_cache, R.id.ll_protocol, R.id.ll_about_us, R.id.tv_logout, R.id.switch_url, R.id.ll_policy})
@@ -149,7 +149,7 @@ public class ApplicationSettingActivity extends BaseActivity {
                 Map<String, Object> map = new HashMap<>();
                 map.put("token", App.getInstance().getUserToken());
                 map.put("version_code", AppStateUtils.getVersionCode());
-                ((SettingPresenter) mPresenter).requestData(VersionApi.getVersion(map), "VersionCode");
+                ((CartPresenter) mPresenter).requestData(VersionApi.getVersion(map), "VersionCode");
                 break;
 
             case R.id.ll_clear_cache:
@@ -159,7 +159,7 @@ public class ApplicationSettingActivity extends BaseActivity {
                         switch (dialogButton) {
                             case RIGHT:
                                 CacheUtils.clearCache(App.getInstance());
-                                ((SettingPresenter) mPresenter).showSuccessTip("");
+                                ((CartPresenter) mPresenter).showSuccessTip("");
                                 try {
                                     String totalCacheSize = CacheUtils.getCacheSize(App.getInstance());
                                     tv_cache_size.setText(totalCacheSize);
@@ -181,7 +181,7 @@ public class ApplicationSettingActivity extends BaseActivity {
                 Router.build("mv2025://privacy_policy").navigate(App.getInstance());
                 break;
             case R.id.switch_url://切换
-                String url = PreferenceHelper.getPreference(this,"BASE_URL","http://203.0.113.10:90/");
+                String url = (String) PreferenceHelper.getPreference(this,"BASE_URL","http://203.0.113.10:90/");
                 PreferenceHelper.putPreference(this,"BASE_URL",url.equals("http://203.0.113.10:90/")?"":"http://203.0.113.10:90/");//切换
                 //切换完成后
                 base_url.setText(ApiClient.getInstance().getBaseUrl().equals("")?"":ApiClient.getInstance().getBaseUrl());
@@ -202,7 +202,7 @@ public class ApplicationSettingActivity extends BaseActivity {
                             case RIGHT:
 
                                 // 退出成功后注销推送接口
-                                com.xiaomi.mipush.sdk.MiPushClient.c(App.getInstance(), App.getInstance().getSessionManager().getUser().getUser_phone(), null);
+                                com.xiaomi.mipush.sdk.MiPushClient.unsetAlias(App.getInstance(), App.getInstance().getSessionManager().getUser().getUser_phone(), null);
 
                                 PreferenceHelper.putPreference(App.getInstance(), "USER_TOKEN", "");
                                 App.getInstance().getSessionManager().clearUser();
@@ -246,7 +246,7 @@ public class ApplicationSettingActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        ((SettingPresenter) mPresenter).detachView();
+        ((CartPresenter) mPresenter).detachView();
     }
 
     public void handleResponse(String type, BaseResponse<Object> res) {
@@ -278,46 +278,46 @@ public class ApplicationSettingActivity extends BaseActivity {
     public void checkVersion(final VersionBean versionBean) {
         if (versionBean != null && (versionBean.getVersion_code() > AppStateUtils.getVersionCode())) {
             // boostUpdate
-            UpdateManager.a(this)
-                    .a(new g() {
+            UpdateManager.create(this)
+                    .setChecker(new IUpdateChecker() {
                         @Override
-                        public void a(d_2 updater, String url) {
-                            updater.a("");
+                        public void check(ICheckAgent updater, String url) {
+                            updater.setInfo("");
                         }
                     })
-                    .a("https://app.example/index/getversioncode/getversioncode")
-                    .a(new i() {
+                    .setUrl("https://app.example/index/getversioncode/getversioncode")
+                    .setParser(new IUpdateParser() {
                         @Override
-                        public o a(String json) throws Exception {
-                            o info = new o();
-                            info.l = versionBean.getSize();
-                            info.a = true;
-                            info.e = false;
-                            info.c = versionBean.isIs_force();
+                        public UpdateInfo parse(String json) throws Exception {
+                            UpdateInfo info = new UpdateInfo();
+                            info.size = versionBean.getSize();
+                            info.hasUpdate = true;
+                            info.isIgnorable = false;
+                            info.isForce = versionBean.isIs_force();
 
-                            info.g = versionBean.getVersion_code();
-                            info.h = versionBean.getVersion_name();
-                            info.k = versionBean.getMd5();
-                            info.i = versionBean.getDescribe();
-                            info.j = versionBean.getVersion_url();
+                            info.versionCode = versionBean.getVersion_code();
+                            info.versionName = versionBean.getVersion_name();
+                            info.md5 = versionBean.getMd5();
+                            info.updateContent = versionBean.getDescribe();
+                            info.url = versionBean.getVersion_url();
                             return info;
                         }
                     })
-                    .a(false)
-                    .a(new j() {
+                    .setManual(false)
+                    .setPrompter(new IUpdatePrompter() {
                         @Override
-                        public void a(final f updateTask) {
-                            o info = updateTask.c();
-                            String size = Formatter.formatShortFileSize(App.getInstance(), info.l);
+                        public void prompt(final IUpdateAgent updateTask) {
+                            UpdateInfo info = updateTask.getInfo();
+                            String size = Formatter.formatShortFileSize(App.getInstance(), info.size);
                             String msg = String.format("",
-                                    info.h, size, info.i);
+                                    info.versionName, size, info.updateContent);
                             UpdateDialog dialog = new UpdateDialog(ApplicationSettingActivity.this, new DialogSelectCallback() {
                                 @Override
                                 public void onSelect(int position) {
                                     switch (position) {
                                         case 0:
                                         case 2:
-                                            updateTask.d();
+                                            updateTask.update();
                                             break;
                                         default:
                                             break;
@@ -325,7 +325,7 @@ public class ApplicationSettingActivity extends BaseActivity {
                                 }
                             });
                             dialog.setDialogTitle("");
-                            if (info.c) {
+                            if (info.isForce) {
                                 dialog.setContentText("您需要更新应用才能继续使用\n\n" + msg);
                                 dialog.setConfirmText("");
                                 dialog.setConfirmVisibility(View.VISIBLE);
@@ -342,10 +342,10 @@ public class ApplicationSettingActivity extends BaseActivity {
                             dialog.show();
                         }
                     })
-                    .a(998)
-                    .a(new k() {
+                    .setNotifyId(998)
+                    .setOnDownloadListener(new OnDownloadListener() {
                         @Override
-                        public void a() {
+                        public void onStart() {
                             progressDialog = new ProgressDialog(ApplicationSettingActivity.this, ProgressDialog.THEME_HOLO_LIGHT);
                             progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
                             progressDialog.setMessage("");
@@ -355,21 +355,21 @@ public class ApplicationSettingActivity extends BaseActivity {
                         }
 
                         @Override
-                        public void a(int progress) {
+                        public void onProgress(int progress) {
                             if (progressDialog != null) {
                                 progressDialog.setProgress(progress);
                             }
                         }
 
                         @Override
-                        public void b() {
+                        public void onFinish() {
                             if (progressDialog != null) {
                                 progressDialog.dismiss();
                                 progressDialog = null;
                             }
                         }
                     })
-                    .a();
+                    .check();
 
         } else {
             TipsToast.makeText(ApplicationSettingActivity.this, "当前版本是最新版本", Toast.LENGTH_SHORT).show();

@@ -126,8 +126,8 @@ public class ArticleAreaActivity extends BaseActivity implements CommonPopupWind
                 // The -1 and the +1 added to the play position below both account for the
                 // XRecyclerView refresh header at adapter position 0, so player and layout
                 // positions are compared on the same scale.
-                lastVisibleItem = linearLayoutManager.p() - 1;
-                firstVisibleItem = linearLayoutManager.r();
+                lastVisibleItem = linearLayoutManager.findFirstVisibleItemPosition() - 1;
+                firstVisibleItem = linearLayoutManager.findLastVisibleItemPosition();
                 //大于0说明有播放
                 if (GSYVideoManager.instance().getPlayPosition() >= 0) {
                     //当前播放的位置
@@ -431,7 +431,7 @@ public class ArticleAreaActivity extends BaseActivity implements CommonPopupWind
             // field.
             RecyclerView zone_recycle_view = view.findViewById(R.id.recycle_view);
             LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-            layoutManager.b(LinearLayoutManager.VERTICAL);
+            layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
 
             zone_recycle_view.setLayoutManager(layoutManager);
             final TopicFilterAdapter topicAdapter = new TopicFilterAdapter(this, topicList);

@@ -96,10 +96,9 @@ import com.mv2025.www.utils.StringUtils;
 import com.mv2025.www.utils.TimeUtils;
 import com.mv2025.www.view.CenterAlignImageSpan;
 import com.mv2025.www.view.TipsToast;
-import com.mv2025.www.view.DashGrayLineItemDivider;
+import com.mv2025.www.view.ShortGrayLineItemDivider;
 import com.mv2025.www.view.RoundedImageView;
 import com.mv2025.www.view.ScrollEditText;
-import com.mv2025.www.view.ShareMomentsPopupWindow;
 import com.mv2025.www.view.SharePopupWindow;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
@@ -133,8 +132,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 微文详情
  */
-public class ArticleDetailActivity extends BaseActivity implements ShareMomentsPopupWindow.SharePikerListener,
-        SharePopupWindow.SharePikerListener {
+public class ArticleDetailActivity extends BaseActivity implements SharePopupWindow.SharePikerListener {
     @BindView(R.id.iv_avatar)
     RoundedImageView iv_avatar;
     @BindView(R.id.iv_merchant)
@@ -258,7 +256,7 @@ public class ArticleDetailActivity extends BaseActivity implements ShareMomentsP
     private List<CommentBean> comments = new ArrayList<>();
 
     private SharePopupWindow sharePopupWindow;
-    private ShareMomentsPopupWindow shareMomentsPopupWindow;
+    private SharePopupWindow shareMomentsPopupWindow;
     private Animation blinkAnimation;
     private boolean sendBannerId = true;
     private String bannerId;
@@ -387,7 +385,7 @@ public class ArticleDetailActivity extends BaseActivity implements ShareMomentsP
         });
         LayoutInflater mLayoutInflaterMoments = (LayoutInflater) getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
         LinearLayout popLayoutMoments = (LinearLayout) mLayoutInflaterMoments.inflate(R.layout.popwindow_moments_share, null);
-        shareMomentsPopupWindow = new ShareMomentsPopupWindow(this, popLayoutMoments);
+        shareMomentsPopupWindow = new SharePopupWindow(this, popLayoutMoments);
         shareMomentsPopupWindow.setAnimationStyle(R.style.BottomPopupAnimation);
         shareMomentsPopupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
@@ -423,7 +421,7 @@ public class ArticleDetailActivity extends BaseActivity implements ShareMomentsP
             }
         });
 
-        recycle_evaluate.addItemDecoration(new DashGrayLineItemDivider(this));
+        recycle_evaluate.addItemDecoration(new ShortGrayLineItemDivider(this));
 
         // Fades between 10% and 100% opacity over 900 ms. It reverses without end to flag plans
         // that have not been read, until clearAnimation is called.
@@ -538,7 +536,7 @@ public class ArticleDetailActivity extends BaseActivity implements ShareMomentsP
         ((CartPresenter) mPresenter).requestDataQuietly(MainApi.shareToGetScore(params), "SHARE_SUCCESS", "");
     }
 
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(CommentUnreadEvent event) {
         // Stops the blinking only when nothing is unread and the article had flagged an unread
         // plan. This relies on a detail response having arrived already, because articleDetail is
@@ -549,7 +547,7 @@ public class ArticleDetailActivity extends BaseActivity implements ShareMomentsP
         }
     }
 
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(ArticleReloadEvent event) {
         // Both new identifiers must be non-empty before the reload is considered; otherwise the
         // current article stays as it is.
@@ -566,12 +564,12 @@ public class ArticleDetailActivity extends BaseActivity implements ShareMomentsP
         }
     }
 
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(ArticleProvidePlanEvent event) {
         loadDetail();
     }
 
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(ArticleProvideSuccessEvent event) {
         loadDetail();
     }

@@ -1335,17 +1335,17 @@ public class ArticleEditActivity extends BaseActivity implements CityPickerPopWi
                         refreshCommitButton();
                     }
                 })
-                        .b(getResources().getColor(R.color.text_black_color))
-                        .a(getResources().getColor(R.color.text_black_color))
-                        .a("")
-                        .b(true)
-                        .a(false)
-                        .a();
+                        .setCancelColor(getResources().getColor(R.color.text_black_color))
+                        .setSubmitColor(getResources().getColor(R.color.text_black_color))
+                        .setTitleText("")
+                        .setOutSideCancelable(true)
+                        .isDialog(false)
+                        .build();
                 // Opens on the currently chosen label and detail.
                 pickerView.setSelectOptions(labelIndex, labelDetailIndex);
                 pickerView.setPicker(jsonBeanList, cityAreaList);
                 // show the label picker
-                pickerView.d();
+                pickerView.show();
                 break;
             case R.id.commit:
                 final ConfirmDialog dialog = new ConfirmDialog(this, new DialogCallback() {

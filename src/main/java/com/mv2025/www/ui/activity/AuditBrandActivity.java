@@ -88,7 +88,7 @@ public class AuditBrandActivity extends BaseActivity {
         setTitle(this.getResources().getString(R.string.brand_audit));
         setTitleRight("审核记录");
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recycle_view.setLayoutManager(layoutManager);
         recycle_view.setFocusableInTouchMode(false);
         recycle_view.requestFocus();

@@ -68,7 +68,7 @@ public class AuditBrandRecordActivity extends BaseActivity {
         setTitle(this.getResources().getString(R.string.audit_record));
         setTitleRight("选择审核日期");
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recycle_view.setLayoutManager(layoutManager);
         recycle_view.setFocusableInTouchMode(false);
         recycle_view.requestFocus();

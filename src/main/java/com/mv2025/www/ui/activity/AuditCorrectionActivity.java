@@ -57,7 +57,7 @@ public class AuditCorrectionActivity extends BaseActivity {
 		setTitle(getResources().getString(R.string.correction_audit));
 		setTitleRight("审核记录");
 		LinearLayoutManager manager = new LinearLayoutManager(this);
-		manager.b(LinearLayoutManager.VERTICAL);
+		manager.setOrientation(LinearLayoutManager.VERTICAL);
 		recycle_view.setLayoutManager(manager);
 		recycle_view.setFocusableInTouchMode(false);
 		recycle_view.requestFocus();

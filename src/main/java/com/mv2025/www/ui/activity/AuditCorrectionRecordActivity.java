@@ -53,7 +53,7 @@ public class AuditCorrectionRecordActivity extends BaseActivity {
 		setTitle(getResources().getString(R.string.audit_record));
 		setTitleRight("选择审核日期");
 		LinearLayoutManager manager = new LinearLayoutManager(this);
-		manager.b(LinearLayoutManager.VERTICAL);
+		manager.setOrientation(LinearLayoutManager.VERTICAL);
 		recycle_view.setLayoutManager(manager);
 		recycle_view.setFocusableInTouchMode(false);
 		recycle_view.requestFocus();

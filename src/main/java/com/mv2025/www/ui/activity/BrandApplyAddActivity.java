@@ -78,7 +78,7 @@ public class BrandApplyAddActivity extends BaseActivity {
         setTitle(getResources().getString(R.string.apply_add_brand));
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.b(RecyclerView.VERTICAL);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
         recycle_view.setLayoutManager(layoutManager);
     }
 

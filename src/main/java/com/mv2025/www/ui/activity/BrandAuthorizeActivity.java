@@ -21,6 +21,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.mv2025.www.R;
+import com.mv2025.www.config.AppConfig;
 import com.mv2025.www.api.BrandApi;
 import com.mv2025.www.manager.App;
 import com.mv2025.www.manager.ImageLoader2;
@@ -31,7 +32,7 @@ import com.mv2025.www.presenter.BrandAuthorizePresenter;
 import com.mv2025.www.routerlib.Router;
 import com.mv2025.www.ui.BaseActivity;
 import com.mv2025.www.utils.LogUtils;
-import com.mv2025.www.view.SelectableRoundedImageView;
+import com.mv2025.www.view.RoundedImageView;
 import com.mv2025.www.view.cropimage.CropImageActivity;
 
 import pub.devrel.easypermissions.EasyPermissions;
@@ -62,7 +63,7 @@ public class BrandAuthorizeActivity extends BaseActivity implements EasyPermissi
     LinearLayout select_photo;
 
     @BindView(R.id.id_card)
-    SelectableRoundedImageView id_card;
+    RoundedImageView id_card;
 
     @BindView(R.id.tv_delete)
     TextView tv_delete;
@@ -142,7 +143,7 @@ public class BrandAuthorizeActivity extends BaseActivity implements EasyPermissi
     public void checkPermissionsAndPick() {
         String[] perms = new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA};
         // Shows the photo popup when both storage and camera are granted; otherwise it requests
-        // them with code 1003, and a grant arrives in a().
+        // them with code 1003, and a grant arrives in onPermissionsGranted().
         if (EasyPermissions.hasPermissions(this, perms)) {
             rl_blur.setVisibility(View.VISIBLE);
             ((BrandAuthorizePresenter) mPresenter).showPhotoPopup();
@@ -171,7 +172,7 @@ public class BrandAuthorizeActivity extends BaseActivity implements EasyPermissi
                 }
                 String galleryPath = BrandAuthorizePresenter.getPathFromUri(this, data.getData());
                 if (galleryPath != null) {
-                    ((BrandAuthorizePresenter) mPresenter).handlePhotoResult(galleryPath, data);
+                    ((BrandAuthorizePresenter) mPresenter).processPhoto(galleryPath, data);
                 }
                 break;
             case 23:
@@ -179,7 +180,7 @@ public class BrandAuthorizeActivity extends BaseActivity implements EasyPermissi
                 if (imagePath != null && !imagePath.equals("")) {
                     File imageFile = new File(imagePath);
                     if (imageFile.exists()) {
-                        ((BrandAuthorizePresenter) mPresenter).handlePhotoResult(imagePath, data);
+                        ((BrandAuthorizePresenter) mPresenter).processPhoto(imagePath, data);
                     }
                 }
                 break;
@@ -193,7 +194,7 @@ public class BrandAuthorizeActivity extends BaseActivity implements EasyPermissi
                         onImageSelected(newPicturePath);
                         onCropSaved(newPicturePath);
                     } else {
-                        ((BrandAuthorizePresenter) mPresenter).showToast("图片保存异常");
+                        ((BrandAuthorizePresenter) mPresenter).showSuccessTip("图片保存异常");
                     }
                 }
                 break;
@@ -217,7 +218,7 @@ public class BrandAuthorizeActivity extends BaseActivity implements EasyPermissi
 
     public void openCamera() {
         if (!Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
-            ((BrandAuthorizePresenter) mPresenter).showToast("请插入sd卡");
+            ((BrandAuthorizePresenter) mPresenter).showSuccessTip("请插入sd卡");
             return;
         }
 
@@ -225,12 +226,12 @@ public class BrandAuthorizeActivity extends BaseActivity implements EasyPermissi
         // Timestamped name using the 12-hour hh pattern, e.g. 20240105023015.jpg, so a morning and
         // an evening shot can share a name.
         String imageName = DateFormat.format("yyyyMMddhhmmss", Calendar.getInstance(Locale.CHINA)) + ".jpg";
-        File path = new File(BrandAuthorizePresenter.appDir);
+        File path = new File(AppConfig.rootDir);
         if (!path.exists()) {
             path.mkdirs();
         }
         // Stored before launching so case 23 can find the captured file.
-        imagePath = BrandAuthorizePresenter.appDir + "/" + imageName;
+        imagePath = AppConfig.rootDir + "/" + imageName;
 
         File file = new File(imagePath);
         // The file is exposed through the app's "<package>.fileprovider" authority, which must be

@@ -10,7 +10,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.mv2025.www.R;
-import com.mv2025.www.view.SelectableRoundedImageView;
+import com.mv2025.www.view.RoundedImageView;
 
 /**
  * Binds the BrandAuthorizeActivity views; commit, rl_blur, tv_upload_photo and tv_delete all route
@@ -62,7 +62,7 @@ public class BrandAuthorizeActivity_ViewBinding implements Unbinder {
       }
     });
     target.select_photo = Utils.findRequiredViewAsType(source, R.id.select_photo, "field 'select_photo'", LinearLayout.class);
-    target.id_card = Utils.findRequiredViewAsType(source, R.id.id_card, "field 'id_card'", SelectableRoundedImageView.class);
+    target.id_card = Utils.findRequiredViewAsType(source, R.id.id_card, "field 'id_card'", RoundedImageView.class);
     view = Utils.findRequiredView(source, R.id.tv_delete, "field 'tv_delete' and method 'onClick'");
     target.tv_delete = Utils.castView(view, R.id.tv_delete, "field 'tv_delete'", TextView.class);
     viewTvDelete = view;

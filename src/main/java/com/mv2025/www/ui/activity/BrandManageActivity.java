@@ -220,7 +220,7 @@ public class BrandManageActivity extends BaseActivity {
     /**
      * Pages come straight from the list given to the constructor; its size sets the page count.
      */
-    public class BrandPagerAdapter extends androidx.fragment.app.j {
+    public class BrandPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
 
         private List<BaseFragment> fragments;
 
@@ -230,7 +230,7 @@ public class BrandManageActivity extends BaseActivity {
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 

@@ -24,6 +24,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.mv2025.www.R;
+import com.mv2025.www.config.AppConfig;
 import com.mv2025.www.api.BrandApi;
 import com.mv2025.www.callback.DialogButton;
 import com.mv2025.www.callback.DialogCallback;
@@ -40,7 +41,7 @@ import com.mv2025.www.ui.BaseActivity;
 import com.mv2025.www.ui.dialog.ConfirmDialog;
 import com.mv2025.www.utils.LogUtils;
 import com.mv2025.www.view.TipsToast;
-import com.mv2025.www.view.SelectableRoundedImageView;
+import com.mv2025.www.view.RoundedImageView;
 import com.mv2025.www.view.cropimage.CropImageActivity;
 
 import pub.devrel.easypermissions.EasyPermissions;
@@ -58,7 +59,7 @@ public class BrandNewModuleAuthorizeActivity extends BaseActivity implements Eas
     @BindView(R.id.rl_blur)
     RelativeLayout rl_blur;
     @BindView(R.id.iv_logo)
-    SelectableRoundedImageView iv_logo;
+    RoundedImageView iv_logo;
     @BindView(R.id.ll_select_logo)
     LinearLayout ll_select_logo;
     @BindView(R.id.tv_delete_logo)
@@ -70,7 +71,7 @@ public class BrandNewModuleAuthorizeActivity extends BaseActivity implements Eas
     @BindView(R.id.tv_self)
     TextView tv_self;
     @BindView(R.id.iv_agent)
-    SelectableRoundedImageView iv_agent;
+    RoundedImageView iv_agent;
     @BindView(R.id.ll_select_agent)
     LinearLayout ll_select_agent;
     @BindView(R.id.tv_delete_agent)
@@ -422,24 +423,24 @@ public class BrandNewModuleAuthorizeActivity extends BaseActivity implements Eas
             Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
             String str1 = DateFormat.format("", Calendar.getInstance(Locale.CHINA)).toString();
             String picturePath = str1 + ".jpg";
-            File filePath = new File(BrandNewModuleAuthorizePresenter.appDir);
+            File filePath = new File(AppConfig.rootDir);
             if (!filePath.exists()) {
                 filePath.mkdirs();
             }
 
             if (uploadType.equals("agent")) {
-                agentImagePath = BrandNewModuleAuthorizePresenter.appDir + "/" + picturePath;
+                agentImagePath = AppConfig.rootDir + "/" + picturePath;
                 File out = new File(agentImagePath);
                 intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", out));
             } else {
-                logoImagePath = BrandNewModuleAuthorizePresenter.appDir + "/" + picturePath;
+                logoImagePath = AppConfig.rootDir + "/" + picturePath;
                 File out = new File(logoImagePath);
                 intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", out));
             }
 
             startActivityForResult(intent, 23);
         } else {
-            ((BrandNewModuleAuthorizePresenter) mPresenter).showToast("");
+            ((BrandNewModuleAuthorizePresenter) mPresenter).showSuccessTip("");
         }
     }
 
@@ -459,7 +460,7 @@ public class BrandNewModuleAuthorizeActivity extends BaseActivity implements Eas
                 }
 
                 // 提交给Presenter处理
-                ((BrandNewModuleAuthorizePresenter) mPresenter).handlePhotoResult(str, data);
+                ((BrandNewModuleAuthorizePresenter) mPresenter).processPhoto(str, data);
             }
         } else if (requestCode == 23) {
             // 处理相机拍照回调
@@ -474,7 +475,7 @@ public class BrandNewModuleAuthorizeActivity extends BaseActivity implements Eas
             }
 
             // 提交给Presenter处理
-            ((BrandNewModuleAuthorizePresenter) mPresenter).handlePhotoResult(picturePath, data);
+            ((BrandNewModuleAuthorizePresenter) mPresenter).processPhoto(picturePath, data);
         } else if (requestCode == 24) {
             // 处理图片裁剪回调
             if (data != null) {
@@ -484,7 +485,7 @@ public class BrandNewModuleAuthorizeActivity extends BaseActivity implements Eas
                     showSelectedImage(cropPath);
                     onPicturePicked(cropPath);
                 } else {
-                    ((BrandNewModuleAuthorizePresenter) mPresenter).showToast("");
+                    ((BrandNewModuleAuthorizePresenter) mPresenter).showSuccessTip("");
                 }
             }
         }

@@ -11,7 +11,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.mv2025.www.R;
-import com.mv2025.www.view.SelectableRoundedImageView;
+import com.mv2025.www.view.RoundedImageView;
 
 /**
  * Binds the brand authorization form fields and sends every clickable view to the activity's
@@ -74,7 +74,7 @@ public class BrandNewModuleAuthorizeActivity_ViewBinding implements Unbinder {
     });
     target.ll_select_agent = Utils.findRequiredViewAsType(source, R.id.ll_select_agent, "field 'll_select_agent'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.iv_agent, "field 'iv_agent' and method 'onClick'");
-    target.iv_agent = Utils.castView(view, R.id.iv_agent, "field 'iv_agent'", SelectableRoundedImageView.class);
+    target.iv_agent = Utils.castView(view, R.id.iv_agent, "field 'iv_agent'", RoundedImageView.class);
     viewAgentImage = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -102,7 +102,7 @@ public class BrandNewModuleAuthorizeActivity_ViewBinding implements Unbinder {
     });
     target.ll_select_logo = Utils.findRequiredViewAsType(source, R.id.ll_select_logo, "field 'll_select_logo'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.iv_logo, "field 'iv_logo' and method 'onClick'");
-    target.iv_logo = Utils.castView(view, R.id.iv_logo, "field 'iv_logo'", SelectableRoundedImageView.class);
+    target.iv_logo = Utils.castView(view, R.id.iv_logo, "field 'iv_logo'", RoundedImageView.class);
     viewLogoImage = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

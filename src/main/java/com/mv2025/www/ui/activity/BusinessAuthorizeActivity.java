@@ -52,7 +52,7 @@ import com.mv2025.www.model.MerchantReloadEvent;
 import com.mv2025.www.model.UserBean;
 import com.mv2025.www.param.ApiClient;
 import com.mv2025.www.presenter.BasePresenter;
-import com.mv2025.www.presenter.PhotoPresenter;
+import com.mv2025.www.presenter.CartPresenter;
 import com.mv2025.www.routerlib.Router;
 import com.mv2025.www.ui.BaseActivity;
 import com.mv2025.www.ui.dialog.ConfirmDialog;
@@ -333,7 +333,7 @@ public class BusinessAuthorizeActivity extends BaseActivity implements CommonPop
                                 Map<String,Object> map = new HashMap<>();
                                 map.put("token", App.getInstance().getUserToken());
                                 map.put("merchant_name",et_company_name.getText().toString().trim());
-                                ((PhotoPresenter) mPresenter).requestData(MerchantApi.checkCompanyName(map),"CHECK_COMPANY_NAME");
+                                ((CartPresenter) mPresenter).requestData(MerchantApi.checkCompanyName(map),"CHECK_COMPANY_NAME");
                             }
                         }
                     }
@@ -357,7 +357,7 @@ public class BusinessAuthorizeActivity extends BaseActivity implements CommonPop
                             Map<String,Object> map = new HashMap<>();
                             map.put("token", App.getInstance().getUserToken());
                             map.put("merchant_name",et_company_name.getText().toString().trim());
-                            ((PhotoPresenter) mPresenter).requestDataQuietly(MerchantApi.searchMerchantName(map),"MERCHANT_NAME_LIST","");
+                            ((CartPresenter) mPresenter).requestDataQuietly(MerchantApi.searchMerchantName(map),"MERCHANT_NAME_LIST","");
                         }
                     }
                 }
@@ -445,7 +445,7 @@ public class BusinessAuthorizeActivity extends BaseActivity implements CommonPop
     private void requestAuditInfo(){
         Map<String,Object> map = new HashMap<>();
         map.put("token", App.getInstance().getUserToken());
-        ((PhotoPresenter) mPresenter).requestData(UserApi.auditUserMessage(map),"USER_AUDIT_INFO");
+        ((CartPresenter) mPresenter).requestData(UserApi.auditUserMessage(map),"USER_AUDIT_INFO");
     }
 
     private void updateConfirmButton(){
@@ -828,7 +828,7 @@ public class BusinessAuthorizeActivity extends BaseActivity implements CommonPop
                     map.put("image_back\"; filename=\"" + back.getName(), ApiClient.buildImageBody(back));
                 }
 
-                ((PhotoPresenter) mPresenter).requestData(UserApi.auditUpload(map),"USER_AUTHORIZE");
+                ((CartPresenter) mPresenter).requestData(UserApi.auditUpload(map),"USER_AUTHORIZE");
 
                 break;
             case R.id.tv_confirm:
@@ -948,7 +948,7 @@ public class BusinessAuthorizeActivity extends BaseActivity implements CommonPop
                                         }
                                         bodys.put("label_id", ApiClient.buildTextBody(JsonUtils.toJson(lists)));
                                         bodys.put("contact_phone", ApiClient.buildTextBody(content));
-                                        ((PhotoPresenter) mPresenter).requestData(UserApi.certificationRecord(bodys),"AUTHORIZE");
+                                        ((CartPresenter) mPresenter).requestData(UserApi.certificationRecord(bodys),"AUTHORIZE");
                                     }
 
                                 }
@@ -1001,7 +1001,7 @@ public class BusinessAuthorizeActivity extends BaseActivity implements CommonPop
                                                     lists.add(labels.get(i).getLabelID() + "");
                                                 }
                                                 bodys.put("label_id", ApiClient.buildTextBody(JsonUtils.toJson(lists)));
-                                                ((PhotoPresenter) mPresenter).requestData(UserApi.certificationRecord(bodys),"AUTHORIZE");
+                                                ((CartPresenter) mPresenter).requestData(UserApi.certificationRecord(bodys),"AUTHORIZE");
                                             }
 
                                         }
@@ -1157,7 +1157,7 @@ public class BusinessAuthorizeActivity extends BaseActivity implements CommonPop
                         Map<String,Object> map = new HashMap<>();
                         map.put("token", App.getInstance().getUserToken());
                         map.put("merchant_name",string);
-                        ((PhotoPresenter) mPresenter).requestData(MerchantApi.checkCompanyName(map),"CHECK_COMPANY_NAME");
+                        ((CartPresenter) mPresenter).requestData(MerchantApi.checkCompanyName(map),"CHECK_COMPANY_NAME");
                         fuzzyPopup.dismiss();
                     }
                 });
@@ -1384,7 +1384,7 @@ public class BusinessAuthorizeActivity extends BaseActivity implements CommonPop
                 // this order.
                 Map<String,Object> maps = new HashMap<>();
                 maps.put("token", App.getInstance().getUserToken());
-                ((PhotoPresenter) mPresenter).requestData(MerchantApi.businessAuditInfo(maps),"AUDIT_INFO");
+                ((CartPresenter) mPresenter).requestData(MerchantApi.businessAuditInfo(maps),"AUDIT_INFO");
                 break;
             case "AUDIT_INFO":
                 businessInfo = (BusinessAuditInfoResponse) data.getData();
@@ -1421,7 +1421,7 @@ public class BusinessAuthorizeActivity extends BaseActivity implements CommonPop
                             Map<String,Object> map = new HashMap<>();
                             map.put("token", App.getInstance().getUserToken());
                             map.put("merchant_name",et_company_name.getText().toString().trim());
-                            ((PhotoPresenter) mPresenter).requestData(MerchantApi.checkCompanyName(map),"CHECK_COMPANY_NAME");
+                            ((CartPresenter) mPresenter).requestData(MerchantApi.checkCompanyName(map),"CHECK_COMPANY_NAME");
                         }
                         break;
                     case 1:
@@ -1611,7 +1611,7 @@ public class BusinessAuthorizeActivity extends BaseActivity implements CommonPop
                             Map<String,Object> map = new HashMap<>();
                             map.put("token", App.getInstance().getUserToken());
                             map.put("merchant_name",et_company_name.getText().toString().trim());
-                            ((PhotoPresenter) mPresenter).requestData(MerchantApi.checkCompanyName(map),"CHECK_COMPANY_NAME");
+                            ((CartPresenter) mPresenter).requestData(MerchantApi.checkCompanyName(map),"CHECK_COMPANY_NAME");
                         }
                         break;
                     case 4:
@@ -1817,9 +1817,9 @@ public class BusinessAuthorizeActivity extends BaseActivity implements CommonPop
         return createAuthPresenter();
     }
 
-    protected PhotoPresenter createAuthPresenter() {
-        mPresenter = new PhotoPresenter(this);
-        return (PhotoPresenter) mPresenter;
+    protected CartPresenter createAuthPresenter() {
+        mPresenter = new CartPresenter(this);
+        return (CartPresenter) mPresenter;
     }
 
 
@@ -1836,7 +1836,7 @@ public class BusinessAuthorizeActivity extends BaseActivity implements CommonPop
                 tv_confirm.setClickable(false);
                 break;
             default:
-                ((PhotoPresenter) mPresenter).showToast(msg);
+                ((CartPresenter) mPresenter).showSuccessTip(msg);
                 break;
         }
 
@@ -1850,7 +1850,7 @@ public class BusinessAuthorizeActivity extends BaseActivity implements CommonPop
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        ((PhotoPresenter) mPresenter).detachView();
+        ((CartPresenter) mPresenter).detachView();
         if(EventBus.getDefault().isRegistered(this)){
             EventBus.getDefault().unregister(this);
         }

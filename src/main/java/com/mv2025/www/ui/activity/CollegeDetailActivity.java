@@ -75,10 +75,9 @@ import com.mv2025.www.utils.NumberUtils;
 import com.mv2025.www.utils.StringUtils;
 import com.mv2025.www.utils.TimeUtils;
 import com.mv2025.www.view.TipsToast;
-import com.mv2025.www.view.DashGrayLineItemDivider;
+import com.mv2025.www.view.ShortGrayLineItemDivider;
 import com.mv2025.www.view.RoundedImageView;
 import com.mv2025.www.view.ScrollEditText;
-import com.mv2025.www.view.ShareMomentsPopupWindow;
 import com.mv2025.www.view.SharePopupWindow;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
@@ -106,7 +105,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-public class CollegeDetailActivity extends BaseActivity implements ShareMomentsPopupWindow.SharePikerListener, SharePopupWindow.SharePikerListener
+public class CollegeDetailActivity extends BaseActivity implements SharePopupWindow.SharePikerListener
 {
     @BindView(R.id.editor)
     RichEditor           editor;
@@ -207,7 +206,7 @@ public class CollegeDetailActivity extends BaseActivity implements ShareMomentsP
     private boolean    paused;
     private OrientationUtils orientationUtils;
     private SharePopupWindow sharePopup;
-    private ShareMomentsPopupWindow momentsPopup;
+    private SharePopupWindow momentsPopup;
     private GSYVideoOptionBuilder videoOptionBuilder;
 
     /**
@@ -250,7 +249,7 @@ public class CollegeDetailActivity extends BaseActivity implements ShareMomentsP
             }
         });
         LinearLayout ll_layout1 = (LinearLayout) ((LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.popwindow_moments_share, null);
-        momentsPopup = new ShareMomentsPopupWindow(this, ll_layout1);
+        momentsPopup = new SharePopupWindow(this, ll_layout1);
         momentsPopup.setAnimationStyle(R.style.BottomPopupAnimation);
         momentsPopup.setOnDismissListener(new PopupWindow.OnDismissListener()
         {
@@ -281,7 +280,7 @@ public class CollegeDetailActivity extends BaseActivity implements ShareMomentsP
                 Router.build("mv2025://reply_comment").with(bundle).navigate(App.getInstance());
             }
         });
-        recycle_evaluate.addItemDecoration(new DashGrayLineItemDivider(this));
+        recycle_evaluate.addItemDecoration(new ShortGrayLineItemDivider(this));
         //设置编辑器的初始化状态
         editor.setEditorFontSize(14);
         editor.setEditorFontColor(getResources().getColor(R.color.text_black_color));

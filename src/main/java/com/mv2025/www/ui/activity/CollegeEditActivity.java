@@ -558,7 +558,7 @@ public class CollegeEditActivity extends BaseActivity implements CityPickerPopWi
         });
         componentAdapter.setClickListener(new ComponentAdapter.ComponentClickListener() {
             @Override
-            public void onClick(int position) {
+            public void onItemClick(int position) {
                 // Components without a product id have no detail page, so taps on them are
                 // ignored.
                 if (componentList.get(position).getProduct_id() == null || componentList.get(position).getProduct_id().equals("")) {
@@ -1011,7 +1011,7 @@ public class CollegeEditActivity extends BaseActivity implements CityPickerPopWi
             case R.layout.follow_friend_white_layout:
                 RecyclerView recyclerView = view.findViewById(R.id.recycle_view);
                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-                linearLayoutManager.b(LinearLayoutManager.VERTICAL);
+                linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
                 recyclerView.setLayoutManager(linearLayoutManager);
                 ArticleLabelAdapter labelAdapter = new ArticleLabelAdapter(this, labelList);
                 recyclerView.setAdapter(labelAdapter);

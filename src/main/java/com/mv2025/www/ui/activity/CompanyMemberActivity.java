@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.j;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -196,7 +196,7 @@ public class CompanyMemberActivity extends BaseActivity {
     /**
      * Pages over the given fragment list in order. The list must keep the same order as titles.
      */
-    public class MemberPagerAdapter extends j {
+    public class MemberPagerAdapter extends FragmentPagerAdapter {
         private List<BaseFragment> fragments;
 
         public MemberPagerAdapter(FragmentManager fm, List<BaseFragment> fragments) {
@@ -205,7 +205,7 @@ public class CompanyMemberActivity extends BaseActivity {
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 

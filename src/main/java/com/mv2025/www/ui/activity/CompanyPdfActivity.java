@@ -350,12 +350,12 @@ public class CompanyPdfActivity extends BaseActivity implements EasyPermissions.
         }
     }
 
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(PdfDownloadSuccessEvent event) {
         requestRefresh();
     }
 
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(PdfRecordEvent event) {
         String pdfID = event.getPdfID();
         // Each matching record event adds one to the first row with that id; repeated events count

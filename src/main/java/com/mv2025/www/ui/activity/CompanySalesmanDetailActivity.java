@@ -56,7 +56,7 @@ import java.util.Map;
  * Shows a merchant's salesmen and drives the share-or-pay flow for leaving a buy request with one
  * of them. Server replies come back through handleResponse, keyed by request tag.
  */
-public class CompanySalesmanDetailActivity extends BaseActivity<CartPresenter> implements SharePopupWindow.SharePikerListener{
+public class CompanySalesmanDetailActivity extends BaseActivity implements SharePopupWindow.SharePikerListener{
     @BindView(R.id.tv_company_name)
     TextView tv_company_name;
     @BindView(R.id.ratingStarView)
@@ -276,7 +276,7 @@ public class CompanySalesmanDetailActivity extends BaseActivity<CartPresenter> i
      */
     protected CartPresenter newPresenter() {
         mPresenter = new CartPresenter(this);
-        return mPresenter;
+        return (CartPresenter) mPresenter;
     }
 
     @Override

@@ -17,7 +17,7 @@ import com.mv2025.www.callback.ActionCallback;
 import com.mv2025.www.callback.DialogButton;
 import com.mv2025.www.callback.DialogCallback;
 import com.mv2025.www.callback.InputConfirmListener;
-import com.mv2025.www.presenter.AccountPresenter;
+import com.mv2025.www.presenter.PassivePresenterA;
 import com.mv2025.www.presenter.BasePresenter;
 import com.mv2025.www.manager.App;
 import com.mv2025.www.model.BaseResponse;
@@ -38,7 +38,7 @@ import java.util.Map;
 /**
  * @Description 企业员工管理
  */
-public class CompanyStaffManageActivity extends BaseActivity<AccountPresenter> {
+public class CompanyStaffManageActivity extends BaseActivity {
 
     @BindView(R.id.recycle_view)
     RecyclerView recycle_view;
@@ -127,8 +127,8 @@ public class CompanyStaffManageActivity extends BaseActivity<AccountPresenter> {
         handleResponse(key,(BaseResponse<Object>)data);
     }
 
-    protected AccountPresenter initPresenter() {
-        mPresenter = new AccountPresenter(this);
+    protected PassivePresenterA initPresenter() {
+        mPresenter = new PassivePresenterA(this);
         return mPresenter;
     }
 

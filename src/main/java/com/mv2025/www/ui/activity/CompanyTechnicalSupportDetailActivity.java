@@ -38,7 +38,7 @@ import java.util.Map;
 /**
  * @Description 企业技术支持详情
  */
-public class CompanyTechnicalSupportDetailActivity extends BaseActivity<CartPresenter> {
+public class CompanyTechnicalSupportDetailActivity extends BaseActivity {
 
     @BindView(R.id.tv_company_name)
     TextView tv_company_name;
@@ -104,7 +104,7 @@ public class CompanyTechnicalSupportDetailActivity extends BaseActivity<CartPres
 
     protected CartPresenter initPresenter() {
         mPresenter = new CartPresenter(this);
-        return mPresenter;
+        return (CartPresenter) mPresenter;
     }
 
     public void handleResponse(String key,BaseResponse<Object> baseResponse) {

@@ -51,7 +51,7 @@ import com.mv2025.www.R;
 import com.mv2025.www.adapter.ConsultSessionAdapter;
 import com.mv2025.www.api.ConsultApi;
 import com.mv2025.www.api.MainApi;
-import com.mv2025.www.api.SingleConsultApi;
+import com.mv2025.www.api.ConsultApi2;
 import com.mv2025.www.api.UserApi;
 import com.mv2025.www.callback.ConsultCallback;
 import com.mv2025.www.callback.ConsultListener;
@@ -366,7 +366,7 @@ public class ConsultDetailActivity extends BaseActivity implements SharePopupWin
         map.put("event_type", consultType.equals("multi") ? "consult_multi" : "consult_single");
         map.put("share_type", shareType);
 
-        ((CartPresenter) mPresenter).request(MainApi.shareToGetScore(map), "SHARE_SUCCESS", "");
+        ((CartPresenter) mPresenter).requestDataQuietly(MainApi.shareToGetScore(map), "SHARE_SUCCESS", "");
     }
 
     private void shareToPlatform(String platformName) {
@@ -567,22 +567,22 @@ public class ConsultDetailActivity extends BaseActivity implements SharePopupWin
                                 // id is userId.
                                 map.put("people_id", App.getInstance().isCurrentUser(userId) ? peopleId:userId);
 
-                                ((CartPresenter) mPresenter).request(MainApi.additionalAnswerExpertsQuestion(map), "SEND_MESSAGE");
+                                ((CartPresenter) mPresenter).requestData(MainApi.additionalAnswerExpertsQuestion(map), "SEND_MESSAGE");
                             } else {
 
-                                ((CartPresenter) mPresenter).request(SingleConsultApi.replySession(map), "SEND_MESSAGE");
+                                ((CartPresenter) mPresenter).requestData(ConsultApi2.replySession(map), "SEND_MESSAGE");
                             }
                         } else {
                             if (consultType.equals("multi")) {
                                 map.put("question_id", questionId);
                                 map.put("reply_content", et_input.getText().toString().trim());
 
-                                ((CartPresenter) mPresenter).request(MainApi.answerExpertsQuestion(map), "COMMIT_ANSWER");
+                                ((CartPresenter) mPresenter).requestData(MainApi.answerExpertsQuestion(map), "COMMIT_ANSWER");
                             } else {
                                 map.put("question_id", questionId);
                                 map.put("reply_content", et_input.getText().toString().trim());
 
-                                ((CartPresenter) mPresenter).request(SingleConsultApi.replySession(map), "COMMIT_REPLY");
+                                ((CartPresenter) mPresenter).requestData(ConsultApi2.replySession(map), "COMMIT_REPLY");
                             }
                         }
                     }
@@ -624,7 +624,7 @@ public class ConsultDetailActivity extends BaseActivity implements SharePopupWin
                 map.put("evaluate_content", "解决能力");
                 map.put("question_id", questionId);
 
-                ((CartPresenter) mPresenter).request(SingleConsultApi.submitEvaluation(map), "EVALUATE");
+                ((CartPresenter) mPresenter).requestData(ConsultApi2.submitEvaluation(map), "EVALUATE");
             }
         });
 
@@ -670,14 +670,14 @@ public class ConsultDetailActivity extends BaseActivity implements SharePopupWin
             map.put("banner_id", bannerId);
         }
 
-        ((CartPresenter) mPresenter).request(MainApi.expertsQuestionDetail(map), "CONSULT_DETAIL", "");
+        ((CartPresenter) mPresenter).requestDataQuietly(MainApi.expertsQuestionDetail(map), "CONSULT_DETAIL", "");
     }
 
     private void loadMyBalance(){
         Map<String, Object> map = new HashMap<>();
         map.put("token", App.getInstance().getUserToken());
 
-        ((CartPresenter) mPresenter).request(UserApi.checkRechargeScore(map), "MY_BALANCE");
+        ((CartPresenter) mPresenter).requestData(UserApi.checkRechargeScore(map), "MY_BALANCE");
     }
 
 
@@ -687,7 +687,7 @@ public class ConsultDetailActivity extends BaseActivity implements SharePopupWin
         map.put("question_id", questionId);
         map.put("people_id", peopleId);
 
-        ((CartPresenter) mPresenter).request(ConsultApi.answerPeopleChatRecord(map), "CONSULT_SESSION", "");
+        ((CartPresenter) mPresenter).requestDataQuietly(ConsultApi.answerPeopleChatRecord(map), "CONSULT_SESSION", "");
     }
 
 
@@ -697,7 +697,7 @@ public class ConsultDetailActivity extends BaseActivity implements SharePopupWin
         map.put("question_id", questionId);
         map.put("people_id", peopleId);
 
-        ((CartPresenter) mPresenter).request(ConsultApi.answerPeopleChatRecord(map), "CONSULT_SESSION_02", "");
+        ((CartPresenter) mPresenter).requestDataQuietly(ConsultApi.answerPeopleChatRecord(map), "CONSULT_SESSION_02", "");
     }
 
 
@@ -766,7 +766,7 @@ public class ConsultDetailActivity extends BaseActivity implements SharePopupWin
                 map.put("type", consultType.equals("multi") ? "consult_multi" : "consult_single");
                 map.put("question_id", questionId);
 
-                ((CartPresenter) mPresenter).request(ConsultApi.collectTopic(map), "COLLECT");
+                ((CartPresenter) mPresenter).requestData(ConsultApi.collectTopic(map), "COLLECT");
             }
             break;
 
@@ -832,7 +832,7 @@ public class ConsultDetailActivity extends BaseActivity implements SharePopupWin
                                 map.put("question_id", questionId);
                                 map.put("reply_content", content);
 
-                                ((CartPresenter) mPresenter).request(MainApi.answerExpertsQuestion(map), "COMMIT_ANSWER");
+                                ((CartPresenter) mPresenter).requestData(MainApi.answerExpertsQuestion(map), "COMMIT_ANSWER");
                             }
                         });
                         replyDialog.setInputHint("请输入您想要抢答的内容");
@@ -855,7 +855,7 @@ public class ConsultDetailActivity extends BaseActivity implements SharePopupWin
                                 map.put("question_id", questionId);
                                 map.put("reply_content", content);
 
-                                ((CartPresenter) mPresenter).request(SingleConsultApi.replySession(map), "COMMIT_REPLY");
+                                ((CartPresenter) mPresenter).requestData(ConsultApi2.replySession(map), "COMMIT_REPLY");
                             }
                         });
                         replyDialog.setInputHint("请输入您想回复的内容");
@@ -886,7 +886,7 @@ public class ConsultDetailActivity extends BaseActivity implements SharePopupWin
                             map.put("content", content);
                             map.put("theme", theme);
 
-                            ((CartPresenter) mPresenter).request(ConsultApi.alterQuestion(map), "CONSULT_EDIT");
+                            ((CartPresenter) mPresenter).requestData(ConsultApi.alterQuestion(map), "CONSULT_EDIT");
                         }
                     });
                     editConsultDialog.setContentHint("请输入您想要提问的问题");
@@ -911,7 +911,7 @@ public class ConsultDetailActivity extends BaseActivity implements SharePopupWin
                                     map.put("token", App.getInstance().getUserToken());
                                     map.put("question_id", questionId);
 
-                                    ((CartPresenter) mPresenter).request(SingleConsultApi.closeSession(map), "SINGLE_CLOSE_CONSULT");
+                                    ((CartPresenter) mPresenter).requestData(ConsultApi2.closeSession(map), "SINGLE_CLOSE_CONSULT");
                                 }
                                 break;
                                 default:
@@ -941,7 +941,7 @@ public class ConsultDetailActivity extends BaseActivity implements SharePopupWin
                                         map.put("token", App.getInstance().getUserToken());
                                         map.put("question_id", questionId);
                                         map.put("addition_content", "");
-                                        ((CartPresenter) mPresenter).request(ConsultApi.closeExpertsQuestion(map), "CLOSE_CONSULT");
+                                        ((CartPresenter) mPresenter).requestData(ConsultApi.closeExpertsQuestion(map), "CLOSE_CONSULT");
                                     }
                                     break;
                                     default:
@@ -1506,7 +1506,7 @@ public class ConsultDetailActivity extends BaseActivity implements SharePopupWin
             break;
 
             case "COMMIT_ANSWER": {
-                ((CartPresenter) mPresenter).showMessage(response.getMessage());
+                ((CartPresenter) mPresenter).showSuccessTip(response.getMessage());
 
                 et_input.setText("");
                 hideKeyboard(et_input);
@@ -1527,7 +1527,7 @@ public class ConsultDetailActivity extends BaseActivity implements SharePopupWin
             break;
 
             case "COMMIT_REPLY": {
-                ((CartPresenter) mPresenter).showMessage(response.getMessage());
+                ((CartPresenter) mPresenter).showSuccessTip(response.getMessage());
 
                 if (countdownTask != null && !countdownTask.cancel()) {
                     countdownTask.cancel();
@@ -1546,7 +1546,7 @@ public class ConsultDetailActivity extends BaseActivity implements SharePopupWin
             break;
 
             case "COMMIT_QUESTION_CONTINUE": {
-                ((CartPresenter) mPresenter).showMessage(response.getMessage());
+                ((CartPresenter) mPresenter).showSuccessTip(response.getMessage());
 
                 if (countdownTask != null && !countdownTask.cancel()) {
                     countdownTask.cancel();
@@ -1907,7 +1907,7 @@ public class ConsultDetailActivity extends BaseActivity implements SharePopupWin
             case "SEND_MESSAGE": {
                 ConsultSessionBean chatBean = (ConsultSessionBean) response.getData();
 
-                ((CartPresenter) mPresenter).showMessage(response.getMessage());
+                ((CartPresenter) mPresenter).showSuccessTip(response.getMessage());
 
                 hideKeyboard(et_input);
 
@@ -1985,7 +1985,7 @@ public class ConsultDetailActivity extends BaseActivity implements SharePopupWin
                         map.put("bonus", bonus);
                         map.put("question_id", questionId);
 
-                        ((CartPresenter) mPresenter).request(ConsultApi.alterQuestion(map), "CONSULT_EDIT");
+                        ((CartPresenter) mPresenter).requestData(ConsultApi.alterQuestion(map), "CONSULT_EDIT");
                     }
                 });
 
@@ -2014,7 +2014,7 @@ public class ConsultDetailActivity extends BaseActivity implements SharePopupWin
 
 
             case "CONSULT_EDIT": {
-                ((CartPresenter) mPresenter).showMessage("咨询修改成功");
+                ((CartPresenter) mPresenter).showSuccessTip("咨询修改成功");
 
                 if (bonusDialog != null && bonusDialog.isShowing()) {
                     bonusDialog.dismiss();
@@ -2111,7 +2111,7 @@ public class ConsultDetailActivity extends BaseActivity implements SharePopupWin
 
         cm.setPrimaryClip(cd);
 
-        ((CartPresenter) mPresenter).showMessage("链接复制成功");
+        ((CartPresenter) mPresenter).showSuccessTip("链接复制成功");
     }
 
     @Override

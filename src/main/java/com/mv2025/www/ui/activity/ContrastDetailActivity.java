@@ -23,7 +23,7 @@ import com.mv2025.www.model.CameraBean;
 import com.mv2025.www.model.LensBean;
 import com.mv2025.www.model.LightSourceBean;
 import com.mv2025.www.presenter.BasePresenter;
-import com.mv2025.www.presenter.ShopPresenter;
+import com.mv2025.www.presenter.PassivePresenterA;
 import com.mv2025.www.ui.BaseActivity;
 import com.mv2025.www.utils.JsonUtils;
 import com.mv2025.www.utils.LogUtils;
@@ -134,12 +134,12 @@ public class ContrastDetailActivity extends BaseActivity {
     }
 
     /**
-     * The presenter is stored in mPresenter as a ShopPresenter and returned through the base-class
+     * The presenter is stored in mPresenter as a PassivePresenterA and returned through the base-class
      * hook createPresenter.
      */
-    protected ShopPresenter createContrastPresenter() {
-        mPresenter = new ShopPresenter(this);
-        return (ShopPresenter) mPresenter;
+    protected PassivePresenterA createContrastPresenter() {
+        mPresenter = new PassivePresenterA(this);
+        return (PassivePresenterA) mPresenter;
     }
 
     /**
@@ -152,7 +152,7 @@ public class ContrastDetailActivity extends BaseActivity {
         // Products are laid out side by side horizontally, one card per product, to line up with
         // the table cells built into container.
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.b(LinearLayoutManager.HORIZONTAL);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         rc_products.setLayoutManager(layoutManager);
         headerView = View.inflate(this, R.layout.contrast_detail_header, null);
         footerView = View.inflate(this, R.layout.contrast_detail_footer, null);

@@ -59,7 +59,7 @@ public class DelegateManagerActivity extends BaseActivity {
         setTitle(getResources().getString(R.string.delegate_manager));
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         // Sets the list to vertical orientation before it is attached to the RecyclerView.
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         rc_member.setLayoutManager(layoutManager);
 
     }

@@ -17,7 +17,7 @@ import com.mv2025.www.adapter.DeleteMemberAdapter;
 import com.mv2025.www.api.MerchantApi;
 import com.mv2025.www.callback.DialogButton;
 import com.mv2025.www.callback.DialogCallback;
-import com.mv2025.www.presenter.OrderPresenter;
+import com.mv2025.www.presenter.CartPresenter;
 import com.mv2025.www.manager.App;
 import com.mv2025.www.model.BaseResponse;
 import com.mv2025.www.model.DeleteMemberResponse;
@@ -60,7 +60,7 @@ public class DeleteMemberActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        ((OrderPresenter) mPresenter).detachView();
+        ((CartPresenter) mPresenter).detachView();
     }
 
     private void initView()
@@ -68,7 +68,7 @@ public class DeleteMemberActivity extends BaseActivity {
         BackButtonListener();
         setTitle(getResources().getString(R.string.delete_member));
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         rc_member.setLayoutManager(layoutManager);
 
     }
@@ -78,7 +78,7 @@ public class DeleteMemberActivity extends BaseActivity {
     {
         Map<String,Object> map = new HashMap<>();
         map.put("token",App.getInstance().getUserToken());
-        ((OrderPresenter) mPresenter).requestData(MerchantApi.showMemberList(map),"STAFF_LIST");
+        ((CartPresenter) mPresenter).requestData(MerchantApi.showMemberList(map),"STAFF_LIST");
     }
 
     @OnClick({R.id.commit})
@@ -105,7 +105,7 @@ public class DeleteMemberActivity extends BaseActivity {
                                 }
                             }
                             map.put("user_id",ids);
-                            ((OrderPresenter) mPresenter).requestData(MerchantApi.deleteMember(map),"DELETE_STAFF");
+                            ((CartPresenter) mPresenter).requestData(MerchantApi.deleteMember(map),"DELETE_STAFF");
                             break;
                     }
                 }
@@ -192,7 +192,7 @@ public class DeleteMemberActivity extends BaseActivity {
                                     // The direct delete sends the ids under delete_id, whereas the
                                     // first request used user_id.
                                     map.put("delete_id",ids);
-                                    ((OrderPresenter) mPresenter).requestData(MerchantApi.moveMemberFindCopy(map),"DELETE_STAFF_DIRECTLY");
+                                    ((CartPresenter) mPresenter).requestData(MerchantApi.moveMemberFindCopy(map),"DELETE_STAFF_DIRECTLY");
                                     break;
                                 case RIGHT:
                                     //转移文章，需要将文章归属到其他成员
@@ -226,7 +226,7 @@ public class DeleteMemberActivity extends BaseActivity {
                 }
                 else
                 {
-                    ((OrderPresenter) mPresenter).showSuccessTip(response.getMessage());
+                    ((CartPresenter) mPresenter).showSuccessTip(response.getMessage());
                     loadStaffList();
                     // Notifies other screens through EventBus that the merchant's members have
                     // changed.
@@ -235,7 +235,7 @@ public class DeleteMemberActivity extends BaseActivity {
                 break;
 
             case "DELETE_STAFF_DIRECTLY":
-                ((OrderPresenter) mPresenter).showSuccessTip(response.getMessage());
+                ((CartPresenter) mPresenter).showSuccessTip(response.getMessage());
                 loadStaffList();
                 EventBus.getDefault().post(new MerchantReloadEvent());
                 break;
@@ -243,9 +243,9 @@ public class DeleteMemberActivity extends BaseActivity {
     }
 
     @Override
-    protected OrderPresenter createPresenter() {
-        mPresenter = new OrderPresenter(this);
-        return (OrderPresenter)mPresenter;
+    protected CartPresenter createPresenter() {
+        mPresenter = new CartPresenter(this);
+        return (CartPresenter)mPresenter;
     }
     //刷新提交按钮状态
     private void updateCommitButton()

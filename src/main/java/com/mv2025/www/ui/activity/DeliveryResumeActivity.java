@@ -30,7 +30,7 @@ import com.mv2025.www.callback.DialogButton;
 import com.mv2025.www.callback.DialogCallback;
 import com.mv2025.www.listener.KeyboardUtils;
 import com.mv2025.www.presenter.BasePresenter;
-import com.mv2025.www.presenter.ResumePresenter;
+import com.mv2025.www.presenter.CartPresenter;
 import com.mv2025.www.manager.App;
 import com.mv2025.www.manager.ImageLoader2;
 import com.mv2025.www.model.BaseResponse;
@@ -42,8 +42,8 @@ import com.mv2025.www.model.ResumeInfoResponse;
 import com.mv2025.www.model.ResumeProjectBean;
 import com.mv2025.www.ui.BaseActivity;
 import com.mv2025.www.ui.dialog.ConfirmDialog;
-import com.mv2025.www.utils.AddressUtils;
-import com.mv2025.www.utils.JsonFileReader;
+import com.mv2025.www.utils.RegionSuffixUtils;
+import com.mv2025.www.utils.AssetTextReader;
 import com.mv2025.www.utils.StringUtils;
 import com.mv2025.www.view.RoundedImageView;
 
@@ -239,7 +239,7 @@ public class DeliveryResumeActivity
   {
     Map<String, Object> localMap = new HashMap<>();
     localMap.put("token", App.getInstance().getUserToken());
-    ((ResumePresenter)this.mPresenter).requestData(ResumeApi.getResumeInfo(localMap), "RESUME_INFO");
+    ((CartPresenter)this.mPresenter).requestData(ResumeApi.getResumeInfo(localMap), "RESUME_INFO");
   }
   
   private void updateCommitButton()
@@ -285,7 +285,7 @@ public class DeliveryResumeActivity
    */
   private void initAddressData()
   {
-    String str = new JsonFileReader().readAsset(this, "province.json");
+    String str = new AssetTextReader().readAsset(this, "province.json");
     
     this.provinceList = parseProvinceJson(str);
     // One city list is added per province, even if it is empty, so the indices stay aligned with
@@ -305,10 +305,10 @@ public class DeliveryResumeActivity
     }
   }
   
-  protected ResumePresenter initPresenter()
+  protected CartPresenter initPresenter()
   {
-    this.mPresenter = new ResumePresenter(this);
-    return (ResumePresenter)this.mPresenter;
+    this.mPresenter = new CartPresenter(this);
+    return (CartPresenter)this.mPresenter;
   }
   
   /**
@@ -347,7 +347,7 @@ public class DeliveryResumeActivity
     switch (paramString)
     {
     case "DELIVERY_RESUME": 
-      ((ResumePresenter)this.mPresenter).showMessage("简历投递成功");
+      ((CartPresenter)this.mPresenter).showSuccessTip("简历投递成功");
       // -1 is the default when the caller passed no list position. In that case no delivery event
       // is posted to update a list item.
       if (this.listPosition != -1) {
@@ -552,13 +552,13 @@ public class DeliveryResumeActivity
           // The address picker may open before the background thread finishes loading
           // province.json. In that case the province and city parts fall back to empty strings.
           if (DeliveryResumeActivity.this.provinceList.size() > 0) {
-            str1 = AddressUtils.formatProvince(((JsonBean)DeliveryResumeActivity.this.provinceList.get(paramAnonymousInt1)).getPickerViewText());
+            str1 = RegionSuffixUtils.stripAdminSuffix(((JsonBean)DeliveryResumeActivity.this.provinceList.get(paramAnonymousInt1)).getPickerViewText());
           } else {
             str1 = "";
           }
           String str2;
           if ((DeliveryResumeActivity.this.cityList.size() > 0) && (((ArrayList)DeliveryResumeActivity.this.cityList.get(paramAnonymousInt1)).size() > 0)) {
-            str2 = AddressUtils.formatCity((String)((ArrayList)DeliveryResumeActivity.this.cityList.get(paramAnonymousInt1)).get(paramAnonymousInt2));
+            str2 = RegionSuffixUtils.stripPrefectureSuffix((String)((ArrayList)DeliveryResumeActivity.this.cityList.get(paramAnonymousInt1)).get(paramAnonymousInt2));
           } else {
             str2 = "";
           }
@@ -576,7 +576,7 @@ public class DeliveryResumeActivity
           DeliveryResumeActivity.this.tv_address.setTextColor(DeliveryResumeActivity.this.getResources().getColor(R.color.text_black_color));
           DeliveryResumeActivity.this.updateCommitButton();
         }
-      }).b(getResources().getColor(R.color.text_black_color)).a(getResources().getColor(R.color.text_black_color)).a("").b(true).a(false).build();
+      }).setCancelColor(getResources().getColor(R.color.text_black_color)).setSubmitColor(getResources().getColor(R.color.text_black_color)).setTitleText("").setOutSideCancelable(true).isDialog(false).build();
       // Two-level picker: the province index selects the inner list of cityList. Both lists must
       // stay index-aligned, which initAddressData ensures by adding one city list per province.
       this.addressPicker.setPicker(this.provinceList, this.cityList);
@@ -595,7 +595,7 @@ public class DeliveryResumeActivity
           DeliveryResumeActivity.this.tv_category.setTextColor(DeliveryResumeActivity.this.getResources().getColor(R.color.text_black_color));
           DeliveryResumeActivity.this.updateCommitButton();
         }
-      }).b(getResources().getColor(R.color.text_black_color)).a(getResources().getColor(R.color.text_black_color)).a("").b(true).a(false).build();
+      }).setCancelColor(getResources().getColor(R.color.text_black_color)).setSubmitColor(getResources().getColor(R.color.text_black_color)).setTitleText("").setOutSideCancelable(true).isDialog(false).build();
       this.categoryPicker.setPicker(this.categoryList);
       this.categoryPicker.show();
       return;
@@ -612,7 +612,7 @@ public class DeliveryResumeActivity
           DeliveryResumeActivity.this.tv_salary.setTextColor(DeliveryResumeActivity.this.getResources().getColor(R.color.text_black_color));
           DeliveryResumeActivity.this.updateCommitButton();
         }
-      }).b(getResources().getColor(R.color.text_black_color)).a(getResources().getColor(R.color.text_black_color)).a("").b(true).a(false).build();
+      }).setCancelColor(getResources().getColor(R.color.text_black_color)).setSubmitColor(getResources().getColor(R.color.text_black_color)).setTitleText("").setOutSideCancelable(true).isDialog(false).build();
       this.salaryPicker.setPicker(this.salaryList);
       this.salaryPicker.show();
       return;
@@ -647,7 +647,7 @@ public class DeliveryResumeActivity
                 localHashMap.put("salary", DeliveryResumeActivity.this.tv_salary.getText().toString());
                 localHashMap.put("work_type", DeliveryResumeActivity.this.tv_category.getText().toString());
                 localHashMap.put("type", "relate_update");
-                ((ResumePresenter)DeliveryResumeActivity.this.mPresenter).requestData(ResumeApi.deliverResume(localHashMap), "DELIVERY_RESUME");
+                ((CartPresenter)DeliveryResumeActivity.this.mPresenter).requestData(ResumeApi.deliverResume(localHashMap), "DELIVERY_RESUME");
                 return;
               // RIGHT is the "新建" button. It sends the same fields without resume_id as type
               // "create", so the picked resume is left as it was.
@@ -661,7 +661,7 @@ public class DeliveryResumeActivity
                 localHashMap.put("salary", DeliveryResumeActivity.this.tv_salary.getText().toString());
                 localHashMap.put("work_type", DeliveryResumeActivity.this.tv_category.getText().toString());
                 localHashMap.put("type", "create");
-                ((ResumePresenter)DeliveryResumeActivity.this.mPresenter).requestData(ResumeApi.deliverResume(localHashMap), "DELIVERY_RESUME");
+                ((CartPresenter)DeliveryResumeActivity.this.mPresenter).requestData(ResumeApi.deliverResume(localHashMap), "DELIVERY_RESUME");
                 return;
               default: 
                 return;
@@ -692,7 +692,7 @@ public class DeliveryResumeActivity
               localHashMap.put("recruitment_id", DeliveryResumeActivity.this.recruitmentId);
               localHashMap.put("resume_id", DeliveryResumeActivity.this.resumeId);
               localHashMap.put("type", "relate");
-              ((ResumePresenter)DeliveryResumeActivity.this.mPresenter).requestData(ResumeApi.deliverResume(localHashMap), "DELIVERY_RESUME");
+              ((CartPresenter)DeliveryResumeActivity.this.mPresenter).requestData(ResumeApi.deliverResume(localHashMap), "DELIVERY_RESUME");
               return;
             default: 
               return;
@@ -720,7 +720,7 @@ public class DeliveryResumeActivity
               localHashMap.put("salary", DeliveryResumeActivity.this.tv_salary.getText().toString());
               localHashMap.put("work_type", DeliveryResumeActivity.this.tv_category.getText().toString());
               localHashMap.put("type", "create");
-              ((ResumePresenter)DeliveryResumeActivity.this.mPresenter).requestData(ResumeApi.deliverResume(localHashMap), "DELIVERY_RESUME");
+              ((CartPresenter)DeliveryResumeActivity.this.mPresenter).requestData(ResumeApi.deliverResume(localHashMap), "DELIVERY_RESUME");
               return;
             default: 
               return;
@@ -754,7 +754,7 @@ public class DeliveryResumeActivity
           DeliveryResumeActivity.this.tv_status.setTextColor(DeliveryResumeActivity.this.getResources().getColor(R.color.text_black_color));
           DeliveryResumeActivity.this.updateCommitButton();
         }
-      }).b(getResources().getColor(R.color.text_black_color)).a(getResources().getColor(R.color.text_black_color)).a("").b(true).a(false).build();
+      }).setCancelColor(getResources().getColor(R.color.text_black_color)).setSubmitColor(getResources().getColor(R.color.text_black_color)).setTitleText("").setOutSideCancelable(true).isDialog(false).build();
       this.statusPicker.setPicker(this.statusList);
       this.statusPicker.show();
       return;

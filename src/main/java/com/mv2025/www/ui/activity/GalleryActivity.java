@@ -13,7 +13,7 @@ import android.widget.Button;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.k;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.mv2025.www.R;
@@ -153,7 +153,7 @@ public class GalleryActivity extends FragmentActivity {
 		});
 	}
 
-	private class GalleryPagerAdapter extends k {
+	private class GalleryPagerAdapter extends FragmentStatePagerAdapter {
 		public ArrayList<String> imageUrls;
 
 		public GalleryPagerAdapter(FragmentManager fm,ArrayList<String> imageUrls) {
@@ -162,7 +162,7 @@ public class GalleryActivity extends FragmentActivity {
 		}
 
 		@Override
-		public Fragment a(int position) {
+		public Fragment getItem(int position) {
 			return GalleryItemFragment.newInstance(imageUrls.get(position));
 		}
 

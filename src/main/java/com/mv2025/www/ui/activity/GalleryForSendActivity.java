@@ -11,7 +11,7 @@ import android.widget.Button;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.k;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.mv2025.www.R;
@@ -130,7 +130,7 @@ public class GalleryForSendActivity extends FragmentActivity {
 		});
 	}
 
-	private class GalleryForSendPagerAdapter extends k {
+	private class GalleryForSendPagerAdapter extends FragmentStatePagerAdapter {
 		public ArrayList<String> imageUrls;
 
 		public GalleryForSendPagerAdapter(FragmentManager fm,ArrayList<String> imageUrls) {
@@ -139,7 +139,7 @@ public class GalleryForSendActivity extends FragmentActivity {
 		}
 
 		@Override
-		public Fragment a(int position) {
+		public Fragment getItem(int position) {
 			return GalleryItemFragment.newInstance(imageUrls.get(position));
 		}
 

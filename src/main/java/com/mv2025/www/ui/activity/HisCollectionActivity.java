@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.j;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -165,7 +165,7 @@ public class HisCollectionActivity extends BaseActivity {
 		viewpager.setAdapter(pagerAdapter);
 	}
 
-	public class HisCollectionPagerAdapter extends j {
+	public class HisCollectionPagerAdapter extends FragmentPagerAdapter {
 		private List<BaseFragment> fragments;
 
 		public HisCollectionPagerAdapter(FragmentManager fm, List<BaseFragment> fragments) {
@@ -174,7 +174,7 @@ public class HisCollectionActivity extends BaseActivity {
 		}
 
 		@Override
-		public Fragment a(int position) {
+		public Fragment getItem(int position) {
 			return fragments.get(position);
 		}
 

@@ -89,7 +89,7 @@ import com.mv2025.www.model.VideoCommentUnreadEvent;
 import com.mv2025.www.model.VideoShareEvent;
 import com.mv2025.www.model.VideoSupportEvent;
 import com.mv2025.www.presenter.BasePresenter;
-import com.mv2025.www.presenter.ProfilePresenter;
+import com.mv2025.www.presenter.CartPresenter;
 import com.mv2025.www.routerlib.Router;
 import com.mv2025.www.ui.BaseActivity;
 import com.mv2025.www.ui.BaseFragment;
@@ -138,9 +138,9 @@ public class HisRootActivity extends BaseActivity implements SharePopupWindow.Sh
      * picks its request from this value.
      */
     int friendShip = 0;
-    protected ProfilePresenter newPresenter() {
-        mPresenter = new ProfilePresenter(this);
-        return (ProfilePresenter) mPresenter;
+    protected CartPresenter newPresenter() {
+        mPresenter = new CartPresenter(this);
+        return (CartPresenter) mPresenter;
     }
 
     @Override
@@ -309,7 +309,7 @@ public class HisRootActivity extends BaseActivity implements SharePopupWindow.Sh
         Map<String, Object> params = new HashMap<>();
         params.put("token", App.getInstance().getUserToken());
         params.put("people_id", userId);
-        ((ProfilePresenter) mPresenter).requestData(SocialApi.othersPage(params), "HIS_INFO");
+        ((CartPresenter) mPresenter).requestData(SocialApi.othersPage(params), "HIS_INFO");
     }
 
     /**
@@ -328,7 +328,7 @@ public class HisRootActivity extends BaseActivity implements SharePopupWindow.Sh
         view_pager.setAdapter(pagerAdapter);
     }
 
-    public class TopicPagerAdapter extends androidx.fragment.app.j {
+    public class TopicPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
         private List<BaseFragment> fragments;
         public TopicPagerAdapter(FragmentManager fm, List<BaseFragment> fragments) {
             super(fm);
@@ -336,7 +336,7 @@ public class HisRootActivity extends BaseActivity implements SharePopupWindow.Sh
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 
@@ -569,7 +569,7 @@ public class HisRootActivity extends BaseActivity implements SharePopupWindow.Sh
                                         Map<String, Object> params = new HashMap<>();
                                         params.put("token", App.getInstance().getUserToken());
                                         params.put("question_id", discoverList.get(position).getQuestion_id());
-                                        ((ProfilePresenter) mPresenter).requestData(ConsultApi2.fetchHaveQuestionReadPackage(params), "HAVE_RED");
+                                        ((CartPresenter) mPresenter).requestData(ConsultApi2.fetchHaveQuestionReadPackage(params), "HAVE_RED");
                                     } else {
                                         Intent consultIntent = new Intent(App.getInstance(), ConsultDetailActivity.class);
                                         consultIntent.putExtra("question_id", discoverList.get(position).getQuestion_id());
@@ -591,7 +591,7 @@ public class HisRootActivity extends BaseActivity implements SharePopupWindow.Sh
                                     Map<String, Object> params = new HashMap<>();
                                     params.put("token", App.getInstance().getUserToken());
                                     params.put("application_id", discoverList.get(position).getApplication_id());
-                                    ((ProfilePresenter) mPresenter).requestData(ApplicationApi.haveProjectReadPackage(params), "HAVE_RED02");
+                                    ((CartPresenter) mPresenter).requestData(ApplicationApi.haveProjectReadPackage(params), "HAVE_RED02");
                                 } else if(discoverList.get(position).getType().equals("demand")) {
                                     // 需求
                                     Bundle bundle = new Bundle();
@@ -640,7 +640,7 @@ public class HisRootActivity extends BaseActivity implements SharePopupWindow.Sh
                                 Map<String, Object> params = new HashMap<>();
                                 params.put("token", App.getInstance().getUserToken());
                                 params.put("short_video_id", discoverList.get(position).getShort_video_id());
-                                ((ProfilePresenter) mPresenter).requestDataQuietly(VideoApi.recordVideo(params), "VIDEO_RECORD", "");
+                                ((CartPresenter) mPresenter).requestDataQuietly(VideoApi.recordVideo(params), "VIDEO_RECORD", "");
                             }
                         }
                     });
@@ -1315,7 +1315,7 @@ public class HisRootActivity extends BaseActivity implements SharePopupWindow.Sh
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        ((ProfilePresenter) mPresenter).detachView();
+        ((CartPresenter) mPresenter).detachView();
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
@@ -1367,13 +1367,13 @@ public class HisRootActivity extends BaseActivity implements SharePopupWindow.Sh
         // The item is chosen by selectedIndex, set when the locked item was tapped.
         if (shareSource.equals("consult")) {
             params.put("question_id", discoverList.get(selectedIndex).getQuestion_id());
-            ((ProfilePresenter) mPresenter).requestDataQuietly(ConsultApi2.submitShareQuestion(params), "SHARE_GET_SCORE", "");
+            ((CartPresenter) mPresenter).requestDataQuietly(ConsultApi2.submitShareQuestion(params), "SHARE_GET_SCORE", "");
         } else {
             params.put("event_id", discoverList.get(selectedIndex).getApplication_id());
             params.put("type", "find");
             params.put("event_type", "project");
             params.put("share_type", type);
-            ((ProfilePresenter) mPresenter).requestDataQuietly(MainApi.shareToGetScore(params), "SHARE_GET_SCORE", "");
+            ((CartPresenter) mPresenter).requestDataQuietly(MainApi.shareToGetScore(params), "SHARE_GET_SCORE", "");
         }
     }
 
@@ -1514,13 +1514,13 @@ public class HisRootActivity extends BaseActivity implements SharePopupWindow.Sh
                 // Both 0 and 2 send a follow request. Only 1 sends an unfollow.
                 if (friendShip == 0) {
                     // 关注
-                    ((ProfilePresenter) mPresenter).requestData(SocialApi.addFriend(params), "FOLLOW");
+                    ((CartPresenter) mPresenter).requestData(SocialApi.addFriend(params), "FOLLOW");
                 } else if (friendShip == 1) {
                     // 取关
-                    ((ProfilePresenter) mPresenter).requestData(SocialApi.deleteFriend(params), "CANCEL_FOLLOW");
+                    ((CartPresenter) mPresenter).requestData(SocialApi.deleteFriend(params), "CANCEL_FOLLOW");
                 } else if (friendShip == 2) {
                     // 互粉
-                    ((ProfilePresenter) mPresenter).requestData(SocialApi.addFriend(params), "FOLLOW");
+                    ((CartPresenter) mPresenter).requestData(SocialApi.addFriend(params), "FOLLOW");
                 }
                 break;
             case R.id.ll_more_topic:
@@ -1597,7 +1597,7 @@ public class HisRootActivity extends BaseActivity implements SharePopupWindow.Sh
                         Map<String, Object> params = new HashMap<>();
                         params.put("token", App.getInstance().getUserToken());
                         params.put("question_id", discoverList.get(selectedIndex).getQuestion_id());
-                        ((ProfilePresenter) mPresenter).requestDataQuietly(ConsultApi2.submitBuyReadPackage(params), "CONSULT_CHECK_PAY", "");
+                        ((CartPresenter) mPresenter).requestDataQuietly(ConsultApi2.submitBuyReadPackage(params), "CONSULT_CHECK_PAY", "");
                         break;
                 }
             }

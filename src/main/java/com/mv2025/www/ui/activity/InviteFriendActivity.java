@@ -25,7 +25,7 @@ import cn.sharesdk.wechat.moments.WechatMoments;
 import com.mv2025.www.R;
 import com.mv2025.www.api.UserApi;
 import com.mv2025.www.presenter.BasePresenter;
-import com.mv2025.www.presenter.PasswordPresenter;
+import com.mv2025.www.presenter.CartPresenter;
 import com.mv2025.www.manager.App;
 import com.mv2025.www.manager.ImageLoader2;
 import com.mv2025.www.model.BaseResponse;
@@ -65,7 +65,7 @@ public class InviteFriendActivity extends BaseActivity {
         ClipData mClipData = ClipData.newPlainText("Label", shareUrl);
         mClipboardManager.setPrimaryClip(mClipData);
 
-        ((PasswordPresenter)mPresenter).showSuccessTip("链接复制成功");
+        ((CartPresenter)mPresenter).showSuccessTip("链接复制成功");
         break;
       case R.id.share_wechat:
         shareTo = Wechat.NAME;
@@ -179,9 +179,9 @@ public class InviteFriendActivity extends BaseActivity {
     });
   }
 
-  protected PasswordPresenter newPresenter() {
-    mPresenter = new PasswordPresenter(this);
-    return (PasswordPresenter)mPresenter;
+  protected CartPresenter newPresenter() {
+    mPresenter = new CartPresenter(this);
+    return (CartPresenter)mPresenter;
   }
 
   /**
@@ -210,12 +210,11 @@ public class InviteFriendActivity extends BaseActivity {
   public void requestInviteInfo() {
     Map<String, Object> query = new HashMap<>();
     query.put("token", App.getInstance().getUserToken());
-    String url = UserApi.invitedUrl(query);
-    ((PasswordPresenter)mPresenter).requestData(url, "INVITE_INFO");
+    ((CartPresenter)mPresenter).requestData(UserApi.invitedUrl(query), "INVITE_INFO");
   }
 
   /**
-   * The presenter is a PasswordPresenter, and the casts in onClick and onDestroy depend on that.
+   * The presenter is a CartPresenter, and the casts in onClick and onDestroy depend on that.
    */
   @Override
   protected BasePresenter createPresenter() {
@@ -246,6 +245,6 @@ public class InviteFriendActivity extends BaseActivity {
   @Override
   protected void onDestroy() {
     super.onDestroy();
-    ((PasswordPresenter)mPresenter).detachView();
+    ((CartPresenter)mPresenter).detachView();
   }
 }

@@ -51,7 +51,7 @@ import com.mv2025.www.utils.DividerItemDecoration;
 import com.mv2025.www.utils.ScreenUtils2;
 import com.mv2025.www.view.TipsToast;
 import com.mv2025.www.view.CommonPopupWindow;
-import com.mv2025.www.view.ShareMomentsPopupWindow;
+import com.mv2025.www.view.SharePopupWindow;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
@@ -65,7 +65,7 @@ import java.util.Map;
  * Detail screen for requesting a software activation code: it loads the version list, lets the
  * user pick a version, requests a code, then opens a share popup.
  */
-public class KSJVBAIDetailActivity extends BaseActivity implements CommonPopupWindow.ViewInterface, ShareMomentsPopupWindow.SharePikerListener {
+public class KSJVBAIDetailActivity extends BaseActivity implements CommonPopupWindow.ViewInterface, SharePopupWindow.SharePikerListener {
 
     @BindView(R.id.tv_download_link)
     TextView tv_download_link;
@@ -90,7 +90,7 @@ public class KSJVBAIDetailActivity extends BaseActivity implements CommonPopupWi
 
     private RxPermissions rxPermissions;
 
-    private ShareMomentsPopupWindow sharePopupWindow;
+    private SharePopupWindow sharePopupWindow;
     private CommonPopupWindow popupWindow;
 
     private List<KSJVBAIVersionBean> versionList;
@@ -128,7 +128,9 @@ public class KSJVBAIDetailActivity extends BaseActivity implements CommonPopupWi
         // 分享弹窗
         LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         LinearLayout layout = (LinearLayout) inflater.inflate(R.layout.popwindow_moments_share, null);
-        sharePopupWindow = new ShareMomentsPopupWindow(this, layout);
+        sharePopupWindow = new SharePopupWindow(this, layout);
+        // Only Moments is shared from here: there is no link to copy.
+        sharePopupWindow.setBottomVisible(View.GONE);
         sharePopupWindow.setAnimationStyle(R.style.BottomPopupAnimation);
         sharePopupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
@@ -447,6 +449,13 @@ public class KSJVBAIDetailActivity extends BaseActivity implements CommonPopupWi
      * This is the callback from the share popup. Only "Moments" is handled, and any other value is
      * ignored.
      */
+    /**
+     * The copy-link row is hidden in initViews, so this is never reached.
+     */
+    @Override
+    public void copyLink() {
+    }
+
     @Override
     public void pickValue(String value) {
         switch (value) {

@@ -412,7 +412,7 @@ public class MerchantListActivity extends BaseActivity implements CommonPopupWin
             case R.layout.black_popupwindow_layout:
                 RecyclerView recycleView01 = view.findViewById(R.id.recycle_view);
                 LinearLayoutManager layoutManager01 = new LinearLayoutManager(this);
-                layoutManager01.b(LinearLayoutManager.VERTICAL);
+                layoutManager01.setOrientation(LinearLayoutManager.VERTICAL);
                 recycleView01.setLayoutManager(layoutManager01);
                 TopicFilterAdapter filterAdapter = new TopicFilterAdapter(this,typeList);
                 recycleView01.setAdapter(filterAdapter);
@@ -460,7 +460,7 @@ public class MerchantListActivity extends BaseActivity implements CommonPopupWin
             case R.layout.order_black_popupwindow_layout:
                 RecyclerView recycleView02 = view.findViewById(R.id.recycle_view);
                 LinearLayoutManager layoutManager02 = new LinearLayoutManager(this);
-                layoutManager02.b(LinearLayoutManager.VERTICAL);
+                layoutManager02.setOrientation(LinearLayoutManager.VERTICAL);
                 recycleView02.setLayoutManager(layoutManager02);
                 TopicOrderAdapter adapter = new TopicOrderAdapter(this,orderList);
                 recycleView02.setAdapter(adapter);

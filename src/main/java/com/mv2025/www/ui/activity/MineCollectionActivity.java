@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 
 import com.mv2025.www.R;
 import com.mv2025.www.presenter.BasePresenter;
-import com.mv2025.www.presenter.SettingsPresenter;
+import com.mv2025.www.presenter.PassivePresenterA;
 import com.mv2025.www.ui.BaseActivity;
 import com.mv2025.www.ui.BaseFragment;
 import com.mv2025.www.ui.fragment.MineArticleCollectFragment;
@@ -79,9 +79,9 @@ public class MineCollectionActivity extends BaseActivity {
         initViewPager();
     }
 
-    protected SettingsPresenter initPresenter() {
-        mPresenter = new SettingsPresenter(this);
-        return (SettingsPresenter) mPresenter;
+    protected PassivePresenterA initPresenter() {
+        mPresenter = new PassivePresenterA(this);
+        return (PassivePresenterA) mPresenter;
     }
 
     public void initMagicIndicator() {
@@ -192,14 +192,14 @@ public class MineCollectionActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        ((SettingsPresenter) mPresenter).detachView();
+        ((PassivePresenterA) mPresenter).detachView();
     }
 
     /**
      * Returns the pre-built fragment at each position, so the page count equals the fragment list
      * size.
      */
-    public class CollectionPagerAdapter extends androidx.fragment.app.j {
+    public class CollectionPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
         private List<BaseFragment> fragmentList;
 
         public CollectionPagerAdapter(FragmentManager fm, List<BaseFragment> fragments) {
@@ -208,7 +208,7 @@ public class MineCollectionActivity extends BaseActivity {
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return fragmentList.get(position);
         }
 

@@ -71,7 +71,7 @@ public class MineFollowActivity extends BaseActivity {
         setTitle(getResources().getString(R.string.follow_people));
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-        linearLayoutManager.b(RecyclerView.VERTICAL);
+        linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
         recycle_view.setLayoutManager(linearLayoutManager);
         recycle_view.setRefreshProgressStyle(22);
         recycle_view.setLoadingMoreProgressStyle(7);

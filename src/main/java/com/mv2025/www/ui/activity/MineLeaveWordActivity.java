@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.j;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -66,7 +66,7 @@ public class MineLeaveWordActivity extends BaseActivity {
     /**
      * Serves the fixed fragment list, indexed in the same order as the tab titles.
      */
-    public class LeaveWordPagerAdapter extends j {
+    public class LeaveWordPagerAdapter extends FragmentPagerAdapter {
         private List<BaseFragment> fragments;
 
         public LeaveWordPagerAdapter(FragmentManager fm, List<BaseFragment> fragments) {
@@ -75,7 +75,7 @@ public class MineLeaveWordActivity extends BaseActivity {
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 

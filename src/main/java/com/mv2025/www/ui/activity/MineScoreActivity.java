@@ -40,7 +40,7 @@ import com.mv2025.www.api.UserApi;
 import com.mv2025.www.callback.DialogButton;
 import com.mv2025.www.callback.DialogCallback;
 import com.mv2025.www.presenter.BasePresenter;
-import com.mv2025.www.presenter.FeedbackPresenter2;
+import com.mv2025.www.presenter.CartPresenter;
 import com.mv2025.www.manager.App;
 import com.mv2025.www.model.BaseResponse;
 import com.mv2025.www.model.ScoreBean;
@@ -115,9 +115,9 @@ public class MineScoreActivity extends BaseActivity implements CommonPopupWindow
     private List<ScoreBean> scoreList = new ArrayList<>();
     private int page = 1;
 
-    protected FeedbackPresenter2 newPresenter() {
-        mPresenter = new FeedbackPresenter2(this);
-        return (FeedbackPresenter2) mPresenter;
+    protected CartPresenter newPresenter() {
+        mPresenter = new CartPresenter(this);
+        return (CartPresenter) mPresenter;
     }
 
     @Override
@@ -136,7 +136,7 @@ public class MineScoreActivity extends BaseActivity implements CommonPopupWindow
         setTitle("我的积分");
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.b(LinearLayoutManager.VERTICAL);  //设置为竖向
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);  //设置为竖向
         rc_score.setLayoutManager(layoutManager);
         // Pull to refresh is off; the list is refreshed only through onResume and the sign and
         // share replies.
@@ -197,14 +197,14 @@ public class MineScoreActivity extends BaseActivity implements CommonPopupWindow
         params.put("token", App.getInstance().getUserToken());
         // Always asks for page 1; the page field is only used by loadMore.
         params.put("page", "1");
-        ((FeedbackPresenter2) mPresenter).requestDataQuietly(UserApi.showSign(params), "SCORE_SIGN", "");
+        ((CartPresenter) mPresenter).requestDataQuietly(UserApi.showSign(params), "SCORE_SIGN", "");
     }
 
     private void loadMore() {
         Map<String, Object> params = new HashMap<>();
         params.put("token", App.getInstance().getUserToken());
         params.put("page", page);
-        ((FeedbackPresenter2) mPresenter).requestDataQuietly(UserApi.showSign(params), "LOAD_MORE", "");
+        ((CartPresenter) mPresenter).requestDataQuietly(UserApi.showSign(params), "LOAD_MORE", "");
     }
 
     @Override
@@ -564,7 +564,7 @@ public class MineScoreActivity extends BaseActivity implements CommonPopupWindow
             case R.id.ll_sign:
                 Map<String, Object> signParams = new HashMap<>();
                 signParams.put("token", App.getInstance().getUserToken());
-                ((FeedbackPresenter2) mPresenter).requestData(UserApi.sign(signParams), "SIGN");
+                ((CartPresenter) mPresenter).requestData(UserApi.sign(signParams), "SIGN");
                 break;
             case R.id.rl_invite_friend:
                 shareType = "invite";
@@ -624,7 +624,7 @@ public class MineScoreActivity extends BaseActivity implements CommonPopupWindow
         ClipboardManager cm = (ClipboardManager)getSystemService(Context.CLIPBOARD_SERVICE);
         // 将文本内容放到系统剪贴板里。
         cm.setPrimaryClip(ClipData.newPlainText("Label", link));
-        ((FeedbackPresenter2) mPresenter).showSuccessTip("链接复制成功");
+        ((CartPresenter) mPresenter).showSuccessTip("链接复制成功");
     }
 
     private void reportShareSuccess() {
@@ -641,7 +641,7 @@ public class MineScoreActivity extends BaseActivity implements CommonPopupWindow
         } else if (shareType.equals("sign")) {
             params.put("share_type", "sign");
         }
-        ((FeedbackPresenter2) mPresenter).requestData(UserApi.shareScore(params), "SHARE_APP_SUCCESS");
+        ((CartPresenter) mPresenter).requestData(UserApi.shareScore(params), "SHARE_APP_SUCCESS");
     }
 
     @Override
@@ -887,6 +887,6 @@ public class MineScoreActivity extends BaseActivity implements CommonPopupWindow
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        ((FeedbackPresenter2) mPresenter).detachView();
+        ((CartPresenter) mPresenter).detachView();
     }
 }

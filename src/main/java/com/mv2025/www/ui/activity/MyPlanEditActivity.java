@@ -251,7 +251,7 @@ public class MyPlanEditActivity extends BaseActivity {
 
         componentAdapter.setClickListener(new ComponentAdapter.ComponentClickListener() {
             @Override
-            public void onClick(int pos) {
+            public void onItemClick(int pos) {
                 // Components without a product id have no detail page, so taps on them do nothing.
                 if (components.get(pos).getProduct_id() == null || components.get(pos).getProduct_id().equals("")) {
                     return;

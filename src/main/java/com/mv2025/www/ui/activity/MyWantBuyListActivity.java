@@ -28,7 +28,7 @@ import com.mv2025.www.model.WantBuyJoinListResponse;
 import com.mv2025.www.model.WantBuyLaunchListResponse;
 import com.mv2025.www.ui.BaseActivity;
 import com.mv2025.www.view.SharePopupWindow;
-import com.mv2025.www.view.WhiteLineItemDivider;
+import com.mv2025.www.view.GrayRectItemDivider;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -100,7 +100,7 @@ public class MyWantBuyListActivity extends BaseActivity {
 		BackButtonListener();
 		setTitle(title);
 		recycle_view.setLayoutManager(new LinearLayoutManager(this));
-		WhiteLineItemDivider divider = new WhiteLineItemDivider(this);
+		GrayRectItemDivider divider = new GrayRectItemDivider(this);
 		recycle_view.addItemDecoration(divider);
 		recycle_view.setRefreshProgressStyle(22);
 		recycle_view.setLoadingMoreProgressStyle(7);

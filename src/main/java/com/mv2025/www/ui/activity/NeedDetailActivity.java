@@ -98,7 +98,7 @@ import com.mv2025.www.utils.TimeUtils;
 import com.mv2025.www.view.BadgeButton;
 import com.mv2025.www.view.TipsToast;
 import com.mv2025.www.view.CommonPopupWindow;
-import com.mv2025.www.view.DashGrayLineItemDivider;
+import com.mv2025.www.view.ShortGrayLineItemDivider;
 import com.mv2025.www.view.ObservableScrollView;
 import com.mv2025.www.view.RoundedImageView;
 import com.mv2025.www.view.ScrollEditText;
@@ -410,7 +410,7 @@ public class NeedDetailActivity extends BaseActivity implements CommonPopupWindo
                 Router.build("mv2025://reply_comment").with(bundle).navigate(App.getInstance());
             }
         });
-        recycle_evaluate.addItemDecoration(new DashGrayLineItemDivider(NeedDetailActivity.this));
+        recycle_evaluate.addItemDecoration(new ShortGrayLineItemDivider(NeedDetailActivity.this));
 
         blinkAnimation = new AlphaAnimation(0.1f, 1.0f);
         blinkAnimation.setDuration(900);

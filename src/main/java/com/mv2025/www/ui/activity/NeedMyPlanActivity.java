@@ -531,7 +531,7 @@ public class NeedMyPlanActivity extends BaseActivity implements SharePopupWindow
         ClipboardManager cm = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
         ClipData mClipData = ClipData.newPlainText("Label", shareUrl);
         cm.setPrimaryClip(mClipData);
-        ((CartPresenter) mPresenter).showToast("链接复制成功");
+        ((CartPresenter) mPresenter).showSuccessTip("链接复制成功");
     }
 
     /**
@@ -934,7 +934,7 @@ public class NeedMyPlanActivity extends BaseActivity implements SharePopupWindow
     /**
      * Pages come straight from the shared fragment list, and the page count is its size.
      */
-    public class PlanPagerAdapter extends androidx.fragment.app.j {
+    public class PlanPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
 
         private List<BaseFragment> fragments;
 
@@ -944,7 +944,7 @@ public class NeedMyPlanActivity extends BaseActivity implements SharePopupWindow
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 

@@ -817,7 +817,7 @@ public class NeedPlansActivity extends BaseActivity implements CommonPopupWindow
                 break;
 
             case "EVALUATE":
-                ((CartPresenter) mPresenter).showMessage(response.getMessage());
+                ((CartPresenter) mPresenter).showSuccessTip(response.getMessage());
                 loadDetail();
                 break;
 

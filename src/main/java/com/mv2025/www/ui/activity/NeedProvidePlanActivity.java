@@ -445,7 +445,7 @@ public class NeedProvidePlanActivity extends BaseActivity {
         recyclerView_component.setNestedScrollingEnabled(false);
         componentAdapter = new ComponentAdapter(this, componentList);
         recyclerView_component.setAdapter(componentAdapter);
-        componentAdapter.setOnComponentRemoveListener(new ComponentAdapter.ComponentRemoveListener() {
+        componentAdapter.setRemoveListener(new ComponentAdapter.ComponentRemoveListener() {
             @Override
             public void onRemove(int position) {
                 // position comes from the adapter and is removed straight from the shared list;
@@ -464,7 +464,7 @@ public class NeedProvidePlanActivity extends BaseActivity {
 
             }
         });
-        componentAdapter.setOnComponentClickListener(new ComponentAdapter.ComponentClickListener() {
+        componentAdapter.setClickListener(new ComponentAdapter.ComponentClickListener() {
             @Override
             public void onItemClick(int position) {
                 // 点击跳转到关联的产品

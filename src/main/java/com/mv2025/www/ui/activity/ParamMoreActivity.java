@@ -48,7 +48,7 @@ import com.mv2025.www.model.ProductBean;
 import com.mv2025.www.model.ProductParamListResponse;
 import com.mv2025.www.model.ProductParameterBean;
 import com.mv2025.www.param.ApiClient;
-import com.mv2025.www.presenter.AboutPresenter;
+import com.mv2025.www.presenter.CartPresenter;
 import com.mv2025.www.presenter.BasePresenter;
 import com.mv2025.www.ui.BaseActivity;
 import com.mv2025.www.ui.dialog.ConfirmDialog;
@@ -208,7 +208,7 @@ public class ParamMoreActivity extends BaseActivity implements SharePopupWindow.
         BackButtonListener();
         setTitleRightBackground(R.mipmap.param_share);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         rc_param.setLayoutManager(layoutManager);
         supplementLayout.setVisibility(View.GONE);
     }
@@ -329,12 +329,12 @@ public class ParamMoreActivity extends BaseActivity implements SharePopupWindow.
         params.put("product_id", product.getProduct_id());
         params.put("module_type", moduleType);
         params.put("token", App.getInstance().getUserToken());
-        ((AboutPresenter) mPresenter).requestData(ProductApi.feedbackProductParameters(params), "PARAM_LIST");
+        ((CartPresenter) mPresenter).requestData(ProductApi.feedbackProductParameters(params), "PARAM_LIST");
     }
 
-    protected AboutPresenter newPresenter() {
-        mPresenter = new AboutPresenter(this);
-        return (AboutPresenter) mPresenter;
+    protected CartPresenter newPresenter() {
+        mPresenter = new CartPresenter(this);
+        return (CartPresenter) mPresenter;
     }
 
     @Override
@@ -405,7 +405,7 @@ public class ParamMoreActivity extends BaseActivity implements SharePopupWindow.
                 break;
             // A successful correction submission shows the server message and closes the screen.
             case "FEEDBACK":
-                ((AboutPresenter) mPresenter).showSuccessTip(model.getMessage());
+                ((CartPresenter) mPresenter).showSuccessTip(model.getMessage());
                 finish();
                 break;
             default:
@@ -424,7 +424,7 @@ public class ParamMoreActivity extends BaseActivity implements SharePopupWindow.
         params.put("type", "product");
         params.put("event_type", moduleType);
         params.put("share_type", type);
-        ((AboutPresenter) mPresenter).requestDataQuietly(MainApi.shareToGetScore(params), "SHARE_SUCCESS", "");
+        ((CartPresenter) mPresenter).requestDataQuietly(MainApi.shareToGetScore(params), "SHARE_SUCCESS", "");
     }
 
     /**
@@ -434,11 +434,11 @@ public class ParamMoreActivity extends BaseActivity implements SharePopupWindow.
     public void copyLink() {
         ClipboardManager cm = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
         cm.setPrimaryClip(ClipData.newPlainText("Label", product.getShare_url()));
-        ((AboutPresenter) mPresenter).showSuccessTip("链接复制成功");
+        ((CartPresenter) mPresenter).showSuccessTip("链接复制成功");
     }
 
     /**
-     * Builds the single AboutPresenter that every cast of mPresenter in this class relies on.
+     * Builds the single CartPresenter that every cast of mPresenter in this class relies on.
      */
     @Override
     protected BasePresenter createPresenter() {
@@ -504,7 +504,7 @@ public class ParamMoreActivity extends BaseActivity implements SharePopupWindow.
                                     }
                                 }
                                 params.put("product_feedback", ApiClient.buildTextBody(JsonUtils.toJson(list)));
-                                ((AboutPresenter) mPresenter).requestData(ProductApi.productFeedback(params), "FEEDBACK");
+                                ((CartPresenter) mPresenter).requestData(ProductApi.productFeedback(params), "FEEDBACK");
                                 break;
                             default:
                                 break;
@@ -526,7 +526,7 @@ public class ParamMoreActivity extends BaseActivity implements SharePopupWindow.
         // The presenter's view is detached so late responses do not reach this finished activity,
         // and a showing popup is dismissed so its window is not left attached.
         super.onDestroy();
-        ((AboutPresenter) mPresenter).detachView();
+        ((CartPresenter) mPresenter).detachView();
         if (sharePopup != null) {
             if (sharePopup.isShowing()) {
                 sharePopup.dismiss();

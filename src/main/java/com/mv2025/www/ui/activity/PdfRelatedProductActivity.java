@@ -53,7 +53,7 @@ public class PdfRelatedProductActivity extends BaseActivity {
         setTitle("关联产品");
         BackButtonListener();
         LinearLayoutManager manager = new LinearLayoutManager(this);
-        manager.b(1);
+        manager.setOrientation(1);
         rc_products.setLayoutManager(manager);
         rc_products.setRefreshProgressStyle(22);
         rc_products.setLoadingMoreProgressStyle(7);
@@ -82,20 +82,20 @@ public class PdfRelatedProductActivity extends BaseActivity {
         // The first page is always "1", whatever the value of page, so a refresh also resets
         // paging.
         params.put("page","1");
-        ((CartPresenter) mPresenter).requestData(DocumentApi.documentRelatedProduct(params),"UPDATE","");
+        ((CartPresenter) mPresenter).requestDataQuietly(DocumentApi.documentRelatedProduct(params),"UPDATE","");
     }
     private void loadNextPage() {
         Map<String, Object> params = new HashMap<>();
         params.put("token", App.getInstance().getUserToken());
         params.put("pdf_id", pdfId);
         params.put("page", page);
-        ((CartPresenter) mPresenter).requestData(DocumentApi.documentRelatedProduct(params),"LOAD_MORE","");
+        ((CartPresenter) mPresenter).requestDataQuietly(DocumentApi.documentRelatedProduct(params),"LOAD_MORE","");
     }
     /**
      * Position comes from the event and indexes straight into products. It must still match the
      * list the event was raised against.
      */
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(CollectEvent event){
         products.get(event.getPosition()).setCollect(event.isCollect());
         int collectCount = products.get(event.getPosition()).getCollect_count();
@@ -109,7 +109,7 @@ public class PdfRelatedProductActivity extends BaseActivity {
         products.get(event.getPosition()).setCollect_count(collectCount);
         adapter.notifyDataSetChanged();
     }
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(ProductShareEvent event){
         products.get(event.getPosition()).setShare(true);
         // Every share event adds one, even if the product was already shared.

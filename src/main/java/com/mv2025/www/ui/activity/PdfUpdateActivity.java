@@ -92,7 +92,7 @@ public class PdfUpdateActivity extends BaseActivity {
             map.put("model", model);
             // The page number travels as a string. For example, page 3 is sent as "3".
             map.put("page", page + "");
-            ((CartPresenter) mPresenter).requestData(ApplicationApi.fuzzyQuery(map), "FUZZY_QUERY_LOAD_MORE", "");
+            ((CartPresenter) mPresenter).requestDataQuietly(ApplicationApi.fuzzyQuery(map), "FUZZY_QUERY_LOAD_MORE", "");
         } else {
             Map<String, Object> map = new HashMap<>();
             map.put("token", App.getInstance().getUserToken());
@@ -101,7 +101,7 @@ public class PdfUpdateActivity extends BaseActivity {
             map.put("brand_name", brandName);
             map.put("model", model);
             map.put("page", "1");
-            ((CartPresenter) mPresenter).requestData(ApplicationApi.fuzzyQuery(map), "FUZZY_QUERY", "");
+            ((CartPresenter) mPresenter).requestDataQuietly(ApplicationApi.fuzzyQuery(map), "FUZZY_QUERY", "");
         }
     }
 
@@ -114,7 +114,7 @@ public class PdfUpdateActivity extends BaseActivity {
         recyclerView_component.setAdapter(componentAdapter);
         componentAdapter.setRemoveListener(new ComponentAdapter.ComponentRemoveListener() {
             @Override
-            public void onItemRemoved(int position) {
+            public void onRemove(int position) {
                 // The adapter's position indexes straight into the list, so removal must happen
                 // here before the adapter is notified.
                 components.remove(position);

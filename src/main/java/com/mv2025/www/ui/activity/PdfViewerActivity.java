@@ -72,7 +72,7 @@ import org.greenrobot.eventbus.EventBus;
  * copy exists under ExampleApp/File/ on external storage, and offers sharing when a share URL was
  * passed.
  */
-public class PdfViewerActivity extends BaseActivity<CartPresenter> implements SharePopupWindow.SharePikerListener, EasyPermissions.PermissionCallbacks {
+public class PdfViewerActivity extends BaseActivity implements SharePopupWindow.SharePikerListener, EasyPermissions.PermissionCallbacks {
 
     @BindView(R.id.pdfView)
     PDFView pdfView;
@@ -140,7 +140,7 @@ public class PdfViewerActivity extends BaseActivity<CartPresenter> implements Sh
         paramsMap.put("type", "pdf");
         paramsMap.put("share_type", type);
         paramsMap.put("event_type", "");
-        mPresenter.request(MainApi.shareToGetScore(paramsMap), "SHARE_SUCCESS", "");
+        mPresenter.requestDataQuietly(MainApi.shareToGetScore(paramsMap), "SHARE_SUCCESS", "");
     }
 
     /**
@@ -308,7 +308,7 @@ public class PdfViewerActivity extends BaseActivity<CartPresenter> implements Sh
         Map<String, Object> paramsMap = new HashMap<>();
         paramsMap.put("token", App.getInstance().getUserToken());
         paramsMap.put("pdf_id", pdfId);
-        mPresenter.request(DocumentApi.readRecord(paramsMap), "PDF_RECORD", "");
+        mPresenter.requestDataQuietly(DocumentApi.readRecord(paramsMap), "PDF_RECORD", "");
     }
 
     @Override
@@ -338,7 +338,7 @@ public class PdfViewerActivity extends BaseActivity<CartPresenter> implements Sh
 
     protected CartPresenter initPresenter() {
         mPresenter = new CartPresenter(this);
-        return mPresenter;
+        return (CartPresenter) mPresenter;
     }
 
     @Override

@@ -31,7 +31,7 @@ import cn.sharesdk.framework.ShareSDK;
 import cn.sharesdk.tencent.qq.QQ;
 import cn.sharesdk.wechat.friends.Wechat;
 
-import com.bigkoo.pickerview.d.g;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.bumptech.glide.request.RequestOptions;
 import com.mv2025.www.R;
 import com.mv2025.www.api.MerchantApi;
@@ -154,8 +154,8 @@ public class PersonalInfoActivity extends BaseActivity implements CityPickerPopW
     /** --------------------------Data------------------------- */
     private UserBean user;
     private String photoPath;
-    private com.bigkoo.pickerview.view.b_2 birthdayPicker;
-    private com.bigkoo.pickerview.view.b_2 workdayPicker;
+    private com.bigkoo.pickerview.view.TimePickerView birthdayPicker;
+    private com.bigkoo.pickerview.view.TimePickerView workdayPicker;
     private CityPickerPopWindow cityPicker;
     private String province, city, district;
     private String nickName;
@@ -400,7 +400,7 @@ public class PersonalInfoActivity extends BaseActivity implements CityPickerPopW
         // permission is missing, both are requested together.
         if (EasyPermissions.hasPermissions(this, mPerms)) {
             rl_blur.setVisibility(View.VISIBLE);
-            ((AvatarPresenter) mPresenter).showPhotoPopup(avatar, "index/userinfo/upload");
+            ((AvatarPresenter) mPresenter).showPhotoPopup();
         } else {
             EasyPermissions.requestPermissions(this, "允许DemoApp读取文件", PERMISSION_STORAGE_REQUEST_CODE, mPerms);
         }
@@ -418,7 +418,7 @@ public class PersonalInfoActivity extends BaseActivity implements CityPickerPopW
     @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
         rl_blur.setVisibility(View.VISIBLE);
-        ((AvatarPresenter) mPresenter).showPhotoPopup(avatar, "index/userinfo/upload");
+        ((AvatarPresenter) mPresenter).showPhotoPopup();
     }
 
     @Override
@@ -459,11 +459,11 @@ public class PersonalInfoActivity extends BaseActivity implements CityPickerPopW
                 Uri originalUri = data.getData();
                 // Resolves the gallery content Uri to a file path. A null result means no readable
                 // path, and nothing happens.
-                imagePath = AvatarPresenter.getPath(this, originalUri);
+                imagePath = AvatarPresenter.getPathFromUri(this, originalUri);
                 if (imagePath == null) return;
                 break;
             // The crop result takes a separate path. It uploads directly and returns, so
-            // handleImageResult never sees cropped images.
+            // processPhoto never sees cropped images.
             case REQUEST_CROP_IMAGE:
                 if (data != null) {
                     String newPicturePath = data.getStringExtra("newPicturePath");
@@ -471,14 +471,14 @@ public class PersonalInfoActivity extends BaseActivity implements CityPickerPopW
                         showAvatar(newPicturePath, avatar);
                         uploadAvatar(newPicturePath);
                     } else {
-                        ((AvatarPresenter) mPresenter).showToast("图片保存异常");
+                        ((AvatarPresenter) mPresenter).showSuccessTip("图片保存异常");
                     }
                 }
                 return;
             default:
                 return;
         }
-        ((AvatarPresenter) mPresenter).handleImageResult(imagePath, data);
+        ((AvatarPresenter) mPresenter).processPhoto(imagePath, data);
     }
 
     @Override
@@ -614,7 +614,7 @@ public class PersonalInfoActivity extends BaseActivity implements CityPickerPopW
 
     public void openCamera() {
         if (!Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
-            ((AvatarPresenter) mPresenter).showToast("请插入sd卡");
+            ((AvatarPresenter) mPresenter).showSuccessTip("请插入sd卡");
             return;
         }
         Intent takePictureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
@@ -892,38 +892,38 @@ public class PersonalInfoActivity extends BaseActivity implements CityPickerPopW
                 // Month 11 in Calendar is December, so the earliest selectable date is 1970-12-30.
                 // The upper bound is endDate, which is the time when the activity was created.
                 startDate.set(1970, 11, 30);
-                birthdayPicker = new com.bigkoo.pickerview.b.b_2(PersonalInfoActivity.this, new g() {
+                birthdayPicker = new com.bigkoo.pickerview.builder.TimePickerBuilder(PersonalInfoActivity.this, new OnTimeSelectListener() {
                     @Override
-                    public void a(Date date, View v) {
+                    public void onTimeSelect(Date date, View v) {
                         tv_birthday.setText(TimeUtils.formatDate(date, new SimpleDateFormat("yyyy-MM-dd")));
                         tv_birthday.setTextColor(getResources().getColor(R.color.text_black_color));
                     }
-                }).a(new boolean[]{true, true, true, false, false, false}).a(false).a(startDate, endDate).a(endDate).a(new View.OnClickListener() {
+                }).setType(new boolean[]{true, true, true, false, false, false}).isDialog(false).setRangDate(startDate, endDate).setDate(endDate).addOnCancelClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                     }
-                }).b(getResources().getColor(R.color.text_black_color)).a(getResources().getColor(R.color.text_black_color)).c(5).a(2F).b(true)
-                        .a();
-                birthdayPicker.d();
+                }).setCancelColor(getResources().getColor(R.color.text_black_color)).setSubmitColor(getResources().getColor(R.color.text_black_color)).setItemVisibleCount(5).setLineSpacingMultiplier(2F).isAlphaGradient(true)
+                        .build();
+                birthdayPicker.show();
                 break;
             case R.id.ll_workday:
                 // startDate is shared with the birthday picker and set to the same value, so
                 // neither picker changes the range of the other.
                 startDate.set(1970, 11, 30);
-                workdayPicker = new com.bigkoo.pickerview.b.b_2(PersonalInfoActivity.this, new g() {
+                workdayPicker = new com.bigkoo.pickerview.builder.TimePickerBuilder(PersonalInfoActivity.this, new OnTimeSelectListener() {
                     @Override
-                    public void a(Date date, View v) {
+                    public void onTimeSelect(Date date, View v) {
                         tv_workday.setText(TimeUtils.formatDate(date, new SimpleDateFormat("yyyy-MM-dd")));
                         tv_workday.setTextColor(getResources().getColor(R.color.text_black_color));
                     }
-                }).a(new boolean[]{true, true, true, false, false, false}).a(false).a(startDate, endDate).a(endDate).a(new View.OnClickListener() {
+                }).setType(new boolean[]{true, true, true, false, false, false}).isDialog(false).setRangDate(startDate, endDate).setDate(endDate).addOnCancelClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                     }
-                }).b(getResources().getColor(R.color.text_black_color)).a(getResources().getColor(R.color.text_black_color)).c(5).a(2F).b(true)
-                        .a();
+                }).setCancelColor(getResources().getColor(R.color.text_black_color)).setSubmitColor(getResources().getColor(R.color.text_black_color)).setItemVisibleCount(5).setLineSpacingMultiplier(2F).isAlphaGradient(true)
+                        .build();
 
-                workdayPicker.d();
+                workdayPicker.show();
                 break;
             case R.id.ll_label:
                 Bundle bundle = new Bundle();

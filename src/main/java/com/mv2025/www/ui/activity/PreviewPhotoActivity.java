@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.k;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -66,7 +66,7 @@ public class PreviewPhotoActivity extends BaseActivity {
         // position was passed (-1), the text shows 0 while the pager sits on the first page.
         String text = getString(R.string.viewpager_indicator, imagePosition + 1, pager.getAdapter().getCount());
         indicator.setText(text);
-        pager.setOnPageChangeListener(new ViewPager.e() {
+        pager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
             public void onPageScrollStateChanged(int arg0) {
@@ -147,7 +147,7 @@ public class PreviewPhotoActivity extends BaseActivity {
 
     }
 
-    private class ImagePagerAdapter extends k {
+    private class ImagePagerAdapter extends FragmentStatePagerAdapter {
 
         public ArrayList<String> images;
 

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.k;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -60,7 +60,7 @@ public class PreviewPhotoActivity2 extends BaseActivity {
         // A 1-based indicator: index 0 of 4 shows as 1 of 4. A missing position gives 0.
         String text = getString(R.string.viewpager_indicator, imagePosition + 1, pager.getAdapter().getCount());
         indicator.setText(text);
-        pager.setOnPageChangeListener(new ViewPager.e() {
+        pager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
             public void onPageScrollStateChanged(int arg0) {
@@ -125,7 +125,7 @@ public class PreviewPhotoActivity2 extends BaseActivity {
 
     }
 
-    private class ImagePagerAdapter extends k {
+    private class ImagePagerAdapter extends FragmentStatePagerAdapter {
 
         public ArrayList<String> images;
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.k;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -61,7 +61,7 @@ public class PreviewPhotoDeleteActivity extends BaseActivity {
         // The counter is 1-based: index 1 of 3 images shows 2 of 3. A missing position shows 0.
         String text = getString(R.string.viewpager_indicator, imagePosition + 1, pager.getAdapter().getCount());
         indicator.setText(text);
-        pager.setOnPageChangeListener(new ViewPager.e() {
+        pager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
             public void onPageScrollStateChanged(int arg0) {
@@ -133,7 +133,7 @@ public class PreviewPhotoDeleteActivity extends BaseActivity {
 
     }
 
-    private class ImagePagerAdapter extends k {
+    private class ImagePagerAdapter extends FragmentStatePagerAdapter {
 
         public ArrayList<String> images;
 

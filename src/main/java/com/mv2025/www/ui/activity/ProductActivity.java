@@ -164,15 +164,15 @@ public class ProductActivity extends BaseActivity implements CommonPopupWindow.V
 
     private void initView() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.b(LinearLayoutManager.HORIZONTAL);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         filter.setLayoutManager(layoutManager);
 
         LinearLayoutManager childLayoutManager = new LinearLayoutManager(this);
-        childLayoutManager.b(LinearLayoutManager.VERTICAL);
+        childLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         rc_filter_children.setLayoutManager(childLayoutManager);
 
         LinearLayoutManager myLayoutManager = new LinearLayoutManager(this);
-        myLayoutManager.b(LinearLayoutManager.VERTICAL);
+        myLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         rc_products.setLayoutManager(myLayoutManager);
 
 

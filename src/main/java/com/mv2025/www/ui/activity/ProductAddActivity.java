@@ -1382,7 +1382,7 @@ public class ProductAddActivity extends BaseActivity
                     if (!f.exists()) {
                         break;
                     }
-                    ((ProductAddPhotoPresenter) mPresenter).onImageResult(realPath, intent);
+                    ((ProductAddPhotoPresenter) mPresenter).processPhoto(realPath, intent);
                 } else {
                     // In feedback mode the shot joins the current selection, and the whole
                     // selection is compressed again.
@@ -1398,11 +1398,11 @@ public class ProductAddActivity extends BaseActivity
                 }
                 imgUri = intent.getData();
                 // A URI that cannot be resolved to a file path is ignored.
-                realPath = ProductAddPhotoPresenter.getRealPath(this, imgUri);
+                realPath = ProductAddPhotoPresenter.getPathFromUri(this, imgUri);
                 if (realPath == null) {
                     break;
                 }
-                ((ProductAddPhotoPresenter) mPresenter).onImageResult(realPath, intent);
+                ((ProductAddPhotoPresenter) mPresenter).processPhoto(realPath, intent);
                 break;
             case 24:
                 // 照片裁剪完毕
@@ -1415,7 +1415,7 @@ public class ProductAddActivity extends BaseActivity
                         addPhoto(newPicturePath);
                         onPhotoAdded(newPicturePath);
                     } else {
-                        ((ProductAddPhotoPresenter) mPresenter).showToast("图片保存异常");
+                        ((ProductAddPhotoPresenter) mPresenter).showSuccessTip("图片保存异常");
                     }
                 }
                 break;
@@ -1535,7 +1535,7 @@ public class ProductAddActivity extends BaseActivity
             startActivityForResult(intent, 23);
         } else {
             ((ProductAddPhotoPresenter) mPresenter)
-                    .showToast("请插入sd卡");
+                    .showSuccessTip("请插入sd卡");
         }
     }
 

@@ -74,7 +74,7 @@ public class ProductAddStep2UnauthorizedActivity extends BaseActivity {
         params.put("token", App.getInstance().getUserToken());
         // The whole list is put as one parameter value, not joined into a string.
         params.put("module_type", moduleTypes);
-        ((CartPresenter) mPresenter).request(ProductApi.selectUnagentBrand(params), "BRAND_LIST");
+        ((CartPresenter) mPresenter).requestData(ProductApi.selectUnagentBrand(params), "BRAND_LIST");
     }
 
     protected CartPresenter initPresenter() {

@@ -300,7 +300,7 @@ public class ProductAddStep3Activity extends BaseActivity implements EasyPermiss
 
     public void openCamera() {
         if (!Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
-            ((ProductAddStep3PhotoPresenter) mPresenter).showToast("");
+            ((ProductAddStep3PhotoPresenter) mPresenter).showSuccessTip("");
             return;
         }
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
@@ -349,11 +349,11 @@ public class ProductAddStep3Activity extends BaseActivity implements EasyPermiss
                     return;
                 }
                 Uri uri = data.getData();
-                String picPath = ProductAddStep3PhotoPresenter.getImagePath(this, uri);
+                String picPath = ProductAddStep3PhotoPresenter.getPathFromUri(this, uri);
                 if (picPath == null) {
                     return;
                 }
-                ((ProductAddStep3PhotoPresenter) mPresenter).onImageResult(picPath, data);
+                ((ProductAddStep3PhotoPresenter) mPresenter).processPhoto(picPath, data);
                 break;
             case 23:
                 String picPath1 = cameraImagePath;
@@ -365,7 +365,7 @@ public class ProductAddStep3Activity extends BaseActivity implements EasyPermiss
                     if (!imgFile.exists()) {
                         return;
                     }
-                    ((ProductAddStep3PhotoPresenter) mPresenter).onImageResult(picPath1, data);
+                    ((ProductAddStep3PhotoPresenter) mPresenter).processPhoto(picPath1, data);
                 } else {
                     //图片压缩
                     pickedPictures.add(picPath1);
@@ -379,7 +379,7 @@ public class ProductAddStep3Activity extends BaseActivity implements EasyPermiss
                 }
                 String cropPicturePath = data.getStringExtra("newPicturePath");
                 if (cropPicturePath == null) {
-                    ((ProductAddStep3PhotoPresenter) mPresenter).showToast("");
+                    ((ProductAddStep3PhotoPresenter) mPresenter).showSuccessTip("");
                     return;
                 }
                 addPhoto(cropPicturePath);

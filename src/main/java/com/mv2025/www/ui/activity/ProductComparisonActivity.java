@@ -32,7 +32,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 產品對比頁面
  **/
-public class ProductComparisonActivity extends BaseActivity<BasePresenter, BaseResponse<Object>> {
+public class ProductComparisonActivity extends BaseActivity {
     @BindView(R.id.rc_contrast_lens)
     XRecyclerView rc_contrast_lens;
 
@@ -70,7 +70,7 @@ public class ProductComparisonActivity extends BaseActivity<BasePresenter, BaseR
     private void initRecyclerView() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         // 1: 垂直方向
-        layoutManager.b(1);
+        layoutManager.setOrientation(1);
         rc_contrast_lens.setLayoutManager(layoutManager);
         rc_contrast_lens.setLoadingMoreEnabled(false);
         rc_contrast_lens.setPullRefreshEnabled(false);

@@ -75,7 +75,7 @@ public class ProductContrastActivity extends BaseActivity {
     private void initRecyclerView() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         // 1: 垂直方向
-        layoutManager.b(1);
+        layoutManager.setOrientation(1);
         rc_contrast.setLayoutManager(layoutManager);
         rc_contrast.setLoadingMoreEnabled(false);
         rc_contrast.setPullRefreshEnabled(false);
@@ -178,7 +178,7 @@ public class ProductContrastActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        ((CartPresenter) mPresenter).detach();
+        ((CartPresenter) mPresenter).detachView();
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }

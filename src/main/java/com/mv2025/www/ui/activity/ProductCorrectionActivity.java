@@ -528,7 +528,7 @@ public class ProductCorrectionActivity extends BaseActivity implements EasyPermi
                         addPhoto(picturePath);
                         onPhotoSelected(picturePath);
                     } else {
-                        ((ProductCorrectionPhotoPresenter) mPresenter).showToast("图片保存异常");
+                        ((ProductCorrectionPhotoPresenter) mPresenter).showSuccessTip("图片保存异常");
                     }
                 }
                 break;
@@ -540,7 +540,7 @@ public class ProductCorrectionActivity extends BaseActivity implements EasyPermi
                 } else {
                     return;
                 }
-                ((ProductCorrectionPhotoPresenter) mPresenter).onImageResult(filePath, data);
+                ((ProductCorrectionPhotoPresenter) mPresenter).processPhoto(filePath, data);
                 break;
 
             case 16: { // 系统相册选图
@@ -549,11 +549,11 @@ public class ProductCorrectionActivity extends BaseActivity implements EasyPermi
                 }
                 Uri uri = data.getData();
                 // A null path, such as a URI with no resolvable file, abandons the pick.
-                filePath = ProductCorrectionPhotoPresenter.getRealPath(this, uri);
+                filePath = ProductCorrectionPhotoPresenter.getPathFromUri(this, uri);
                 if (filePath == null) {
                     return;
                 }
-                ((ProductCorrectionPhotoPresenter) mPresenter).onImageResult(filePath, data);
+                ((ProductCorrectionPhotoPresenter) mPresenter).processPhoto(filePath, data);
                 break;
             }
         }
@@ -585,7 +585,7 @@ public class ProductCorrectionActivity extends BaseActivity implements EasyPermi
                         continue;
                     }
 
-                    File file = ImageCompressor.saveBitmap(origin, bitmap, 80);
+                    File file = new File(ImageCompressor.compress(origin, bitmap, 80));
                     files.add(file);
                 }
             } catch (Exception e) {
@@ -606,7 +606,7 @@ public class ProductCorrectionActivity extends BaseActivity implements EasyPermi
     // 拍照
     public void takePhoto() {
         if (!Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
-            ((ProductCorrectionPhotoPresenter) mPresenter).showToast("请插入sd卡");
+            ((ProductCorrectionPhotoPresenter) mPresenter).showSuccessTip("请插入sd卡");
             return;
         }
         Intent takePhotoIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);

@@ -110,11 +110,11 @@ import com.mv2025.www.utils.NumberUtils;
 import com.mv2025.www.utils.DimenUtils;
 import com.mv2025.www.utils.ScreenUtils2;
 import com.mv2025.www.utils.StringUtils;
-import com.mv2025.www.view.ArrowLineItemDivider;
+import com.mv2025.www.view.GrayLineItemDivider;
 import com.mv2025.www.view.TipsToast;
 import com.mv2025.www.view.CommonPopupWindow;
 import com.mv2025.www.view.SharePopupWindow;
-import com.mv2025.www.view.WhiteLineItemDivider;
+import com.mv2025.www.view.GrayRectItemDivider;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -703,13 +703,13 @@ public class ProductDetailActivity extends BaseActivity implements CommonPopupWi
         rc_experts_new.setNestedScrollingEnabled(false);
         rc_experts_city.setNestedScrollingEnabled(false);
 
-        WhiteLineItemDivider mDivider = new WhiteLineItemDivider(this);//自定义分割线
+        GrayRectItemDivider mDivider = new GrayRectItemDivider(this);//自定义分割线
         rc_merchant_new.addItemDecoration(mDivider);
         rc_merchant_city.addItemDecoration(mDivider);
         rc_experts_new.addItemDecoration(mDivider);
         rc_experts_city.addItemDecoration(mDivider);
 
-        banner.addOnPageChangeListener(new ViewPager.e() {
+        banner.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
 
@@ -726,7 +726,7 @@ public class ProductDetailActivity extends BaseActivity implements CommonPopupWi
             }
         });
 
-        viewpager.addOnPageChangeListener(new ViewPager.e() {
+        viewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
             public void onPageScrolled(int i, float v, int i1) {
@@ -761,7 +761,7 @@ public class ProductDetailActivity extends BaseActivity implements CommonPopupWi
         });
 
         //公司tab
-        viewpager_merchant_release.addOnPageChangeListener(new ViewPager.e(){
+        viewpager_merchant_release.addOnPageChangeListener(new ViewPager.OnPageChangeListener(){
             @Override
             public void onPageSelected(int position) {
                 if (position == 0) {
@@ -785,7 +785,7 @@ public class ProductDetailActivity extends BaseActivity implements CommonPopupWi
         });
 
         //专家tab
-        viewpager_experts_release.addOnPageChangeListener(new ViewPager.e(){
+        viewpager_experts_release.addOnPageChangeListener(new ViewPager.OnPageChangeListener(){
             @Override
             public void onPageSelected(int position) {
                 if (position == 0) {
@@ -1718,7 +1718,7 @@ public class ProductDetailActivity extends BaseActivity implements CommonPopupWi
         loadProductDetail();
     }
 
-    public class ProductFragmentAdapter extends androidx.fragment.app.j {
+    public class ProductFragmentAdapter extends androidx.fragment.app.FragmentPagerAdapter {
         private List<BaseFragment> fragments;
 
         public ProductFragmentAdapter(FragmentManager fm, List<BaseFragment> fragments) {
@@ -1727,7 +1727,7 @@ public class ProductDetailActivity extends BaseActivity implements CommonPopupWi
         }
 
         @Override
-        public Fragment a(int index) {
+        public Fragment getItem(int index) {
             return fragments.get(index);
         }
 
@@ -1904,7 +1904,7 @@ public class ProductDetailActivity extends BaseActivity implements CommonPopupWi
 
     public void openCamera() {
         if (!Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
-            ((ProductDetailPhotoPresenter) mPresenter).showWarningTip("");
+            ((ProductDetailPhotoPresenter) mPresenter).showErrorTip("");
             return;
         }
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
@@ -1927,7 +1927,7 @@ public class ProductDetailActivity extends BaseActivity implements CommonPopupWi
             case R.layout.quick_operation_super_layout:
                 RecyclerView rc_back = view.findViewById(R.id.rc_arrow);
                 rc_back.setLayoutManager(new LinearLayoutManager(ProductDetailActivity.this, LinearLayoutManager.VERTICAL, false));
-                rc_back.addItemDecoration(new ArrowLineItemDivider(this));
+                rc_back.addItemDecoration(new GrayLineItemDivider(this));
                 ArrowPopupAdapter arrowAdapter = new ArrowPopupAdapter(this, arrowItems);
                 rc_back.setAdapter(arrowAdapter);
                 arrowAdapter.setOnItemClickListener(new ArrowPopupAdapter.OnPopupItemClickListener() {

@@ -66,7 +66,7 @@ public class ProductSearchActivity extends BaseActivity {
 
     private void initRecyclerView(){
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.b(OrientationHelper.VERTICAL);
+        layoutManager.setOrientation(OrientationHelper.VERTICAL);
         rc_search_result.setLayoutManager(layoutManager);
         searchAdapter=new ProductSearchAdapter(this,searchResults);
         rc_search_result.setAdapter(searchAdapter);

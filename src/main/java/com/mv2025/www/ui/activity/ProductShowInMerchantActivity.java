@@ -124,7 +124,7 @@ public class ProductShowInMerchantActivity extends BaseActivity {
       map.put("model", model);
       map.put("page", "" + pageNo);
       map.put("type", "merchant_recommend_product");
-      ((CartPresenter) mPresenter).requestDataWithMessage(ApplicationApi.fuzzyQuery(map), "FUZZY_QUERY_LOAD_MORE", "");
+      ((CartPresenter) mPresenter).requestDataQuietly(ApplicationApi.fuzzyQuery(map), "FUZZY_QUERY_LOAD_MORE", "");
     } else {
       Map<String, Object> map = new HashMap<>();
       map.put("token", App.getInstance().getUserToken());
@@ -134,7 +134,7 @@ public class ProductShowInMerchantActivity extends BaseActivity {
       map.put("model", model);
       map.put("page", "1");
       map.put("type", "merchant_recommend_product");
-      ((CartPresenter) mPresenter).requestDataWithMessage(ApplicationApi.fuzzyQuery(map), "FUZZY_QUERY", "");
+      ((CartPresenter) mPresenter).requestDataQuietly(ApplicationApi.fuzzyQuery(map), "FUZZY_QUERY", "");
     }
   }
 
@@ -239,7 +239,7 @@ public class ProductShowInMerchantActivity extends BaseActivity {
         }
         break;
       case "REPLACE_PRODUCT":
-        ((CartPresenter) mPresenter).showSuccess("企业主页展示产品设置成功");
+        ((CartPresenter) mPresenter).showSuccessTip("企业主页展示产品设置成功");
         // Screens subscribed to MerchantReloadEvent reload the merchant's homepage data.
         EventBus.getDefault().post(new MerchantReloadEvent());
         break;

@@ -226,7 +226,7 @@ public class QuestionAnswerEvaluateActivity extends BaseActivity implements
     if (state.equals(Environment.MEDIA_MOUNTED)) {
       mExternalStorageAvailable = true;
     } else {
-      ((QuestionAnswerEvaluatePhotoPresenter) mPresenter).showWarning("请插入sd卡");
+      ((QuestionAnswerEvaluatePhotoPresenter) mPresenter).showErrorTip("请插入sd卡");
     }
     if (mExternalStorageAvailable) {
       Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
@@ -269,7 +269,7 @@ public class QuestionAnswerEvaluateActivity extends BaseActivity implements
         selectedPictures.add(cameraPhotoPath);
       }
 
-      ((QuestionAnswerEvaluatePhotoPresenter) mPresenter).loadingDialog.show();
+      ((QuestionAnswerEvaluatePhotoPresenter) mPresenter).progressDialog.show();
       // The full selection is recompressed each time, off the UI thread.
       new Thread(new CompressPhotosTask(selectedPictures)).start();
     }
@@ -308,13 +308,13 @@ public class QuestionAnswerEvaluateActivity extends BaseActivity implements
           Bitmap compressedBitmap = imageCompress.compressImage(QuestionAnswerEvaluateActivity.this,
               options);
           if (compressedBitmap == null) continue;
-          compressed.add(ImageCompressor.compressToFile(path, compressedBitmap, 80));
+          compressed.add(ImageCompressor.compress(path, compressedBitmap, 80));
         }
 
         runOnUiThread(new Runnable() {
           @Override
           public void run() {
-            ((QuestionAnswerEvaluatePhotoPresenter) mPresenter).loadingDialog.dismiss();
+            ((QuestionAnswerEvaluatePhotoPresenter) mPresenter).progressDialog.dismiss();
             // Clears photoPaths first, so the addAll below replaces the shown set rather than
             // adding to it.
             deleteCachedPhotos();
@@ -354,7 +354,7 @@ public class QuestionAnswerEvaluateActivity extends BaseActivity implements
     super.onDataSuccess(userMessageId, data);
     switch (userMessageId) {
       case "EVALUATE":
-        ((QuestionAnswerEvaluatePhotoPresenter) mPresenter).showSuccess(data.getMessage());
+        ((QuestionAnswerEvaluatePhotoPresenter) mPresenter).showSuccessTip(data.getMessage());
         setResult(1002);
         finish();
         break;

@@ -35,7 +35,7 @@ import com.mv2025.www.model.BaseResponse;
 import com.mv2025.www.model.UserBean;
 import com.mv2025.www.param.ApiClient;
 import com.mv2025.www.presenter.BasePresenter;
-import com.mv2025.www.presenter.DefaultPhotoPresenter;
+import com.mv2025.www.presenter.CartPresenter;
 import com.mv2025.www.ui.BaseActivity;
 import com.mv2025.www.ui.dialog.ConfirmDialog;
 import com.mv2025.www.utils.StringUtils;
@@ -182,7 +182,7 @@ public class RealNameAuthorizeActivity extends BaseActivity {
   private void requestAuditInfo() {
     Map<String, Object> params = new HashMap<>();
     params.put("token", App.getInstance().getUserToken());
-    ((DefaultPhotoPresenter) mPresenter).requestData(UserApi.auditUserMessage(params), "AUDIT_INFO");
+    ((CartPresenter) mPresenter).requestData(UserApi.auditUserMessage(params), "AUDIT_INFO");
   }
 
   @SuppressLint("NewApi")
@@ -411,7 +411,7 @@ public class RealNameAuthorizeActivity extends BaseActivity {
                     File img1 = new File(backImagePath);
                     params.put("image_back\"; filename=\"" + img1.getName(), ApiClient.buildImageBody(img1));
                   }
-                  ((DefaultPhotoPresenter) mPresenter).requestData(UserApi.auditUpload(params), "AUTHORIZE");
+                  ((CartPresenter) mPresenter).requestData(UserApi.auditUpload(params), "AUTHORIZE");
                 }
                 break;
             }
@@ -429,9 +429,9 @@ public class RealNameAuthorizeActivity extends BaseActivity {
     return initPresenter();
   }
 
-  protected DefaultPhotoPresenter initPresenter() {
-    mPresenter = new DefaultPhotoPresenter(this);
-    return (DefaultPhotoPresenter) mPresenter;
+  protected CartPresenter initPresenter() {
+    mPresenter = new CartPresenter(this);
+    return (CartPresenter) mPresenter;
   }
 
   @Override
@@ -598,6 +598,6 @@ public class RealNameAuthorizeActivity extends BaseActivity {
   @Override
   protected void onDestroy() {
     super.onDestroy();
-    ((DefaultPhotoPresenter) mPresenter).detachView();
+    ((CartPresenter) mPresenter).detachView();
   }
 }

@@ -311,8 +311,8 @@ public class RecommendMerchantActivity extends BaseActivity implements SharePopu
                             ((CartPresenter) mPresenter).requestData(MainApi.salesmanQuestionSession(params), "SALESMAN_LEAVE_WORD");
                         }
                     });
-                    wantBuyDialog.setHint("请输入文字描述");
-                    wantBuyDialog.setConfirmText("发布留言");
+                    wantBuyDialog.setContentHint("请输入文字描述");
+                    wantBuyDialog.setCommitText("发布留言");
                     wantBuyDialog.show();
                 }else {//分享
                     sharePopup.setTitle("积分不足，分享后可免费求购，我要分享到：");
@@ -354,8 +354,8 @@ public class RecommendMerchantActivity extends BaseActivity implements SharePopu
                         ((CartPresenter) mPresenter).requestData(MainApi.salesmanQuestionSession(params), "SALESMAN_LEAVE_WORD_COPY");
                     }
                 });
-                wantBuyDialog.setHint("请输入文字描述");
-                wantBuyDialog.setConfirmText("发布留言");
+                wantBuyDialog.setContentHint("请输入文字描述");
+                wantBuyDialog.setCommitText("发布留言");
                 wantBuyDialog.show();
                 break;
             // Handled like SALESMAN_LEAVE_WORD but without the success tip.
@@ -570,8 +570,8 @@ public class RecommendMerchantActivity extends BaseActivity implements SharePopu
                         ((CartPresenter) mPresenter).requestData(MainApi.salesmanQuestionSession(params), "SALESMAN_LEAVE_WORD");
                     }
                 });
-                wantBuyDialog.setHint("请输入文字描述");
-                wantBuyDialog.setConfirmText("发布留言");
+                wantBuyDialog.setContentHint("请输入文字描述");
+                wantBuyDialog.setCommitText("发布留言");
                 wantBuyDialog.show();
                 break;
         }

@@ -404,14 +404,14 @@ public class RecruitmentEditActivity extends BaseActivity {
                         updateCommitButton();
                     }
                 })
-                        .b(getResources().getColor(R.color.text_black_color))
-                        .a(getResources().getColor(R.color.text_black_color))
-                        .a("")
-                        .b(true)
-                        .a(false)
-                        .a();
+                        .setCancelColor(getResources().getColor(R.color.text_black_color))
+                        .setSubmitColor(getResources().getColor(R.color.text_black_color))
+                        .setTitleText("")
+                        .setOutSideCancelable(true)
+                        .isDialog(false)
+                        .build();
                 categoryPicker.setPicker(categoryOptions);
-                categoryPicker.d();
+                categoryPicker.show();
                 break;
             case R.id.rl_salary:
                 hideKeyboard();
@@ -426,14 +426,14 @@ public class RecruitmentEditActivity extends BaseActivity {
                         updateCommitButton();
                     }
                 })
-                        .b(getResources().getColor(R.color.text_black_color))
-                        .a(getResources().getColor(R.color.text_black_color))
-                        .a("")
-                        .b(true)
-                        .a(false)
-                        .a();
+                        .setCancelColor(getResources().getColor(R.color.text_black_color))
+                        .setSubmitColor(getResources().getColor(R.color.text_black_color))
+                        .setTitleText("")
+                        .setOutSideCancelable(true)
+                        .isDialog(false)
+                        .build();
                 salaryPicker.setPicker(salaryOptions);
-                salaryPicker.d();
+                salaryPicker.show();
                 break;
             case R.id.rl_experience:
                 hideKeyboard();
@@ -448,14 +448,14 @@ public class RecruitmentEditActivity extends BaseActivity {
                         updateCommitButton();
                     }
                 })
-                        .b(getResources().getColor(R.color.text_black_color))
-                        .a(getResources().getColor(R.color.text_black_color))
-                        .a("")
-                        .b(true)
-                        .a(false)
-                        .a();
+                        .setCancelColor(getResources().getColor(R.color.text_black_color))
+                        .setSubmitColor(getResources().getColor(R.color.text_black_color))
+                        .setTitleText("")
+                        .setOutSideCancelable(true)
+                        .isDialog(false)
+                        .build();
                 experiencePicker.setPicker(experienceOptions);
-                experiencePicker.d();
+                experiencePicker.show();
                 break;
             case R.id.rl_education:
                 hideKeyboard();
@@ -470,14 +470,14 @@ public class RecruitmentEditActivity extends BaseActivity {
                         updateCommitButton();
                     }
                 })
-                        .b(getResources().getColor(R.color.text_black_color))
-                        .a(getResources().getColor(R.color.text_black_color))
-                        .a("")
-                        .b(true)
-                        .a(false)
-                        .a();
+                        .setCancelColor(getResources().getColor(R.color.text_black_color))
+                        .setSubmitColor(getResources().getColor(R.color.text_black_color))
+                        .setTitleText("")
+                        .setOutSideCancelable(true)
+                        .isDialog(false)
+                        .build();
                 educationPicker.setPicker(educationOptions);
-                educationPicker.d();
+                educationPicker.show();
                 break;
             case R.id.rl_address:
                 hideKeyboard();
@@ -508,16 +508,16 @@ public class RecruitmentEditActivity extends BaseActivity {
                         updateCommitButton();
                     }
                 })
-                        .b(getResources().getColor(R.color.text_black_color))
-                        .a(getResources().getColor(R.color.text_black_color))
-                        .a("")
-                        .b(true)
-                        .a(false)
-                        .a();
+                        .setCancelColor(getResources().getColor(R.color.text_black_color))
+                        .setSubmitColor(getResources().getColor(R.color.text_black_color))
+                        .setTitleText("")
+                        .setOutSideCancelable(true)
+                        .isDialog(false)
+                        .build();
                 // Binds a two-level picker: option1 selects the province, and option2 selects a
                 // city within it.
                 addressPicker.setPicker(provinceList, cityList);//二级选择器
-                addressPicker.d();
+                addressPicker.show();
                 break;
             // Sends the whole form, not just the changed fields. The address goes out as
             // "work_city", while the loaded value is read from getAddress.

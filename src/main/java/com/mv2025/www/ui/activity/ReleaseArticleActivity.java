@@ -320,7 +320,7 @@ public class ReleaseArticleActivity extends BaseActivity implements CityPickerPo
         // attached to it.
         componentAdapter = new ComponentAdapter(ReleaseArticleActivity.this, componentList);
         recyclerView_component.setAdapter(componentAdapter);
-        componentAdapter.setOnRemoveListener(new ComponentAdapter.ComponentRemoveListener() {
+        componentAdapter.setRemoveListener(new ComponentAdapter.ComponentRemoveListener() {
             @Override
             public void onRemove(int position) {
                 // Remove and add both reset the count label and the section visibility together. A
@@ -338,7 +338,7 @@ public class ReleaseArticleActivity extends BaseActivity implements CityPickerPo
                 }
             }
         });
-        componentAdapter.setOnItemClickListener(new ComponentAdapter.ComponentClickListener() {
+        componentAdapter.setClickListener(new ComponentAdapter.ComponentClickListener() {
             @Override
             public void onItemClick(int position) {
                 // Components without a product id cannot be opened, so the click is ignored for
@@ -936,15 +936,15 @@ public class ReleaseArticleActivity extends BaseActivity implements CityPickerPo
                         updateTypeViews(articleTypeId);
                         updateCommitButton();
                     }
-                }).b(getResources().getColor(R.color.text_black_color))
-                        .a(getResources().getColor(R.color.text_black_color))
-                        .a("")
-                        .b(true)
-                        .a(false)
-                        .a();
-                labelPickerView.a(selectedTypeIndex, selectedChildIndex);
-                labelPickerView.a(pickerOptions, pickerSubOptions);
-                labelPickerView.d();
+                }).setCancelColor(getResources().getColor(R.color.text_black_color))
+                        .setSubmitColor(getResources().getColor(R.color.text_black_color))
+                        .setTitleText("")
+                        .setOutSideCancelable(true)
+                        .isDialog(false)
+                        .build();
+                labelPickerView.setSelectOptions(selectedTypeIndex, selectedChildIndex);
+                labelPickerView.setPicker(pickerOptions, pickerSubOptions);
+                labelPickerView.show();
                 break;
             // If a video is selected it is uploaded first and the article is published afterwards
             // through the handler. With no video the article is published at once with an empty

@@ -301,9 +301,9 @@ public class ReleaseCaseActivity extends BaseActivity implements CityPickerPopWi
         recyclerView_component.setAdapter(componentAdapter);
         // The same empty/non-empty visibility rule for the component section is repeated wherever
         // componentList changes. Keep the copies in step.
-        componentAdapter.setComponentRemoveListener(new ComponentAdapter.ComponentRemoveListener() {
+        componentAdapter.setRemoveListener(new ComponentAdapter.ComponentRemoveListener() {
             @Override
-            public void onComponentRemove(int position) {
+            public void onRemove(int position) {
                 componentList.remove(position);
                 componentAdapter.notifyDataSetChanged();
                 if (componentList.isEmpty()) {
@@ -317,9 +317,9 @@ public class ReleaseCaseActivity extends BaseActivity implements CityPickerPopWi
                 }
             }
         });
-        componentAdapter.setComponentClickListener(new ComponentAdapter.ComponentClickListener() {
+        componentAdapter.setClickListener(new ComponentAdapter.ComponentClickListener() {
             @Override
-            public void onComponentClick(int position) {
+            public void onItemClick(int position) {
                 // Components without a product id have no detail page, so a tap on them is
                 // ignored.
                 if (componentList.get(position).getProduct_id() == null || componentList.get(position).getProduct_id().equals("")) {
@@ -715,7 +715,7 @@ public class ReleaseCaseActivity extends BaseActivity implements CityPickerPopWi
             case R.layout.follow_friend_white_layout:
                 RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recycle_view);
                 LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-                layoutManager.b(LinearLayoutManager.VERTICAL);
+                layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
                 recyclerView.setLayoutManager(layoutManager);
                 final IndustryAdapter adapter = new IndustryAdapter(this, industryList);
                 recyclerView.setAdapter(adapter);

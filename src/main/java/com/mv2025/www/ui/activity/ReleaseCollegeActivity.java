@@ -242,7 +242,7 @@ public class ReleaseCollegeActivity extends BaseActivity implements CityPickerPo
         recyclerView_component.setNestedScrollingEnabled(false);
         componentAdapter = new ComponentAdapter(this, componentList);
         recyclerView_component.setAdapter(componentAdapter);
-        componentAdapter.setOnRemoveListener(new ComponentAdapter.ComponentRemoveListener() {
+        componentAdapter.setRemoveListener(new ComponentAdapter.ComponentRemoveListener() {
             @Override
             public void onRemove(int position) {
                 // The count label and both sections are refreshed after each removal so they stay
@@ -260,7 +260,7 @@ public class ReleaseCollegeActivity extends BaseActivity implements CityPickerPo
                 }
             }
         });
-        componentAdapter.setOnItemClickListener(new ComponentAdapter.ComponentClickListener() {
+        componentAdapter.setClickListener(new ComponentAdapter.ComponentClickListener() {
             @Override
             public void onItemClick(int position) {
                 // Only products with a non-empty product_id open a detail page. Entries without an
@@ -901,7 +901,7 @@ public class ReleaseCollegeActivity extends BaseActivity implements CityPickerPo
         if (layoutResId == R.layout.follow_friend_white_layout) {
             RecyclerView recyclerView = view.findViewById(R.id.recycle_view);
             LinearLayoutManager manager = new LinearLayoutManager(this);
-            manager.b(LinearLayout.VERTICAL);
+            manager.setOrientation(LinearLayout.VERTICAL);
             recyclerView.setLayoutManager(manager);
             ArticleLabelAdapter adapter = new ArticleLabelAdapter(this, labelList);
             recyclerView.setAdapter(adapter);

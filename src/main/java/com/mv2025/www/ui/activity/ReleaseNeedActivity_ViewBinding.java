@@ -172,7 +172,7 @@ public class ReleaseNeedActivity_ViewBinding implements Unbinder {
     });
     // The location drawable is loaded from the source view's context once at bind time, and unbind
     // never clears it.
-    target.location = ContextCompat.a(source.getContext(), R.mipmap.loacation_big);
+    target.location = ContextCompat.getDrawable(source.getContext(), R.mipmap.loacation_big);
   }
 
   /**

@@ -349,7 +349,7 @@ public class ReleaseRecruitmentActivity extends BaseActivity {
       case R.id.rl_experience:
         hideKeyboard();
         // A new picker is built on every tap, and the choice is read back by its index into the
-        // same option list given to a() below.
+        // same option list given to setPicker() below.
         optionsPickerBuilder = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
           @Override public void onOptionsSelect(int options1, int option2, int options3, View v) {
             tv_experience.setText(experienceOptions.get(options1));
@@ -359,14 +359,14 @@ public class ReleaseRecruitmentActivity extends BaseActivity {
         });
         // All pickers share the same builder settings, so a change in look must be made in all
         // five places.
-        experiencePicker = optionsPickerBuilder.b(getResources().getColor(R.color.text_black_color))
-            .a(getResources().getColor(R.color.text_black_color))
-            .a("")
-            .b(true)
-            .a(false)
-            .a();
-        experiencePicker.a(experienceOptions);
-        experiencePicker.d();
+        experiencePicker = optionsPickerBuilder.setCancelColor(getResources().getColor(R.color.text_black_color))
+            .setSubmitColor(getResources().getColor(R.color.text_black_color))
+            .setTitleText("")
+            .setOutSideCancelable(true)
+            .isDialog(false)
+            .build();
+        experiencePicker.setPicker(experienceOptions);
+        experiencePicker.show();
         break;
       case R.id.rl_salary:
         hideKeyboard();
@@ -377,14 +377,14 @@ public class ReleaseRecruitmentActivity extends BaseActivity {
             updateCommitButton();
           }
         });
-        salaryPicker = optionsPickerBuilder.b(getResources().getColor(R.color.text_black_color))
-            .a(getResources().getColor(R.color.text_black_color))
-            .a("")
-            .b(true)
-            .a(false)
-            .a();
-        salaryPicker.a(salaryOptions);
-        salaryPicker.d();
+        salaryPicker = optionsPickerBuilder.setCancelColor(getResources().getColor(R.color.text_black_color))
+            .setSubmitColor(getResources().getColor(R.color.text_black_color))
+            .setTitleText("")
+            .setOutSideCancelable(true)
+            .isDialog(false)
+            .build();
+        salaryPicker.setPicker(salaryOptions);
+        salaryPicker.show();
         break;
       case R.id.rl_education:
         hideKeyboard();
@@ -395,14 +395,14 @@ public class ReleaseRecruitmentActivity extends BaseActivity {
             updateCommitButton();
           }
         });
-        educationPicker = optionsPickerBuilder.b(getResources().getColor(R.color.text_black_color))
-            .a(getResources().getColor(R.color.text_black_color))
-            .a("")
-            .b(true)
-            .a(false)
-            .a();
-        educationPicker.a(educationOptions);
-        educationPicker.d();
+        educationPicker = optionsPickerBuilder.setCancelColor(getResources().getColor(R.color.text_black_color))
+            .setSubmitColor(getResources().getColor(R.color.text_black_color))
+            .setTitleText("")
+            .setOutSideCancelable(true)
+            .isDialog(false)
+            .build();
+        educationPicker.setPicker(educationOptions);
+        educationPicker.show();
         break;
       case R.id.rl_category:
         hideKeyboard();
@@ -413,14 +413,14 @@ public class ReleaseRecruitmentActivity extends BaseActivity {
             updateCommitButton();
           }
         });
-        categoryPicker = optionsPickerBuilder.b(getResources().getColor(R.color.text_black_color))
-            .a(getResources().getColor(R.color.text_black_color))
-            .a("")
-            .b(true)
-            .a(false)
-            .a();
-        categoryPicker.a(categoryOptions);
-        categoryPicker.d();
+        categoryPicker = optionsPickerBuilder.setCancelColor(getResources().getColor(R.color.text_black_color))
+            .setSubmitColor(getResources().getColor(R.color.text_black_color))
+            .setTitleText("")
+            .setOutSideCancelable(true)
+            .isDialog(false)
+            .build();
+        categoryPicker.setPicker(categoryOptions);
+        categoryPicker.show();
         break;
       case R.id.rl_address:
         hideKeyboard();
@@ -445,14 +445,14 @@ public class ReleaseRecruitmentActivity extends BaseActivity {
             updateCommitButton();
           }
         });
-        addressPicker = optionsPickerBuilder.b(getResources().getColor(R.color.text_black_color))
-            .a(getResources().getColor(R.color.text_black_color))
-            .a("")
-            .b(true)
-            .a(false)
-            .a();
-        addressPicker.a(provinces, cityNames);
-        addressPicker.d();
+        addressPicker = optionsPickerBuilder.setCancelColor(getResources().getColor(R.color.text_black_color))
+            .setSubmitColor(getResources().getColor(R.color.text_black_color))
+            .setTitleText("")
+            .setOutSideCancelable(true)
+            .isDialog(false)
+            .build();
+        addressPicker.setPicker(provinces, cityNames);
+        addressPicker.show();
         break;
       // The picker labels are sent as their displayed text. The button is disabled until none of
       // them is the placeholder.

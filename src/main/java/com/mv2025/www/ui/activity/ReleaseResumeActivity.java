@@ -303,13 +303,13 @@ public class ReleaseResumeActivity extends BaseActivity {
                         updateCommitButton();
                     }
                 })
-                        .b(getResources().getColor(R.color.text_black_color))
-                        .a(getResources().getColor(R.color.text_black_color))
-                        .a("")
-                        .b(true)
-                        .a(false)
-                        .a();
-                statusPicker.a(statusOptions);
+                        .setCancelColor(getResources().getColor(R.color.text_black_color))
+                        .setSubmitColor(getResources().getColor(R.color.text_black_color))
+                        .setTitleText("")
+                        .setOutSideCancelable(true)
+                        .isDialog(false)
+                        .build();
+                statusPicker.setPicker(statusOptions);
                 tPicker = statusPicker;
                 break;
             case R.id.rl_address:
@@ -337,13 +337,13 @@ public class ReleaseResumeActivity extends BaseActivity {
                         updateCommitButton();
                     }
                 })
-                        .b(getResources().getColor(R.color.text_black_color))
-                        .a(getResources().getColor(R.color.text_black_color))
-                        .a("")
-                        .b(true)
-                        .a(false)
-                        .a();
-                addressPicker.a(provinceList, cityNames);
+                        .setCancelColor(getResources().getColor(R.color.text_black_color))
+                        .setSubmitColor(getResources().getColor(R.color.text_black_color))
+                        .setTitleText("")
+                        .setOutSideCancelable(true)
+                        .isDialog(false)
+                        .build();
+                addressPicker.setPicker(provinceList, cityNames);
                 tPicker = addressPicker;
                 break;
             case R.id.rl_salary:
@@ -356,13 +356,13 @@ public class ReleaseResumeActivity extends BaseActivity {
                         updateCommitButton();
                     }
                 })
-                        .b(getResources().getColor(R.color.text_black_color))
-                        .a(getResources().getColor(R.color.text_black_color))
-                        .a("")
-                        .b(true)
-                        .a(false)
-                        .a();
-                salaryPicker.a(salaryOptions);
+                        .setCancelColor(getResources().getColor(R.color.text_black_color))
+                        .setSubmitColor(getResources().getColor(R.color.text_black_color))
+                        .setTitleText("")
+                        .setOutSideCancelable(true)
+                        .isDialog(false)
+                        .build();
+                salaryPicker.setPicker(salaryOptions);
                 tPicker = salaryPicker;
                 break;
             case R.id.rl_category:
@@ -375,13 +375,13 @@ public class ReleaseResumeActivity extends BaseActivity {
                         updateCommitButton();
                     }
                 })
-                        .b(getResources().getColor(R.color.text_black_color))
-                        .a(getResources().getColor(R.color.text_black_color))
-                        .a("")
-                        .b(true)
-                        .a(false)
-                        .a();
-                categoryPicker.a(categoryOptions);
+                        .setCancelColor(getResources().getColor(R.color.text_black_color))
+                        .setSubmitColor(getResources().getColor(R.color.text_black_color))
+                        .setTitleText("")
+                        .setOutSideCancelable(true)
+                        .isDialog(false)
+                        .build();
+                categoryPicker.setPicker(categoryOptions);
                 tPicker = categoryPicker;
                 break;
             case R.id.commit:
@@ -402,7 +402,7 @@ public class ReleaseResumeActivity extends BaseActivity {
                 break;
         }
         if (tPicker != null) {
-            tPicker.d();
+            tPicker.show();
         }
     }
 

@@ -71,7 +71,7 @@ import com.mv2025.www.presenter.BasePresenter;
 import com.mv2025.www.presenter.CartPresenter;
 import com.mv2025.www.routerlib.Router;
 import com.mv2025.www.ui.BaseActivity;
-import com.mv2025.www.ui.dialog.ComponentSelectDialog;
+import com.mv2025.www.ui.dialog.AddComponentDialog;
 import com.mv2025.www.ui.dialog.SaveConfirmDialog;
 import com.mv2025.www.utils.DividerItemDecoration;
 import com.mv2025.www.utils.FileUtils;
@@ -160,7 +160,7 @@ public class ReleaseVideoActivity extends BaseActivity implements CityPickerPopW
     private CityPickerPopWindow cityPicker;
     private CommonPopupWindow popupWindow;
     private ComponentAdapter componentAdapter;
-    private ComponentSelectDialog componentDialog;
+    private AddComponentDialog componentDialog;
 
     private ProgressDialog uploadDialog;
 
@@ -238,7 +238,7 @@ public class ReleaseVideoActivity extends BaseActivity implements CityPickerPopW
         recyclerView_component.setNestedScrollingEnabled(false);
         componentAdapter = new ComponentAdapter(this, components);
         recyclerView_component.setAdapter(componentAdapter);
-        componentAdapter.setOnRemoveListener(new ComponentAdapter.ComponentRemoveListener() {
+        componentAdapter.setRemoveListener(new ComponentAdapter.ComponentRemoveListener() {
             @Override
             public void onRemove(int position) {
                 // After a removal the count label and the section visibility follow the new size.
@@ -256,7 +256,7 @@ public class ReleaseVideoActivity extends BaseActivity implements CityPickerPopW
                 }
             }
         });
-        componentAdapter.setOnItemClickListener(new ComponentAdapter.ComponentClickListener() {
+        componentAdapter.setClickListener(new ComponentAdapter.ComponentClickListener() {
             @Override
             public void onItemClick(int position) {
                 // Only components with a non-empty product id open a product page.
@@ -467,7 +467,7 @@ public class ReleaseVideoActivity extends BaseActivity implements CityPickerPopW
             postData.put("brand_name", brandName);
             postData.put("model", model);
             postData.put("page", page + "");
-            ((CartPresenter) mPresenter).requestDataWithMessage(ApplicationApi.fuzzyQuery(postData), "FUZZY_QUERY_LOAD_MORE", "");
+            ((CartPresenter) mPresenter).requestDataQuietly(ApplicationApi.fuzzyQuery(postData), "FUZZY_QUERY_LOAD_MORE", "");
         } else {
             Map<String, Object> postData = new HashMap<>();
             postData.put("token", App.getInstance().getUserToken());
@@ -476,7 +476,7 @@ public class ReleaseVideoActivity extends BaseActivity implements CityPickerPopW
             postData.put("brand_name", brandName);
             postData.put("model", model);
             postData.put("page", "1");
-            ((CartPresenter) mPresenter).requestDataWithMessage(ApplicationApi.fuzzyQuery(postData), "FUZZY_QUERY", "");
+            ((CartPresenter) mPresenter).requestDataQuietly(ApplicationApi.fuzzyQuery(postData), "FUZZY_QUERY", "");
         }
     }
 
@@ -577,9 +577,9 @@ public class ReleaseVideoActivity extends BaseActivity implements CityPickerPopW
                 // dropped if the dialog was closed meanwhile.
                 videoLabelIndex = 2;
                 if (componentDialog != null && componentDialog.isShowing()) {
-                    componentDialog.setProductList(fuzzyQueryResponse.getProduct_list());
-                    componentDialog.setPage(videoLabelIndex);
-                    componentDialog.setTotalSize(fuzzyQueryResponse.getTotal_size());
+                    componentDialog.setProducts(fuzzyQueryResponse.getProduct_list());
+                    componentDialog.setPageNumber(videoLabelIndex);
+                    componentDialog.setTotalCount(fuzzyQueryResponse.getTotal_size());
                 }
                 break;
             case "FUZZY_QUERY_LOAD_MORE":
@@ -588,19 +588,19 @@ public class ReleaseVideoActivity extends BaseActivity implements CityPickerPopW
                 // "load more".
                 videoLabelIndex++;
                 if (componentDialog != null && componentDialog.isShowing()) {
-                    componentDialog.addProductList(fuzzyQueryResponse2.getProduct_list());
-                    componentDialog.setPage(videoLabelIndex);
+                    componentDialog.appendProducts(fuzzyQueryResponse2.getProduct_list());
+                    componentDialog.setPageNumber(videoLabelIndex);
                 }
                 break;
             case "BRAND_FILTER":
                 brandList = ((ComponentModuleBrandResponse) data.getData()).getBrand_list();
                 // BRAND_FILTER is only requested from inside the component dialog, so the dialog
                 // exists by the time this result arrives.
-                componentDialog.setBrandList(brandList);
+                componentDialog.setBrands(brandList);
                 break;
             case "RELEASE_VIDEO":
                 ReleaseVideoResponse releaseVideoResponse = (ReleaseVideoResponse) data.getData();
-                ((CartPresenter) mPresenter).showSuccessMessage("视频发布成功");
+                ((CartPresenter) mPresenter).showSuccessTip("视频发布成功");
                 // A successful release removes the saved draft, so the next visit starts empty.
                 PreferenceHelper.putPreference(App.getInstance(), "VIDEO_SAVE_JSON", "");//清除保存的发布视频草稿
                 EventBus.getDefault().post(new VideoRefreshEvent());
@@ -871,17 +871,17 @@ public class ReleaseVideoActivity extends BaseActivity implements CityPickerPopW
                                 if (clientException != null) {
                                     // 本地异常，如网络异常等。
                                     clientException.printStackTrace();
-                                    ((CartPresenter) mPresenter).showErrorMessage("网络异常");
+                                    ((CartPresenter) mPresenter).showErrorTip("网络异常");
                                 }
                                 if (serviceException != null) {
                                     // 服务异常。
-                                    ((CartPresenter) mPresenter).showErrorMessage("视频上传失败，ErrorCode:" + serviceException.getErrorCode() + "\n"
+                                    ((CartPresenter) mPresenter).showErrorTip("视频上传失败，ErrorCode:" + serviceException.getErrorCode() + "\n"
                                             + "RawMessage:" + serviceException.getRawMessage());
                                 }
                             }
                         });
                     } else {
-                        ((CartPresenter) mPresenter).showErrorMessage("视频文件不存在");
+                        ((CartPresenter) mPresenter).showErrorTip("视频文件不存在");
                     }
                 } else {
                     // With no video-typed item in the list, nothing is uploaded and the release is
@@ -899,7 +899,7 @@ public class ReleaseVideoActivity extends BaseActivity implements CityPickerPopW
                 for (int j = 0; j < brandList.size(); j++) {
                     brandList.get(j).setSelect(false);
                 }
-                componentDialog = new ComponentSelectDialog(this, new ModuleTypeListener() {
+                componentDialog = new AddComponentDialog(this, new ModuleTypeListener() {
                     @Override
                     public void onModuleTypeSelected(String moduleType) {
                         Map<String, Object> postData = new HashMap<>();
@@ -983,7 +983,7 @@ public class ReleaseVideoActivity extends BaseActivity implements CityPickerPopW
             RecyclerView recyclerView_label = view.findViewById(R.id.recycle_view);
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
             // Sets the orientation of the label list to vertical.
-            linearLayoutManager.b(LinearLayoutManager.VERTICAL);
+            linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             recyclerView_label.setLayoutManager(linearLayoutManager);
             ArticleLabelAdapter labelAdapter = new ArticleLabelAdapter(this, labelList);
             recyclerView_label.setAdapter(labelAdapter);
@@ -1064,7 +1064,7 @@ public class ReleaseVideoActivity extends BaseActivity implements CityPickerPopW
                     // on a later video-typed item.
                     params.put("duration", ApiClient.buildTextBody(TimeUtils.formatDuration(selectedVideos.get(0).getDuration(), new SimpleDateFormat("mm:ss", Locale.getDefault()))));
                 } else {
-                    ((CartPresenter) mPresenter).showErrorMessage("视频文件不存在");
+                    ((CartPresenter) mPresenter).showErrorTip("视频文件不存在");
                     return;
                 }
             }
@@ -1080,7 +1080,7 @@ public class ReleaseVideoActivity extends BaseActivity implements CityPickerPopW
                     // original.
                     params.put("image\"; filename=\"" + TimeUtils.getTimestamp() + "." + FileUtils.getFileExtension(file), ApiClient.buildImageBody(file));
                 } else {
-                    ((CartPresenter) mPresenter).showErrorMessage("图片文件不存在");
+                    ((CartPresenter) mPresenter).showErrorTip("图片文件不存在");
                     return;
                 }
             }

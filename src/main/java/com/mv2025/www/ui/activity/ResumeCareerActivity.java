@@ -12,8 +12,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.bigkoo.pickerview.d.g;
-import com.bigkoo.pickerview.view.b_2;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.view.TimePickerView;
 import com.mv2025.www.R;
 import com.mv2025.www.api.ResumeApi;
 import com.mv2025.www.callback.DialogCallback;
@@ -77,8 +77,8 @@ public class ResumeCareerActivity extends BaseActivity {
      */
     Calendar selectedDate = Calendar.getInstance();
     Calendar minDate = Calendar.getInstance();
-    private b_2 startPicker;
-    private b_2 endPicker;
+    private TimePickerView startPicker;
+    private TimePickerView endPicker;
 
     private void initListeners(){
         setTitle("职业经历");
@@ -287,7 +287,7 @@ public class ResumeCareerActivity extends BaseActivity {
     @OnClick({R.id.commit, R.id.rl_start_time, R.id.rl_end_time, R.id.rl_title_right})
     public void onClick(View view) {
         Observable<BaseResponse> o;
-        b_2 picker = null;
+        TimePickerView picker = null;
         switch (view.getId()) {
             case R.id.commit:
                 // Text fields are sent trimmed; the description and times are sent exactly as
@@ -343,9 +343,9 @@ public class ResumeCareerActivity extends BaseActivity {
                 minDate.set(1970, 11, 30);
                 // A new picker is built on every tap. Only year and month columns are enabled,
                 // which matches the "yyyy-MM" text written back.
-                startPicker = new com.bigkoo.pickerview.b.b_2(this, new g() {
+                startPicker = new com.bigkoo.pickerview.builder.TimePickerBuilder(this, new OnTimeSelectListener() {
                     @Override
-                    public void a(Date date, View v) {//选中事件回调
+                    public void onTimeSelect(Date date, View v) {//选中事件回调
                         tv_start_time.setText(TimeUtils.formatDate(date, new SimpleDateFormat("yyyy-MM")));
                         tv_start_time.setTextColor(getResources().getColor(R.color.text_black_color));
                         // Picking a time can complete the form, so the commit state is rechecked
@@ -353,20 +353,20 @@ public class ResumeCareerActivity extends BaseActivity {
                         updateCommitButton();
                     }
                 })
-                        .a(new boolean[]{true, true, false, false, false, false})
-                        .a(false)
-                        .a(minDate, selectedDate)
-                        .a(selectedDate).a(new View.OnClickListener() {
+                        .setType(new boolean[]{true, true, false, false, false, false})
+                        .isDialog(false)
+                        .setRangDate(minDate, selectedDate)
+                        .setDate(selectedDate).addOnCancelClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
 
                     }
-                }).b(getResources().getColor(R.color.text_black_color))
-                        .a(getResources().getColor(R.color.text_black_color))
-                        .c(5)
-                        .a(2.0F)
-                        .b(true)
-                        .a();
+                }).setCancelColor(getResources().getColor(R.color.text_black_color))
+                        .setSubmitColor(getResources().getColor(R.color.text_black_color))
+                        .setItemVisibleCount(5)
+                        .setLineSpacingMultiplier(2.0F)
+                        .isAlphaGradient(true)
+                        .build();
                 picker = startPicker;
                 break;
             case R.id.rl_end_time:
@@ -374,34 +374,34 @@ public class ResumeCareerActivity extends BaseActivity {
                 // Same bounds as the start picker; nothing here keeps the end month from coming
                 // before the start month.
                 minDate.set(1970, 11, 30);
-                endPicker = new com.bigkoo.pickerview.b.b_2(this, new g() {
+                endPicker = new com.bigkoo.pickerview.builder.TimePickerBuilder(this, new OnTimeSelectListener() {
                     @Override
-                    public void a(Date date, View v) {//选中事件回调
+                    public void onTimeSelect(Date date, View v) {//选中事件回调
                         tv_end_time.setText(TimeUtils.formatDate(date, new SimpleDateFormat("yyyy-MM")));
                         tv_end_time.setTextColor(getResources().getColor(R.color.text_black_color));
                         updateCommitButton();
                     }
                 })
-                        .a(new boolean[]{true, true, false, false, false, false})
-                        .a(false)
-                        .a(minDate, selectedDate)
-                        .a(selectedDate).a(new View.OnClickListener() {
+                        .setType(new boolean[]{true, true, false, false, false, false})
+                        .isDialog(false)
+                        .setRangDate(minDate, selectedDate)
+                        .setDate(selectedDate).addOnCancelClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
 
                     }
-                }).b(getResources().getColor(R.color.text_black_color))
-                        .a(getResources().getColor(R.color.text_black_color))
-                        .c(5)
-                        .a(2.0F)
-                        .b(true)
-                        .a();
+                }).setCancelColor(getResources().getColor(R.color.text_black_color))
+                        .setSubmitColor(getResources().getColor(R.color.text_black_color))
+                        .setItemVisibleCount(5)
+                        .setLineSpacingMultiplier(2.0F)
+                        .isAlphaGradient(true)
+                        .build();
                 picker = endPicker;
                 break;
         }
         // Only the two time rows set picker, so commit and delete taps skip showing a picker.
         if (picker != null) {
-            picker.d();
+            picker.show();
         }
     }
 

@@ -422,7 +422,7 @@ public class ResumeDetailActivity extends BaseActivity implements SharePopupWind
         ClipboardManager clip = (ClipboardManager) this.getSystemService(CLIPBOARD_SERVICE);
         ClipData clipData = ClipData.newPlainText("Label", shareUrl);
         clip.setPrimaryClip(clipData);
-        ((CartPresenter) mPresenter).showToast("链接复制成功");
+        ((CartPresenter) mPresenter).showSuccessTip("链接复制成功");
     }
 
     /**
@@ -437,7 +437,7 @@ public class ResumeDetailActivity extends BaseActivity implements SharePopupWind
         if (!StringUtils.isEmpty(bannerId) && firstLoad) {
             params.put("banner_id", bannerId);
         }
-        ((CartPresenter) mPresenter).loadData(ResumeApi.fetchResumeDetail(params), "DETAIL");
+        ((CartPresenter) mPresenter).requestData(ResumeApi.fetchResumeDetail(params), "DETAIL");
     }
 
     @Override
@@ -484,7 +484,7 @@ public class ResumeDetailActivity extends BaseActivity implements SharePopupWind
                 // value.
                 params.put("is_public", sb_default.isChecked());
                 params.put("resume_id", resumeId);
-                ((CartPresenter) mPresenter).loadData(ResumeApi.submitPublicResume(params), "PUBLIC");
+                ((CartPresenter) mPresenter).requestData(ResumeApi.submitPublicResume(params), "PUBLIC");
                 break;
             case R.id.tv_edit:
                 bundle = new Bundle();
@@ -515,7 +515,7 @@ public class ResumeDetailActivity extends BaseActivity implements SharePopupWind
                 Map<String, Object> paramsCollect = new HashMap<>();
                 paramsCollect.put("token", App.getInstance().getUserToken());
                 paramsCollect.put("resume_id", resumeId);
-                ((CartPresenter) mPresenter).loadData(ResumeApi.fetchCollectResume(paramsCollect), "COLLECT");
+                ((CartPresenter) mPresenter).requestData(ResumeApi.fetchCollectResume(paramsCollect), "COLLECT");
                 break;
             case R.id.ll_share:
                 // The dim layer is shown before the popup opens; the popup's dismiss listener
@@ -734,9 +734,9 @@ public class ResumeDetailActivity extends BaseActivity implements SharePopupWind
                 // then sets it from the server.
                 sb_default.setChecked(!resumeDetail.isIs_public());
                 if (sb_default.isChecked()) {
-                    ((CartPresenter) mPresenter).showToast("已公开简历");
+                    ((CartPresenter) mPresenter).showSuccessTip("已公开简历");
                 } else {
-                    ((CartPresenter) mPresenter).showToast("已隐藏简历");
+                    ((CartPresenter) mPresenter).showSuccessTip("已隐藏简历");
                 }
                 loadDetail();
 
@@ -805,6 +805,6 @@ public class ResumeDetailActivity extends BaseActivity implements SharePopupWind
         params.put("type", "find");
         params.put("event_type", "resume");
         params.put("share_type", type);
-        ((CartPresenter) mPresenter).loadDataWithMessage(MainApi.shareToGetScore(params), "SHARE_SUCCESS", "");
+        ((CartPresenter) mPresenter).requestDataQuietly(MainApi.shareToGetScore(params), "SHARE_SUCCESS", "");
     }
 }

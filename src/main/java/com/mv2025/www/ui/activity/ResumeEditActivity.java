@@ -493,14 +493,14 @@ public class ResumeEditActivity extends BaseActivity {
                         tv_status.setTextColor(getResources().getColor(R.color.text_black_color));
                         updateCommitButton();
                     }
-                }).b(getResources().getColor(R.color.text_black_color))
-                        .a(getResources().getColor(R.color.text_black_color))
-                        .a("")
-                        .b(true)
-                        .a(false)
-                        .a();
+                }).setCancelColor(getResources().getColor(R.color.text_black_color))
+                        .setSubmitColor(getResources().getColor(R.color.text_black_color))
+                        .setTitleText("")
+                        .setOutSideCancelable(true)
+                        .isDialog(false)
+                        .build();
                 statusPicker.setPicker(statusOptions);
-                statusPicker.d();
+                statusPicker.show();
 
                 break;
             case R.id.rl_salary:
@@ -514,14 +514,14 @@ public class ResumeEditActivity extends BaseActivity {
                         tv_salary.setTextColor(getResources().getColor(R.color.text_black_color));
                         updateCommitButton();
                     }
-                }).b(getResources().getColor(R.color.text_black_color))
-                        .a(getResources().getColor(R.color.text_black_color))
-                        .a("")
-                        .b(true)
-                        .a(false)
-                        .a();
+                }).setCancelColor(getResources().getColor(R.color.text_black_color))
+                        .setSubmitColor(getResources().getColor(R.color.text_black_color))
+                        .setTitleText("")
+                        .setOutSideCancelable(true)
+                        .isDialog(false)
+                        .build();
                 salaryPicker.setPicker(salaryOptions);
-                salaryPicker.d();
+                salaryPicker.show();
 
                 break;
             case R.id.rl_address:
@@ -559,16 +559,16 @@ public class ResumeEditActivity extends BaseActivity {
                         tv_address.setTextColor(getResources().getColor(R.color.text_black_color));
                         updateCommitButton();
                     }
-                }).b(getResources().getColor(R.color.text_black_color))
-                        .a(getResources().getColor(R.color.text_black_color))
-                        .a("")
-                        .b(true)
-                        .a(false)
-                        .a();
+                }).setCancelColor(getResources().getColor(R.color.text_black_color))
+                        .setSubmitColor(getResources().getColor(R.color.text_black_color))
+                        .setTitleText("")
+                        .setOutSideCancelable(true)
+                        .isDialog(false)
+                        .build();
                 // The picker gets two linked levels: provinces and, for each province, its city
                 // names. Both lists are filled by loadProvinceData.
                 addressPicker.setPicker(provinceList,areaOptions);
-                addressPicker.d();
+                addressPicker.show();
 
                 break;
             case R.id.rl_category:
@@ -582,14 +582,14 @@ public class ResumeEditActivity extends BaseActivity {
                         tv_category.setTextColor(getResources().getColor(R.color.text_black_color));
                         updateCommitButton();
                     }
-                }).b(getResources().getColor(R.color.text_black_color))
-                        .a(getResources().getColor(R.color.text_black_color))
-                        .a("")
-                        .b(true)
-                        .a(false)
-                        .a();
+                }).setCancelColor(getResources().getColor(R.color.text_black_color))
+                        .setSubmitColor(getResources().getColor(R.color.text_black_color))
+                        .setTitleText("")
+                        .setOutSideCancelable(true)
+                        .isDialog(false)
+                        .build();
                 categoryPicker.setPicker(categoryOptions);
-                categoryPicker.d();
+                categoryPicker.show();
 
                 break;
             // The submit request sends the current form values. Text fields are trimmed, picker

@@ -344,7 +344,7 @@ public class ScoreInfoActivity extends BaseActivity {
      * Pager adapter over a fixed list; position i returns the i-th fragment in the order all,
      * cost, income.
      */
-    public class FragmentsAdapter extends androidx.fragment.app.j {
+    public class FragmentsAdapter extends androidx.fragment.app.FragmentPagerAdapter {
         private List<BaseFragment> fragments;
 
         public FragmentsAdapter(FragmentManager fm, List<BaseFragment> fragments) {
@@ -353,7 +353,7 @@ public class ScoreInfoActivity extends BaseActivity {
         }
 
         @Override
-        public Fragment a(int i) {
+        public Fragment getItem(int i) {
             return fragments.get(i);
         }
 

@@ -635,8 +635,8 @@ public class SearchProductActivity extends BaseActivity implements SharePopupWin
                             ((CartPresenter) mPresenter).requestData(MainApi.salesmanSession(map), "WANT_BUT_LEAVE_WORD");
                         }
                     });
-                    leaveWordDialog.setInputHint("请输入文字描述");
-                    leaveWordDialog.setDialogTitle("发布留言");
+                    leaveWordDialog.setContentHint("请输入文字描述");
+                    leaveWordDialog.setCommitText("发布留言");
                     leaveWordDialog.show();
                 } else {
                     Bundle bundle = new Bundle();
@@ -646,13 +646,13 @@ public class SearchProductActivity extends BaseActivity implements SharePopupWin
                 }
                 break;
             case 3:
-                ((CartPresenter) mPresenter).showMessage(response.getMessage());
+                ((CartPresenter) mPresenter).showSuccessTip(response.getMessage());
                 // After an answer is committed, the list is reloaded so counts and states come
                 // from the server.
                 searchFirstPage();
                 break;
             case 4:
-                ((CartPresenter) mPresenter).showMessage(response.getMessage());
+                ((CartPresenter) mPresenter).showSuccessTip(response.getMessage());
                 // This reply only follows a request made from leaveWordDialog's confirm button, so
                 // the dialog exists at this point.
                 leaveWordDialog.dismiss();

@@ -115,7 +115,7 @@ public class SelectIndustryActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        ((PassivePresenterC) mPresenter).detach();
+        ((PassivePresenterC) mPresenter).detachView();
     }
 
     /** 设置翻页和键盘监听 */

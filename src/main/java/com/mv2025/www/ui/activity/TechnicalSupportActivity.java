@@ -255,7 +255,7 @@ public class TechnicalSupportActivity extends BaseActivity {
                 break;
             case "ASK_EXPERT_QUESTION":
                 ConsultCommitSuccessResponse response = (ConsultCommitSuccessResponse)data.getData();
-                ((CartPresenter) mPresenter).showToast("支付并提交成功");
+                ((CartPresenter) mPresenter).showSuccessTip("支付并提交成功");
                 // questionDialog is set only in the QUERY_BALANCE paid branch, so this response is
                 // expected only after that dialog was shown.
                 questionDialog.dismiss();

@@ -1,5 +1,6 @@
 package com.mv2025.www.ui.activity;
 
+import android.content.Context;
 import android.database.Cursor;
 import android.os.Bundle;
 import android.text.Editable;
@@ -200,7 +201,7 @@ public class ToolSearchActivity extends BaseActivity {
                 // A blank or null product_id means the row names a built-in tool, which is routed
                 // by name; otherwise the product detail screen is opened with the id and type.
                 if (recommends.get(position).getProduct_id() == null || recommends.get(position).getProduct_id().equals("")) {
-                    openToolByName(recommends.get(position).getProduct_name());
+                    openToolByName(ToolSearchActivity.this, recommends.get(position).getProduct_name());
                 } else {
                     Bundle mBundle = new Bundle();
                     mBundle.putInt("position", position);
@@ -274,9 +275,9 @@ public class ToolSearchActivity extends BaseActivity {
 
     /**
      * Tools require a signed-in user; without a token the login screen opens instead and nothing
-     * else happens.
+     * else happens. The tool tab opens its tools through here too.
      */
-    private void openToolByName(String name) {
+    static void openToolByName(Context context, String name) {
         if (!App.getInstance().hasUserToken()) {
             Router.build("mv2025://login_verification").navigate(App.getInstance());
             return;
@@ -290,7 +291,7 @@ public class ToolSearchActivity extends BaseActivity {
                     HashMap<String, String> map_Solid_Circle = new HashMap<>();
                     map_Solid_Circle.put("tools", "solid_circle");
                     map_Solid_Circle.put("tools_id", "0");
-                    MobclickAgent.onEvent(this, "Tool_Solid_Circle", map_Solid_Circle);
+                    MobclickAgent.onEvent(context, "Tool_Solid_Circle", map_Solid_Circle);
                     Router.build("mv2025://tools_solid_circle").navigate(App.getInstance());
                     break;
                 case "棋盘格标定板":

@@ -31,7 +31,7 @@ import java.util.Map;
  * Shows a fixed set of 24 reference colours in a four-column grid; tapping the screen toggles the
  * RGB values shown on every cell at once.
  */
-public class Tools24ColorsActivity extends BaseActivity<BasePresenter, Object> {
+public class Tools24ColorsActivity extends BaseActivity {
 
     @BindView(R.id.grid_view)
     XRecyclerView grid_view;

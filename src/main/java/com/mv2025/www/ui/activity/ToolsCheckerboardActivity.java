@@ -46,7 +46,7 @@ import java.util.Map;
  * flag are stored under CHECKERBOARD_PARAM when the activity is destroyed and restored on the next
  * start.
  */
-public class ToolsCheckerboardActivity extends BaseActivity<BasePresenter, Object> implements WheelScrollListener {
+public class ToolsCheckerboardActivity extends BaseActivity implements WheelScrollListener {
     @BindView(R.id.checkerboard)
     CheckerboardView checkerboard;
     @BindView(R.id.rl_title)
@@ -242,7 +242,7 @@ public class ToolsCheckerboardActivity extends BaseActivity<BasePresenter, Objec
         Map<String, Object> map = new HashMap<>();
         map.put("token", App.getInstance().getUserToken());
         map.put("tool_type", "checkerboard");
-        mPresenter.requestData(RecordApi.fetchRecordTool(map), "TOOL_RECORD", "");
+        mPresenter.requestDataQuietly(RecordApi.fetchRecordTool(map), "TOOL_RECORD", "");
     }
 
     @OnClick({R.id.checkerboard, R.id.iv_add, R.id.iv_deduct, R.id.tv_number})

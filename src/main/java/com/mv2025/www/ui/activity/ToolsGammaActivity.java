@@ -15,7 +15,7 @@ import java.util.Map;
 /**
  * Screen that only shows the gamma test card layout and reports its use.
  */
-public class ToolsGammaActivity extends BaseActivity<BasePresenter, Object> {
+public class ToolsGammaActivity extends BaseActivity {
 
     /**
      * Sets up the back button and title as well as recording, so it must run after setContentView.

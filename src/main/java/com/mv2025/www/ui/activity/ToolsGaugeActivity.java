@@ -45,7 +45,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.
 /**
  * Gauge tool with two pages, optical and biaxial optical, switched by a MagicIndicator tab bar.
  */
-public class ToolsGaugeActivity extends BaseActivity<BasePresenter, Object> {
+public class ToolsGaugeActivity extends BaseActivity {
 
     @BindView(R.id.magic_indicator)
     MagicIndicator magic_indicator;

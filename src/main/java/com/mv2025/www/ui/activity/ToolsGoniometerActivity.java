@@ -32,7 +32,7 @@ import java.util.Map;
  * Two-line protractor. The blue and red wheels each select 0 to 180 degrees and stay in step with
  * GoniometerView in both directions.
  */
-public class ToolsGoniometerActivity extends BaseActivity<BasePresenter, Object> implements
+public class ToolsGoniometerActivity extends BaseActivity implements
         CompoundButton.OnCheckedChangeListener, WheelScrollListener, GoniometerView.IncludedAngleListener {
 
 

@@ -928,7 +928,7 @@ public class ToolsLensCalculationActivity extends BaseActivity implements Common
             case R.layout.target_size_layout:
                 RecyclerView rv_target_size = view.findViewById(R.id.rv_target_size);
                 LinearLayoutManager targetSizeManager = new LinearLayoutManager(this);
-                targetSizeManager.b(LinearLayoutManager.VERTICAL);
+                targetSizeManager.setOrientation(LinearLayoutManager.VERTICAL);
                 rv_target_size.setLayoutManager(targetSizeManager);
                 // The adapter and the height below both read filterList. The target-size response
                 // must arrive before the popup opens.

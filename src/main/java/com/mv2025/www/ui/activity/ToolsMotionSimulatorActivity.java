@@ -40,7 +40,7 @@ import java.util.Map;
  * Screen for sizing a square pane in pixels and timing its motion animation. The pane size and
  * duration survive restarts through a JSON preference written in onDestroy.
  */
-public class ToolsMotionSimulatorActivity extends BaseActivity<BasePresenter,Object> {
+public class ToolsMotionSimulatorActivity extends BaseActivity {
 
     @BindView(R.id.view)
     View pane;
@@ -325,7 +325,7 @@ public class ToolsMotionSimulatorActivity extends BaseActivity<BasePresenter,Obj
         params.put("tool_type", "motion_simulator");
         // This reports one use of this tool with the user token. The response tag is
         // "TOOL_RECORD".
-        mPresenter.subscribeRequest(RecordApi.fetchRecordTool(params),"TOOL_RECORD","");
+        mPresenter.requestDataQuietly(RecordApi.fetchRecordTool(params),"TOOL_RECORD","");
     }
 
     /**

@@ -21,7 +21,7 @@ import com.mv2025.www.presenter.BasePresenter;
 import com.mv2025.www.presenter.CartPresenter;
 import com.mv2025.www.manager.App;
 import com.mv2025.www.manager.PreferenceHelper;
-import com.mv2025.www.model.MeshParamBean;
+import com.mv2025.www.model.CheckerboardParamBean;
 import com.mv2025.www.ui.BaseActivity;
 import com.mv2025.www.utils.JsonUtils;
 import com.mv2025.www.utils.NumberUtils;
@@ -37,7 +37,7 @@ import java.util.Map;
  * Screen for tuning the per-cell pixel width of a grid target. The width is held within
  * 1..maxWidth, and the value is saved in onDestroy and restored on the next visit.
  */
-public class ToolsNetworkActivity extends BaseActivity<BasePresenter, Object> {
+public class ToolsNetworkActivity extends BaseActivity {
 
     @BindView(R.id.network)
     NetworkView network;
@@ -78,7 +78,7 @@ public class ToolsNetworkActivity extends BaseActivity<BasePresenter, Object> {
 
         String cache = (String) PreferenceHelper.getPreference(this, "MESH_PARAM", "");
         if (cache != null && !cache.equals("")) {
-            MeshParamBean meshParamBean = JsonUtils.parseObject(cache, MeshParamBean.class);
+            CheckerboardParamBean meshParamBean = JsonUtils.parseObject(cache, CheckerboardParamBean.class);
             maxWidth = meshParamBean.getMaxWidth();
             currentWidth = meshParamBean.getWidth();
             network.setPerW(currentWidth);
@@ -283,7 +283,7 @@ public class ToolsNetworkActivity extends BaseActivity<BasePresenter, Object> {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        MeshParamBean meshParamBean = new MeshParamBean();
+        CheckerboardParamBean meshParamBean = new CheckerboardParamBean();
         meshParamBean.setWidth(currentWidth);
         meshParamBean.setMaxWidth(maxWidth);
         // The value is always saved as "1", whatever was typed, so the next restore reads 1 from

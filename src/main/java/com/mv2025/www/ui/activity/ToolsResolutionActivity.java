@@ -36,7 +36,7 @@ import java.util.Map;
  * Screen for tuning the line height of a resolution target. The height is held within 1..maxWidth,
  * where maxWidth is a tenth of the screen width.
  */
-public class ToolsResolutionActivity extends BaseActivity<BasePresenter, Object> {
+public class ToolsResolutionActivity extends BaseActivity {
 
     @BindView(R.id.resolution)
     ResolutionView resolution;

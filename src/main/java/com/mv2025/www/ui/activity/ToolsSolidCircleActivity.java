@@ -45,7 +45,7 @@ import java.util.Map;
  * column wheels set the grid, the add and deduct buttons step the circle radius in pixels, and the
  * settings are saved on exit and restored on the next open.
  */
-public class ToolsSolidCircleActivity extends BaseActivity<BasePresenter,Object> implements WheelScrollListener {
+public class ToolsSolidCircleActivity extends BaseActivity implements WheelScrollListener {
     @BindView(R.id.solid_circle)
     SolidCircleView solid_circle;
     @BindView(R.id.rl_title)

@@ -19,7 +19,7 @@ import com.mv2025.www.utils.NumberUtils;
  * Calculator screen with three independent formulas: exposure time, row frequency and bandwidth.
  * Each result is recomputed on every keystroke in its own inputs and never reads the other groups.
  */
-public class ToolsVisionCalculatorActivity extends BaseActivity<BasePresenter, Object>
+public class ToolsVisionCalculatorActivity extends BaseActivity
 {
     @BindView(R.id.et_visual)
     EditText et_visual;

@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.j;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindColor;
@@ -48,7 +48,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.
  * Shows three test-card pages (18% gray, white, black) in a ViewPager with a tab strip above it,
  * and records tool usage when opened.
  */
-public class ToolsWhiteBalanceActivity extends BaseActivity<BasePresenter, Object>
+public class ToolsWhiteBalanceActivity extends BaseActivity
 {
     private CommonNavigator commonNavigator;
     private CommonNavigatorAdapter navigatorAdapter;
@@ -215,7 +215,7 @@ public class ToolsWhiteBalanceActivity extends BaseActivity<BasePresenter, Objec
     /**
      * Pages come straight from the given list; position must be below the list size.
      */
-    public class TabFragmentAdapter extends j
+    public class TabFragmentAdapter extends FragmentPagerAdapter
     {
         private List<BaseFragment> fragments;
 
@@ -226,7 +226,7 @@ public class ToolsWhiteBalanceActivity extends BaseActivity<BasePresenter, Objec
         }
 
         @Override
-        public Fragment a(int position)
+        public Fragment getItem(int position)
         {
             return fragments.get(position);
         }

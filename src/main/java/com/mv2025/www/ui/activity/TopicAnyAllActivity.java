@@ -796,7 +796,7 @@ public class TopicAnyAllActivity extends BaseActivity implements SharePopupWindo
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(final VideoRefreshEvent event) {
-        // A video refresh only calls b() on the view, which is also called at the end of
+        // A video refresh only calls refresh() on the view, which is also called at the end of
         // initViews; it does not call refreshData directly.
         recycle_view.refresh();
     }

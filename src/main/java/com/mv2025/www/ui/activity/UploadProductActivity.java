@@ -721,7 +721,7 @@ public class UploadProductActivity extends BaseActivity implements CommonPopupWi
         // capture directory under AppConfig.rootDir cannot be used, so the user is only shown a
         // toast.
         if (!Environment.getExternalStorageState().equals("mounted")) {
-            ((UploadProductPresenter) this.mPresenter).showToast("请插入sd卡");
+            ((UploadProductPresenter) this.mPresenter).showSuccessTip("请插入sd卡");
         } else {
             Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
             // The file name is the capture time to the second with a .jpg suffix, for example
@@ -970,17 +970,17 @@ public class UploadProductActivity extends BaseActivity implements CommonPopupWi
                             this.addPhoto(picturePath);
                             this.onImagePicked(picturePath);
                         } else {
-                            ((UploadProductPresenter) this.mPresenter).showToast("图片保存异常");
+                            ((UploadProductPresenter) this.mPresenter).showSuccessTip("图片保存异常");
                         }
                     }
                 // Request code 24 has no break, so it falls into default and returns. The photo is
-                // added directly above and never reaches handlePhotoResult. Codes 16 and 23 break
-                // out of the switch and do go on to handlePhotoResult.
+                // added directly above and never reaches processPhoto. Codes 16 and 23 break
+                // out of the switch and do go on to processPhoto.
                 default:
                     return;
             }
 
-            ((UploadProductPresenter) this.mPresenter).handlePhotoResult(picturePath, data);
+            ((UploadProductPresenter) this.mPresenter).processPhoto(picturePath, data);
         }
 
     }

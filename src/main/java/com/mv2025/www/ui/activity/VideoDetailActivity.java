@@ -70,7 +70,7 @@ import com.mv2025.www.utils.TimeUtils;
 import com.mv2025.www.utils.VideoPlayerUtils;
 import com.mv2025.www.view.CenterAlignImageSpan;
 import com.mv2025.www.view.TipsToast;
-import com.mv2025.www.view.DashGrayLineItemDivider;
+import com.mv2025.www.view.ShortGrayLineItemDivider;
 import com.mv2025.www.view.RoundedImageView;
 import com.mv2025.www.view.SampleCoverVideo;
 import com.mv2025.www.view.ScrollEditText;
@@ -246,7 +246,7 @@ public class VideoDetailActivity extends BaseActivity implements SharePopupWindo
             }
         });
 
-        recycle_evaluate.addItemDecoration(new DashGrayLineItemDivider(this));
+        recycle_evaluate.addItemDecoration(new ShortGrayLineItemDivider(this));
 
         coverImage = new ImageView(this);
         coverImage.setScaleType(ImageView.ScaleType.CENTER_CROP);

@@ -75,7 +75,7 @@ import com.mv2025.www.ui.dialog.AddComponentDialog;
 import com.mv2025.www.ui.dialog.ConfirmDialog;
 import com.mv2025.www.utils.FileUtils;
 import com.mv2025.www.utils.JsonUtils;
-import com.mv2025.www.utils.RecyclerViewDivider;
+import com.mv2025.www.utils.DividerItemDecoration;
 import com.mv2025.www.utils.StringUtils;
 import com.mv2025.www.utils.TimeUtils;
 import com.mv2025.www.view.CityPickerPopWindow;
@@ -219,7 +219,7 @@ public class VideoEditActivity extends BaseActivity implements CityPickerPopWind
         recyclerView_component.setNestedScrollingEnabled(false);
         componentAdapter = new ComponentAdapter(this, componentList);
         recyclerView_component.setAdapter(componentAdapter);
-        componentAdapter.setOnRemoveListener(new ComponentAdapter.ComponentRemoveListener() {
+        componentAdapter.setRemoveListener(new ComponentAdapter.ComponentRemoveListener() {
             @Override
             public void onRemove(int position) {
                 // The position comes from the adapter. The count label and the related sections
@@ -239,7 +239,7 @@ public class VideoEditActivity extends BaseActivity implements CityPickerPopWind
             }
         });
 
-        componentAdapter.setOnClickListener(new ComponentAdapter.ComponentClickListener() {
+        componentAdapter.setClickListener(new ComponentAdapter.ComponentClickListener() {
             @Override
             public void onItemClick(int position) {
                 // Only components that carry a product id open a detail page. Components added
@@ -788,11 +788,11 @@ public class VideoEditActivity extends BaseActivity implements CityPickerPopWind
         if (layoutResId == R.layout.follow_friend_white_layout) {
             RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recycle_view);
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-            linearLayoutManager.b(LinearLayoutManager.VERTICAL);
+            linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             recyclerView.setLayoutManager(linearLayoutManager);
             final ArticleLabelAdapter adapter = new ArticleLabelAdapter(VideoEditActivity.this, labelList);
             recyclerView.setAdapter(adapter);
-            recyclerView.addItemDecoration(new RecyclerViewDivider(this, 0, getResources().getDimensionPixelOffset(R.dimen.y1), getResources().getColor(R.color.line_color)));
+            recyclerView.addItemDecoration(new DividerItemDecoration(this, 0, getResources().getDimensionPixelOffset(R.dimen.y1), getResources().getColor(R.color.line_color)));
             // The list popup shows at most four rows. With more rows, the height is capped and a
             // scrollbar appears.
             if(labelList.size() > 4){

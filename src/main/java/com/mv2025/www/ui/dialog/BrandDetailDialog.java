@@ -12,7 +12,7 @@ import com.mv2025.www.manager.App;
 import com.mv2025.www.manager.ImageLoader2;
 import com.mv2025.www.model.BrandNewBean;
 import com.mv2025.www.ui.activity.PreviewPhotoActivity2;
-import com.mv2025.www.view.SelectableRoundedImageView;
+import com.mv2025.www.view.RoundedImageView;
 
 import java.util.ArrayList;
 
@@ -33,9 +33,9 @@ public class BrandDetailDialog extends Dialog {
     private TextView cnNameText;
     private TextView introText;
     private LinearLayout auditImageLayout;
-    private SelectableRoundedImageView auditImage;
+    private RoundedImageView auditImage;
     private LinearLayout logoImageLayout;
-    private SelectableRoundedImageView logoImage;
+    private RoundedImageView logoImage;
     private TextView typeText;
 
 

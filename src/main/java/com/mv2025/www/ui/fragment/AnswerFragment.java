@@ -29,7 +29,7 @@ import com.mv2025.www.presenter.CartPresenter;
 import com.mv2025.www.routerlib.Router;
 import com.mv2025.www.ui.BaseFragment;
 import com.mv2025.www.ui.activity.ConsultDetailActivity;
-import com.mv2025.www.view.WhiteLineItemDivider;
+import com.mv2025.www.view.GrayRectItemDivider;
 
 import java.util.HashMap;
 import java.util.List;
@@ -66,8 +66,8 @@ public class AnswerFragment extends BaseFragment {
     private void initRecyclerViews() {
         recycle_view_single.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
         recycle_view_multi.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
-        recycle_view_single.addItemDecoration(new WhiteLineItemDivider(activity));
-        recycle_view_multi.addItemDecoration(new WhiteLineItemDivider(activity));
+        recycle_view_single.addItemDecoration(new GrayRectItemDivider(activity));
+        recycle_view_multi.addItemDecoration(new GrayRectItemDivider(activity));
     }
 
     /**
@@ -174,10 +174,10 @@ public class AnswerFragment extends BaseFragment {
     }
 
     @Override
-    public void E() {
+    public void onDestroyView() {
         // Detaches the presenter and unbinds views so late responses or events do not touch
         // released views.
-        super.E();
+        super.onDestroyView();
         ((CartPresenter) presenter).detachView();
         if (unbinder != null) {
             unbinder.unbind();

@@ -50,7 +50,7 @@ public class BalanceAllFragment extends BaseFragment {
         title.setText("全部M币");
         LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
         // Sets a vertical orientation on the layout manager.
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recycle_view.setLayoutManager(layoutManager);
     }
 
@@ -58,8 +58,8 @@ public class BalanceAllFragment extends BaseFragment {
      * Unbinds views and unregisters from EventBus so late events do not reach released views.
      */
     @Override
-    public void E() {
-        super.E();
+    public void onDestroyView() {
+        super.onDestroyView();
         if (unbinder != null) {
             unbinder.unbind();
         }

@@ -57,7 +57,7 @@ public class BrandSellingFragment extends BaseFragment {
 
     private void setupRecyclerView() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recycle_view.setLayoutManager(layoutManager);
     }
 
@@ -73,21 +73,21 @@ public class BrandSellingFragment extends BaseFragment {
     }
 
     @Override
-    public void C() {
-        super.C();
+    public void onResume() {
+        super.onResume();
         requestBrandList();
         MobclickAgent.onPageStart("BrandSelling");
     }
 
     @Override
-    public void D() {
-        super.D();
+    public void onPause() {
+        super.onPause();
         MobclickAgent.onPageEnd("BrandSelling");
     }
 
     @Override
-    public void E() {
-        super.E();
+    public void onDestroyView() {
+        super.onDestroyView();
         if (unbinder != null) {
             unbinder.unbind();
         }
@@ -126,7 +126,7 @@ public class BrandSellingFragment extends BaseFragment {
                         Intent intent = new Intent(activity, PreviewPhotoActivity2.class);
                         intent.putStringArrayListExtra("images", photo_list);
                         intent.putExtra("image_position", 0);
-                        a(intent);
+                        startActivity(intent);
                     }
                 });
                 adapter.setLogoListener(new AuditingBrandAdapter.OnLogoClickListener() {
@@ -137,7 +137,7 @@ public class BrandSellingFragment extends BaseFragment {
                         Intent intent = new Intent(activity, PreviewPhotoActivity2.class);
                         intent.putStringArrayListExtra("images", photo_list);
                         intent.putExtra("image_position", 0);
-                        a(intent);
+                        startActivity(intent);
                     }
                 });
                 adapter.setTopListener(new AuditingBrandAdapter.OnTopClickListener() {

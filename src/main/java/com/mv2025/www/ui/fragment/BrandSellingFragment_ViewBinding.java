@@ -27,7 +27,7 @@ public class BrandSellingFragment_ViewBinding implements Unbinder {
   @Override
   public void unbind() {
     BrandSellingFragment target = this.target;
-    // Unbinding twice throws, so the fragment keeps a single unbinder and calls it once from E().
+    // Unbinding twice throws, so the fragment keeps a single unbinder and calls it once from onDestroyView().
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 

@@ -46,9 +46,9 @@ public class BrandUnShelfFragment extends BaseFragment {
 
     private void setupRecyclerView() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recycle_view.setLayoutManager(layoutManager);
-        // Loads the list as soon as the view is built, and C() loads it again, so opening the page
+        // Loads the list as soon as the view is built, and onResume() loads it again, so opening the page
         // can issue two identical requests.
         requestBrandList();
     }
@@ -65,8 +65,8 @@ public class BrandUnShelfFragment extends BaseFragment {
     }
 
     @Override
-    public void C() {
-        super.C();
+    public void onResume() {
+        super.onResume();
         requestBrandList();
         // The page name passed to onPageStart must match the one in onPageEnd or the visit is not
         // paired.
@@ -74,14 +74,14 @@ public class BrandUnShelfFragment extends BaseFragment {
     }
 
     @Override
-    public void D() {
-        super.D();
+    public void onPause() {
+        super.onPause();
         MobclickAgent.onPageEnd("BrandUnShel");
     }
 
     @Override
-    public void E() {
-        super.E();
+    public void onDestroyView() {
+        super.onDestroyView();
         if (unbinder != null) {
             unbinder.unbind();
         }

@@ -10,7 +10,7 @@ import butterknife.internal.Utils;
 import com.mv2025.www.R;
 
 /**
- * Binds the single RecyclerView; unbind nulls it so the fragment holds no view after E().
+ * Binds the single RecyclerView; unbind nulls it so the fragment holds no view after onDestroyView().
  */
 public class BrandUnShelfFragment_ViewBinding implements Unbinder {
   private BrandUnShelfFragment target;

@@ -51,7 +51,7 @@ public class BrandUnauthorizedFragment extends BaseFragment {
     private void setupRecyclerView() {
         // Kept as a field, unlike the other two fragments, though nothing else here reads it.
         layoutManager = new LinearLayoutManager(activity);
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recycle_view.setLayoutManager(layoutManager);
     }
 
@@ -67,23 +67,23 @@ public class BrandUnauthorizedFragment extends BaseFragment {
     }
 
     @Override
-    public void C() {
-        super.C();
-        // Reloads every time C() runs, so returning from the authorize screen shows the updated
+    public void onResume() {
+        super.onResume();
+        // Reloads every time onResume() runs, so returning from the authorize screen shows the updated
         // list.
         requestBrandList();
         MobclickAgent.onPageStart("BrandUnauthorized");
     }
 
     @Override
-    public void D() {
-        super.D();
+    public void onPause() {
+        super.onPause();
         MobclickAgent.onPageEnd("BrandUnauthorized");
     }
 
     @Override
-    public void E() {
-        super.E();
+    public void onDestroyView() {
+        super.onDestroyView();
         if (unbinder != null) {
             unbinder.unbind();
         }

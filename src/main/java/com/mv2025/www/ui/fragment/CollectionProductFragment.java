@@ -97,7 +97,7 @@ public class CollectionProductFragment extends BaseFragment
   private void initRecyclerView()
   {
     LinearLayoutManager manager = new LinearLayoutManager(activity);
-    manager.b(RecyclerView.VERTICAL);
+    manager.setOrientation(RecyclerView.VERTICAL);
     rc_product.setLayoutManager(manager);
     rc_product.setRefreshProgressStyle(22);
     rc_product.setLoadingMoreProgressStyle(7);
@@ -195,24 +195,24 @@ public class CollectionProductFragment extends BaseFragment
   }
 
   @Override
-  public void C()
+  public void onResume()
   {
-    super.C();
+    super.onResume();
     MobclickAgent.onPageStart("CollectionProduct");
   }
 
   @Override
-  public void D()
+  public void onPause()
   {
-    super.D();
+    super.onPause();
     MobclickAgent.onPageEnd("CollectionProduct");
   }
 
   // Releases the presenter, the view bindings and the event bus registration
   @Override
-  public void E()
+  public void onDestroyView()
   {
-    super.E();
+    super.onDestroyView();
     ((CartPresenter) presenter).detachView();
     if (unbinder != null) unbinder.unbind();
     if (EventBus.getDefault().isRegistered(this))

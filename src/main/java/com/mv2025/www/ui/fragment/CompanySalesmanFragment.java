@@ -102,7 +102,7 @@ public class CompanySalesmanFragment extends BaseFragment implements SharePopupW
     private void reportShareSuccess() {
         Map<String, Object> params = new HashMap<>();
         params.put("token", App.getInstance().getUserToken());
-        ((CartPresenter) presenter).requestData(MainApi.shareToGetScore(params), "SHARE_SUCCESS02",""); // 特殊通用
+        ((CartPresenter) presenter).requestDataQuietly(MainApi.shareToGetScore(params), "SHARE_SUCCESS02",""); // 特殊通用
     }
 
     /**
@@ -190,10 +190,10 @@ public class CompanySalesmanFragment extends BaseFragment implements SharePopupW
 
     // 释放 presenter、视图绑定和留言对话框
     @Override
-    public void E() {
+    public void onDestroyView() {
         // The parent runs first, then the presenter is detached so late responses do not touch
         // released views. The dialog is dismissed only while it is showing.
-        super.E();
+        super.onDestroyView();
         ((CartPresenter) presenter).detachView();
         if (unbinder != null) unbinder.unbind();
         if (leaveWordDialog != null && leaveWordDialog.isShowing()) leaveWordDialog.dismiss();
@@ -293,13 +293,13 @@ public class CompanySalesmanFragment extends BaseFragment implements SharePopupW
                     Intent intent = new Intent(App.getInstance(), WantBuyDetailActivity.class);
                     intent.putExtra("question_id", wantBuyResponse.getSession_id());
                     intent.putExtra("type", "single");
-                    a(intent, 1001);
+                    startActivityForResult(intent, 1001);
                 } else {
                     leaveWordDialog.dismiss();
                     Intent intent = new Intent(App.getInstance(), WantBuyDetailActivity.class);
                     intent.putExtra("question_id", wantBuyResponse.getSession_id());
                     intent.putExtra("type", "single");
-                    a(intent, 1001);
+                    startActivityForResult(intent, 1001);
                 }
                 break;
         }

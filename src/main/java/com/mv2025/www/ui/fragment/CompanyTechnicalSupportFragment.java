@@ -69,9 +69,9 @@ public class CompanyTechnicalSupportFragment extends BaseFragment {
 
     // 释放 presenter 和视图绑定
     @Override
-    public void E() {
+    public void onDestroyView() {
         // Detaches the presenter so later responses do not reach released views.
-        super.E();
+        super.onDestroyView();
         ((CartPresenter) presenter).detachView();
         if (unbinder != null) unbinder.unbind();
     }

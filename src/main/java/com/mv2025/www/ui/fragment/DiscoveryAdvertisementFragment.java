@@ -362,7 +362,7 @@ public class DiscoveryAdvertisementFragment extends BaseFragment implements Comm
         params.put("type_id", typeId);
         params.put("order_id", orderId);
         params.put("type", "advertisement");
-        ((CartPresenter) presenter).requestData(ArticleApi.loadArticleList(params), "REFRESH", "");
+        ((CartPresenter) presenter).requestDataQuietly(ArticleApi.loadArticleList(params), "REFRESH", "");
     }
 
     /**
@@ -376,7 +376,7 @@ public class DiscoveryAdvertisementFragment extends BaseFragment implements Comm
         params.put("type_id", typeId);
         params.put("order_id", orderId);
         params.put("type", "advertisement");
-        ((CartPresenter) presenter).requestData(ArticleApi.loadArticleList(params), "LOAD_MORE", "");
+        ((CartPresenter) presenter).requestDataQuietly(ArticleApi.loadArticleList(params), "LOAD_MORE", "");
     }
 
     @Override
@@ -522,7 +522,7 @@ public class DiscoveryAdvertisementFragment extends BaseFragment implements Comm
 
         // If the cache is empty, a network refresh is started. Otherwise the cached JSON is shown
         // and no automatic refresh follows.
-        String cache = CacheManager.getCache("topic_advertisement_list").getString("topic_advertisement_list", "");
+        String cache = CacheManager.getInstance("topic_advertisement_list").getString("topic_advertisement_list", "");
         if (StringUtils.isEmpty(cache)) {
             this.recyclerview.refresh();
         } else {
@@ -698,7 +698,7 @@ public class DiscoveryAdvertisementFragment extends BaseFragment implements Comm
                 showArticleList(articleListResponse);
                 // The response is cached only after it has been shown. The next start-up then
                 // reads this exact JSON in initView.
-                CacheManager.getCache("topic_advertisement_list").put(
+                CacheManager.getInstance("topic_advertisement_list").put(
                         "topic_advertisement_list",
                         JsonUtils.toJson(articleListResponse));
             }

@@ -180,21 +180,21 @@ public class DiscoveryArticleFragment extends BaseFragment implements CommonPopu
 
     }
     @Override
-    public void C() {
-        super.C();
+    public void onResume() {
+        super.onResume();
         GSYVideoManager.onResume();
 
     }
 
     @Override
-    public void D() {
-        super.D();
+    public void onPause() {
+        super.onPause();
         GSYVideoManager.onPause();
     }
 
     @Override
-    public void E() {
-        super.E();
+    public void onDestroyView() {
+        super.onDestroyView();
         if (unbinder != null)
             unbinder.unbind();
         if (EventBus.getDefault().isRegistered(this)) {
@@ -212,7 +212,7 @@ public class DiscoveryArticleFragment extends BaseFragment implements CommonPopu
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
-        layoutManager=new LinearLayoutManager(o());
+        layoutManager=new LinearLayoutManager(getActivity());
         recyclerview.setLayoutManager(layoutManager);
         recyclerview.setRefreshProgressStyle(22);
         recyclerview.setLoadingMoreProgressStyle(7);
@@ -235,13 +235,13 @@ public class DiscoveryArticleFragment extends BaseFragment implements CommonPopu
                 requestMoreData();
             }
         });
-        recyclerview.addOnScrollListener(new RecyclerView.m() {
+        recyclerview.addOnScrollListener(new RecyclerView.OnScrollListener() {
             int firstVisible;// 第一个可见的ITEM的POSITION
             int lastVisible;// 最后一个可见的ITEM的POSITION
             @Override
-            public void a(RecyclerView recyclerView, int newState) {
-                super.a(recyclerView, newState);
-                int firstPosition = ((LinearLayoutManager)(recyclerView.getLayoutManager())).p();
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                super.onScrollStateChanged(recyclerView, newState);
+                int firstPosition = ((LinearLayoutManager)(recyclerView.getLayoutManager())).findFirstVisibleItemPosition();
                 switch (newState){
                     case RecyclerView.SCROLL_STATE_IDLE:
                         // The back-to-top button shows only when scrolling has stopped with the
@@ -259,12 +259,12 @@ public class DiscoveryArticleFragment extends BaseFragment implements CommonPopu
             }
 
             @Override
-            public void a(RecyclerView recyclerView, int dx, int dy) {
-                super.a(recyclerView, dx, dy);
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                super.onScrolled(recyclerView, dx, dy);
                 // The -1 here and the +1 on the play position account for the header added to the
                 // XRecyclerView, so both sides compare the same coordinates.
-                firstVisible = layoutManager.p() - 1;
-                lastVisible = layoutManager.r();
+                firstVisible = layoutManager.findFirstVisibleItemPosition() - 1;
+                lastVisible = layoutManager.findLastVisibleItemPosition();
                 if (GSYVideoManager.instance().getPlayPosition() >= 0) {
                     //当前播放的位置
                     int position = GSYVideoManager.instance().getPlayPosition() + 1;
@@ -274,7 +274,7 @@ public class DiscoveryArticleFragment extends BaseFragment implements CommonPopu
                         //对应的播放列表TAG
                         if (position < firstVisible || position > lastVisible) {
                             //播放项滑出可见范围时释放播放器
-                            if (!GSYVideoManager.backFromWindowFull(o())) {
+                            if (!GSYVideoManager.backFromWindowFull(getActivity())) {
                                 GSYVideoManager.releaseAllVideos();
                                 articleAdapter.notifyDataSetChanged();
                             }
@@ -303,7 +303,7 @@ public class DiscoveryArticleFragment extends BaseFragment implements CommonPopu
                         .setViewOnclickListener(DiscoveryArticleFragment.this)
                         .setOutsideTouchable(true)
                         .create();
-                filterPopup.showAsDropDown(filterView,-r().getDimensionPixelOffset(R.dimen.x128),0);
+                filterPopup.showAsDropDown(filterView,-getResources().getDimensionPixelOffset(R.dimen.x128),0);
             }
         });
         orderView=(TextView)header.findViewById(R.id.tv_order);
@@ -322,7 +322,7 @@ public class DiscoveryArticleFragment extends BaseFragment implements CommonPopu
                         .setViewOnclickListener(DiscoveryArticleFragment.this)
                         .setOutsideTouchable(true)
                         .create();
-                orderPopup.showAsDropDown(orderView,-r().getDimensionPixelOffset(R.dimen.x128),0);
+                orderPopup.showAsDropDown(orderView,-getResources().getDimensionPixelOffset(R.dimen.x128),0);
             }
         });
         // The header takes adapter position 0, which is why the scroll listener above offsets
@@ -470,7 +470,7 @@ public class DiscoveryArticleFragment extends BaseFragment implements CommonPopu
         params.put("page", "1");
         params.put("article_type_id", filterTypeId);
         params.put("order_id", orderId);
-        ((CartPresenter) presenter).request(ArticleApi.loadHomeList(params), "REFRESH", "");
+        ((CartPresenter) presenter).requestDataQuietly(ArticleApi.loadHomeList(params), "REFRESH", "");
     }
 
     public void requestMoreData() {
@@ -479,7 +479,7 @@ public class DiscoveryArticleFragment extends BaseFragment implements CommonPopu
         params.put("page", "" + pageIndex);
         params.put("article_type_id", filterTypeId);
         params.put("order_id", orderId);
-        ((CartPresenter) presenter).request(ArticleApi.loadHomeList(params), "LOAD_MORE", "");
+        ((CartPresenter) presenter).requestDataQuietly(ArticleApi.loadHomeList(params), "LOAD_MORE", "");
     }
 
     @Override
@@ -492,13 +492,13 @@ public class DiscoveryArticleFragment extends BaseFragment implements CommonPopu
         if (layoutResId == R.layout.black_popupwindow_layout) {
             RecyclerView recyclerView=(RecyclerView)view.findViewById(R.id.recycle_view);
             LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
-            layoutManager.b(LinearLayoutManager.VERTICAL);
+            layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             recyclerView.setLayoutManager(layoutManager);
             final TopicFilterAdapter filterAdapter =new TopicFilterAdapter(activity,filterItems);
             recyclerView.setAdapter(filterAdapter);
-            recyclerView.addItemDecoration(new DividerItemDecoration(activity, 0,r().getDimensionPixelOffset(R.dimen.y1),Color.parseColor("#5A5A5C")));
+            recyclerView.addItemDecoration(new DividerItemDecoration(activity, 0,getResources().getDimensionPixelOffset(R.dimen.y1),Color.parseColor("#5A5A5C")));
             if(filterItems.size()>4){
-                recyclerView.setScrollBarSize(r().getDimensionPixelSize(R.dimen.x4));
+                recyclerView.setScrollBarSize(getResources().getDimensionPixelSize(R.dimen.x4));
             }else {
                 recyclerView.setScrollBarSize(0);
             }
@@ -506,7 +506,7 @@ public class DiscoveryArticleFragment extends BaseFragment implements CommonPopu
             // When there are more than 4 items the popup shows 4 rows and scrolls. Height = row*n
             // + (n-1) one-pixel dividers. With a 40 px row and 3 items that gives 40*3+2 = 122,
             // and with 6 items 40*4+3 = 163.
-            int height = filterItems.size() > 4 ? r().getDimensionPixelOffset(R.dimen.y80) * 4 + 3 : r().getDimensionPixelOffset(R.dimen.y80) * filterItems.size() + filterItems.size()-1;
+            int height = filterItems.size() > 4 ? getResources().getDimensionPixelOffset(R.dimen.y80) * 4 + 3 : getResources().getDimensionPixelOffset(R.dimen.y80) * filterItems.size() + filterItems.size()-1;
             layoutParams.height=height;
             recyclerView.setLayoutParams(layoutParams);
             filterAdapter.setOnItemClickListener(new TopicFilterAdapter.OnItemClickListener() {
@@ -535,18 +535,18 @@ public class DiscoveryArticleFragment extends BaseFragment implements CommonPopu
         }else if (layoutResId == R.layout.order_black_popupwindow_layout) {
             RecyclerView recyclerView=(RecyclerView)view.findViewById(R.id.recycle_view);
             LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
-            layoutManager.b(LinearLayoutManager.VERTICAL);
+            layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             recyclerView.setLayoutManager(layoutManager);
             final TopicOrderAdapter orderAdapter = new TopicOrderAdapter(activity,orderItems);
             recyclerView.setAdapter(orderAdapter);
-            recyclerView.addItemDecoration(new DividerItemDecoration(activity, 0,r().getDimensionPixelOffset(R.dimen.y1),Color.parseColor("#5A5A5C")));
+            recyclerView.addItemDecoration(new DividerItemDecoration(activity, 0,getResources().getDimensionPixelOffset(R.dimen.y1),Color.parseColor("#5A5A5C")));
             if(orderItems.size()>4){
-                recyclerView.setScrollBarSize(r().getDimensionPixelSize(R.dimen.x4));
+                recyclerView.setScrollBarSize(getResources().getDimensionPixelSize(R.dimen.x4));
             }else {
                 recyclerView.setScrollBarSize(0);
             }
             ViewGroup.LayoutParams layoutParams = recyclerView.getLayoutParams();
-            int height = orderItems.size() > 4 ? r().getDimensionPixelOffset(R.dimen.y80) * 4 + 3 : r().getDimensionPixelOffset(R.dimen.y80) * orderItems.size() + orderItems.size()-1;
+            int height = orderItems.size() > 4 ? getResources().getDimensionPixelOffset(R.dimen.y80) * 4 + 3 : getResources().getDimensionPixelOffset(R.dimen.y80) * orderItems.size() + orderItems.size()-1;
             layoutParams.height=height;
             recyclerView.setLayoutParams(layoutParams);
             orderAdapter.setOnItemClickListener(new TopicOrderAdapter.OnItemClickListener() {

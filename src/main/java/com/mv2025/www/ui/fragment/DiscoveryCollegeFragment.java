@@ -263,7 +263,7 @@ public class DiscoveryCollegeFragment extends BaseFragment implements CommonPopu
                 showCollegeList(collegeListResponse);
                 // The cache written here is read back by initView, so the next creation shows this
                 // snapshot instead of requesting.
-                CacheManager.getCache("topic_college_list").put("topic_college_list", JsonUtils.toJson(collegeListResponse));
+                CacheManager.getInstance("topic_college_list").put("topic_college_list", JsonUtils.toJson(collegeListResponse));
                 break;
             case "LOAD_MORE": // 加载更多
                 // Completion is signalled before the body is read, so the footer spinner stops
@@ -490,7 +490,7 @@ public class DiscoveryCollegeFragment extends BaseFragment implements CommonPopu
     @Override
     protected void initView() {
         super.initView();
-        String respLogJson = CacheManager.getCache("topic_college_list").getString("topic_college_list", "");
+        String respLogJson = CacheManager.getInstance("topic_college_list").getString("topic_college_list", "");
         // With no cache the list refreshes from the network; otherwise the cached snapshot is
         // shown with no request at all.
         if (StringUtils.isEmpty(respLogJson)) {

@@ -211,7 +211,7 @@ public class DiscoveryConsultFragment extends BaseFragment implements CommonPopu
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                int firstVisibleItemPosition = ((LinearLayoutManager) recyclerView.getLayoutManager()).p();
+                int firstVisibleItemPosition = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
                 switch (newState) {
                     case RecyclerView.SCROLL_STATE_IDLE:
                         // The back-to-top button shows only when scrolling stops with item 8 or
@@ -254,7 +254,7 @@ public class DiscoveryConsultFragment extends BaseFragment implements CommonPopu
                         .setOutsideTouchable(true)
                         .create();
 
-                filterPopup.showAsDropDown(filterView, -r().getDimensionPixelOffset(R.dimen.x128), 0);
+                filterPopup.showAsDropDown(filterView, -getResources().getDimensionPixelOffset(R.dimen.x128), 0);
             }
         });
 
@@ -277,7 +277,7 @@ public class DiscoveryConsultFragment extends BaseFragment implements CommonPopu
                         .setOutsideTouchable(true)
                         .create();
 
-                orderPopup.showAsDropDown(orderView, -r().getDimensionPixelOffset(R.dimen.x128), 0);
+                orderPopup.showAsDropDown(orderView, -getResources().getDimensionPixelOffset(R.dimen.x128), 0);
             }
         });
 
@@ -547,26 +547,26 @@ public class DiscoveryConsultFragment extends BaseFragment implements CommonPopu
     }
 
     @Override
-    public void C() {
-        super.C();
+    public void onResume() {
+        super.onResume();
 
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onStart() {
+        super.onStart();
 
     }
 
     @Override
-    public void g() {
-        super.g();
+    public void onStop() {
+        super.onStop();
 
     }
 
     @Override
-    public void E() {
-        super.E();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Unbinding happens here, together with the EventBus unregister that pairs with
         // createView.
         if (unbinder != null) {
@@ -852,14 +852,14 @@ public class DiscoveryConsultFragment extends BaseFragment implements CommonPopu
                 RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recycle_view);
 
                 LinearLayoutManager manager = new LinearLayoutManager(activity);
-                manager.b(OrientationHelper.VERTICAL);
+                manager.setOrientation(OrientationHelper.VERTICAL);
                 recyclerView.setLayoutManager(manager);
 
                 TopicFilterAdapter adapter = new TopicFilterAdapter(activity, filterItems);
                 recyclerView.setAdapter(adapter);
-                recyclerView.addItemDecoration(new DividerItemDecoration(activity, 0, r().getDimensionPixelOffset(R.dimen.y1), Color.parseColor("#5A5A5C")));
+                recyclerView.addItemDecoration(new DividerItemDecoration(activity, 0, getResources().getDimensionPixelOffset(R.dimen.y1), Color.parseColor("#5A5A5C")));
                 if (filterItems.size() > 4) {
-                    recyclerView.setScrollBarSize(r().getDimensionPixelSize(R.dimen.x4));
+                    recyclerView.setScrollBarSize(getResources().getDimensionPixelSize(R.dimen.x4));
                 } else {
                     recyclerView.setScrollBarSize(0);
                 }
@@ -868,7 +868,7 @@ public class DiscoveryConsultFragment extends BaseFragment implements CommonPopu
                 // Height fits whole rows plus one pixel per divider between them, and caps at four
                 // rows. For example, if y80 were 80 px, three items give 80 * 3 + 2 = 242 px, and
                 // six items give 80 * 4 + 3 = 323 px, scrolling the rest.
-                params.height = filterItems.size() > 4 ? r().getDimensionPixelOffset(R.dimen.y80) * 4 + 3 : r().getDimensionPixelOffset(R.dimen.y80) * filterItems.size() + filterItems.size() - 1;
+                params.height = filterItems.size() > 4 ? getResources().getDimensionPixelOffset(R.dimen.y80) * 4 + 3 : getResources().getDimensionPixelOffset(R.dimen.y80) * filterItems.size() + filterItems.size() - 1;
                 recyclerView.setLayoutParams(params);
 
                 adapter.setOnItemClickListener(new TopicFilterAdapter.OnItemClickListener() {
@@ -902,14 +902,14 @@ public class DiscoveryConsultFragment extends BaseFragment implements CommonPopu
                 RecyclerView recyclerView_order = (RecyclerView) view.findViewById(R.id.recycle_view);
 
                 LinearLayoutManager manager_order = new LinearLayoutManager(activity);
-                manager_order.b(OrientationHelper.VERTICAL);
+                manager_order.setOrientation(OrientationHelper.VERTICAL);
                 recyclerView_order.setLayoutManager(manager_order);
 
                 TopicOrderAdapter adapter_order = new TopicOrderAdapter(activity, orderItems);
                 recyclerView_order.setAdapter(adapter_order);
-                recyclerView_order.addItemDecoration(new DividerItemDecoration(activity, 0, r().getDimensionPixelOffset(R.dimen.y1), Color.parseColor("#5A5A5C")));
+                recyclerView_order.addItemDecoration(new DividerItemDecoration(activity, 0, getResources().getDimensionPixelOffset(R.dimen.y1), Color.parseColor("#5A5A5C")));
                 if (orderItems.size() > 4) {
-                    recyclerView_order.setScrollBarSize(r().getDimensionPixelSize(R.dimen.x4));
+                    recyclerView_order.setScrollBarSize(getResources().getDimensionPixelSize(R.dimen.x4));
                 } else {
                     recyclerView_order.setScrollBarSize(0);
                 }
@@ -917,7 +917,7 @@ public class DiscoveryConsultFragment extends BaseFragment implements CommonPopu
                 ViewGroup.LayoutParams params_order = recyclerView_order.getLayoutParams();
                 // Same sizing rule as the filter list: whole rows plus one pixel per gap, capped
                 // at four rows.
-                params_order.height = orderItems.size() > 4 ? r().getDimensionPixelOffset(R.dimen.y80) * 4 + 3 : r().getDimensionPixelOffset(R.dimen.y80) * orderItems.size() + orderItems.size() - 1;
+                params_order.height = orderItems.size() > 4 ? getResources().getDimensionPixelOffset(R.dimen.y80) * 4 + 3 : getResources().getDimensionPixelOffset(R.dimen.y80) * orderItems.size() + orderItems.size() - 1;
                 recyclerView_order.setLayoutParams(params_order);
 
                 adapter_order.setOnItemClickListener(new TopicOrderAdapter.OnItemClickListener() {

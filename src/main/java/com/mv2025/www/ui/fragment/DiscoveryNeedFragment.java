@@ -360,7 +360,7 @@ public class DiscoveryNeedFragment extends BaseFragment implements CommonPopupWi
                 bindCaseNeedList(caseNeedListResponse);
                 // The whole first-page response is cached as JSON under "topic_need_list".
                 // initView binds that cache on the next launch instead of leaving the list empty.
-                CacheManager.get("topic_need_list").put("topic_need_list", JsonUtils.toJson(caseNeedListResponse));
+                CacheManager.getInstance("topic_need_list").put("topic_need_list", JsonUtils.toJson(caseNeedListResponse));
                 return;
             case "LOAD_MORE":
                 recyclerview.loadMoreComplete();
@@ -476,7 +476,7 @@ public class DiscoveryNeedFragment extends BaseFragment implements CommonPopupWi
                     Map<String, Object> params = new HashMap<>();
                     params.put("token", App.getInstance().getUserToken());
                     params.put("application_id", caseNeeds.get(position).getApplication_id());
-                    ((CartPresenter) presenter).loadData(ApplicationApi.haveProjectReadPackage(params), "HAVE_RED");
+                    ((CartPresenter) presenter).requestData(ApplicationApi.haveProjectReadPackage(params), "HAVE_RED");
                 } else {
                     bundle = new Bundle();
                     bundle.putString("need_id", caseNeeds.get(position).getApplication_id());
@@ -490,7 +490,7 @@ public class DiscoveryNeedFragment extends BaseFragment implements CommonPopupWi
     private void requestShareSuccess() {
         Map<String, Object> params = new HashMap<>();
         params.put("token", App.getInstance().getUserToken());
-        ((CartPresenter) presenter).requestData(MainApi.shareToGetScore(params), "SHARE_SUCCESS", "");
+        ((CartPresenter) presenter).requestDataQuietly(MainApi.shareToGetScore(params), "SHARE_SUCCESS", "");
     }
 
     public void requestRefresh() {
@@ -500,7 +500,7 @@ public class DiscoveryNeedFragment extends BaseFragment implements CommonPopupWi
         params.put("order_id", orderId);
         params.put("page", "1");
         params.put("type", "demand");
-        ((CartPresenter) presenter).requestData(ApplicationApi.findApplicationHome(params), "REFRESH", "");
+        ((CartPresenter) presenter).requestDataQuietly(ApplicationApi.findApplicationHome(params), "REFRESH", "");
     }
 
     public void requestLoadMore() {
@@ -510,7 +510,7 @@ public class DiscoveryNeedFragment extends BaseFragment implements CommonPopupWi
         params.put("order_id", orderId);
         params.put("page", pageIndex + "");
         params.put("type", "demand");
-        ((CartPresenter) presenter).requestData(ApplicationApi.findApplicationHome(params), "LOAD_MORE", "");
+        ((CartPresenter) presenter).requestDataQuietly(ApplicationApi.findApplicationHome(params), "LOAD_MORE", "");
     }
 
     @Override
@@ -550,7 +550,7 @@ public class DiscoveryNeedFragment extends BaseFragment implements CommonPopupWi
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-                int fv = linearLayoutManager.p();
+                int fv = linearLayoutManager.findFirstVisibleItemPosition();
                 switch (newState) {
                     case RecyclerView.SCROLL_STATE_IDLE:
                         // The back-to-top button appears only once scrolling stops with fv at 8 or
@@ -585,7 +585,7 @@ public class DiscoveryNeedFragment extends BaseFragment implements CommonPopupWi
                         .setViewOnclickListener(DiscoveryNeedFragment.this)
                         .setOutsideTouchable(true)
                         .create();
-                filterPopup.showAsDropDown(filterView, -r().getDimensionPixelOffset(R.dimen.x128), 0);
+                filterPopup.showAsDropDown(filterView, -getResources().getDimensionPixelOffset(R.dimen.x128), 0);
             }
         });
         orderView = headerView.findViewById(R.id.tv_order);
@@ -604,7 +604,7 @@ public class DiscoveryNeedFragment extends BaseFragment implements CommonPopupWi
                         .setViewOnclickListener(DiscoveryNeedFragment.this)
                         .setOutsideTouchable(true)
                         .create();
-                orderPopup.showAsDropDown(orderView, -r().getDimensionPixelOffset(R.dimen.x128), 0);
+                orderPopup.showAsDropDown(orderView, -getResources().getDimensionPixelOffset(R.dimen.x128), 0);
             }
         });
         recyclerview.addHeaderView(headerView);
@@ -631,7 +631,7 @@ public class DiscoveryNeedFragment extends BaseFragment implements CommonPopupWi
         filterItems = new ArrayList<>();
         // An empty or missing cache falls through to the StringUtils.isEmpty branch. A non-empty
         // cache is parsed and bound straight away, with no network data yet.
-        String topic_need_list = CacheManager.get("topic_need_list").getString("topic_need_list", "");
+        String topic_need_list = CacheManager.getInstance("topic_need_list").getString("topic_need_list", "");
         if (StringUtils.isEmpty(topic_need_list)) {
             recyclerview.refresh();
         } else {
@@ -647,18 +647,18 @@ public class DiscoveryNeedFragment extends BaseFragment implements CommonPopupWi
             case R.layout.black_popupwindow_layout:
                 RecyclerView recycleView = (RecyclerView) view.findViewById(R.id.recycle_view);
                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity);
-                linearLayoutManager.b(LinearLayoutManager.VERTICAL);
+                linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
                 recycleView.setLayoutManager(linearLayoutManager);
                 TopicFilterAdapter topicFilterAdapter = new TopicFilterAdapter(activity, filterItems);
                 recycleView.setAdapter(topicFilterAdapter);
                 int color1 = Color.parseColor("#5A5A5C");
-                int height1 = r().getDimensionPixelOffset(R.dimen.y1);
+                int height1 = getResources().getDimensionPixelOffset(R.dimen.y1);
                 recycleView.addItemDecoration(
                         new DividerItemDecoration(activity, 0, height1, color1));
                 // A scrollbar is only given a width when the list is longer than the four visible
                 // rows.
                 if (filterItems.size() > 4) {
-                    int scrollbarWidth = r().getDimensionPixelSize(R.dimen.x4);
+                    int scrollbarWidth = getResources().getDimensionPixelSize(R.dimen.x4);
                     recycleView.setScrollBarSize(scrollbarWidth);
                 } else {
                     recycleView.setScrollBarSize(0);
@@ -668,12 +668,12 @@ public class DiscoveryNeedFragment extends BaseFragment implements CommonPopupWi
                     // With more than four items, the popup shows four rows of y80 plus 3 pixels,
                     // one per divider between them. For example, y80 = 80 px gives 80 * 4 + 3 =
                     // 323 px, and the rest scrolls.
-                    int recyclerViewHeight = r().getDimensionPixelOffset(R.dimen.y80) * 4 + 3;
+                    int recyclerViewHeight = getResources().getDimensionPixelOffset(R.dimen.y80) * 4 + 3;
                     linearParams.height = recyclerViewHeight;
                 } else {
                     // Up to four items get n rows plus n - 1 divider pixels. For example, 3 items
                     // at 80 px give 240 + 2 = 242 px.
-                    int recyclerViewHeight = r().getDimensionPixelOffset(R.dimen.y80) * filterItems.size() + filterItems.size() - 1;
+                    int recyclerViewHeight = getResources().getDimensionPixelOffset(R.dimen.y80) * filterItems.size() + filterItems.size() - 1;
                     linearParams.height = recyclerViewHeight;
                 }
                 recycleView.setLayoutParams(linearParams);
@@ -704,26 +704,26 @@ public class DiscoveryNeedFragment extends BaseFragment implements CommonPopupWi
             case R.layout.order_black_popupwindow_layout:
                 RecyclerView orderRecycleView = (RecyclerView) view.findViewById(R.id.recycle_view);
                 LinearLayoutManager orderLinearLayoutManager = new LinearLayoutManager(activity);
-                orderLinearLayoutManager.b(LinearLayoutManager.VERTICAL);
+                orderLinearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
                 orderRecycleView.setLayoutManager(orderLinearLayoutManager);
                 TopicOrderAdapter topicOrderAdapter = new TopicOrderAdapter(activity, orderItems);
                 orderRecycleView.setAdapter(topicOrderAdapter);
                 int color2 = Color.parseColor("#5A5A5C");
-                int height2 = r().getDimensionPixelOffset(R.dimen.y1);
+                int height2 = getResources().getDimensionPixelOffset(R.dimen.y1);
                 orderRecycleView.addItemDecoration(
                         new DividerItemDecoration(activity, 0, height2, color2));
                 if (orderItems.size() > 4) {
-                    int scrollbarWidth = r().getDimensionPixelSize(R.dimen.x4);
+                    int scrollbarWidth = getResources().getDimensionPixelSize(R.dimen.x4);
                     orderRecycleView.setScrollBarSize(scrollbarWidth);
                 } else {
                     orderRecycleView.setScrollBarSize(0);
                 }
                 ViewGroup.LayoutParams linearParams2 = orderRecycleView.getLayoutParams();
                 if (orderItems.size() > 4) {
-                    int recyclerViewHeight = r().getDimensionPixelOffset(R.dimen.y80) * 4 + 3;
+                    int recyclerViewHeight = getResources().getDimensionPixelOffset(R.dimen.y80) * 4 + 3;
                     linearParams2.height = recyclerViewHeight;
                 } else {
-                    int recyclerViewHeight = r().getDimensionPixelOffset(R.dimen.y80) * orderItems.size() + orderItems.size() - 1;
+                    int recyclerViewHeight = getResources().getDimensionPixelOffset(R.dimen.y80) * orderItems.size() + orderItems.size() - 1;
                     linearParams2.height = recyclerViewHeight;
                 }
                 orderRecycleView.setLayoutParams(linearParams2);

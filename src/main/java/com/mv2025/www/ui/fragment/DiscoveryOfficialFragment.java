@@ -143,7 +143,7 @@ public class DiscoveryOfficialFragment extends BaseFragment implements CommonPop
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                int firstItemPosition = ((LinearLayoutManager) recyclerView.getLayoutManager()).p();
+                int firstItemPosition = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
                 switch (newState) {
                     case RecyclerView.SCROLL_STATE_IDLE: {
                         // The back-to-top button shows only when scrolling stops with the first
@@ -166,8 +166,8 @@ public class DiscoveryOfficialFragment extends BaseFragment implements CommonPop
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-                visibleStart = layoutManager.p() - 1;
-                visibleEnd = layoutManager.r();
+                visibleStart = layoutManager.findFirstVisibleItemPosition() - 1;
+                visibleEnd = layoutManager.findLastVisibleItemPosition();
                 // A negative play position means nothing is playing, so there is nothing to
                 // release.
                 if (com.shuyu.gsyvideoplayer.GSYVideoManager.instance().getPlayPosition() >= 0) {
@@ -175,7 +175,7 @@ public class DiscoveryOfficialFragment extends BaseFragment implements CommonPop
                     if (com.shuyu.gsyvideoplayer.GSYVideoManager.instance().getPlayTag().equals("RecyclerView2List")) {
                         // The video is released only when it has left the visible range, it was
                         // started by this list's tag, and it is not in full screen.
-                        if ((position < visibleStart || position > visibleEnd) && !com.shuyu.gsyvideoplayer.GSYVideoManager.backFromWindowFull(o())) {
+                        if ((position < visibleStart || position > visibleEnd) && !com.shuyu.gsyvideoplayer.GSYVideoManager.backFromWindowFull(getActivity())) {
                             //正在播放的视频滑出可见范围且不在全屏时释放
                             com.shuyu.gsyvideoplayer.GSYVideoManager.releaseAllVideos();
                             // Rebinds all rows so the released item goes back to its idle state.
@@ -205,7 +205,7 @@ public class DiscoveryOfficialFragment extends BaseFragment implements CommonPop
                         .setViewOnclickListener(DiscoveryOfficialFragment.this)
                         .setOutsideTouchable(true)
                         .create();
-                filterPopup.showAsDropDown(tvFilter, -r().getDimensionPixelOffset(R.dimen.x128), 0);
+                filterPopup.showAsDropDown(tvFilter, -getResources().getDimensionPixelOffset(R.dimen.x128), 0);
             }
         });
 
@@ -225,7 +225,7 @@ public class DiscoveryOfficialFragment extends BaseFragment implements CommonPop
                         .setViewOnclickListener(DiscoveryOfficialFragment.this)
                         .setOutsideTouchable(true)
                         .create();
-                orderPopup.showAsDropDown(tvOrder, -r().getDimensionPixelOffset(R.dimen.x128), 0);
+                orderPopup.showAsDropDown(tvOrder, -getResources().getDimensionPixelOffset(R.dimen.x128), 0);
             }
         });
         // Adds the inflated header as the list header, so adapter positions are shifted by one.
@@ -241,7 +241,7 @@ public class DiscoveryOfficialFragment extends BaseFragment implements CommonPop
         super.initView();
         // The last REFRESH result is cached as JSON. With no cache the list starts a refresh;
         // otherwise the cached data is shown first.
-        String cache = CacheManager.getCache("topic_official_list").getString("topic_official_list", "");
+        String cache = CacheManager.getInstance("topic_official_list").getString("topic_official_list", "");
         if (StringUtils.isEmpty(cache)) {
             recyclerview.refresh();
         } else {
@@ -329,20 +329,20 @@ public class DiscoveryOfficialFragment extends BaseFragment implements CommonPop
     }
 
     @Override
-    public void C() {
-        super.C();
+    public void onResume() {
+        super.onResume();
         com.shuyu.gsyvideoplayer.GSYVideoManager.onResume();
     }
 
     @Override
-    public void D() {
-        super.D();
+    public void onPause() {
+        super.onPause();
         com.shuyu.gsyvideoplayer.GSYVideoManager.onPause();
     }
 
     @Override
-    public void E() {
-        super.E();
+    public void onDestroyView() {
+        super.onDestroyView();
         if (unbinder != null) unbinder.unbind();
         if (EventBus.getDefault().isRegistered(this))
             EventBus.getDefault().unregister(this);
@@ -459,7 +459,7 @@ public class DiscoveryOfficialFragment extends BaseFragment implements CommonPop
                 renderArticleList(result);
                 // Only a refresh result is cached. Load-more pages are not cached, so a cold start
                 // shows page 1 only.
-                CacheManager.getCache("topic_official_list").put("topic_official_list", JsonUtils.toJson(result));
+                CacheManager.getInstance("topic_official_list").put("topic_official_list", JsonUtils.toJson(result));
             }
             case "LOAD_MORE" -> {
                 // Ends the load-more spinner before the new items are appended.
@@ -505,16 +505,16 @@ public class DiscoveryOfficialFragment extends BaseFragment implements CommonPop
         if (layoutResId == R.layout.order_black_popupwindow_layout) {
             RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recycle_view);
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity);
-            linearLayoutManager.b(RecyclerView.VERTICAL);
+            linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
             recyclerView.setLayoutManager(linearLayoutManager);
             TopicOrderAdapter orderAdapter = new TopicOrderAdapter(activity, orderItems);
             recyclerView.setAdapter(orderAdapter);
             recyclerView.addItemDecoration(new DividerItemDecoration(activity, 0,
-                    r().getDimensionPixelOffset(R.dimen.y1), Color.parseColor("#5A5A5C")));
+                    getResources().getDimensionPixelOffset(R.dimen.y1), Color.parseColor("#5A5A5C")));
             // When there are more than four entries, the list is capped at four rows and gets a
             // visible scrollbar.
             if (orderItems.size() > 4) {
-                recyclerView.setScrollBarSize(r().getDimensionPixelSize(R.dimen.x4));
+                recyclerView.setScrollBarSize(getResources().getDimensionPixelSize(R.dimen.x4));
             } else {
                 recyclerView.setScrollBarSize(0);
             }
@@ -522,11 +522,11 @@ public class DiscoveryOfficialFragment extends BaseFragment implements CommonPop
             if (orderItems.size() > 4) {
                 // Each row has a 1px divider between rows. For example, four rows of y80 need
                 // 4*y80 + 3.
-                layoutParams.height = r().getDimensionPixelOffset(R.dimen.y80) * 4 + 3;
+                layoutParams.height = getResources().getDimensionPixelOffset(R.dimen.y80) * 4 + 3;
             } else {
                 // With n rows the height is n*y80 + (n-1). Zero items cannot reach here because of
                 // the empty check.
-                layoutParams.height = r().getDimensionPixelOffset(R.dimen.y80) * orderItems.size() + orderItems.size() - 1;
+                layoutParams.height = getResources().getDimensionPixelOffset(R.dimen.y80) * orderItems.size() + orderItems.size() - 1;
             }
             recyclerView.setLayoutParams(layoutParams);
             orderAdapter.setOnItemClickListener(new TopicOrderAdapter.OnItemClickListener() {

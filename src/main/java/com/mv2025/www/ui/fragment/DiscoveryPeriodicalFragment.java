@@ -277,7 +277,7 @@ public class DiscoveryPeriodicalFragment extends BaseFragment {
                 bindPeriodicalList(listResponse);
                 // The cache is written only after a refresh succeeds, so the next start shows the
                 // newest first page.
-                CacheManager.getInstance("topic_periodical_list").putString("topic_periodical_list", JsonUtils.toJson(listResponse));
+                CacheManager.getInstance("topic_periodical_list").put("topic_periodical_list", JsonUtils.toJson(listResponse));
                 break;
             case "LOAD_MORE":
                 // Load-more is finished before the data is read, so the footer spinner always
@@ -357,7 +357,7 @@ public class DiscoveryPeriodicalFragment extends BaseFragment {
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) { // 根据newState判断滑动状态
                 super.onScrollStateChanged(recyclerView, newState);
                 LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-                int firstPosition = layoutManager.p(); //获取可视的第一个view
+                int firstPosition = layoutManager.findFirstVisibleItemPosition(); //获取可视的第一个view
                 switch (newState) {
                     case RecyclerView.SCROLL_STATE_IDLE: // 停滚动
                         // The back-to-top button shows only when scrolling stops with the first

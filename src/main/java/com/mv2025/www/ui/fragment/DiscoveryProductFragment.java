@@ -290,7 +290,7 @@ public class DiscoveryProductFragment extends BaseFragment implements CommonPopu
                             Map<String, Object> stringStringMap = new HashMap<>();
                             stringStringMap.put("token", App.getInstance().getUserToken());
                             stringStringMap.put("question_id", wantBuyList.get(position).getQuestion_id());
-                            ((CartPresenter) presenter).fetch(ConsultApi2.fetchHaveQuestionReadPackage(stringStringMap), "HAVE_RED");
+                            ((CartPresenter) presenter).requestData(ConsultApi2.fetchHaveQuestionReadPackage(stringStringMap), "HAVE_RED");
                         } else {
                             intent = new Intent(App.getInstance(), ConsultDetailActivity.class);
                             intent.putExtra("question_id", wantBuyList.get(position).getQuestion_id());
@@ -345,7 +345,7 @@ public class DiscoveryProductFragment extends BaseFragment implements CommonPopu
     private void requestExperts() {
         Map<String, Object> stringStringMap = new HashMap<>();
         stringStringMap.put("token", App.getInstance().getUserToken());
-        ((CartPresenter) presenter).request(DiscoveryApi.engineerTop10(stringStringMap), "EXPERTS_TOP_10", "");
+        ((CartPresenter) presenter).requestDataQuietly(DiscoveryApi.engineerTop10(stringStringMap), "EXPERTS_TOP_10", "");
     }
 
     private void initPlaceholder() {
@@ -355,7 +355,7 @@ public class DiscoveryProductFragment extends BaseFragment implements CommonPopu
         Map<String, Object> stringStringMap = new HashMap<>();
         stringStringMap.put("token", App.getInstance().getUserToken());
         stringStringMap.put("question_id", wantBuyList.get(clickedPosition).getQuestion_id());
-        ((CartPresenter) presenter).request(ConsultApi2.submitShareQuestion(stringStringMap), "SHARE_SUCCESS", "");
+        ((CartPresenter) presenter).requestDataQuietly(ConsultApi2.submitShareQuestion(stringStringMap), "SHARE_SUCCESS", "");
     }
 
     private void updateEmptyView() {
@@ -367,19 +367,19 @@ public class DiscoveryProductFragment extends BaseFragment implements CommonPopu
     }
 
     @Override
-    public void C() {
-        super.C();
+    public void onResume() {
+        super.onResume();
     }
 
 
     @Override
-    public void f() {
-        super.f();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void g() {
-        super.g();
+    public void onStop() {
+        super.onStop();
 
     }
 
@@ -388,8 +388,8 @@ public class DiscoveryProductFragment extends BaseFragment implements CommonPopu
      * in createView.
      */
     @Override
-    public void E() {
-        super.E();
+    public void onDestroyView() {
+        super.onDestroyView();
         if (null != unbinder) {
             unbinder.unbind();
         }
@@ -506,7 +506,7 @@ public class DiscoveryProductFragment extends BaseFragment implements CommonPopu
                 bindWantBuyResponse(consultWantBuyResponse);
                 // Only a successful first-page response is cached. initView binds this cache
                 // instead of going to the network.
-                CacheManager.get("topic_want_buy_list").put("topic_want_buy_list", JsonUtils.toJson(consultWantBuyResponse));
+                CacheManager.getInstance("topic_want_buy_list").put("topic_want_buy_list", JsonUtils.toJson(consultWantBuyResponse));
                 break;
             case "LOAD_MORE":
                 recyclerview.loadMoreComplete();
@@ -617,7 +617,7 @@ public class DiscoveryProductFragment extends BaseFragment implements CommonPopu
         // Refresh always asks for page 1. Load-more sends the current pageIndex.
         stringStringMap.put("page", "1");
         stringStringMap.put("type", "want_buy");
-        ((CartPresenter) presenter).request(ConsultApi.findHome(stringStringMap), "REFRESH", "");
+        ((CartPresenter) presenter).requestDataQuietly(ConsultApi.findHome(stringStringMap), "REFRESH", "");
     }
 
     public void requestLoadMore() {
@@ -627,7 +627,7 @@ public class DiscoveryProductFragment extends BaseFragment implements CommonPopu
         stringStringMap.put("order_id", orderId);
         stringStringMap.put("page", pageIndex + "");
         stringStringMap.put("type", "want_buy");
-        ((CartPresenter) presenter).request(ConsultApi.findHome(stringStringMap), "LOAD_MORE", "");
+        ((CartPresenter) presenter).requestDataQuietly(ConsultApi.findHome(stringStringMap), "LOAD_MORE", "");
     }
 
     @OnClick({R.id.rl_top})
@@ -647,7 +647,7 @@ public class DiscoveryProductFragment extends BaseFragment implements CommonPopu
         super.initView();
         // When a cached first page exists, it is shown without a network call. Pulling to refresh
         // loads fresh data.
-        String s = CacheManager.get("topic_want_buy_list").getString("topic_want_buy_list", "");
+        String s = CacheManager.getInstance("topic_want_buy_list").getString("topic_want_buy_list", "");
         if(StringUtils.isEmpty(s)){
             // With no cache, the list's own refresh is triggered, which calls requestRefresh
             // through the loading listener.
@@ -670,7 +670,7 @@ public class DiscoveryProductFragment extends BaseFragment implements CommonPopu
                         Map<String, Object> stringStringMap = new HashMap<>();
                         stringStringMap.put("token", App.getInstance().getUserToken());
                         stringStringMap.put("question_id", wantBuyList.get(clickedPosition).getQuestion_id());
-                        ((CartPresenter) presenter).request(ConsultApi2.submitBuyReadPackage(stringStringMap), "CONSULT_CHECK_PAY", "");
+                        ((CartPresenter) presenter).requestDataQuietly(ConsultApi2.submitBuyReadPackage(stringStringMap), "CONSULT_CHECK_PAY", "");
                         break;
                     default:
                         break;

@@ -471,7 +471,7 @@ public class DiscoveryProjectFragment extends BaseFragment implements CommonPopu
                 bindCaseNeedList(data);
                 // Only refresh results are cached, under the same key that initView reads, so the
                 // next launch can show the first page before any network call.
-                CacheManager.of("topic_case_list").put("topic_case_list", JsonUtils.toJson(data));
+                CacheManager.getInstance("topic_case_list").put("topic_case_list", JsonUtils.toJson(data));
                 break;
             case "LOAD_MORE":
                 recyclerview.loadMoreComplete();
@@ -678,7 +678,7 @@ public class DiscoveryProjectFragment extends BaseFragment implements CommonPopu
         super.initView();
         // Cached JSON is shown instantly when present; otherwise a pull-to-refresh is started,
         // which calls refreshList.
-        String caseListDataCache = CacheManager.of("topic_case_list").getString("topic_case_list", "");
+        String caseListDataCache = CacheManager.getInstance("topic_case_list").getString("topic_case_list", "");
         if (StringUtils.isEmpty(caseListDataCache)) {
             recyclerview.refresh();
         } else {

@@ -42,7 +42,7 @@ import com.mv2025.www.routerlib.Router;
 import com.mv2025.www.ui.BaseFragment;
 import com.mv2025.www.utils.CacheManager;
 import com.mv2025.www.utils.JsonUtils;
-import com.mv2025.www.utils.ListDividerDecoration;
+import com.mv2025.www.utils.DividerItemDecoration;
 import com.mv2025.www.utils.StringUtils;
 import com.mv2025.www.view.CommonPopupWindow;
 import com.mv2025.www.view.ShortGrayLineItemDivider;
@@ -95,8 +95,8 @@ public class DiscoveryRecruitmentFragment extends BaseFragment implements Common
      * createView never ran or already unregistered.
      */
     @Override
-    public void E() {
-        super.E();
+    public void onDestroyView() {
+        super.onDestroyView();
         if (unbinder != null) {
             unbinder.unbind();
         }
@@ -204,7 +204,7 @@ public class DiscoveryRecruitmentFragment extends BaseFragment implements Common
                 super.onScrollStateChanged(recyclerView, newState);
                 // First completely visible item, used to decide whether the back-to-top button is
                 // worth showing.
-                int position = ((LinearLayoutManager) recyclerView.getLayoutManager()).p();
+                int position = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
                 // Idle: show the back-to-top button once scrolled far enough; dragging: hide it
                 switch (newState) {
                     // 0 is RecyclerView's idle state and 1 is dragging.
@@ -395,11 +395,11 @@ public class DiscoveryRecruitmentFragment extends BaseFragment implements Common
             case R.layout.black_popupwindow_layout:
                 RecyclerView recycleView = (RecyclerView) view.findViewById(R.id.recycle_view);
                 LinearLayoutManager manager = new LinearLayoutManager(activity);
-                manager.b(LinearLayoutManager.VERTICAL);
+                manager.setOrientation(LinearLayoutManager.VERTICAL);
                 recycleView.setLayoutManager(manager);
                 TopicFilterAdapter filterAdapter = new TopicFilterAdapter(activity, filterList);
                 recycleView.setAdapter(filterAdapter);
-                recycleView.addItemDecoration(new ListDividerDecoration(activity,
+                recycleView.addItemDecoration(new DividerItemDecoration(activity,
                         0, getResources().getDimensionPixelOffset(R.dimen.y1), Color.parseColor("#5A5A5C")));
                 if (filterList.size() > 4) {
                     recycleView.setScrollBarSize(getResources().getDimensionPixelSize(R.dimen.x4));
@@ -439,11 +439,11 @@ public class DiscoveryRecruitmentFragment extends BaseFragment implements Common
             case R.layout.order_black_popupwindow_layout:
                 RecyclerView orderRecycleView = (RecyclerView) view.findViewById(R.id.recycle_view);
                 LinearLayoutManager orderManager = new LinearLayoutManager(activity);
-                orderManager.b(LinearLayoutManager.VERTICAL);
+                orderManager.setOrientation(LinearLayoutManager.VERTICAL);
                 orderRecycleView.setLayoutManager(orderManager);
                 TopicOrderAdapter topicOrderAdapter = new TopicOrderAdapter(activity, orderList);
                 orderRecycleView.setAdapter(topicOrderAdapter);
-                orderRecycleView.addItemDecoration(new ListDividerDecoration(activity,
+                orderRecycleView.addItemDecoration(new DividerItemDecoration(activity,
                         0, getResources().getDimensionPixelOffset(R.dimen.y1), Color.parseColor("#5A5A5C")));
                 if (orderList.size() > 4) {
                     orderRecycleView.setScrollBarSize(getResources().getDimensionPixelSize(R.dimen.x4));

@@ -171,8 +171,8 @@ public class DiscoveryResumeFragment extends BaseFragment implements CommonPopup
      * createView.
      */
     @Override
-    public void E() {
-        super.E();
+    public void onDestroyView() {
+        super.onDestroyView();
         if (unbinder != null) {
             unbinder.unbind();
         }
@@ -348,7 +348,7 @@ public class DiscoveryResumeFragment extends BaseFragment implements CommonPopup
                 // it.
                 int firstVisibleItem = 0;
 
-                firstVisibleItem = ((LinearLayoutManager) recyclerView.getLayoutManager()).p();
+                firstVisibleItem = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
 
                 switch (newState) {
                     case RecyclerView.SCROLL_STATE_IDLE://当屏幕停止滚动时
@@ -443,7 +443,7 @@ public class DiscoveryResumeFragment extends BaseFragment implements CommonPopup
             case R.layout.black_popupwindow_layout: {
                 RecyclerView recyclerView = view.findViewById(R.id.recycle_view);
                 LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
-                layoutManager.b(LinearLayoutManager.VERTICAL);
+                layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
                 recyclerView.setLayoutManager(layoutManager);
                 TopicFilterAdapter adapter = new TopicFilterAdapter(activity, filterList);
                 recyclerView.setAdapter(adapter);
@@ -488,7 +488,7 @@ public class DiscoveryResumeFragment extends BaseFragment implements CommonPopup
             case R.layout.order_black_popupwindow_layout: {
                 RecyclerView recyclerView = view.findViewById(R.id.recycle_view);
                 LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
-                layoutManager.b(LinearLayoutManager.VERTICAL);
+                layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
                 recyclerView.setLayoutManager(layoutManager);
                 TopicOrderAdapter adapter = new TopicOrderAdapter(activity, orderList);
                 recyclerView.setAdapter(adapter);

@@ -104,21 +104,21 @@ public class DiscoveryVideoFragment extends BaseFragment implements CommonPopupW
 
 
     @Override
-    public void C() {
-        super.C();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void D() {
-        super.D();
+    public void onPause() {
+        super.onPause();
     }
 
     /**
      * Unbinds views and leaves the EventBus, so that no events arrive after the views are nulled.
      */
     @Override
-    public void E() {
-        super.E();
+    public void onDestroyView() {
+        super.onDestroyView();
         if (unbinder != null)
             unbinder.unbind();
         if (EventBus.getDefault().isRegistered(this))
@@ -260,7 +260,7 @@ public class DiscoveryVideoFragment extends BaseFragment implements CommonPopupW
             case "REFRESH":
                 VideoListResponse videoListResponse = (VideoListResponse) entity.getData();
                 bindVideoList(videoListResponse);
-                CacheManager.getCache("topic_video_list").put("topic_video_list", JsonUtils.toJson(videoListResponse));
+                CacheManager.getInstance("topic_video_list").put("topic_video_list", JsonUtils.toJson(videoListResponse));
                 break;
             case "LOAD_MORE":
                 recyclerview.loadMoreComplete();
@@ -391,7 +391,7 @@ public class DiscoveryVideoFragment extends BaseFragment implements CommonPopupW
         unbinder = ButterKnife.bind(this, rootView);
         if (!EventBus.getDefault().isRegistered(this))
             EventBus.getDefault().register(this);
-        layoutManager = new LinearLayoutManager(o());
+        layoutManager = new LinearLayoutManager(getActivity());
         recyclerview.setLayoutManager(layoutManager);
         // Progress style codes are passed through to XRecyclerView as they stand.
         recyclerview.setRefreshProgressStyle(22);
@@ -434,8 +434,8 @@ public class DiscoveryVideoFragment extends BaseFragment implements CommonPopupW
                 // The minus one and the plus one below both account for the header row added by
                 // recyclerview.addHeaderView(header). For example, first item 3 gives firstVisible 2, and data
                 // position 4 gives list position 5.
-                firstVisible = layoutManager.p() - 1;
-                lastVisible = layoutManager.r();
+                firstVisible = layoutManager.findFirstVisibleItemPosition() - 1;
+                lastVisible = layoutManager.findLastVisibleItemPosition();
 
                 // A negative play position means nothing is playing.
                 if (com.shuyu.gsyvideoplayer.GSYVideoManager.instance().getPlayPosition() >= 0) {
@@ -447,7 +447,7 @@ public class DiscoveryVideoFragment extends BaseFragment implements CommonPopupW
                             && (position < firstVisible || position > lastVisible)) {
 
                         //滑出了上面或下面就释放，全屏时不释放
-                        if (!com.shuyu.gsyvideoplayer.GSYVideoManager.backFromWindowFull(o())) {
+                        if (!com.shuyu.gsyvideoplayer.GSYVideoManager.backFromWindowFull(getActivity())) {
                             com.shuyu.gsyvideoplayer.GSYVideoManager.releaseAllVideos();
                             videoAdapter.notifyDataSetChanged();
                         }
@@ -477,7 +477,7 @@ public class DiscoveryVideoFragment extends BaseFragment implements CommonPopupW
                         .setViewOnclickListener(DiscoveryVideoFragment.this)
                         .setOutsideTouchable(true)
                         .create();
-                filterPopup.showAsDropDown(filterView, -r().getDimensionPixelOffset(R.dimen.x128), 0);
+                filterPopup.showAsDropDown(filterView, -getResources().getDimensionPixelOffset(R.dimen.x128), 0);
             }
         });
 
@@ -497,7 +497,7 @@ public class DiscoveryVideoFragment extends BaseFragment implements CommonPopupW
                         .setViewOnclickListener(DiscoveryVideoFragment.this)
                         .setOutsideTouchable(true)
                         .create();
-                orderPopup.showAsDropDown(orderView, -r().getDimensionPixelOffset(R.dimen.x128), 0);
+                orderPopup.showAsDropDown(orderView, -getResources().getDimensionPixelOffset(R.dimen.x128), 0);
             }
         });
 
@@ -516,7 +516,7 @@ public class DiscoveryVideoFragment extends BaseFragment implements CommonPopupW
         super.initView();
 
         // Shows the cached first page at once when there is one; otherwise it starts a refresh.
-        String videoListString = CacheManager.getCache("topic_video_list").getString("topic_video_list", "");
+        String videoListString = CacheManager.getInstance("topic_video_list").getString("topic_video_list", "");
         if (StringUtils.isEmpty(videoListString)) {
             recyclerview.refresh();
         } else {
@@ -544,21 +544,21 @@ public class DiscoveryVideoFragment extends BaseFragment implements CommonPopupW
             case R.layout.black_popupwindow_layout:
                 RecyclerView listView = (RecyclerView) view.findViewById(R.id.recycle_view);
                 LinearLayoutManager manager = new LinearLayoutManager(activity);
-                manager.b(LinearLayoutManager.VERTICAL);
+                manager.setOrientation(LinearLayoutManager.VERTICAL);
                 listView.setLayoutManager(manager);
                 TopicFilterAdapter topicFilterAdapter = new TopicFilterAdapter(activity, filterList);
                 listView.setAdapter(topicFilterAdapter);
                 listView.addItemDecoration(new DividerItemDecoration(activity,
-                        0, r().getDimensionPixelOffset(R.dimen.y1), Color.parseColor("#5A5A5C")));
+                        0, getResources().getDimensionPixelOffset(R.dimen.y1), Color.parseColor("#5A5A5C")));
                 if (filterList.size() > 4) {
-                    listView.setScrollBarSize(r().getDimensionPixelSize(R.dimen.x4));
+                    listView.setScrollBarSize(getResources().getDimensionPixelSize(R.dimen.x4));
                 } else {
                     listView.setScrollBarSize(0);
                 }
                 ViewGroup.LayoutParams params = listView.getLayoutParams();
                 // The height holds at most four rows plus 1px dividers between them. For example,
                 // 3 items give 3*y80 + 2, and 6 items cap at 4*y80 + 3.
-                params.height = filterList.size() > 4 ? r().getDimensionPixelOffset(R.dimen.y80) * 4 + 3 : r().getDimensionPixelOffset(R.dimen.y80) * filterList.size() + filterList.size() - 1;
+                params.height = filterList.size() > 4 ? getResources().getDimensionPixelOffset(R.dimen.y80) * 4 + 3 : getResources().getDimensionPixelOffset(R.dimen.y80) * filterList.size() + filterList.size() - 1;
                 listView.setLayoutParams(params);
                 topicFilterAdapter.setOnItemClickListener(new TopicFilterAdapter.OnItemClickListener() {
                     @Override
@@ -588,19 +588,19 @@ public class DiscoveryVideoFragment extends BaseFragment implements CommonPopupW
             case R.layout.order_black_popupwindow_layout:
                 RecyclerView orderListView = (RecyclerView) view.findViewById(R.id.recycle_view);
                 LinearLayoutManager orderManager = new LinearLayoutManager(activity);
-                orderManager.b(LinearLayoutManager.VERTICAL);
+                orderManager.setOrientation(LinearLayoutManager.VERTICAL);
                 orderListView.setLayoutManager(orderManager);
                 TopicOrderAdapter topicOrderAdapter = new TopicOrderAdapter(activity, orderList);
                 orderListView.setAdapter(topicOrderAdapter);
                 orderListView.addItemDecoration(new DividerItemDecoration(activity,
-                        0, r().getDimensionPixelOffset(R.dimen.y1), Color.parseColor("#5A5A5C")));
+                        0, getResources().getDimensionPixelOffset(R.dimen.y1), Color.parseColor("#5A5A5C")));
                 if (orderList.size() > 4) {
-                    orderListView.setScrollBarSize(r().getDimensionPixelSize(R.dimen.x4));
+                    orderListView.setScrollBarSize(getResources().getDimensionPixelSize(R.dimen.x4));
                 } else {
                     orderListView.setScrollBarSize(0);
                 }
                 ViewGroup.LayoutParams orderParams = orderListView.getLayoutParams();
-                orderParams.height = orderList.size() > 4 ? r().getDimensionPixelOffset(R.dimen.y80) * 4 + 3 : r().getDimensionPixelOffset(R.dimen.y80) * orderList.size() + orderList.size() - 1;
+                orderParams.height = orderList.size() > 4 ? getResources().getDimensionPixelOffset(R.dimen.y80) * 4 + 3 : getResources().getDimensionPixelOffset(R.dimen.y80) * orderList.size() + orderList.size() - 1;
                 orderListView.setLayoutParams(orderParams);
                 topicOrderAdapter.setOnItemClickListener(new TopicOrderAdapter.OnItemClickListener() {
                     @Override

@@ -40,7 +40,7 @@ public class GalleryItemFragment extends Fragment {
     private PhotoViewAttacher photoAttacher;
 
     /**
-     * The URL is stored under "url", which is the key a() reads back when the fragment is
+     * The URL is stored under "url", which is the key onCreate() reads back when the fragment is
      * recreated.
      */
     public static GalleryItemFragment newInstance(String url) {
@@ -48,7 +48,7 @@ public class GalleryItemFragment extends Fragment {
 
         final Bundle args = new Bundle();
         args.putString("url", url);
-        f.g(args);
+        f.setArguments(args);
 
         return f;
     }
@@ -64,17 +64,17 @@ public class GalleryItemFragment extends Fragment {
         photoAttacher.setOnPhotoTapListener(new PhotoViewAttacher.OnPhotoTapListener() {
             @Override
             public void onPhotoTap(View view, float x, float y) {
-                if (o() instanceof FeedbackActivity) {
+                if (getActivity() instanceof FeedbackActivity) {
                     return;
                 }
-                if (o() instanceof PreviewPhotoActivity) {
-                    ((PreviewPhotoActivity) o()).toggleLayer();
-                } else if (o() instanceof PreviewPhotoDeleteActivity) {
-                    ((PreviewPhotoDeleteActivity) o()).toggleLayer();
-                } else if (o() instanceof PreviewPhotoActivity2) {
-                    ((PreviewPhotoActivity2) o()).toggleLayer();
+                if (getActivity() instanceof PreviewPhotoActivity) {
+                    ((PreviewPhotoActivity) getActivity()).toggleLayer();
+                } else if (getActivity() instanceof PreviewPhotoDeleteActivity) {
+                    ((PreviewPhotoDeleteActivity) getActivity()).toggleLayer();
+                } else if (getActivity() instanceof PreviewPhotoActivity2) {
+                    ((PreviewPhotoActivity2) getActivity()).toggleLayer();
                 } else {
-                    o().finish();
+                    getActivity().finish();
                 }
 
             }
@@ -90,17 +90,17 @@ public class GalleryItemFragment extends Fragment {
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        // With no arguments imageUrl stays null, so the string checks in d() then throw.
-        imageUrl = j() != null ? j().getString("url") : null;
+        // With no arguments imageUrl stays null, so the string checks in onActivityCreated() then throw.
+        imageUrl = getArguments() != null ? getArguments().getString("url") : null;
         displayOptions = createDisplayOptions();
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         if (!imageUrl.contains("http") && !imageUrl.contains("file:")) {
             imageUrl = "file://" + imageUrl;
         }

@@ -8,21 +8,21 @@ import com.mv2025.www.presenter.BasePresenter;
 import com.mv2025.www.ui.BaseFragment;
 import com.umeng.analytics.MobclickAgent;
 
-public class GrayTestCardFragment extends BaseFragment<BasePresenter, BaseResponse<Object>> {
+public class GrayTestCardFragment extends BaseFragment {
     private View rootView;
 
     /**
-     * Starts the "GrayTestCard" page session. The name must match the onPageEnd call in D().
+     * Starts the "GrayTestCard" page session. The name must match the onPageEnd call in onPause().
      */
     @Override
-    public void C() {
-        super.C();
+    public void onResume() {
+        super.onResume();
         MobclickAgent.onPageStart("GrayTestCard");
     }
 
     @Override
-    public void D() {
-        super.D();
+    public void onPause() {
+        super.onPause();
         MobclickAgent.onPageEnd("GrayTestCard");
     }
 

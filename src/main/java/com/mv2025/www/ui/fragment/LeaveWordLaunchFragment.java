@@ -29,7 +29,7 @@ import com.mv2025.www.model.WantBuyInfo;
 import com.mv2025.www.routerlib.Router;
 import com.mv2025.www.ui.BaseFragment;
 import com.mv2025.www.ui.activity.WantBuyDetailActivity;
-import com.mv2025.www.view.WhiteLineItemDivider;
+import com.mv2025.www.view.GrayRectItemDivider;
 
 import java.util.HashMap;
 import java.util.List;
@@ -93,8 +93,8 @@ public class LeaveWordLaunchFragment extends BaseFragment {
         recycle_view_single.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
         recycle_view_multi.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
 
-        recycle_view_single.addItemDecoration(new WhiteLineItemDivider(activity));
-        recycle_view_multi.addItemDecoration(new WhiteLineItemDivider(activity));
+        recycle_view_single.addItemDecoration(new GrayRectItemDivider(activity));
+        recycle_view_multi.addItemDecoration(new GrayRectItemDivider(activity));
 
         tv_single_tag.setText("我向某人发起的求购");
         tv_multi_tag.setText("我向全体发起的求购");

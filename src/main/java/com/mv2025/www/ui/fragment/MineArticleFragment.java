@@ -74,7 +74,7 @@ public class MineArticleFragment extends BaseFragment {
         map.put("token", App.getInstance().getUserToken());
         map.put("page", "" + page);
         map.put("type", "micro_article");
-        ((CartPresenter) presenter).request(ArticleApi.loadMyFindList(map), "LOAD_MORE", "");
+        ((CartPresenter) presenter).requestDataQuietly(ArticleApi.loadMyFindList(map), "LOAD_MORE", "");
     }
 
 
@@ -91,8 +91,8 @@ public class MineArticleFragment extends BaseFragment {
     }
 
     @Override
-    public void C() {
-        super.C();
+    public void onResume() {
+        super.onResume();
     }
 
     /**
@@ -100,8 +100,8 @@ public class MineArticleFragment extends BaseFragment {
      * screen.
      */
     @Override
-    public void D() {
-        super.D();
+    public void onPause() {
+        super.onPause();
         GSYVideoManager.onPause();
     }
 
@@ -110,8 +110,8 @@ public class MineArticleFragment extends BaseFragment {
      * response cannot reach cleared view fields.
      */
     @Override
-    public void E() {
-        super.E();
+    public void onDestroyView() {
+        super.onDestroyView();
         ((CartPresenter) presenter).detachView();
         if (unbinder != null) {
             unbinder.unbind();
@@ -129,7 +129,7 @@ public class MineArticleFragment extends BaseFragment {
      * handlers there is no bounds or id check. Example: collect_count 4 becomes 5 when collected,
      * 3 when uncollected.
      */
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(ArticleCollectEvent event) {
         articles.get(event.getPosition()).setIs_collect(event.isCollect());
         int temp = articles.get(event.getPosition()).getCollect_count();
@@ -143,7 +143,7 @@ public class MineArticleFragment extends BaseFragment {
     }
 
     //微文阅读事件
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(ArticleReadEvent event) {
         if (articles.isEmpty()) {
             return;
@@ -162,7 +162,7 @@ public class MineArticleFragment extends BaseFragment {
     }
 
     ////微文分享事件
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(ArticleShareEvent event) {
         articles.get(event.getPosition()).setIs_share(true);
         int temp = articles.get(event.getPosition()).getShare_count();
@@ -172,7 +172,7 @@ public class MineArticleFragment extends BaseFragment {
     }
 
     ////微文点赞
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(ArticleSupportEvent event) {
         if (articles.isEmpty()) {
             return;
@@ -240,7 +240,7 @@ public class MineArticleFragment extends BaseFragment {
         map.put("token", App.getInstance().getUserToken());
         map.put("page", "1");
         map.put("type", "micro_article");
-        ((CartPresenter) presenter).request(ArticleApi.loadMyFindList(map), "REFRESH", "");
+        ((CartPresenter) presenter).requestDataQuietly(ArticleApi.loadMyFindList(map), "REFRESH", "");
     }
 
     @Override
@@ -273,21 +273,21 @@ public class MineArticleFragment extends BaseFragment {
                 loadMore();
             }
         });
-        recycle_view.addOnScrollListener(new RecyclerView.m() {
+        recycle_view.addOnScrollListener(new RecyclerView.OnScrollListener() {
             int lastPosition;
             int firstPosition;
 
             @Override
-            public void a(RecyclerView recyclerView, int newState) {
-                super.a(recyclerView, newState);
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                super.onScrollStateChanged(recyclerView, newState);
             }
 
             @Override
-            public void a(RecyclerView recyclerView, int dx, int dy) {
-                super.a(recyclerView, dx, dy);
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                super.onScrolled(recyclerView, dx, dy);
                 LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-                lastPosition = linearLayoutManager.p() - 1;
-                firstPosition = linearLayoutManager.r();
+                lastPosition = linearLayoutManager.findFirstVisibleItemPosition() - 1;
+                firstPosition = linearLayoutManager.findLastVisibleItemPosition();
                 // A negative play position means nothing is playing. The tag check limits this to
                 // players started from this list, and the player is released when its row scrolls
                 // away, unless a fullscreen back press is being handled.
@@ -298,7 +298,7 @@ public class MineArticleFragment extends BaseFragment {
                     if (GSYVideoManager.instance().getPlayTag().equals("RecyclerView2List")
                             && (position + 1 < lastPosition
                             || position + 1 > firstPosition)) {
-                        if (!GSYVideoManager.backFromWindowFull(MineArticleFragment.this.o())) {
+                        if (!GSYVideoManager.backFromWindowFull(MineArticleFragment.this.getActivity())) {
                             GSYVideoManager.releaseAllVideos();
                             adapter.notifyDataSetChanged();
                         }
@@ -319,14 +319,14 @@ public class MineArticleFragment extends BaseFragment {
                 // article for a topic and sends it back in an event; otherwise the tap opens the
                 // article detail.
                 if (!StringUtils.isEmpty(source) && source.equals("ArticleProvidePlanActivity")) {
-                    if (MineArticleFragment.this.o() instanceof MineTopicActivity) {
+                    if (MineArticleFragment.this.getActivity() instanceof MineTopicActivity) {
                         if (App.getInstance().isCurrentUser(articles.get(pos).getUser_id())) {
                             articles.get(pos).setType("new_micro_article");
                             String json = JsonUtils.toJson(articles.get(pos));
                             EventBus.getDefault().post(new ArticleRelateTopicEvent(json));
-                            MineArticleFragment.this.o().finish();
+                            MineArticleFragment.this.getActivity().finish();
                         } else {
-                            TipsToast.makeText(m(), "请选择您发布的微文", Toast.LENGTH_SHORT).show();
+                            TipsToast.makeText(getContext(), "请选择您发布的微文", Toast.LENGTH_SHORT).show();
                         }
                     }
 
@@ -343,8 +343,8 @@ public class MineArticleFragment extends BaseFragment {
         });
         // source is set after the click listener is attached, but it is read only when a row is
         // tapped, so the order does not matter.
-        if (MineArticleFragment.this.o() instanceof MineTopicActivity) {
-            source = ((MineTopicActivity) MineArticleFragment.this.o()).from;
+        if (MineArticleFragment.this.getActivity() instanceof MineTopicActivity) {
+            source = ((MineTopicActivity) MineArticleFragment.this.getActivity()).from;
         }
 
         return rootView;

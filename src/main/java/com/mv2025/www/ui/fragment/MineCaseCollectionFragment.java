@@ -70,7 +70,7 @@ public class MineCaseCollectionFragment extends BaseFragment {
         map.put("token", App.getInstance().getUserToken());
         map.put("page", "" + page);
         map.put("type", "project");
-        ((CartPresenter) presenter).request(ApplicationApi.showCollectCase(map), "LOAD_MORE", "");
+        ((CartPresenter) presenter).requestDataQuietly(ApplicationApi.showCollectCase(map), "LOAD_MORE", "");
     }
 
 
@@ -86,8 +86,8 @@ public class MineCaseCollectionFragment extends BaseFragment {
      * The presenter is detached before unbinding, so late responses do not touch cleared views.
      */
     @Override
-    public void E() {
-        super.E();
+    public void onDestroyView() {
+        super.onDestroyView();
         ((CartPresenter) presenter).detachView();
         if (unbinder != null) {
             unbinder.unbind();
@@ -98,7 +98,7 @@ public class MineCaseCollectionFragment extends BaseFragment {
     }
 
     //微需收藏
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(CaseNeedCollectEvent event) {
         // Assumes the event position is a valid index in cases; no bounds or id check is made.
         cases.get(event.getPosition()).setIs_collect(event.isCollect());
@@ -113,7 +113,7 @@ public class MineCaseCollectionFragment extends BaseFragment {
     }
 
     //微需留联
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(CaseNeedContactEvent event) {
         // Counts a contact only once per case: the id must match and is_contact must still be
         // false.
@@ -125,7 +125,7 @@ public class MineCaseCollectionFragment extends BaseFragment {
     }
 
     //微需阅读事件
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(CaseNeedReadEvent event) {
         // The id is checked before the count is raised, but the position is not bounds-checked
         // first.
@@ -139,7 +139,7 @@ public class MineCaseCollectionFragment extends BaseFragment {
     }
 
     //微需分享事件
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(CaseNeedShareEvent event) {
         cases.get(event.getPosition()).setIs_share(true);
         int temp = cases.get(event.getPosition()).getShare_count();
@@ -149,7 +149,7 @@ public class MineCaseCollectionFragment extends BaseFragment {
     }
 
     //微需点赞
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(CaseSupportEvent event) {
         cases.get(event.getPosition()).setIs_support(event.isSupport());
         int temp = cases.get(event.getPosition()).getSupport_count();
@@ -217,7 +217,7 @@ public class MineCaseCollectionFragment extends BaseFragment {
         map.put("token", App.getInstance().getUserToken());
         map.put("page", "1");
         map.put("type", "project");
-        ((CartPresenter) presenter).request(ApplicationApi.showCollectCase(map), "REFRESH", "");
+        ((CartPresenter) presenter).requestDataQuietly(ApplicationApi.showCollectCase(map), "REFRESH", "");
     }
 
     @Override

@@ -85,8 +85,8 @@ public class MineCaseFragment extends BaseFragment {
      * registration check allows the teardown to run even if the fragment never registered.
      */
     @Override
-    public void E() {
-        super.E();
+    public void onDestroyView() {
+        super.onDestroyView();
         ((CartPresenter) presenter).detachView();
         if (unbinder != null) {
             unbinder.unbind();
@@ -101,7 +101,7 @@ public class MineCaseFragment extends BaseFragment {
      * Event positions index straight into caseList, so they must still match the rows that were on
      * screen when the detail page opened. A refresh in between can shift them.
      */
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(CaseNeedCollectEvent event) {
         // Collecting adds one to the shown count and uncollecting subtracts one, which keeps the
         // count in step with the flag without asking the server again.
@@ -116,7 +116,7 @@ public class MineCaseFragment extends BaseFragment {
         adapter.notifyDataSetChanged();
     }
 
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(CaseNeedCommentUnreadEvent event) {
         // Checks the id so an event about another case at a shifted position is ignored, and
         // changes anything only while the row still shows unread.
@@ -126,7 +126,7 @@ public class MineCaseFragment extends BaseFragment {
         }
     }
 
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(CaseNeedContactEvent event) {
         // Counts a contact only the first time, so repeated contact events don't inflate
         // contact_count.
@@ -137,7 +137,7 @@ public class MineCaseFragment extends BaseFragment {
         }
     }
 
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(CaseNeedReadEvent event) {
         // Unlike contact, every matching read event adds one to check_count, even when the row was
         // already read.
@@ -150,7 +150,7 @@ public class MineCaseFragment extends BaseFragment {
         }
     }
 
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(CaseNeedShareEvent event) {
         // There is no id check here, so a stale position updates whichever case now sits there.
         caseList.get(event.getPosition()).setIs_share(true);
@@ -159,7 +159,7 @@ public class MineCaseFragment extends BaseFragment {
         adapter.notifyDataSetChanged();
     }
 
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(CaseSupportEvent event) {
         caseList.get(event.getPosition()).setIs_support(event.isSupport());
         int count = caseList.get(event.getPosition()).getSupport_count();
@@ -258,7 +258,7 @@ public class MineCaseFragment extends BaseFragment {
                 loadMore();
             }
         });
-        // Starts the first refresh programmatically, which calls back into a() and so into
+        // Starts the first refresh programmatically, which calls back into onRefresh() and so into
         // refresh().
         recycle_view.refresh();
 

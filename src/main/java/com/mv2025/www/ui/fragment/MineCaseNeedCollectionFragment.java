@@ -60,8 +60,8 @@ public class MineCaseNeedCollectionFragment extends BaseFragment {
      * unregister.
      */
     @Override
-    public void E() {
-        super.E();
+    public void onDestroyView() {
+        super.onDestroyView();
         ((CartPresenter) presenter).detachView();
         if (unbinder != null) {
             unbinder.unbind();
@@ -140,7 +140,7 @@ public class MineCaseNeedCollectionFragment extends BaseFragment {
         MineCaseCollectionFragment mineCaseCollectionFragment = new MineCaseCollectionFragment();
         fragments.add(mineCaseCollectionFragment);
         fragments.add(mineNeedCollectionFragment);
-        pagerAdapter = new FragmentAdapter(u(), fragments);
+        pagerAdapter = new FragmentAdapter(getChildFragmentManager(), fragments);
         viewpager.setAdapter(pagerAdapter);
     }
 
@@ -163,7 +163,7 @@ public class MineCaseNeedCollectionFragment extends BaseFragment {
      * Keeps the given fragment instances and hands them out by position, so the pager never
      * recreates them.
      */
-    public class FragmentAdapter extends androidx.fragment.app.j {
+    public class FragmentAdapter extends androidx.fragment.app.FragmentPagerAdapter {
 
         private List<BaseFragment> fragments;
 
@@ -173,7 +173,7 @@ public class MineCaseNeedCollectionFragment extends BaseFragment {
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);// 得到相应位置的Fragment
         }
 

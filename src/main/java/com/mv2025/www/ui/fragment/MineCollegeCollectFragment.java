@@ -78,8 +78,8 @@ public class MineCollegeCollectFragment extends BaseFragment {
      * only when the fragment is registered.
      */
     @Override
-    public void E() {
-        super.E();
+    public void onDestroyView() {
+        super.onDestroyView();
         ((CartPresenter) presenter).detachView();
         if (unbinder != null) {
             unbinder.unbind();
@@ -92,7 +92,7 @@ public class MineCollegeCollectFragment extends BaseFragment {
     /**
      * There is no bounds or id check, so the position must still be valid for collegeList.
      */
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(CollegeCollectEvent event) {
         collegeList.get(event.getPosition()).setIs_collect(event.isCollect());
         int count = collegeList.get(event.getPosition()).getCollect_count();
@@ -109,7 +109,7 @@ public class MineCollegeCollectFragment extends BaseFragment {
      * Ignores events whose position lies past the end of the list or points at a different
      * college. This can happen after a refresh has reordered or shrunk the list.
      */
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(CollegeReadEvent event) {
         if (collegeList.isEmpty()) {
             return;
@@ -129,7 +129,7 @@ public class MineCollegeCollectFragment extends BaseFragment {
     /**
      * There is no bounds check here, unlike the read and support handlers.
      */
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(CollegeShareEvent event) {
         collegeList.get(event.getPosition()).setIs_share(true);
         int count = collegeList.get(event.getPosition()).getShare_count() + 1;
@@ -141,7 +141,7 @@ public class MineCollegeCollectFragment extends BaseFragment {
      * Drops events from screens that had no list position (-1) or no college id, before any list
      * access.
      */
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(CollegeSupportEvent event) {
         if (collegeList.isEmpty()) {
             return;

@@ -66,10 +66,10 @@ public class MineConsultFragment extends BaseFragment{
     private int totalSize;
 
     @Override
-    public void E() {
+    public void onDestroyView() {
         // Detaches the presenter and unbinds views before leaving the bus, so a late network
         // result does not reach views that are already cleared.
-        super.E();
+        super.onDestroyView();
         ((CartPresenter) presenter).detachView();
         if(null != unbinder){
             unbinder.unbind();

@@ -56,9 +56,9 @@ public class MineConsultWantBuyCollectionFragment extends BaseFragment{
     private List<String> titles;
 
     @Override
-    public void E() {
+    public void onDestroyView() {
         // No EventBus cleanup here, because this fragment never registers.
-        super.E();
+        super.onDestroyView();
         ((CartPresenter) presenter).detachView();
         if(unbinder != null){
             unbinder.unbind();
@@ -132,11 +132,11 @@ public class MineConsultWantBuyCollectionFragment extends BaseFragment{
         fragments.add(mineCaseFragment);
 
         // The child fragment manager is used because these pages are nested inside this fragment.
-        pagerAdapter = new TabPagerAdapter(u(), fragments);
+        pagerAdapter = new TabPagerAdapter(getChildFragmentManager(), fragments);
         viewpager.setAdapter(pagerAdapter);
     }
 
-    public class TabPagerAdapter extends androidx.fragment.app.j {
+    public class TabPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
 
         private List<BaseFragment> fragments;
 

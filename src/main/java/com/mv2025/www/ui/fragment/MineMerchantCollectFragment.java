@@ -60,8 +60,8 @@ public class MineMerchantCollectFragment extends BaseFragment{
     private int totalSize;
 
     @Override
-    public void E() {
-        super.E();
+    public void onDestroyView() {
+        super.onDestroyView();
         ((CartPresenter) presenter).detachView();
         if(unbinder != null){
             unbinder.unbind();

@@ -137,11 +137,11 @@ public class MineNeedFragment extends BaseFragment {
     }
 
     @Override
-    public void E() {
+    public void onDestroyView() {
         // The presenter is detached and the bindings are cleared before the EventBus is
         // unsubscribed. Events still arrive on the main thread until then and go through the
         // adapter.
-        super.E();
+        super.onDestroyView();
 
         ((CartPresenter)presenter).detachView();
         if(unbinder!=null) {

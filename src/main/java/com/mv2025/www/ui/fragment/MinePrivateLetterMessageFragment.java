@@ -84,7 +84,7 @@ public class MinePrivateLetterMessageFragment extends BaseFragment implements Sw
 
     /**
      * This is the broadcast action this fragment listens for. It is registered in createView and
-     * unregistered in E(), so each receiver registration has exactly one matching unregister.
+     * unregistered in onDestroyView(), so each receiver registration has exactly one matching unregister.
      */
     private String messageAction="com.mv2025.www.ui.activity.MineActivity";
 
@@ -135,8 +135,8 @@ public class MinePrivateLetterMessageFragment extends BaseFragment implements Sw
     }
 
     @Override
-    public void E() {
-        super.E();
+    public void onDestroyView() {
+        super.onDestroyView();
 
         ((CartPresenter)presenter).detachView();
         if(unbinder!=null) {
@@ -236,7 +236,7 @@ public class MinePrivateLetterMessageFragment extends BaseFragment implements Sw
                 // total has to be fetched again.
                 if(chatList.get(clickedPosition).getUnread_num()>0) {
 
-                    ((MineMessageActivity)o()).requestUnreadCount();
+                    ((MineMessageActivity)getActivity()).requestUnreadCount();
                 }
 
                 refreshMessages();
@@ -244,7 +244,7 @@ public class MinePrivateLetterMessageFragment extends BaseFragment implements Sw
 
             case "DELETE_ALL_MESSAGE":
                 refreshMessages();
-                ((MineMessageActivity)o()).requestUnreadCount();
+                ((MineMessageActivity)getActivity()).requestUnreadCount();
                 break;
 
         }
@@ -256,7 +256,7 @@ public class MinePrivateLetterMessageFragment extends BaseFragment implements Sw
 
             // Every row gets the same right-hand delete item, with its width taken from a
             // dimension resource.
-            int width= r().getDimensionPixelSize(R.dimen.x70);
+            int width= getResources().getDimensionPixelSize(R.dimen.x70);
 
             // 添加右侧的。
             SwipeMenuItem deleteItem=new SwipeMenuItem(activity)
@@ -308,7 +308,7 @@ public class MinePrivateLetterMessageFragment extends BaseFragment implements Sw
                 if(intent.getStringExtra("type").equals("10")) {
 
                     refreshMessages();
-                    ((MineMessageActivity)o()).requestUnreadCount();
+                    ((MineMessageActivity)getActivity()).requestUnreadCount();
                 }
             }
         }
@@ -317,7 +317,7 @@ public class MinePrivateLetterMessageFragment extends BaseFragment implements Sw
     private void initRecyclerView() {
 
         LinearLayoutManager manager=new LinearLayoutManager(activity);
-        manager.b(LinearLayoutManager.VERTICAL);
+        manager.setOrientation(LinearLayoutManager.VERTICAL);
         recycler_view.setLayoutManager(manager);
         recycler_view.setSwipeItemClickListener(this);
         recycler_view.setSwipeMenuCreator(menuCreator);

@@ -193,7 +193,7 @@ public class MineProductCollectionFragment extends BaseFragment {
 
         // Pages are held in a list owned by the adapter; each new call creates a fresh set of
         // fragments.
-        pagerAdapter = new PageAdapter(u(), fragments);
+        pagerAdapter = new PageAdapter(getChildFragmentManager(), fragments);
         viewpager.setAdapter(pagerAdapter);
     }
 
@@ -203,8 +203,8 @@ public class MineProductCollectionFragment extends BaseFragment {
     }
 
     @Override
-    public void E() {
-        super.E();
+    public void onDestroyView() {
+        super.onDestroyView();
 
         ((CartPresenter) presenter).detachView();
         if (unbinder != null) {
@@ -221,7 +221,7 @@ public class MineProductCollectionFragment extends BaseFragment {
     /**
      * Returns the pre-built fragments by position; the count equals the number of modules.
      */
-    public class PageAdapter extends androidx.fragment.app.j {
+    public class PageAdapter extends androidx.fragment.app.FragmentPagerAdapter {
         private List<BaseFragment> fragmentList;
 
         public PageAdapter(FragmentManager fm, List<BaseFragment> fragmentList) {
@@ -231,7 +231,7 @@ public class MineProductCollectionFragment extends BaseFragment {
 
         //得到指定位置的fragment
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return fragmentList.get(position);
         }
 

@@ -172,8 +172,8 @@ public class MineRecruitmentCollectFragment extends BaseFragment {
     }
 
     @Override
-    public void E() {
-        super.E();
+    public void onDestroyView() {
+        super.onDestroyView();
 
         if (unbinder != null) {
             unbinder.unbind();

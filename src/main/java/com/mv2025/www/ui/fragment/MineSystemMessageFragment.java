@@ -74,7 +74,7 @@ public class MineSystemMessageFragment extends BaseFragment implements SwipeItem
      */
     private void setupRecyclerView() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
-        layoutManager.b(RecyclerView.VERTICAL);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
         recycler_view.setLayoutManager(layoutManager);
         recycler_view.setSwipeItemClickListener(this);
         recycler_view.setSwipeMenuCreator(swipeMenuCreator);
@@ -242,7 +242,7 @@ public class MineSystemMessageFragment extends BaseFragment implements SwipeItem
             case "DELETE_MESSAGE":
                 //判断此条消息是否是未读消息
                 if(!messages.get(deletePosition).isIs_read()){
-                    ((MineMessageActivity) o()).refreshUnreadCount();
+                    ((MineMessageActivity) getActivity()).refreshUnreadCount();
                 }
                 //重新加载
                 loadMessageList();
@@ -254,7 +254,7 @@ public class MineSystemMessageFragment extends BaseFragment implements SwipeItem
                 if(!messages.get(readPosition).isIs_read()){
                     messages.get(readPosition).setIs_read(true);
                     adapter.notifyDataSetChanged();
-                    ((MineMessageActivity) o()).refreshUnreadCount();
+                    ((MineMessageActivity) getActivity()).refreshUnreadCount();
                 }
                 //根据不同消息跳转不同页面
                 String url;
@@ -398,7 +398,7 @@ public class MineSystemMessageFragment extends BaseFragment implements SwipeItem
                 // After deleting everything, reload page 1 and refresh the activity's unread
                 // badge.
                 loadMessageList();
-                ((MineMessageActivity) o()).refreshUnreadCount();
+                ((MineMessageActivity) getActivity()).refreshUnreadCount();
                 break;
 
             default:
@@ -474,8 +474,8 @@ public class MineSystemMessageFragment extends BaseFragment implements SwipeItem
     }
 
     @Override
-    public void E() {
-        super.E();
+    public void onDestroyView() {
+        super.onDestroyView();
         ((CartPresenter) presenter).detachView();
         // Views are unbound only if createView ran and bound them.
         if(unbinder != null){unbinder.unbind();}

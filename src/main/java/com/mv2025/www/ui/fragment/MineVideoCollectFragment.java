@@ -101,19 +101,19 @@ public class MineVideoCollectFragment extends BaseFragment {
     }
 
     @Override
-    public void C() {
-        super.C();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void D() {
-        super.D();
+    public void onPause() {
+        super.onPause();
 
     }
 
     @Override
-    public void E() {
-        super.E();
+    public void onDestroyView() {
+        super.onDestroyView();
 
         if (unbinder != null) {
             unbinder.unbind();
@@ -136,7 +136,7 @@ public class MineVideoCollectFragment extends BaseFragment {
     /**
      * 收藏
      */
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(VideoCollectEvent event) {
 
         // Events can arrive before the first page has loaded. With no rows there is nothing to
@@ -166,7 +166,7 @@ public class MineVideoCollectFragment extends BaseFragment {
     /**
      * 评论
      */
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(VideoCommentEvent event) {
 
         if (videoList.isEmpty()) {
@@ -181,7 +181,7 @@ public class MineVideoCollectFragment extends BaseFragment {
         }
     }
 
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(VideoCommentUnreadEvent event) {
 
         // Unlike the other handlers, this one also rejects negative positions and null rows. It
@@ -196,7 +196,7 @@ public class MineVideoCollectFragment extends BaseFragment {
     /**
      * 普通刷新
      */
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(VideoRefreshEvent event) {
         recycle_view.refresh();
     }
@@ -204,7 +204,7 @@ public class MineVideoCollectFragment extends BaseFragment {
     /**
      * 分享
      */
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(VideoShareEvent event) {
         if (videoList.isEmpty()) {
             return;
@@ -223,7 +223,7 @@ public class MineVideoCollectFragment extends BaseFragment {
     /**
      * 点赞
      */
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(VideoSupportEvent event) {
         if (videoList.isEmpty()) {
             return;
@@ -322,7 +322,7 @@ public class MineVideoCollectFragment extends BaseFragment {
     @Override
     protected View createView() {
 
-        rootView = LayoutInflater.from(mActivity).inflate(R.layout.fragment_mine_merchant_collection, null);
+        rootView = LayoutInflater.from(activity).inflate(R.layout.fragment_mine_merchant_collection, null);
 
         unbinder = ButterKnife.bind(this, rootView);
 
@@ -331,7 +331,7 @@ public class MineVideoCollectFragment extends BaseFragment {
             EventBus.getDefault().register(this);
         }
 
-        recycle_view.setLayoutManager(new LinearLayoutManager(mActivity, RecyclerView.VERTICAL, false));
+        recycle_view.setLayoutManager(new LinearLayoutManager(activity, RecyclerView.VERTICAL, false));
 
         recycle_view.setRefreshProgressStyle(22);
         recycle_view.setLoadingMoreProgressStyle(7);
@@ -340,7 +340,7 @@ public class MineVideoCollectFragment extends BaseFragment {
         recycle_view.getDefaultFootView().setLoadingHint("加载中");
         recycle_view.getDefaultFootView().setNoMoreHint("");
 
-        recycle_view.addItemDecoration(new ShortGrayLineItemDivider(mActivity));
+        recycle_view.addItemDecoration(new ShortGrayLineItemDivider(activity));
 
         // The first callback refreshes and the second loads the next page.
         recycle_view.setLoadingListener(
@@ -360,7 +360,7 @@ public class MineVideoCollectFragment extends BaseFragment {
 
         // The adapter shares videoList, so the in-place changes above show after
         // notifyDataSetChanged.
-        adapter = new VideoAdapter(mActivity, videoList);
+        adapter = new VideoAdapter(activity, videoList);
         recycle_view.setAdapter(adapter);
 
         adapter.setOnPlayListener(new VideoAdapter.OnVideoPlayListener() {

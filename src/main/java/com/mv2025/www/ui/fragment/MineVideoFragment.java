@@ -100,19 +100,19 @@ public class MineVideoFragment extends BaseFragment {
     }
 
     @Override
-    public void C() {
-        super.C();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void D() {
-        super.D();
+    public void onPause() {
+        super.onPause();
 
     }
 
     @Override
-    public void E() {
-        super.E();
+    public void onDestroyView() {
+        super.onDestroyView();
 
         if (unbinder != null) {
             unbinder.unbind();
@@ -134,7 +134,7 @@ public class MineVideoFragment extends BaseFragment {
     /**
      * 收藏
      */
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(VideoCollectEvent event) {
 
         // There are no rows to update before the first page arrives.
@@ -161,7 +161,7 @@ public class MineVideoFragment extends BaseFragment {
     /**
      * 评论
      */
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(VideoCommentEvent event) {
 
         if (videoList.isEmpty()) {
@@ -176,7 +176,7 @@ public class MineVideoFragment extends BaseFragment {
         }
     }
 
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(VideoCommentUnreadEvent event) {
 
         // This handler also checks for negative positions and null rows. It acts only while the
@@ -190,7 +190,7 @@ public class MineVideoFragment extends BaseFragment {
     /**
      * 普通刷新
      */
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(VideoRefreshEvent event) {
         recycle_view.refresh();
     }
@@ -198,7 +198,7 @@ public class MineVideoFragment extends BaseFragment {
     /**
      * 分享
      */
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(VideoShareEvent event) {
         if (videoList.isEmpty()) {
             return;
@@ -216,7 +216,7 @@ public class MineVideoFragment extends BaseFragment {
     /**
      * 点赞
      */
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(VideoSupportEvent event) {
         if (videoList.isEmpty()) {
             return;
@@ -310,7 +310,7 @@ public class MineVideoFragment extends BaseFragment {
     @Override
     protected View createView() {
 
-        rootView = LayoutInflater.from(mActivity).inflate(R.layout.fragment_mine_merchant_collection, null);
+        rootView = LayoutInflater.from(activity).inflate(R.layout.fragment_mine_merchant_collection, null);
 
         unbinder = ButterKnife.bind(this, rootView);
 
@@ -319,7 +319,7 @@ public class MineVideoFragment extends BaseFragment {
             EventBus.getDefault().register(this);
         }
 
-        recycle_view.setLayoutManager(new LinearLayoutManager(mActivity, RecyclerView.VERTICAL, false));
+        recycle_view.setLayoutManager(new LinearLayoutManager(activity, RecyclerView.VERTICAL, false));
 
         recycle_view.setRefreshProgressStyle(22);
         recycle_view.setLoadingMoreProgressStyle(7);
@@ -328,7 +328,7 @@ public class MineVideoFragment extends BaseFragment {
         recycle_view.getDefaultFootView().setLoadingHint("加载中");
         recycle_view.getDefaultFootView().setNoMoreHint("");
 
-        recycle_view.addItemDecoration(new ShortGrayLineItemDivider(mActivity));
+        recycle_view.addItemDecoration(new ShortGrayLineItemDivider(activity));
 
         recycle_view.setLoadingListener(
                 new XRecyclerView.LoadingListener() {
@@ -346,7 +346,7 @@ public class MineVideoFragment extends BaseFragment {
         // The same call is made when a VideoRefreshEvent arrives.
         recycle_view.refresh();
 
-        adapter = new VideoAdapter(mActivity, videoList);
+        adapter = new VideoAdapter(activity, videoList);
         recycle_view.setAdapter(adapter);
 
         adapter.setOnPlayListener(new VideoAdapter.OnVideoPlayListener() {
@@ -368,8 +368,8 @@ public class MineVideoFragment extends BaseFragment {
         });
 
         // topicId is set only when the host is MineTopicActivity. Otherwise it stays null.
-        if (o() instanceof MineTopicActivity) {
-            topicId = ((MineTopicActivity) o()).from;
+        if (getActivity() instanceof MineTopicActivity) {
+            topicId = ((MineTopicActivity) getActivity()).from;
         }
 
         return rootView;

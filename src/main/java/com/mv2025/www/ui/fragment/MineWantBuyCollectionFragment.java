@@ -47,7 +47,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class MineWantBuyCollectionFragment extends BaseFragment {
 
     /**
-     * Bound by ButterKnife in createView and nulled again by the unbinder in E(), so it is only
+     * Bound by ButterKnife in createView and nulled again by the unbinder in onDestroyView(), so it is only
      * valid between those two calls.
      */
     @BindView(R.id.recycle_view)
@@ -174,14 +174,14 @@ public class MineWantBuyCollectionFragment extends BaseFragment {
 
 
     @Override
-    public void E() {
-        super.E();
+    public void onDestroyView() {
+        super.onDestroyView();
         ((CartPresenter) presenter).detachView();
         if (unbinder != null) {
             unbinder.unbind();
         }
         // Unregisters only if registered, matching the guarded register in createView, so a
-        // repeated E() does not unregister twice.
+        // repeated onDestroyView() does not unregister twice.
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
@@ -279,10 +279,10 @@ public class MineWantBuyCollectionFragment extends BaseFragment {
             EventBus.getDefault().register(this);
         }
 
-        rootView = LayoutInflater.from(context).inflate(R.layout.fragment_consult, null, false);
+        rootView = LayoutInflater.from(activity).inflate(R.layout.fragment_consult, null, false);
         unbinder = ButterKnife.bind(this, rootView);
 
-        recycle_view.setLayoutManager(new LinearLayoutManager(context, RecyclerView.VERTICAL, false));
+        recycle_view.setLayoutManager(new LinearLayoutManager(activity, RecyclerView.VERTICAL, false));
         recycle_view.setRefreshProgressStyle(22);
         recycle_view.setLoadingMoreProgressStyle(7);
         recycle_view.setArrowImageView(R.drawable.iconfont_downgrey);
@@ -300,11 +300,11 @@ public class MineWantBuyCollectionFragment extends BaseFragment {
                 requestLoadMore();
             }
         });
-        recycle_view.addItemDecoration(new ShortGrayLineItemDivider(context));
+        recycle_view.addItemDecoration(new ShortGrayLineItemDivider(activity));
         // Starts a refresh straight away, which sends the first page-1 request through the loading
         // listener.
         recycle_view.refresh();
-        adapter = new ConsultListAdapter(context, questionList);
+        adapter = new ConsultListAdapter(activity, questionList);
         recycle_view.setAdapter(adapter);
 
         adapter.setItemClickListener(new ConsultListAdapter.ItemClickListener() {
@@ -316,7 +316,7 @@ public class MineWantBuyCollectionFragment extends BaseFragment {
                 intent.putExtra("type", questionList.get(position).isIs_single() ? "single" : "multi");
                 // Opened with request code 1001. The detail screen reports changes back through
                 // the events above using the position passed here.
-                a(intent, 1001);
+                startActivityForResult(intent, 1001);
             }
         });
         adapter.setListener(new ConsultListAdapter.ChangeListener() {

@@ -155,9 +155,9 @@ public class MineWantBuyFragment extends BaseFragment {
 
 
     @Override
-    public void E() {
+    public void onDestroyView() {
         // Unlike the collection fragment, this does not detach the presenter.
-        super.E();
+        super.onDestroyView();
         if (unbinder != null) {
             unbinder.unbind();
         }
@@ -255,22 +255,22 @@ public class MineWantBuyFragment extends BaseFragment {
     @Override
     protected View createView() {
 
-        // The guard keeps a recreated view from registering twice. E() unregisters symmetrically.
+        // The guard keeps a recreated view from registering twice. onDestroyView() unregisters symmetrically.
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
 
-        rootView = LayoutInflater.from(context).inflate(R.layout.fragment_want_buy, null, false);
+        rootView = LayoutInflater.from(activity).inflate(R.layout.fragment_want_buy, null, false);
         unbinder = ButterKnife.bind(this, rootView);
 
-        recycle_view.setLayoutManager(new LinearLayoutManager(context, RecyclerView.VERTICAL, false));
+        recycle_view.setLayoutManager(new LinearLayoutManager(activity, RecyclerView.VERTICAL, false));
         recycle_view.setRefreshProgressStyle(22);
         recycle_view.setLoadingMoreProgressStyle(7);
         recycle_view.setArrowImageView(R.drawable.iconfont_downgrey);
         recycle_view.getDefaultRefreshHeaderView().setRefreshTimeVisible(true);
         recycle_view.getDefaultFootView().setLoadingHint("加载中");
         recycle_view.getDefaultFootView().setNoMoreHint("");
-        recycle_view.addItemDecoration(new ShortGrayLineItemDivider(context));
+        recycle_view.addItemDecoration(new ShortGrayLineItemDivider(activity));
         recycle_view.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
             public void onRefresh() {
@@ -284,7 +284,7 @@ public class MineWantBuyFragment extends BaseFragment {
         });
         // Triggers the initial page-1 load through the listener above.
         recycle_view.refresh();
-        adapter = new ConsultWantBuyAdapter(context, wantBuyList);
+        adapter = new ConsultWantBuyAdapter(activity, wantBuyList);
         recycle_view.setAdapter(adapter);
         adapter.setOnItemClickListener(new ConsultWantBuyAdapter.OnItemClickListener() {
             @Override
@@ -294,7 +294,7 @@ public class MineWantBuyFragment extends BaseFragment {
                 intent.putExtra("position", position);
                 intent.putExtra("type", wantBuyList.get(position).isIs_single() ? "single" : "multi");
                 // Started without a request code, so results only come back as events.
-                a(intent);
+                startActivity(intent);
             }
         });
         return rootView;

@@ -47,7 +47,7 @@ import java.util.Map;
  * moduleType and brandName carry the current selection into every product and unshelf request, so
  * they must be set before the list refreshes.
  */
-public class ProductSellingFragment extends BaseFragment<CartPresenter> {
+public class ProductSellingFragment extends BaseFragment {
     @BindView(R.id.recycle_view)
     XRecyclerView recycle_view;
     @BindView(R.id.rl_no_data)
@@ -96,14 +96,14 @@ public class ProductSellingFragment extends BaseFragment<CartPresenter> {
     private int totalSize;//总计数量
 
     @Override
-    public void C() {
-        super.C();
+    public void onResume() {
+        super.onResume();
         MobclickAgent.onPageStart("ProductSelling");
     }
 
     @Override
-    public void D() {
-        super.D();
+    public void onPause() {
+        super.onPause();
         MobclickAgent.onPageEnd("ProductSelling");
     }
 
@@ -215,8 +215,8 @@ public class ProductSellingFragment extends BaseFragment<CartPresenter> {
         presenter.requestDataQuietly(ProductApi.showSellProduct(productsParams),"LOAD_MORE","");
     }
     @Override
-    public void E() {
-        super.E();
+    public void onDestroyView() {
+        super.onDestroyView();
         if (unbinder != null) {
             unbinder.unbind();
         }

@@ -73,7 +73,7 @@ public class ProductUnauthorizedFragment extends BaseFragment {
 
     private void initRecyclerView() {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity);
-        linearLayoutManager.b(LinearLayoutManager.VERTICAL);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recycle_view.setLayoutManager(linearLayoutManager);
     }
 
@@ -95,8 +95,8 @@ public class ProductUnauthorizedFragment extends BaseFragment {
     }
 
     @Override
-    public void C() {
-        super.C();
+    public void onResume() {
+        super.onResume();
         // The list is fetched again each time this runs, and every response replaces the adapter,
         // so changes made on other screens show up on return.
         requestModuleBrandProducts();
@@ -104,14 +104,14 @@ public class ProductUnauthorizedFragment extends BaseFragment {
     }
 
     @Override
-    public void D() {
-        super.D();
+    public void onPause() {
+        super.onPause();
         MobclickAgent.onPageEnd("ProductUnauthorized");
     }
 
     @Override
-    public void E() {
-        super.E();
+    public void onDestroyView() {
+        super.onDestroyView();
         // unbinder is null if the view was never created; unbinding twice throws, so it is only
         // called here.
         if (unbinder != null) {
@@ -249,7 +249,7 @@ public class ProductUnauthorizedFragment extends BaseFragment {
         } else if (moduleDialog != null && moduleDialog.isShowing()) {
             moduleDialog.dismiss();
         } else {
-            o().finish();
+            getActivity().finish();
         }
     }
 

@@ -95,20 +95,20 @@ public class ProductUnshelfFragment extends BaseFragment {
     private TextView brandNameView, shelfButton, agentView;
 
     @Override
-    public void C() {
-        super.C();
+    public void onResume() {
+        super.onResume();
         MobclickAgent.onPageStart("ProductUnshelf");
     }
 
     @Override
-    public void D() {
-        super.D();
+    public void onPause() {
+        super.onPause();
         MobclickAgent.onPageEnd("ProductUnshelf");
     }
 
     @Override
-    public void E() {
-        super.E();
+    public void onDestroyView() {
+        super.onDestroyView();
         if (unbinder != null)
             unbinder.unbind();
     }

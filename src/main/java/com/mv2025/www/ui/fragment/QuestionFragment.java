@@ -51,7 +51,7 @@ import com.mv2025.www.ui.activity.ConsultDetailActivity;
 import com.mv2025.www.ui.dialog.ConfirmDialog;
 import com.mv2025.www.view.TipsToast;
 import com.mv2025.www.view.SharePopupWindow;
-import com.mv2025.www.view.WhiteLineItemDivider;
+import com.mv2025.www.view.GrayRectItemDivider;
 
 import java.util.HashMap;
 import java.util.List;
@@ -104,8 +104,8 @@ public class QuestionFragment extends BaseFragment implements SharePopupWindow.S
 
         recycle_view_single.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
         recycle_view_multi.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
-        recycle_view_single.addItemDecoration(new WhiteLineItemDivider(activity));
-        recycle_view_multi.addItemDecoration(new WhiteLineItemDivider(activity));
+        recycle_view_single.addItemDecoration(new GrayRectItemDivider(activity));
+        recycle_view_multi.addItemDecoration(new GrayRectItemDivider(activity));
 
         //底部弹窗
         LayoutInflater mInflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);

@@ -51,7 +51,7 @@ public class RecommendMerchantFragment extends BaseFragment {
 
     private void initViews() {
         LinearLayoutManager manager = new LinearLayoutManager(activity);
-        manager.b(LinearLayoutManager.VERTICAL);
+        manager.setOrientation(LinearLayoutManager.VERTICAL);
         rc_company.setLayoutManager(manager);
 
         // Full width with wrap-content height so the list sizes to its rows inside the parent

@@ -51,13 +51,13 @@ public class ScoreAllFragment extends BaseFragment {
     private void initViews() {
         title.setText("全部积分");
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity);
-        linearLayoutManager.b(LinearLayoutManager.VERTICAL);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recycle_view.setLayoutManager(linearLayoutManager);
     }
 
     @Override
-    public void E() {
-        super.E();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Stays null if createView never ran; unbind is also called at most once here, since the
         // binding throws if cleared twice.
         if (unbinder != null) {
@@ -74,7 +74,7 @@ public class ScoreAllFragment extends BaseFragment {
      * Delivered on the main thread, so the presenter call and the later adapter swap both touch
      * views from the UI thread.
      */
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(TimeChangeEvent event) {
 
         Map<String, Object> params = new HashMap<>();

@@ -50,15 +50,15 @@ public class ScoreCostFragment extends BaseFragment {
     private void initViews() {
         title.setText("支出积分");
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity);
-        linearLayoutManager.b(LinearLayoutManager.VERTICAL);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recycle_view.setLayoutManager(linearLayoutManager);
 
     }
 
     
     @Override
-    public void E() {
-        super.E();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Null when createView never ran; the binding throws if it is cleared a second time.
         if (unbinder != null) {
             unbinder.unbind();
@@ -73,7 +73,7 @@ public class ScoreCostFragment extends BaseFragment {
      * Delivered on the main thread, so the request and the adapter replacement run on the UI
      * thread.
      */
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(TimeChangeEvent event) {
 
         Map<String, Object> params = new HashMap<>();

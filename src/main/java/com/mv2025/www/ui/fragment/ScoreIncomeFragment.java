@@ -50,14 +50,14 @@ public class ScoreIncomeFragment extends BaseFragment {
     private void initViews() {
         title.setText("收入积分");
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity);
-        linearLayoutManager.b(LinearLayoutManager.VERTICAL);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recycle_view.setLayoutManager(linearLayoutManager);
 
     }
 
     @Override
-    public void E() {
-        super.E();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Null when createView never ran; the binding throws on a second clear.
         if (unbinder != null) {
             unbinder.unbind();
@@ -71,7 +71,7 @@ public class ScoreIncomeFragment extends BaseFragment {
     /**
      * Runs on the main thread, so the request and the later adapter swap happen on the UI thread.
      */
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(TimeChangeEvent event) {
 
         Map<String, Object> params = new HashMap<>();

@@ -37,7 +37,7 @@ public class TechnicalExpertsFragment extends BaseFragment {
 	private void initViews() {
 
 		LinearLayoutManager linearLayoutManager1 = new LinearLayoutManager(activity);
-		linearLayoutManager1.b(LinearLayoutManager.VERTICAL);
+		linearLayoutManager1.setOrientation(LinearLayoutManager.VERTICAL);
 		recycle_view.setLayoutManager(linearLayoutManager1);
 		// Replaces the layout params with LinearLayout ones, so the view's parent is expected to
 		// be a LinearLayout; height wraps the rows.
@@ -55,21 +55,21 @@ public class TechnicalExpertsFragment extends BaseFragment {
 	}
 
 	@Override
-	public void C() {
-		super.C();
+	public void onResume() {
+		super.onResume();
 		// The page name must match the one in onPageEnd for the analytics pair to close.
 		MobclickAgent.onPageStart("TechnicalExperts");
 	}
 
 	@Override
-	public void D() {
-		super.D();
+	public void onPause() {
+		super.onPause();
 		MobclickAgent.onPageEnd("TechnicalExperts");
 	}
 
 	@Override
-	public void E() {
-		super.E();
+	public void onDestroyView() {
+		super.onDestroyView();
 		((CartPresenter) presenter).detachView();
 		if (unbinder != null) {
 			unbinder.unbind();

@@ -398,7 +398,7 @@ public class TopicFragment extends BaseFragment implements SharePopupWindow.Shar
                 if (topics.get(p).getType().equals("consult")) {
                     // A closed consult opens directly only for its own author. Anyone else first
                     // goes through the read-package check.
-                    if (!topics.get(p).isIs_close() || topics.get(p).getUser_id().equals(App.getInstance().getSessionManager().getUser().getUserId())) {
+                    if (!topics.get(p).isIs_close() || topics.get(p).getUser_id().equals(App.getInstance().getSessionManager().getUserId())) {
                         Bundle b = new Bundle();
                         b.putString("question_id", topics.get(p).getQuestion_id());
                         b.putInt("position", p);
@@ -417,7 +417,7 @@ public class TopicFragment extends BaseFragment implements SharePopupWindow.Shar
                     intent.putExtra("question_id", topics.get(p).getQuestion_id());
                     intent.putExtra("position", p);
                     intent.putExtra("type", topics.get(p).isIs_single() ? "single" : "multi");
-                    a(intent);
+                    startActivity(intent);
                 } else if (topics.get(p).getType().equals("project")) {
                     // Projects always go through the read-package check. The HAVE_RED02 response
                     // decides between opening the case and asking for a share.
@@ -468,7 +468,7 @@ public class TopicFragment extends BaseFragment implements SharePopupWindow.Shar
         super.onCreate(savedInstanceState);
         // The arguments bundle, if present, gives the topic type and person whose topics are
         // listed.
-        Bundle bundle = j();
+        Bundle bundle = getArguments();
         if (bundle != null) {
             topicType = bundle.getString("topic_type");
             peopleId = bundle.getString("people_id");
@@ -521,7 +521,7 @@ public class TopicFragment extends BaseFragment implements SharePopupWindow.Shar
                     intent.putExtra("question_id", topics.get(position).getQuestion_id());
                     intent.putExtra("position", position);
                     intent.putExtra("type", topics.get(position).isIs_single() ? "single" : "multi");
-                    a(intent, 1001);
+                    startActivityForResult(intent, 1001);
                 } else {
                     shareTitle = r.getShare_title();
                     shareContent = r.getShare_content();
@@ -554,7 +554,7 @@ public class TopicFragment extends BaseFragment implements SharePopupWindow.Shar
                 intent.putExtra("question_id", topics.get(position).getQuestion_id());
                 intent.putExtra("position", position);
                 intent.putExtra("type", topics.get(position).isIs_single() ? "single" : "multi");
-                a(intent, 1001);
+                startActivityForResult(intent, 1001);
                 break;
             case "HAVE_RED02":
                 ConsultCheckHaveReadResponse r2 = (ConsultCheckHaveReadResponse) res.getData();

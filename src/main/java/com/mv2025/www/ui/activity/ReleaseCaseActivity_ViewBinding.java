@@ -1,0 +1,217 @@
+package com.mv2025.www.ui.activity;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.mv2025.www.R;
+import com.mv2025.www.view.SwitchButton;
+import com.mv2025.www.view.XEditText;
+import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
+import jp.wasabeef.richeditor.RichEditor;
+
+/**
+ * Binds the views, click handlers and drawables of a ReleaseCaseActivity (written by hand in the shape that
+ * butterknife 10.2.3 generates). Every lookup is required: a missing id or another class throws.
+ */
+public class ReleaseCaseActivity_ViewBinding implements Unbinder {
+  private ReleaseCaseActivity target;
+
+  private View viewTvMerchant;
+  private View viewTvPerson;
+  private View viewBtnSelectVideo;
+  private View viewCommit;
+  private View viewIvVideoPlaceholder;
+  private View viewRlExpand;
+  private View viewLlAddComponent;
+  private View viewTitleBack;
+  private View viewRlTitleRight;
+  private View viewLlEditor;
+  private View viewRlEditor;
+
+  public ReleaseCaseActivity_ViewBinding(final ReleaseCaseActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.rl_relate = Utils.findRequiredViewAsType(source, R.id.rl_relate, "field 'rl_relate'", RelativeLayout.class);
+    target.editor = Utils.findRequiredViewAsType(source, R.id.editor, "field 'editor'", RichEditor.class);
+    target.ll_type = Utils.findRequiredViewAsType(source, R.id.ll_type, "field 'll_type'", LinearLayout.class);
+    target.et_phone = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'et_phone'", XEditText.class);
+    view = Utils.findRequiredView(source, R.id.tv_merchant, "field 'tv_merchant' and method 'onClick'");
+    target.tv_merchant = Utils.castView(view, R.id.tv_merchant, "field 'tv_merchant'", TextView.class);
+    viewTvMerchant = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tv_person, "field 'tv_person' and method 'onClick'");
+    target.tv_person = Utils.castView(view, R.id.tv_person, "field 'tv_person'", TextView.class);
+    viewTvPerson = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    target.player = Utils.findRequiredViewAsType(source, R.id.player, "field 'player'", StandardGSYVideoPlayer.class);
+    target.tv_component_count = Utils.findRequiredViewAsType(source, R.id.tv_component_count, "field 'tv_component_count'", TextView.class);
+    target.recyclerView_component = Utils.findRequiredViewAsType(source, R.id.rc_component, "field 'recyclerView_component'", RecyclerView.class);
+    target.tv_add_component = Utils.findRequiredViewAsType(source, R.id.tv_add_component, "field 'tv_add_component'", TextView.class);
+    target.rl_components = Utils.findRequiredViewAsType(source, R.id.rl_components, "field 'rl_components'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.btn_select_video, "field 'btn_select_video' and method 'onClick'");
+    target.btn_select_video = Utils.castView(view, R.id.btn_select_video, "field 'btn_select_video'", Button.class);
+    viewBtnSelectVideo = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    target.et_theme = Utils.findRequiredViewAsType(source, R.id.et_theme, "field 'et_theme'", EditText.class);
+    target.cb_open = Utils.findRequiredViewAsType(source, R.id.cb_open, "field 'cb_open'", SwitchButton.class);
+    target.title_right = Utils.findRequiredViewAsType(source, R.id.title_right, "field 'title_right'", TextView.class);
+    target.rl_blur = Utils.findRequiredViewAsType(source, R.id.rl_blur, "field 'rl_blur'", RelativeLayout.class);
+    target.container = Utils.findRequiredViewAsType(source, R.id.container, "field 'container'", RelativeLayout.class);
+    target.rl_commit = Utils.findRequiredViewAsType(source, R.id.rl_commit, "field 'rl_commit'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.commit, "field 'commit' and method 'onClick'");
+    target.commit = Utils.castView(view, R.id.commit, "field 'commit'", TextView.class);
+    viewCommit = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.iv_video_placeholder, "field 'iv_video_placeholder' and method 'onClick'");
+    target.iv_video_placeholder = Utils.castView(view, R.id.iv_video_placeholder, "field 'iv_video_placeholder'", ImageView.class);
+    viewIvVideoPlaceholder = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    target.iv_arrow = Utils.findRequiredViewAsType(source, R.id.iv_arrow, "field 'iv_arrow'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.rl_expand, "field 'rl_expand' and method 'onClick'");
+    target.rl_expand = Utils.castView(view, R.id.rl_expand, "field 'rl_expand'", RelativeLayout.class);
+    viewRlExpand = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    target.tv_label = Utils.findRequiredViewAsType(source, R.id.tv_label, "field 'tv_label'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ll_add_component, "method 'onClick'");
+    viewLlAddComponent = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.title_back, "method 'onClick'");
+    viewTitleBack = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.rl_title_right, "method 'onClick'");
+    viewRlTitleRight = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.ll_editor, "method 'onClick'");
+    viewLlEditor = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.rl_editor, "method 'onClick'");
+    viewRlEditor = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+
+    Context context = source.getContext();
+    target.location = ContextCompat.getDrawable(context, R.mipmap.loacation_big);
+  }
+
+  @Override
+  public void unbind() {
+    ReleaseCaseActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.rl_relate = null;
+    target.editor = null;
+    target.ll_type = null;
+    target.et_phone = null;
+    target.tv_merchant = null;
+    target.tv_person = null;
+    target.player = null;
+    target.tv_component_count = null;
+    target.recyclerView_component = null;
+    target.tv_add_component = null;
+    target.rl_components = null;
+    target.btn_select_video = null;
+    target.et_theme = null;
+    target.cb_open = null;
+    target.title_right = null;
+    target.rl_blur = null;
+    target.container = null;
+    target.rl_commit = null;
+    target.commit = null;
+    target.iv_video_placeholder = null;
+    target.iv_arrow = null;
+    target.rl_expand = null;
+    target.tv_label = null;
+
+    viewTvMerchant.setOnClickListener(null);
+    viewTvMerchant = null;
+    viewTvPerson.setOnClickListener(null);
+    viewTvPerson = null;
+    viewBtnSelectVideo.setOnClickListener(null);
+    viewBtnSelectVideo = null;
+    viewCommit.setOnClickListener(null);
+    viewCommit = null;
+    viewIvVideoPlaceholder.setOnClickListener(null);
+    viewIvVideoPlaceholder = null;
+    viewRlExpand.setOnClickListener(null);
+    viewRlExpand = null;
+    viewLlAddComponent.setOnClickListener(null);
+    viewLlAddComponent = null;
+    viewTitleBack.setOnClickListener(null);
+    viewTitleBack = null;
+    viewRlTitleRight.setOnClickListener(null);
+    viewRlTitleRight = null;
+    viewLlEditor.setOnClickListener(null);
+    viewLlEditor = null;
+    viewRlEditor.setOnClickListener(null);
+    viewRlEditor = null;
+  }
+}
