@@ -8,14 +8,13 @@ import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
 public class OrientationUtils {
     private final Activity activity;
-    private boolean enable = true;
 
     public OrientationUtils(Activity activity, StandardGSYVideoPlayer videoPlayer) {
         this.activity = activity;
     }
 
+    /** Whether to follow the sensor; the stand-in never follows it. */
     public void setEnable(boolean enable) {
-        this.enable = enable;
     }
 
     public void resolveByClick() {
@@ -32,6 +31,5 @@ public class OrientationUtils {
     }
 
     public void releaseListener() {
-        enable = false;
     }
 }

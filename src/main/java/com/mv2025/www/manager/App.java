@@ -402,7 +402,7 @@ public class App extends Application
             table.put("mv2025://business_staff_help"/*uri*/, new RouteEntry("com.mv2025.www.ui.activity.BusinessStaffHelpActivity"/*class*/));
             table.put("mv2025://webview"/*uri*/, new RouteEntry("com.mv2025.www.ui.activity.WebViewActivity"/*class*/));
             table.put("mv2025://topic_any_all"/*uri*/, new RouteEntry("com.mv2025.www.ui.activity.TopicAnyAllActivity"/*class*/));
-            table.put("mv2025://update_industry"/*uri*/, new RouteEntry("com.mv2025.www.ui.activity.UpdateIndustryActivity"/*class*/));
+            table.put("mv2025://update_industry"/*uri*/, new RouteEntry("com.mv2025.www.ui.activity.SelectIndustryActivity"/*class*/));
             table.put("mv2025://update_occupation"/*uri*/, new RouteEntry("com.mv2025.www.ui.activity.UpdateOccupationActivity"/*class*/));
             table.put("mv2025://release_article"/*uri*/, new RouteEntry("com.mv2025.www.ui.activity.ReleaseArticleActivity"/*class*/));
             table.put("mv2025://article_detail"/*uri*/, new RouteEntry("com.mv2025.www.ui.activity.ArticleDetailActivity"/*class*/));

@@ -52,6 +52,7 @@ public class CommonPopupWindow extends PopupWindow {
         private ViewInterface listener;
         private boolean outsideTouchable = true;
         private float backGroundLevel = 1f;
+        private int animationStyle = -1;
 
         public Builder(Context context) {
             this.context = context;
@@ -83,6 +84,11 @@ public class CommonPopupWindow extends PopupWindow {
             return this;
         }
 
+        public Builder setAnimationStyle(int animationStyle) {
+            this.animationStyle = animationStyle;
+            return this;
+        }
+
         public CommonPopupWindow create() {
             CommonPopupWindow popupWindow = new CommonPopupWindow(context);
             View view = LayoutInflater.from(context).inflate(layoutResId, null);
@@ -91,6 +97,9 @@ public class CommonPopupWindow extends PopupWindow {
             popupWindow.setHeight(height);
             popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             popupWindow.setOutsideTouchable(outsideTouchable);
+            if (animationStyle != -1) {
+                popupWindow.setAnimationStyle(animationStyle);
+            }
             popupWindow.setFocusable(outsideTouchable);
             if (listener != null) {
                 listener.getChildView(view, layoutResId);

@@ -147,7 +147,7 @@ public class OpticalGaugeView extends View {
             float h = (float) (_h * perW_mm);
             // Only the first label carries the "mm" unit; the hOffset moves each label to its
             // centimetre tick.
-            canvas.drawTextOnPath(i == 0 ? ""+ NumberUtils.format(3,4,h)+"mm" : ""+ NumberUtils.format(3,4,h), path, i * perW_int * 20 - DimenUtils.sp2px(11) / 4, 0, textPaint);
+            canvas.drawTextOnPath(i == 0 ? ""+ NumberUtils.roundFloat(3,4,h)+"mm" : ""+ NumberUtils.roundFloat(3,4,h), path, i * perW_int * 20 - DimenUtils.sp2px(11) / 4, 0, textPaint);
         }
         canvas.restore();
     }

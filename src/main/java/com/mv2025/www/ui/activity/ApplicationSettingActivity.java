@@ -130,7 +130,7 @@ public class ApplicationSettingActivity extends BaseActivity {
     }
 
     private void restartApp() {
-        Intent intent = new Intent(App.getInstance(), SplashActivity.class);
+        Intent intent = new Intent(App.getInstance(), SplashNewActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         App.getInstance().startActivity(intent);
         android.os.Process.killProcess(android.os.Process.myPid());

@@ -286,7 +286,7 @@ public class PersonalInfoActivity extends BaseActivity implements CityPickerPopW
                                 }
                             }
                         });
-                        confirmDialog.setTitleText("确认解除与公司的绑定？");
+                        confirmDialog.setConfirmTitle("确认解除与公司的绑定？");
                         confirmDialog.setCancelable(false);
                         confirmDialog.show();
                     }
@@ -810,7 +810,7 @@ public class PersonalInfoActivity extends BaseActivity implements CityPickerPopW
                             }
                         }
                     });
-                    confirmDialog.setTitleText("确认解除QQ绑定？");
+                    confirmDialog.setConfirmTitle("确认解除QQ绑定？");
                     confirmDialog.setCancelable(false);
                     confirmDialog.show();
                 }
@@ -837,7 +837,7 @@ public class PersonalInfoActivity extends BaseActivity implements CityPickerPopW
                             }
                         }
                     });
-                    confirmDialog.setTitleText("确认解除微信绑定？");
+                    confirmDialog.setConfirmTitle("确认解除微信绑定？");
                     confirmDialog.setCancelable(false);
                     confirmDialog.show();
                 }
@@ -874,7 +874,7 @@ public class PersonalInfoActivity extends BaseActivity implements CityPickerPopW
                             }
                         }
                     });
-                    confirmDialog.setTitleText("确认解除支付宝绑定？");
+                    confirmDialog.setConfirmTitle("确认解除支付宝绑定？");
                     confirmDialog.setCancelable(false);
                     confirmDialog.show();
                 }

@@ -240,7 +240,7 @@ public class ToolsExposureCalculationActivity extends BaseActivity {
                         // The value is rounded to 4 places, but the display format shows 5 decimal
                         // places.
                         exposureTime = NumberUtils.roundDouble(5, 4, exposureTime);
-                        tv_value.setText(NumberUtils.format("0.00000", exposureTime) + "ms");
+                        tv_value.setText(NumberUtils.formatNumber("0.00000", exposureTime) + "ms");
 
                     }
 

@@ -531,7 +531,6 @@ public class DiscoveryAdvertisementFragment extends BaseFragment implements Comm
         }
     }
 
-    @Override
     public BasePresenter newPresenter() {
         return createPresenter();
     }

@@ -351,7 +351,7 @@ public class DiscoveryArticleFragment extends BaseFragment implements CommonPopu
         if(StringUtils.isEmpty(articleListJson)) {
             recyclerview.refresh();
         } else {
-            ArticleListResponse response = JsonUtils.fromJson(articleListJson, ArticleListResponse.class);
+            ArticleListResponse response = JsonUtils.parseObject(articleListJson, ArticleListResponse.class);
             showArticleList(response);
         }
     }

@@ -328,7 +328,7 @@ public class DiscoveryRecruitmentFragment extends BaseFragment implements Common
         } else {
             broadcastLayout.setVisibility(View.GONE);
         }
-        adapter.setOnItemClickListener(new RecruitmentAdapter.ItemClickListener() {
+        adapter.setListener(new RecruitmentAdapter.ItemClickListener() {
             @Override
             public void onItemClick(int position) {
                 // Opening a detail requires a login; without a token the user is sent to login

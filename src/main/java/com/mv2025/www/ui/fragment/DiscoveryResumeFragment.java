@@ -427,7 +427,7 @@ public class DiscoveryResumeFragment extends BaseFragment implements CommonPopup
         if (StringUtils.isEmpty(cache)) {
             recyclerview.refresh();
         } else {
-            ResumeListResponse response = JsonUtils.fromJson(cache, ResumeListResponse.class);
+            ResumeListResponse response = JsonUtils.parseObject(cache, ResumeListResponse.class);
             showResumeList(response);
         }
     }

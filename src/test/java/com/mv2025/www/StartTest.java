@@ -1,0 +1,97 @@
+package com.mv2025.www;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.mv2025.www.manager.PreferenceHelper;
+import com.mv2025.www.ui.activity.MainActivity;
+import com.mv2025.www.ui.activity.SplashNewActivity;
+import com.mv2025.www.ui.dialog.UserAgreementDialog;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+/** A1 and B1: the first launch, its agreement and splash, and the home feed it lands on. */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+    @Before
+    public void setUp() throws Exception {
+        Backend.start();
+    }
+
+    private static Dialog launch(SplashNewActivity[] splash) {
+        splash[0] = Robolectric.buildActivity(SplashNewActivity.class).setup().get();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof UserAgreementDialog);
+        assertTrue(dialog.isShowing());
+        return dialog;
+    }
+
+    @Test
+    public void decliningTheAgreementClosesTheSplash() {
+        SplashNewActivity[] splash = new SplashNewActivity[1];
+        launch(splash).findViewById(R.id.dialog_confirm_cancle).performClick();
+        assertTrue(splash[0].isFinishing());
+        assertEquals(true, PreferenceHelper.getPreference(splash[0], "FIRST_OPEN", true));
+    }
+
+    @Test
+    public void acceptingLandsOnTheHomeFeed() {
+        SplashNewActivity[] splash = new SplashNewActivity[1];
+        launch(splash).findViewById(R.id.dialog_confirm_sure).performClick();
+        assertEquals(false, PreferenceHelper.getPreference(splash[0], "FIRST_OPEN", true));
+        assertFalse(splash[0].isFinishing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertTrue(splash[0].isFinishing());
+
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        assertTrue(main.getRbHome().isChecked());
+        RecyclerView products = main.findViewById(R.id.recycler_view);
+        Backend.settle(() -> products.getAdapter() != null && products.getAdapter().getItemCount() > 3);
+        assertTrue(Backend.lastBody("index/Recommend/home") != null);
+        assertTrue(Backend.lastBody("index/Recommend/RecommendProductList") != null);
+        View home = (View) products.getParent();
+        while (home.getParent() != main.findViewById(R.id.container)) {
+            home = (View) home.getParent();
+        }
+        assertTrue(shows(home, "Merchant One joined"));
+        assertTrue(shows(home, "Area camera"));
+        assertTrue(shows(home, "CAM-2000"));
+    }
+
+    /** Whether a TextView under view shows text. */
+    static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+}
