@@ -124,11 +124,6 @@ public class XRecyclerView extends RecyclerView {
     }
 
     @Override
-    public Adapter getAdapter() {
-        return wrapAdapter == null ? null : wrapAdapter.adapter;
-    }
-
-    @Override
     public void setLayoutManager(LayoutManager layout) {
         super.setLayoutManager(layout);
         spanReservedRows(layout);

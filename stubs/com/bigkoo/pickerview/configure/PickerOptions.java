@@ -1,5 +1,6 @@
 // Stand-in for com.contrarywind:Android-PickerView's PickerOptions (not served by any registry): the settings that
-// the builders collect for a picker.
+// the builders collect for a picker. The wheel's look (centre label, alpha gradient, line spacing, visible item
+// count) is kept but not drawn by the stand-in's plain NumberPicker wheels.
 package com.bigkoo.pickerview.configure;
 
 import android.content.Context;

@@ -95,6 +95,10 @@ public class PictureSelectionModel {
         return this;
     }
 
+    public PictureSelectionModel rotateEnabled(boolean rotateEnabled) {
+        return this;
+    }
+
     public PictureSelectionModel showCropFrame(boolean show) {
         return this;
     }

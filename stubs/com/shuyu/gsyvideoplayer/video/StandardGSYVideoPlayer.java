@@ -169,6 +169,11 @@ public class StandardGSYVideoPlayer extends FrameLayout implements GSYMediaPlaye
 
     @Override
     public void onVideoResume() {
+        onVideoResume(true);
+    }
+
+    /** Resumes a paused player; seek: whether to go back to the paused position (nothing to seek here). */
+    public void onVideoResume(boolean seek) {
         if (mCurrentState == CURRENT_STATE_PAUSE) setState(CURRENT_STATE_PLAYING);
     }
 

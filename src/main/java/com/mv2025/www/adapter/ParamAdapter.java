@@ -128,15 +128,15 @@ public class ParamAdapter extends RecyclerView.Adapter implements CommonPopupWin
         }
     }
 
-    public void setValueListener(ParamAdapter.OnParamQueryListener valueListener) {
+    public void setOnParamQueryListener(ParamAdapter.OnParamQueryListener valueListener) {
         this.valueListener = valueListener;
     }
 
-    public void setParamEditListener(ParamAdapter.OnParamClickListener paramEditListener) {
+    public void setOnParamClickListener(ParamAdapter.OnParamClickListener paramEditListener) {
         this.paramEditListener = paramEditListener;
     }
 
-    public void setSelectListener(ParamAdapter.OnParamEditListener selectListener) {
+    public void setOnParamEditListener(ParamAdapter.OnParamEditListener selectListener) {
         this.selectListener = selectListener;
     }
 
@@ -234,7 +234,7 @@ public class ParamAdapter extends RecyclerView.Adapter implements CommonPopupWin
                         // a single space counts as filled. For example, Model "A1" with all other
                         // values empty queries with "A1", passed untrimmed.
                         if (!parameters.get(model_position).getParameter_value().trim().equals("") && other_isEmpty) {
-                            valueListener.onQuery(parameters.get(model_position).getParameter_value());
+                            valueListener.onParamQuery(parameters.get(model_position).getParameter_value());
                         }
                     }
                 }
@@ -264,8 +264,8 @@ public class ParamAdapter extends RecyclerView.Adapter implements CommonPopupWin
             holder.selectLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // onSelect is notified before the query check and before the popup is built.
-                    selectListener.onSelect();
+                    // onParamEdit is notified before the query check and before the popup is built.
+                    selectListener.onParamEdit();
 
                     int model_position = -1;
                     for (int i = 0; i < parameters.size(); i++) {
@@ -281,7 +281,7 @@ public class ParamAdapter extends RecyclerView.Adapter implements CommonPopupWin
                     }
 
                     if (!parameters.get(model_position).getParameter_value().trim().equals("") && other_isEmpty) {
-                        valueListener.onQuery(parameters.get(model_position).getParameter_value());
+                        valueListener.onParamQuery(parameters.get(model_position).getParameter_value());
                     }
 
                     // Records which parameter the popup edits. getChildView and both popup
@@ -351,7 +351,7 @@ public class ParamAdapter extends RecyclerView.Adapter implements CommonPopupWin
                                 }
                             }
                             if (!parameters.get(model_position).getParameter_value().trim().equals("") && other_isEmpty) {
-                                valueListener.onQuery(parameters.get(model_position).getParameter_value());
+                                valueListener.onParamQuery(parameters.get(model_position).getParameter_value());
                             }
                         }
                     }
@@ -373,7 +373,7 @@ public class ParamAdapter extends RecyclerView.Adapter implements CommonPopupWin
                     // For the Model field, the new text is compared with the bean's stored value
                     // before the write-back at the end of this method overwrites it.
                     if (bean.getParameter_field().equals("Model")) {
-                        // In mode 0, onEdit receives the row index and the new text only when the
+                        // In mode 0, onParamClick receives the row index and the new text only when the
                         // text differs from the stored value. Setting the same text again reports
                         // no edit.
                         if (mode == 0) {
@@ -381,7 +381,7 @@ public class ParamAdapter extends RecyclerView.Adapter implements CommonPopupWin
                             LogUtils.error("holder.et_param_word.getText().toString():" + holder.wordInput.getText().toString());
                             LogUtils.error("bean.getParameter_value():" + bean.getParameter_value());
                             if (!holder.wordInput.getText().toString().equals(bean.getParameter_value())) {
-                                paramEditListener.onEdit(param_pos, holder.wordInput.getText().toString());
+                                paramEditListener.onParamClick(param_pos, holder.wordInput.getText().toString());
                             }
                         } else if (mode == 1) {
                             // In mode 1, the first change to the model text switches to manual
@@ -612,14 +612,14 @@ public class ParamAdapter extends RecyclerView.Adapter implements CommonPopupWin
     }
 
     public interface OnParamEditListener {
-        void onSelect();
+        void onParamEdit();
     }
 
     public interface OnParamQueryListener {
-        void onQuery(String str);
+        void onParamQuery(String str);
     }
 
     public interface OnParamClickListener {
-        void onEdit(int position, String content);
+        void onParamClick(int position, String content);
     }
 }

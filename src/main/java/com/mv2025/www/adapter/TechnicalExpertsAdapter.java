@@ -218,6 +218,9 @@ public class TechnicalExpertsAdapter extends RecyclerView.Adapter {
             }
         });
         adapter.setItemLongClickListener(new ExpertAdapter.ItemLongClickListener() {
+            @Override
+            public void onItemLongClick(int pos) {
+            }
         });
 
         holder.topLayout.setOnClickListener(new View.OnClickListener() {

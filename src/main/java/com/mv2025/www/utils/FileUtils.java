@@ -19,6 +19,10 @@ public final class FileUtils {
       return isBlank(path) ? null : new File(path);
    }
 
+   public static com.mv2025.www.model.FileInfo toFileInfo(File file) {
+      return new com.mv2025.www.model.FileInfo(file.getName(), file.getAbsolutePath(), file.length(), file.lastModified());
+   }
+
    public static String readExtendsJson(Context context) {
       String path = context.getApplicationInfo().sourceDir;
       ZipFile zipfile = null;

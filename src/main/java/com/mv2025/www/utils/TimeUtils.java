@@ -82,8 +82,13 @@ public class TimeUtils {
         return format.format(new Date(duration));
     }
 
-    public static String formatDuration(String duration, SimpleDateFormat format) {
-        return formatDuration(StringUtils.isEmpty(duration) ? 0 : Long.parseLong(duration.trim()), format);
+    /**
+     * 服务器给出的时长文字（如 "01:15"）按给定格式读回毫秒，无法解析时为 0
+     */
+    public static long formatDuration(String duration, SimpleDateFormat format) {
+        format.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
+        Date date = parseDate(duration, format);
+        return date == null ? 0 : date.getTime();
     }
 
     public static String formatDate(Date date, SimpleDateFormat format) {

@@ -80,6 +80,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import okhttp3.RequestBody;
+
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -381,7 +383,7 @@ public class AdvertEditActivity extends BaseActivity implements CommonPopupWindo
 
         recruitmentAdapter = new RecruitmentAdapter(AdvertEditActivity.this, recruitments);
         rv_recruitment.setAdapter(recruitmentAdapter);
-        recruitmentAdapter.setItemClickListener(new RecruitmentAdapter.ItemClickListener() {
+        recruitmentAdapter.setListener(new RecruitmentAdapter.ItemClickListener() {
             @Override
             public void onItemClick(int position) {
                 Bundle bundle = new Bundle();
@@ -1447,9 +1449,9 @@ public class AdvertEditActivity extends BaseActivity implements CommonPopupWindo
                         }
                     }
                 });
-                confirmDialog.setMessage("您已成功提交申请，请耐心等待审核");
-                confirmDialog.setRightText("好的");
-                confirmDialog.setCancelButtonVisibility(View.GONE);
+                confirmDialog.setConfirmTitle("您已成功提交申请，请耐心等待审核");
+                confirmDialog.setSureText("好的");
+                confirmDialog.setCancelVisibility(View.GONE);
                 confirmDialog.setCancelable(false);
                 confirmDialog.show();
                 break;
@@ -1623,7 +1625,7 @@ public class AdvertEditActivity extends BaseActivity implements CommonPopupWindo
                     moduleParams.height = getResources().getDimensionPixelOffset(R.dimen.y80) * modules.size() + modules.size() - 1;
                 }
                 rvModule.setLayoutParams(moduleParams);
-                moduleAdapter.setItemClickListener(new ModuleAdapter3.ItemClickListener() {
+                moduleAdapter.setListener(new ModuleAdapter3.ItemClickListener() {
                     @Override
                     public void onItemClick(int position) {
                         // Tapping the module that is already selected does nothing and leaves the
@@ -1733,7 +1735,7 @@ public class AdvertEditActivity extends BaseActivity implements CommonPopupWindo
                                     }
                                 }
 
-                                Map<String, Object> map = new HashMap<>();
+                                Map<String, RequestBody> map = new HashMap<>();
                                 map.put("token", ApiClient.buildTextBody(App.getInstance().getUserToken()));
                                 map.put("banner_id", ApiClient.buildTextBody(bannerId));
                                 // The fields sent depend on bannerType. Title banners send the
@@ -1919,7 +1921,7 @@ public class AdvertEditActivity extends BaseActivity implements CommonPopupWindo
                         }
                     }
                 });
-                confirmDialog.setMessage(selectedCount > 0 ? "确认提交此次申请吗？" : "确认提交此次修改吗？");
+                confirmDialog.setConfirmTitle(selectedCount > 0 ? "确认提交此次申请吗？" : "确认提交此次修改吗？");
                 confirmDialog.setCancelable(false);
                 confirmDialog.show();
                 break;

@@ -106,7 +106,7 @@ public class AdvertManagementActivity extends BaseActivity {
                 // Position is read when the user confirms, not when the dialog opens, so it
                 // indexes adverts as they are at that moment.
                 map.put("banner_id", adverts.get(position).getBanner_id());
-                ((CartPresenter) mPresenter).requestData(BannerApi.deleteBanner(map), "DELETE");
+                ((CartPresenter) mPresenter).requestData(BannerApi.deleteMerchantBanner(map), "DELETE");
                 break;
               default:
                 break;
@@ -137,7 +137,7 @@ public class AdvertManagementActivity extends BaseActivity {
     // Refresh always asks for page 1 regardless of pageNumber.
     map.put("page", "1");
     map.put("merchant_id", merchantId);
-    ((CartPresenter) mPresenter).requestDataQuietly(BannerApi.getMerchantBannerList(map), "REFRESH", "");
+    ((CartPresenter) mPresenter).requestDataQuietly(BannerApi.showMerchantBanner(map), "REFRESH", "");
   }
 
   private void loadMoreAdverts() {
@@ -147,13 +147,13 @@ public class AdvertManagementActivity extends BaseActivity {
     // Objects.
     map.put("page", pageNumber);
     map.put("merchant_id", merchantId);
-    ((CartPresenter) mPresenter).requestDataQuietly(BannerApi.getMerchantBannerList(map), "LOAD_MORE", "");
+    ((CartPresenter) mPresenter).requestDataQuietly(BannerApi.showMerchantBanner(map), "LOAD_MORE", "");
   }
 
   private void requestAdvertCondition() {
     Map<String, Object> map = new HashMap<>();
     map.put("token", App.getInstance().getUserToken());
-    ((CartPresenter) mPresenter).requestData(BannerApi.getAdvertCondition(map), "ADVERT_CONDITION");
+    ((CartPresenter) mPresenter).requestData(BannerApi.getBannerCondition(map), "ADVERT_CONDITION");
   }
 
   /**

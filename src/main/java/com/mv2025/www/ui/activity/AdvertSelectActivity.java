@@ -319,7 +319,7 @@ public class AdvertSelectActivity extends BaseActivity implements CommonPopupWin
         });
         recruitmentAdapter = new RecruitmentAdapter(this, recruitments);
         rv_recruitment.setAdapter(recruitmentAdapter);
-        recruitmentAdapter.setItemClickListener(new RecruitmentAdapter.ItemClickListener() {
+        recruitmentAdapter.setListener(new RecruitmentAdapter.ItemClickListener() {
             @Override
             public void onItemClick(int position) {
                 Bundle bundle = new Bundle();
@@ -1386,7 +1386,7 @@ public class AdvertSelectActivity extends BaseActivity implements CommonPopupWin
                         getResources().getDimensionPixelOffset(R.dimen.y80) * 4 + 3 :
                         getResources().getDimensionPixelOffset(R.dimen.y80) * modules.size() + modules.size() - 1;
                 module_type_recycle_view.setLayoutParams(layoutParams);
-                moduleAdapter.setOnItemClickListener(new ModuleAdapter3.ItemClickListener() {
+                moduleAdapter.setListener(new ModuleAdapter3.ItemClickListener() {
                     @Override
                     public void onItemClick(int position) {
                         // Tapping the current module or a sold-out one does nothing, and the popup

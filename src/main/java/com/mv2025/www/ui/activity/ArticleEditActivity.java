@@ -123,6 +123,8 @@ public class ArticleEditActivity extends BaseActivity implements CityPickerPopWi
 
     @BindView(R.id.rl_expand)
     RelativeLayout rl_expand;
+    @BindView(R.id.iv_arrow)
+    ImageView iv_arrow;
 
     @BindView(R.id.rl_blur)
     RelativeLayout rl_blur;
@@ -344,8 +346,7 @@ public class ArticleEditActivity extends BaseActivity implements CityPickerPopWi
                 refreshCommitButton();
             }
         }, current, "2030-01-01 00:00");
-        timePicker.setCyclic(false);
-        timePicker.setCyclicTime(false);
+        timePicker.setLoop(false);
     }
 
     private void loadModuleBrands() {
@@ -1488,9 +1489,9 @@ public class ArticleEditActivity extends BaseActivity implements CityPickerPopWi
                 // space). Otherwise it starts at the date already shown.
                 if (tv_over_time.getText().toString().equals("")) {
                     String current = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(new Date());
-                    timePicker.setSelectedTime(current.split(" ")[0]);
+                    timePicker.show(current.split(" ")[0]);
                 } else {
-                    timePicker.setSelectedTime(tv_over_time.getText().toString());
+                    timePicker.show(tv_over_time.getText().toString());
                 }
                 break;
             case R.id.ll_add_component:

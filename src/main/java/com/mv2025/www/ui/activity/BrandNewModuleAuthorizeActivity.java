@@ -54,6 +54,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
+import okhttp3.RequestBody;
+
 public class BrandNewModuleAuthorizeActivity extends BaseActivity implements EasyPermissions.PermissionCallbacks {
 
     @BindView(R.id.rl_blur)
@@ -539,7 +541,7 @@ public class BrandNewModuleAuthorizeActivity extends BaseActivity implements Eas
                     }
                 });
 
-                confirmDialog.setMessage("");
+                confirmDialog.setConfirmTitle("");
                 confirmDialog.setCancelable(false);
                 confirmDialog.show();
                 break;
@@ -612,7 +614,7 @@ public class BrandNewModuleAuthorizeActivity extends BaseActivity implements Eas
 
             case R.id.commit:
                 // 提交核验
-                Map<String, Object> paramMap = new HashMap<>();
+                Map<String, RequestBody> paramMap = new HashMap<>();
                 paramMap.put("token", ApiClient.buildTextBody(App.getInstance().getUserToken()));
                 paramMap.put("brand_cn_name", ApiClient.buildTextBody(et_name_ch.getText().toString()));
                 paramMap.put("brand_name", ApiClient.buildTextBody(et_name_en.getText().toString()));
@@ -749,7 +751,7 @@ public class BrandNewModuleAuthorizeActivity extends BaseActivity implements Eas
                         }
                     });
 
-                    confirmDialog.setMessage("");
+                    confirmDialog.setConfirmTitle("");
                     confirmDialog.setCancelable(false);
                     confirmDialog.show();
                 } else {

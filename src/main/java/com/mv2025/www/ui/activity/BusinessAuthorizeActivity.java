@@ -333,7 +333,7 @@ public class BusinessAuthorizeActivity extends BaseActivity implements CommonPop
                                 Map<String,Object> map = new HashMap<>();
                                 map.put("token", App.getInstance().getUserToken());
                                 map.put("merchant_name",et_company_name.getText().toString().trim());
-                                ((CartPresenter) mPresenter).requestData(MerchantApi.checkCompanyName(map),"CHECK_COMPANY_NAME");
+                                ((CartPresenter) mPresenter).requestData(MerchantApi.checkMerchantName(map),"CHECK_COMPANY_NAME");
                             }
                         }
                     }
@@ -357,7 +357,7 @@ public class BusinessAuthorizeActivity extends BaseActivity implements CommonPop
                             Map<String,Object> map = new HashMap<>();
                             map.put("token", App.getInstance().getUserToken());
                             map.put("merchant_name",et_company_name.getText().toString().trim());
-                            ((CartPresenter) mPresenter).requestDataQuietly(MerchantApi.searchMerchantName(map),"MERCHANT_NAME_LIST","");
+                            ((CartPresenter) mPresenter).requestDataQuietly(MerchantApi.queryMerchantName(map),"MERCHANT_NAME_LIST","");
                         }
                     }
                 }
@@ -890,7 +890,7 @@ public class BusinessAuthorizeActivity extends BaseActivity implements CommonPop
                             }
                         }
                     });
-                    confirmDialog.setMessage("确认重新进行企业认证吗？");
+                    confirmDialog.setConfirmTitle("确认重新进行企业认证吗？");
                     confirmDialog.setCancelable(false);
                     confirmDialog.show();
                 } else {
@@ -1011,7 +1011,7 @@ public class BusinessAuthorizeActivity extends BaseActivity implements CommonPop
                                 }
                             }
                         });
-                        confirmDialog.setMessage("确认提交企业入驻信息吗？");
+                        confirmDialog.setConfirmTitle("确认提交企业入驻信息吗？");
                         confirmDialog.setCancelable(false);
                         confirmDialog.show();
                     }
@@ -1157,7 +1157,7 @@ public class BusinessAuthorizeActivity extends BaseActivity implements CommonPop
                         Map<String,Object> map = new HashMap<>();
                         map.put("token", App.getInstance().getUserToken());
                         map.put("merchant_name",string);
-                        ((CartPresenter) mPresenter).requestData(MerchantApi.checkCompanyName(map),"CHECK_COMPANY_NAME");
+                        ((CartPresenter) mPresenter).requestData(MerchantApi.checkMerchantName(map),"CHECK_COMPANY_NAME");
                         fuzzyPopup.dismiss();
                     }
                 });
@@ -1384,7 +1384,7 @@ public class BusinessAuthorizeActivity extends BaseActivity implements CommonPop
                 // this order.
                 Map<String,Object> maps = new HashMap<>();
                 maps.put("token", App.getInstance().getUserToken());
-                ((CartPresenter) mPresenter).requestData(MerchantApi.businessAuditInfo(maps),"AUDIT_INFO");
+                ((CartPresenter) mPresenter).requestData(MerchantApi.auditMerchantMessage(maps),"AUDIT_INFO");
                 break;
             case "AUDIT_INFO":
                 businessInfo = (BusinessAuditInfoResponse) data.getData();
@@ -1421,7 +1421,7 @@ public class BusinessAuthorizeActivity extends BaseActivity implements CommonPop
                             Map<String,Object> map = new HashMap<>();
                             map.put("token", App.getInstance().getUserToken());
                             map.put("merchant_name",et_company_name.getText().toString().trim());
-                            ((CartPresenter) mPresenter).requestData(MerchantApi.checkCompanyName(map),"CHECK_COMPANY_NAME");
+                            ((CartPresenter) mPresenter).requestData(MerchantApi.checkMerchantName(map),"CHECK_COMPANY_NAME");
                         }
                         break;
                     case 1:
@@ -1611,7 +1611,7 @@ public class BusinessAuthorizeActivity extends BaseActivity implements CommonPop
                             Map<String,Object> map = new HashMap<>();
                             map.put("token", App.getInstance().getUserToken());
                             map.put("merchant_name",et_company_name.getText().toString().trim());
-                            ((CartPresenter) mPresenter).requestData(MerchantApi.checkCompanyName(map),"CHECK_COMPANY_NAME");
+                            ((CartPresenter) mPresenter).requestData(MerchantApi.checkMerchantName(map),"CHECK_COMPANY_NAME");
                         }
                         break;
                     case 4:

@@ -1032,7 +1032,7 @@ public class CollegeEditActivity extends BaseActivity implements CityPickerPopWi
                     layoutParams.height = getResources().getDimensionPixelOffset(R.dimen.y80) * labelList.size() + labelList.size() - 1;
                 }
                 recyclerView.setLayoutParams(layoutParams);
-                labelAdapter.setItemClickListener(new ArticleLabelAdapter.ItemClickListener() {
+                labelAdapter.setListener(new ArticleLabelAdapter.ItemClickListener() {
                     @Override
                     public void onItemClick(int position) {
                         // Tapping the label already checked does nothing, so the popup stays open.

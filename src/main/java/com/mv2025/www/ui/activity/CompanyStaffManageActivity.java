@@ -104,7 +104,7 @@ public class CompanyStaffManageActivity extends BaseActivity {
         params.put("token", App.getInstance().getUserToken());
         // The result is stored in partList, which showPermissionDialog both shows and reads. The
         // invite flow needs this request to have returned first.
-        mPresenter.requestDataQuietly(MerchantApi.listMemberParts(params),"MEMBER_PARTS","");
+        mPresenter.requestDataQuietly(MerchantApi.showIdentityList(params),"MEMBER_PARTS","");
     }
 
     @Override
@@ -129,7 +129,7 @@ public class CompanyStaffManageActivity extends BaseActivity {
 
     protected PassivePresenterA initPresenter() {
         mPresenter = new PassivePresenterA(this);
-        return mPresenter;
+        return (PassivePresenterA) mPresenter;
     }
 
     /**
@@ -172,7 +172,7 @@ public class CompanyStaffManageActivity extends BaseActivity {
     private void showPermissionDialog(String phone){
         SelectPartDialog dialog = new SelectPartDialog(this, new ActionCallback() {
             @Override
-            public void onAction() {
+            public void onConfirm() {
                 Map<String, Object> params = new HashMap<>();
                 params.put("phone",phone);
                 params.put("token",App.getInstance().getUserToken());
@@ -197,7 +197,7 @@ public class CompanyStaffManageActivity extends BaseActivity {
             }
         });
         dialog.setDialogTitle("\u6307\u5b9a\u65b0\u6210\u5458\u6743\u9650");
-        // onAction reads the isCheck flags from the same partList instances handed to the dialog
+        // onConfirm reads the isCheck flags from the same partList instances handed to the dialog
         // here.
         dialog.setParts(partList);
         dialog.show();
@@ -265,7 +265,7 @@ public class CompanyStaffManageActivity extends BaseActivity {
                             case RIGHT:
                                 Map<String, Object> params = new HashMap<>();
                                 params.put("token", App.getInstance().getUserToken());
-                                List<Integer> user_id_lists = new ArrayList<>();
+                                List<String> user_id_lists = new ArrayList<>();
                                 for (int i = 0; i < staffList.size(); i++) {
                                     if (staffList.get(i).isCheck()) {
                                         user_id_lists.add(staffList.get(i).getUser_id());
@@ -309,7 +309,7 @@ public class CompanyStaffManageActivity extends BaseActivity {
                             case RIGHT:
                                 Map<String, Object> params = new HashMap<>();
                                 params.put("token", App.getInstance().getUserToken());
-                                List<Integer> user_id_lists = new ArrayList<>();
+                                List<String> user_id_lists = new ArrayList<>();
                                 for (int i = 0; i < staffList.size(); i++) {
                                     if (staffList.get(i).isCheck()) {
                                         user_id_lists.add(staffList.get(i).getUser_id());

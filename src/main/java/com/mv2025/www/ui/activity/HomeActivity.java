@@ -528,8 +528,8 @@ public class HomeActivity extends BaseActivity implements OnBannerListener {
                 banner.setImages(list).setImageLoader(new ImageLoader(){
 
                     @Override
-                    public void displayImage(Context context, Object path, View imageView) {
-                        this.loadImage(context, path, (ImageView)imageView);
+                    public void displayImage(Context context, Object path, ImageView imageView) {
+                        this.loadImage(context, path, imageView);
                     }
 
                     public void loadImage(Context context, Object path, ImageView imageView) {

@@ -151,7 +151,7 @@ public class MerchantLabelSelectActivity extends BaseActivity {
             case R.id.tv_confirm:
                 // Only checked labels go into the event. An empty list is still posted if the
                 // button can be clicked with nothing checked.
-                List<MerchantLabelBean> merchantLabelBeanList = new ArrayList<>();
+                ArrayList<MerchantLabelBean> merchantLabelBeanList = new ArrayList<>();
                 for (int i = 0; i < labels.size(); i++) {
                     if (labels.get(i).isCheck()) {
                         merchantLabelBeanList.add(labels.get(i));

@@ -63,7 +63,7 @@ public class ModifyMemberIdentityActivity extends BaseActivity {
   private void loadMemberParts() {
     Map<String, Object> memberQuery = new HashMap<>();
     memberQuery.put("token", App.getInstance().getUserToken());
-    ((CartPresenter) mPresenter).requestDataQuietly(MerchantApi.listMemberParts(memberQuery),
+    ((CartPresenter) mPresenter).requestDataQuietly(MerchantApi.showIdentityList(memberQuery),
         "MEMBER_PARTS", "");
   }
 

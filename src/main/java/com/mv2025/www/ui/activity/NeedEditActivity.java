@@ -416,7 +416,7 @@ public class NeedEditActivity extends BaseActivity implements CityPickerPopWindo
         String endTime = "2030-01-01 00:00";
         timePicker = new DateTimePicker(this, new DateTimePicker.OnDateTimeSelectListener() {
             @Override
-            public void onSelected(String time) {
+            public void onDateTimeSelected(String time) {
                 // Only the date part is kept, because the comparisons use the date part of
                 // over_time.
                 tv_over_time.setText(time.split(" ")[0]);

@@ -518,7 +518,7 @@ public class ProductAddActivity extends BaseActivity
                         } else {
                             paramList.get(i).setLock(false);
                         }
-                        paramAdapter.refreshItem(0);
+                        paramAdapter.setMode(0);
                     }
                     paramSupplementEdit.setEnabled(false);
                     paramSupplementEdit.setClickable(false);
@@ -1216,7 +1216,7 @@ public class ProductAddActivity extends BaseActivity
                         + (moduleList.size() - 1)
                         * 1;
                 recycleView.setLayoutParams(layoutParams1);
-                moduleAdapter.setItemClickListener(new ModuleAdapter3.ItemClickListener() {
+                moduleAdapter.setListener(new ModuleAdapter3.ItemClickListener() {
                     @Override
                     public void onItemClick(int position) {
                         // A module change always reloads under PARAM_LIST, even when editProductId

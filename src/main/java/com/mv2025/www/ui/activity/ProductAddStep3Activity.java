@@ -65,6 +65,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
+import okhttp3.RequestBody;
+
 /**
  * 添加产品第三步：填写产品参数并上传照片
  */
@@ -228,7 +230,7 @@ public class ProductAddStep3Activity extends BaseActivity implements EasyPermiss
         feedbackDialog.setSubmitListener(new CorrectionPopup.CorrectionSubmitListener() {
             @Override
             public void onSubmit(String content, String content1) {
-                Map<String, Object> map = new HashMap<>();
+                Map<String, RequestBody> map = new HashMap<>();
                 map.put("token", ApiClient.buildTextBody(App.getInstance().getUserToken()));
                 map.put("phone", ApiClient.buildTextBody(content1));
                 map.put("content", ApiClient.buildTextBody(content));
@@ -441,7 +443,7 @@ public class ProductAddStep3Activity extends BaseActivity implements EasyPermiss
                 }
                 String parameter_list = JsonUtils.toJson(parameterListJson);
 
-                Map<String, Object> addProductParams = new HashMap<>();
+                Map<String, RequestBody> addProductParams = new HashMap<>();
                 addProductParams.put("token", ApiClient.buildTextBody(App.getInstance().getUserToken()));
                 addProductParams.put("module_type", ApiClient.buildTextBody(moduleType));
                 addProductParams.put("brand_name", ApiClient.buildTextBody(brandName));
@@ -583,7 +585,7 @@ public class ProductAddStep3Activity extends BaseActivity implements EasyPermiss
                         fuzzyQueryParams.put("module_type", moduleType);
                         fuzzyQueryParams.put("brand_name", brandName);
                         fuzzyQueryParams.put("model", parameter_value);
-                        ((ProductAddStep3PhotoPresenter) mPresenter).requestDataQuietly(MerchantApi.queryFuzzyProduct(fuzzyQueryParams), "FUZZY_QUERY", "");
+                        ((ProductAddStep3PhotoPresenter) mPresenter).requestDataQuietly(MerchantApi.fuzzyProductQuery(fuzzyQueryParams), "FUZZY_QUERY", "");
                     }
                 });
 
@@ -624,7 +626,7 @@ public class ProductAddStep3Activity extends BaseActivity implements EasyPermiss
                     for (int i = 0; i < productParamBean.getParameter_list().size(); i++) {
                         paramList.get(i).setParameter_value(productParamBean.getParameter_list().get(i).getParameter_value());
                         paramList.get(i).setLock(true);
-                        paramAdapter.refreshItem(1);
+                        paramAdapter.setMode(1);
                     }
                     paramAdapter.notifyDataSetChanged();
                     tv_correction.setVisibility(View.VISIBLE);

@@ -105,7 +105,7 @@ public class ProductContrastDetailActivity extends BaseActivity {
             public void onDeleteClick(int position) {
                 // The position indexes both lists, so they must stay the same length and order.
                 // filteredProducts is rebuilt by renderDiffTable anyway.
-                LogUtils.log(products.get(position).getProduct_id());
+                LogUtils.error(products.get(position).getProduct_id());
                 products.remove(position);
                 filteredProducts.remove(position);
                 adapter.notifyDataSetChanged();

@@ -615,8 +615,8 @@ public class ProductDetailActivity extends BaseActivity implements CommonPopupWi
 
         LinearLayout infoView1 = (LinearLayout) inflater.inflate(R.layout.product_feedback, null);
         feedbackDialog = new CorrectionPopup(this, infoView1);
-        feedbackDialog.setHintText("");
-        feedbackDialog.setPhotoSelectListener(new CorrectionPopup.PhotoSelectListener() {
+        feedbackDialog.setContentHint("");
+        feedbackDialog.setSelectListener(new CorrectionPopup.PhotoSelectListener() {
             @Override
             public void select() {
                 hideKeyboard();
@@ -1599,7 +1599,7 @@ public class ProductDetailActivity extends BaseActivity implements CommonPopupWi
                 //快速提交弹窗
                 balanceDialog = new ConsultDialog(ProductDetailActivity.this, new ConsultListener() {
                     @Override
-                    public void onSubmit(String subject,String desc,String bonus){
+                    public void onCommit(String subject,String desc,String bonus){
 
                         bonusScore = Integer.parseInt(bonus);
                         Map<String, Object> map = new HashMap<>();

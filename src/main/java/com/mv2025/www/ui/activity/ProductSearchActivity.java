@@ -71,7 +71,7 @@ public class ProductSearchActivity extends BaseActivity {
         searchAdapter=new ProductSearchAdapter(this,searchResults);
         rc_search_result.setAdapter(searchAdapter);
 
-        searchAdapter.setOnUnshelfListener(new ProductSearchAdapter.OnUnshelfListener() {
+        searchAdapter.setUnshelfListener(new ProductSearchAdapter.UnshelfListener() {
             @Override
             public void onUnshelf(final int groupPos, final int childPos) {
                 // The row is looked up again by index only when the user confirms. If results were
@@ -102,7 +102,7 @@ public class ProductSearchActivity extends BaseActivity {
             }
         });
 
-        searchAdapter.setOnOnshelfListener(new ProductSearchAdapter.OnOnshelfListener() {
+        searchAdapter.setOnshelfListener(new ProductSearchAdapter.OnshelfListener() {
             @Override
             public void onOnshelf(final int groupPos, final int childPos) {
                 ConfirmDialog confirmDialog = new ConfirmDialog(ProductSearchActivity.this, new DialogCallback() {
@@ -130,9 +130,9 @@ public class ProductSearchActivity extends BaseActivity {
             }
         });
 
-        searchAdapter.setOnParamListener(new ProductSearchAdapter.OnParamListener() {
+        searchAdapter.setAuthorizingListener(new ProductSearchAdapter.AuthorizingListener() {
             @Override
-            public void onParam(int groupPos, int childPos) {
+            public void onAuthorizing(int groupPos, int childPos) {
                 Map<String,Object> map=new HashMap<>();
                 map.put("token",App.getInstance().getUserToken());
                 map.put("module_type",searchResults.get(groupPos).getProduct_list().get(childPos).getModule_type());
@@ -142,9 +142,9 @@ public class ProductSearchActivity extends BaseActivity {
             }
         });
 
-        searchAdapter.setOnCorrectionListener(new ProductSearchAdapter.OnCorrectionListener() {
+        searchAdapter.setItemClickListener(new ProductSearchAdapter.ItemClickListener() {
             @Override
-            public void onCorrection(int groupPos, int childPos) {
+            public void onItemClick(int groupPos, int childPos) {
                 Bundle bundle = new Bundle();
                 // Passes the child index within its group, not a flat list position.
                 bundle.putInt("position",childPos);

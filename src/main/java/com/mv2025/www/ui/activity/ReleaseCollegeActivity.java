@@ -151,7 +151,7 @@ public class ReleaseCollegeActivity extends BaseActivity implements CityPickerPo
      * selectedMedia.
      */
     private void submitCollege(String videoUrl) {
-        Map<String, String> paramsMap = new HashMap<>();
+        Map<String, Object> paramsMap = new HashMap<>();
         paramsMap.put("token", App.getInstance().getUserToken());
         // "暂无" in the title means no location was chosen, so empty strings are sent instead of the
         // stored province, city and district.
@@ -662,7 +662,7 @@ public class ReleaseCollegeActivity extends BaseActivity implements CityPickerPo
                         // minutes, e.g. "yyyyMMdd" + "07" + "042". A key reads prefix + "college_"
                         // + stamp + "." + extension.
                         SimpleDateFormat format = new SimpleDateFormat("yyyyMMddssSSS");
-                        uploadedVideoKey = AppConfig.RemotePathPrefix
+                        uploadedVideoKey = AppConfig.remotePathPrefix
                                 + "college_" + format.format(date) + "." + FileUtils.getFileExtension(video);
                         PutObjectRequest put = new PutObjectRequest("mv2025-project-video", uploadedVideoKey, video.getPath());
                         put.setProgressCallback(new OSSProgressCallback<PutObjectRequest>() {
@@ -921,7 +921,7 @@ public class ReleaseCollegeActivity extends BaseActivity implements CityPickerPo
                 layoutParams.height = getResources().getDimensionPixelOffset(R.dimen.y80) * labelList.size() + labelList.size() - 1;
             }
             recyclerView.setLayoutParams(layoutParams);
-            adapter.setOnItemClickListener(new ArticleLabelAdapter.ItemClickListener() {
+            adapter.setListener(new ArticleLabelAdapter.ItemClickListener() {
                 @Override
                 public void onItemClick(int position) {
                     // Tapping the label already chosen keeps the popup open and changes nothing.

@@ -383,7 +383,7 @@ public class ReleaseNeedActivity extends BaseActivity implements
             }
         }, nowTime, "2030-01-01 00:00");
         overTimePicker.setShowTime(false);
-        overTimePicker.setScrollLoop(false);
+        overTimePicker.setLoop(false);
     }
 
     private void loadIndustryList() {

@@ -517,7 +517,7 @@ public class ReleaseVideoActivity extends BaseActivity implements CityPickerPopW
                 } else {
                     // The draft's label id is kept even if that label no longer appears in the
                     // list. In that case no label is checked and tv_label keeps its layout text.
-                    VideoSaveJsonBean saveBean = JsonUtils.fromJson(savedJson, VideoSaveJsonBean.class);
+                    VideoSaveJsonBean saveBean = JsonUtils.parseObject(savedJson, VideoSaveJsonBean.class);
                     labelId = saveBean.getLabel_id();
                     int position = -1;
                     for (int i = 0; i < labelList.size(); i++) {
@@ -539,7 +539,7 @@ public class ReleaseVideoActivity extends BaseActivity implements CityPickerPopW
                     // the commit step checks the file again.
                     selectedVideos = saveBean.getSelectNeedList();
                     if (!selectedVideos.isEmpty()) {
-                        if (FileUtils.isFileExists(new File(selectedVideos.get(0).getPath()))) {
+                        if (FileUtils.fileExists(new File(selectedVideos.get(0).getPath()))) {
                             iv_video_placeholder.setVisibility(View.GONE);
                             videoBuilder.setUrl(Uri.fromFile(new File(selectedVideos.get(0).getPath())).toString()).build(player);
                         }
@@ -812,7 +812,7 @@ public class ReleaseVideoActivity extends BaseActivity implements CityPickerPopW
                 // Only the first video-typed item is uploaded. A path that no longer exists on
                 // disk stops the commit with an error and never opens the dialog.
                 if (file != null) {
-                    if (FileUtils.isFileExists(file)) {
+                    if (FileUtils.fileExists(file)) {
                         uploadDialog.show();
                         SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddssSSS");
                         ossObjectKey = AppConfig.remotePathPrefix + "short_video_" + sdf.format(new Date()) + "." + FileUtils.getFileExtension(file);
@@ -933,7 +933,7 @@ public class ReleaseVideoActivity extends BaseActivity implements CityPickerPopW
                     }
                 }, new OnSubmitListener() {
                     @Override
-                    public void onQuery(String moduleType, String moduleName, String brandName, String model, int page) {
+                    public void onSubmit(String moduleType, String moduleName, String brandName, String model, int page) {
                         queryComponents(moduleType, moduleName, brandName, model, page);
                     }
                 }, moduleList, brandList);
@@ -1006,7 +1006,7 @@ public class ReleaseVideoActivity extends BaseActivity implements CityPickerPopW
             }
             recyclerView_label.setLayoutParams(params);
 
-            labelAdapter.setOnItemClickListener(new ArticleLabelAdapter.ItemClickListener() {
+            labelAdapter.setListener(new ArticleLabelAdapter.ItemClickListener() {
                 @Override
                 public void onItemClick(int position) {
                     // Tapping the label that is already checked does nothing. Otherwise the loop
@@ -1058,7 +1058,7 @@ public class ReleaseVideoActivity extends BaseActivity implements CityPickerPopW
         for (int i = 0; i < selectedVideos.size(); i++) {
             if (PictureMimeType.isVideo(selectedVideos.get(i).getPictureType())) {
                 temp = new File(selectedVideos.get(i).getPath());
-                if (FileUtils.isFileExists(temp)) {
+                if (FileUtils.fileExists(temp)) {
                     params.put("video_url", ApiClient.buildTextBody(object_key));
                     // The duration is always taken from the first list item, even when the loop is
                     // on a later video-typed item.
@@ -1072,7 +1072,7 @@ public class ReleaseVideoActivity extends BaseActivity implements CityPickerPopW
         for (int j = 0; j < selectedImages.size(); j++) {
             if (!PictureMimeType.isVideo(selectedImages.get(j).getPictureType())) {
                 file = new File(selectedImages.get(j).getCutPath());
-                if (FileUtils.isFileExists(file)) {
+                if (FileUtils.fileExists(file)) {
                     // The part name carries its own `"; filename="…` suffix so that the multipart
                     // Content-Disposition header gets a filename as well as the field name
                     // "image". For a cropped JPEG the key reads like image";

@@ -246,10 +246,10 @@ public class TechnicalSupportActivity extends BaseActivity {
                             }
                         }
                     });
-                    dialog.setMessage("M币不足，是否前往充值？");
+                    dialog.setConfirmTitle("M币不足，是否前往充值？");
                     dialog.setCancelable(false);
-                    dialog.setLeftText("放弃");
-                    dialog.setRightText("前往");
+                    dialog.setCancelText("放弃");
+                    dialog.setSureText("前往");
                     dialog.show();
                 }
                 break;

@@ -12,13 +12,14 @@ import butterknife.internal.Utils;
 import com.mv2025.www.R;
 
 /**
- * Binds the views, click handlers of a ToolsAccuracyCalculationActivity (written by hand in the shape that
- * butterknife 10.2.3 generates). Every lookup is required: a missing id or another class throws.
+ * Butter Knife binding for the line-scan camera sizing screen: every lookup is required, and the
+ * click ids call target.OnClick.
  */
 public class ToolsAccuracyCalculationActivity_ViewBinding implements Unbinder {
   private ToolsAccuracyCalculationActivity target;
 
   private View viewTvReset;
+
   private View viewTvConfirm;
 
   public ToolsAccuracyCalculationActivity_ViewBinding(final ToolsAccuracyCalculationActivity target, View source) {
@@ -55,7 +56,7 @@ public class ToolsAccuracyCalculationActivity_ViewBinding implements Unbinder {
     target.tv_formula = Utils.findRequiredViewAsType(source, R.id.tv_formula, "field 'tv_formula'", TextView.class);
     target.rl_confirm = Utils.findRequiredViewAsType(source, R.id.rl_confirm, "field 'rl_confirm'", RelativeLayout.class);
     target.tv_value = Utils.findRequiredViewAsType(source, R.id.tv_value, "field 'tv_value'", TextView.class);
-    target.mViewNeedOffset = Utils.findRequiredViewAsType(source, R.id.view_need_offset, "field 'mViewNeedOffset'", View.class);
+    target.mViewNeedOffset = Utils.findRequiredView(source, R.id.view_need_offset, "field 'mViewNeedOffset'");
   }
 
   @Override

@@ -553,8 +553,8 @@ public class ToolsLineLensCalculationActivity extends BaseActivity {
             @Override
             public void onFocusChange(View view, boolean hasFocus) {
                 // This branch runs only on focus loss, when the field is non-empty and its text
-                // equals the value from the last result.
-                if (!hasFocus && !et_resolution.getText().toString().equals("") && et_resolution.getText().toString().equals(lastResolution)) {
+                // differs from the value of the last result.
+                if (!hasFocus && !et_resolution.getText().toString().equals("") && !et_resolution.getText().toString().equals(lastResolution)) {
                     focusedInput = et_resolution;
                     if (!et_pixel.getText().toString().equals("") && !et_focal.getText().toString().equals("") && et_distance.getText().toString().equals("") && et_width.getText().toString().equals("")) {
                         calculateByFocal(et_resolution.getText().toString(), et_pixel.getText().toString(), et_focal.getText().toString());
@@ -584,7 +584,7 @@ public class ToolsLineLensCalculationActivity extends BaseActivity {
         et_pixel.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View view, boolean hasFocus) {
-                if (!hasFocus && !et_pixel.getText().toString().equals("") && et_pixel.getText().toString().equals(lastPixelSize)) {
+                if (!hasFocus && !et_pixel.getText().toString().equals("") && !et_pixel.getText().toString().equals(lastPixelSize)) {
                     focusedInput = et_pixel;
                     if (!et_resolution.getText().toString().equals("") && !et_focal.getText().toString().equals("") && et_distance.getText().toString().equals("") && et_width.getText().toString().equals("")) {
                         calculateByFocal(et_resolution.getText().toString(), et_pixel.getText().toString(), et_focal.getText().toString());

@@ -15,14 +15,16 @@ import com.mv2025.www.view.LongClickButton;
 import com.mv2025.www.view.ResolutionView;
 
 /**
- * Binds the views, click handlers of a ToolsResolutionActivity (written by hand in the shape that
- * butterknife 10.2.3 generates). Every lookup is required: a missing id or another class throws.
+ * Butter Knife binding for the resolution test card screen: every lookup is required, and the
+ * click ids call target.click.
  */
 public class ToolsResolutionActivity_ViewBinding implements Unbinder {
   private ToolsResolutionActivity target;
 
   private View viewResolution;
+
   private View viewIvDeduct;
+
   private View viewIvAdd;
 
   public ToolsResolutionActivity_ViewBinding(final ToolsResolutionActivity target, View source) {

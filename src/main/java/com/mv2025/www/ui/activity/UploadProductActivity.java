@@ -270,7 +270,7 @@ public class UploadProductActivity extends BaseActivity implements CommonPopupWi
                             params.put("token", App.getInstance().getUserToken());
                             params.put("type", "ace_camera");
                             params.put("model", UploadProductActivity.this.et_ace_module.getText().toString());
-                            ((UploadProductPresenter) UploadProductActivity.this.mPresenter).requestData(MerchantApi.fuzzyQueryProduct(params), "FUZZY_QUERY");
+                            ((UploadProductPresenter) UploadProductActivity.this.mPresenter).requestData(MerchantApi.fuzzyProductQuery(params), "FUZZY_QUERY");
                         } else if (UploadProductActivity.this.queryMode == 1) {
                             params = new HashMap();
                             params.put("token", App.getInstance().getUserToken());
@@ -319,7 +319,7 @@ public class UploadProductActivity extends BaseActivity implements CommonPopupWi
                             params.put("token", App.getInstance().getUserToken());
                             params.put("type", "line_camera");
                             params.put("model", UploadProductActivity.this.et_line_module.getText().toString());
-                            ((UploadProductPresenter) UploadProductActivity.this.mPresenter).requestData(MerchantApi.fuzzyQueryProduct(params), "FUZZY_QUERY");
+                            ((UploadProductPresenter) UploadProductActivity.this.mPresenter).requestData(MerchantApi.fuzzyProductQuery(params), "FUZZY_QUERY");
                         } else if (UploadProductActivity.this.queryMode == 1) {
                             params = new HashMap();
                             params.put("token", App.getInstance().getUserToken());
@@ -365,7 +365,7 @@ public class UploadProductActivity extends BaseActivity implements CommonPopupWi
                             params.put("token", App.getInstance().getUserToken());
                             params.put("type", "len");
                             params.put("model", UploadProductActivity.this.et_len_module.getText().toString());
-                            ((UploadProductPresenter) UploadProductActivity.this.mPresenter).requestData(MerchantApi.fuzzyQueryProduct(params), "FUZZY_QUERY");
+                            ((UploadProductPresenter) UploadProductActivity.this.mPresenter).requestData(MerchantApi.fuzzyProductQuery(params), "FUZZY_QUERY");
                         } else if (UploadProductActivity.this.queryMode == 1) {
                             params = new HashMap();
                             params.put("token", App.getInstance().getUserToken());
@@ -411,7 +411,7 @@ public class UploadProductActivity extends BaseActivity implements CommonPopupWi
                             params.put("token", App.getInstance().getUserToken());
                             params.put("type", "light");
                             params.put("model", UploadProductActivity.this.et_light_module.getText().toString());
-                            ((UploadProductPresenter) UploadProductActivity.this.mPresenter).requestData(MerchantApi.fuzzyQueryProduct(params), "FUZZY_QUERY");
+                            ((UploadProductPresenter) UploadProductActivity.this.mPresenter).requestData(MerchantApi.fuzzyProductQuery(params), "FUZZY_QUERY");
                         } else if (UploadProductActivity.this.queryMode == 1) {
                             params = new HashMap();
                             params.put("token", App.getInstance().getUserToken());

@@ -96,6 +96,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
+import okhttp3.RequestBody;
+
 import org.greenrobot.eventbus.EventBus;
 import com.mv2025.www.view.TipsToast;
 import android.widget.Toast;
@@ -811,7 +813,7 @@ public class VideoEditActivity extends BaseActivity implements CityPickerPopWind
                 lps.height = getResources().getDimensionPixelOffset(R.dimen.y80) * labelList.size() + labelList.size() - 1;
             }
             recyclerView.setLayoutParams(lps);
-            adapter.setItemClickListener(new ArticleLabelAdapter.ItemClickListener() {
+            adapter.setListener(new ArticleLabelAdapter.ItemClickListener() {
                 @Override
                 public void onItemClick(int position) {
                     // Tapping the label that is already selected does nothing, and the popup stays
@@ -1174,7 +1176,7 @@ public class VideoEditActivity extends BaseActivity implements CityPickerPopWind
      * video, or the existing http URL for an unchanged one.
      */
     private void submitEdit(String video_url) {
-        Map<String, Object> map = new HashMap<>();
+        Map<String, RequestBody> map = new HashMap<>();
         map.put("token", ApiClient.buildTextBody(App.getInstance().getUserToken()));
         map.put("short_video_id", ApiClient.buildTextBody(videoId));
         String districtValue;

@@ -22,9 +22,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.mv2025.www.R;
-import com.mv2025.www.adapter.BrandListAdapter;
+import com.mv2025.www.adapter.BrandAdapter2;
 import com.mv2025.www.adapter.ComponentProductAdapter;
-import com.mv2025.www.adapter.ModuleListAdapter;
+import com.mv2025.www.adapter.ModuleAdapter3;
 import com.mv2025.www.adapter.OnSubmitListener;
 import com.mv2025.www.listener.ComponentSelectListener;
 import com.mv2025.www.listener.ModuleTypeListener;
@@ -68,8 +68,8 @@ public class AddComponentDialog extends Dialog {
     private int pageNumber = 1;
     private int totalCount;
 
-    private ModuleListAdapter moduleAdapter;
-    private BrandListAdapter brandAdapter;
+    private ModuleAdapter3 moduleAdapter;
+    private BrandAdapter2 brandAdapter;
     private ComponentProductAdapter productAdapter;
 
     TextView step01Text;
@@ -365,8 +365,8 @@ public class AddComponentDialog extends Dialog {
 
     private void initAdapters() {
 
-        moduleAdapter = new ModuleListAdapter(context, modules);
-        moduleAdapter.setListener(new ModuleListAdapter.ModuleClickListener() {
+        moduleAdapter = new ModuleAdapter3(context, modules);
+        moduleAdapter.setListener(new ModuleAdapter3.ItemClickListener() {
             @Override
             public void onItemClick(int position) {
                 if (moduleInput.getText().toString().trim().equals("")) {
@@ -404,10 +404,10 @@ public class AddComponentDialog extends Dialog {
         });
         moduleList.setAdapter(moduleAdapter);
 
-        brandAdapter = new BrandListAdapter(context, brands);
-        brandAdapter.setListener(new BrandListAdapter.BrandClickListener() {
+        brandAdapter = new BrandAdapter2(context, brands);
+        brandAdapter.setListener(new BrandAdapter2.OnBrandClickListener() {
             @Override
-            public void onItemClick(int position) {
+            public void onBrandClick(int position) {
                 if (brandInput.getText().toString().trim().equals("")) {
                     BrandBean brandBean = brands.get(position);
                     if (brandBean.isSelect()) {

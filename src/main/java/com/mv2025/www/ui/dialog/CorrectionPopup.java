@@ -161,7 +161,7 @@ public class CorrectionPopup extends PopupWindow {
         photosRecycler.setLayoutManager(manager);
         photoAdapter = new PhotoAdapter(activity, photos);
         photosRecycler.setAdapter(photoAdapter);
-        photoAdapter.setPhotoClickListener(new PhotoAdapter.PhotoClickListener() {
+        photoAdapter.setOnPhotoClickListener(new PhotoAdapter.PhotoClickListener() {
             @Override
             public void onPhotoClick(int pos) {
                 // Tapping a photo only reports its position; the caller must remove it and call

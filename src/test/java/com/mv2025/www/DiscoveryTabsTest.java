@@ -1,0 +1,119 @@
+package com.mv2025.www;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.mv2025.www.manager.PreferenceHelper;
+import com.mv2025.www.ui.activity.ArticleDetailActivity;
+import com.mv2025.www.ui.activity.MainActivity;
+import com.mv2025.www.ui.activity.PeriodicalCommentListActivity;
+import com.mv2025.www.ui.activity.PeriodicalDetailActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** F1, F4, F7, F8: the discovery tab's pages list videos, micro-articles, adverts, official articles and periodicals. */
+@RunWith(RobolectricTestRunner.class)
+public class DiscoveryTabsTest {
+
+    @Before
+    public void setUp() throws Exception {
+        Backend.start();
+        PreferenceHelper.putPreference(RuntimeEnvironment.getApplication(), "USER_TOKEN", "tok");
+    }
+
+    /** Taps the bottom tab 发现 and returns its pager, turned to tab index once it shows text. */
+    private static ViewPager discovery(int index, String text) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.rb_discover).performClick();
+        ViewGroup container = main.findViewById(R.id.container);
+        View page = container.getChildAt(0);
+        for (int i = 1; page.findViewById(R.id.title_indicator) == null; i++) {
+            page = container.getChildAt(i);
+        }
+        ViewPager pager = page.findViewById(R.id.viewpager);
+        pager.setCurrentItem(index, false);
+        Backend.settle(() -> row(pager, text) != null);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        return pager;
+    }
+
+    /** The list row that shows text, or null. */
+    private static View row(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            while (!(view.getParent() instanceof RecyclerView)) {
+                view = (View) view.getParent();
+            }
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = row(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    @Test
+    public void videoAndArticleTabsListTheFirstPage() {
+        ViewPager pager = discovery(0, "Lens focus demo");
+        assertTrue(Backend.lastBody("index/shortVideo/findShortVideo").contains("\"page\":\"1\""));
+        pager.setCurrentItem(1, false);
+        Backend.settle(() -> row(pager, "Line scan tips") != null);
+        assertTrue(Backend.lastBody("index/Find/homeList").contains("\"token\":\"tok\""));
+    }
+
+    @Test
+    public void advertAndOfficialArticlesOpenTheirDetail() {
+        ViewPager pager = discovery(5, "New camera launch ad");
+        row(pager, "New camera launch ad").performClick();
+        Intent detail = nextStarted();
+        assertEquals(ArticleDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("a2", detail.getStringExtra("article_id"));
+        pager.setCurrentItem(6, false);
+        Backend.settle(() -> row(pager, "Platform rules update") != null);
+    }
+
+    @Test
+    public void periodicalOpensIsLikedAndItsRowFollows() {
+        ViewPager pager = discovery(4, "Vision Monthly 5");
+        View listRow = row(pager, "Vision Monthly 5");
+        listRow.performClick();
+        Intent intent = nextStarted();
+        assertEquals("p1", intent.getStringExtra("periodical_id"));
+        PeriodicalDetailActivity detail = Robolectric.buildActivity(PeriodicalDetailActivity.class, intent).setup().get();
+        TextView support = detail.findViewById(R.id.tv_support);
+        Backend.settle(() -> "3".contentEquals(support.getText()));
+        assertTrue(StartTest.shows(detail.findViewById(R.id.recycle_view), "Lens focus demo"));
+
+        detail.findViewById(R.id.rl_support).performClick();
+        Backend.settle(() -> "4".contentEquals(support.getText()));
+        assertTrue(Backend.lastBody("index/Periodical/supportPeriodical").contains("\"periodical_id\":\"p1\""));
+        Backend.settle(() -> "4".contentEquals(((TextView) row(pager, "Vision Monthly 5").findViewById(R.id.tv_support)).getText()));
+
+        detail.findViewById(R.id.rl_comment).performClick();
+        Intent comments = nextStarted();
+        assertEquals(PeriodicalCommentListActivity.class.getName(), comments.getComponent().getClassName());
+        assertEquals("p1", comments.getStringExtra("periodical_id"));
+    }
+}
