@@ -33,13 +33,14 @@ public class BasePresenter {
     public ProgressDialog progressDialog;
 
     /**
-     * Also makes the presenter's progress dialog on the view's activity.
+     * Also makes the presenter's progress dialog on the view's activity (on its host for the
+     * pages MainActivity hosts, whose own windows can't show dialogs).
      */
     public void attachView(BaseView view) {
         this.view = view;
         Activity activity = view.getContextForPresenter();
         if (activity != null) {
-            progressDialog = new ProgressDialog(activity);
+            progressDialog = new ProgressDialog(activity.getParent() != null ? activity.getParent() : activity);
             progressDialog.setCanceledOnTouchOutside(false);
         }
     }
