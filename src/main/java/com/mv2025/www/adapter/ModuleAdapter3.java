@@ -61,7 +61,7 @@ public class ModuleAdapter3 extends RecyclerView.Adapter {
         final RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
         if (layoutManager instanceof GridLayoutManager) {
             final GridLayoutManager gridLayoutManager = (GridLayoutManager) layoutManager;
-            gridLayoutManager.invalidateSpanAssignments();
+            gridLayoutManager.getSpanSizeLookup().invalidateSpanIndexCache();
             gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
 
                 @Override

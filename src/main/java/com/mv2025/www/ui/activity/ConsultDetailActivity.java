@@ -142,6 +142,8 @@ public class ConsultDetailActivity extends BaseActivity implements SharePopupWin
 
     @BindView(R.id.tv_theme)
     TextView tv_theme;
+    @BindView(R.id.tv_over)
+    TextView tv_over;
 
     @BindView(R.id.iv_avatar)
     RoundedImageView iv_avatar;
@@ -919,7 +921,7 @@ public class ConsultDetailActivity extends BaseActivity implements SharePopupWin
                             }
                         }
                     });
-                    confirmDialog.setMessageText("确认结束咨询吗？");
+                    confirmDialog.setConfirmTitle("确认结束咨询吗？");
                     confirmDialog.setCancelable(false);
                     confirmDialog.show();
                 } else {
@@ -949,7 +951,7 @@ public class ConsultDetailActivity extends BaseActivity implements SharePopupWin
                                 }
                             }
                         });
-                        confirmDialog.setMessageText("确认结束咨询吗？");
+                        confirmDialog.setConfirmTitle("确认结束咨询吗？");
                         confirmDialog.setCancelable(false);
                         confirmDialog.show();
                     }
@@ -1414,10 +1416,10 @@ public class ConsultDetailActivity extends BaseActivity implements SharePopupWin
                 recycle_view.setAdapter(chatAdapter);
 
                 // Counts of 10000 and above are shown in units of ten thousand with the "万"
-                // suffix. Example: 12345 becomes NumberUtils.format(1, 4, 1.2345f) followed by
+                // suffix. Example: 12345 becomes NumberUtils.roundFloat(1, 4, 1.2345f) followed by
                 // "万". At 9999 or below the plain number is shown.
                 if (consultDetail.getCheck_count() > 9999) {
-                    tv_check.setText(new StringBuilder().append(NumberUtils.format(1, 4, (float) ((double) consultDetail.getCheck_count() / 10000.00))).append("万").toString());
+                    tv_check.setText(new StringBuilder().append(NumberUtils.roundFloat(1, 4, (float) ((double) consultDetail.getCheck_count() / 10000.00))).append("万").toString());
                 } else {
                     tv_check.setText(consultDetail.getCheck_count() + "");
                 }
@@ -1431,7 +1433,7 @@ public class ConsultDetailActivity extends BaseActivity implements SharePopupWin
                 }
 
                 if (consultDetail.getPeople_count() > 9999) {
-                    tv_phone_count.setText(new StringBuilder().append(NumberUtils.format(1, 4, (float) ((double) consultDetail.getPeople_count() / 10000.00))).append("万").toString());
+                    tv_phone_count.setText(new StringBuilder().append(NumberUtils.roundFloat(1, 4, (float) ((double) consultDetail.getPeople_count() / 10000.00))).append("万").toString());
                 } else {
                     tv_phone_count.setText(consultDetail.getPeople_count() + "");
                 }
@@ -1450,7 +1452,7 @@ public class ConsultDetailActivity extends BaseActivity implements SharePopupWin
                 }
 
                 if (consultDetail.getCollect_count() > 9999) {
-                    tv_collect.setText(new StringBuilder().append(NumberUtils.format(1, 4, (float) ((double) consultDetail.getCollect_count() / 10000.00))).append("万").toString());
+                    tv_collect.setText(new StringBuilder().append(NumberUtils.roundFloat(1, 4, (float) ((double) consultDetail.getCollect_count() / 10000.00))).append("万").toString());
                 } else {
                     tv_collect.setText(consultDetail.getCollect_count() + "");
                 }
@@ -1469,7 +1471,7 @@ public class ConsultDetailActivity extends BaseActivity implements SharePopupWin
                     tv_real.setText(consultDetail.getAdopt_count() + "");
 
                     if (consultDetail.getAdopt_count() > 9999) {
-                        tv_real.setText(new StringBuilder().append(NumberUtils.format(1, 4, (float) ((double) consultDetail.getAdopt_count() / 10000.00))).append("万").toString());
+                        tv_real.setText(new StringBuilder().append(NumberUtils.roundFloat(1, 4, (float) ((double) consultDetail.getAdopt_count() / 10000.00))).append("万").toString());
                     } else {
                         tv_real.setText(consultDetail.getAdopt_count() + "");
                     }
@@ -1478,7 +1480,7 @@ public class ConsultDetailActivity extends BaseActivity implements SharePopupWin
                 }
 
                 if (consultDetail.getShare_count() > 9999) {
-                    tv_share.setText(new StringBuilder().append(NumberUtils.format(1, 4, (float) ((double) consultDetail.getShare_count() / 10000.00))).append("万").toString());
+                    tv_share.setText(new StringBuilder().append(NumberUtils.roundFloat(1, 4, (float) ((double) consultDetail.getShare_count() / 10000.00))).append("万").toString());
                 } else {
                     tv_share.setText(consultDetail.getShare_count() + "");
                 }
@@ -1570,7 +1572,7 @@ public class ConsultDetailActivity extends BaseActivity implements SharePopupWin
                 consultDetail.setShare_count(consultDetail.getShare_count() + 1);
 
                 if (consultDetail.getShare_count() > 9999) {
-                    tv_share.setText(new StringBuilder().append(NumberUtils.format(1, 4, (float) ((double) consultDetail.getShare_count() / 10000.00))).append("万").toString());
+                    tv_share.setText(new StringBuilder().append(NumberUtils.roundFloat(1, 4, (float) ((double) consultDetail.getShare_count() / 10000.00))).append("万").toString());
                 } else {
                     tv_share.setText(consultDetail.getShare_count() + "");
                 }
@@ -1995,19 +1997,19 @@ public class ConsultDetailActivity extends BaseActivity implements SharePopupWin
                 // Example: balance 50 and cost_score 20 give a hint of "最多可悬赏70", with 20 as the
                 // starting value.
                 if (consultDetail.getPeople_count() == 0) {
-                    bonusDialog.setBonusHint(new StringBuilder().append("最多可悬赏").append(dataBean.getBalance() + refundCount).toString());
-                    bonusDialog.setBonus(refundCount);
-                    bonusDialog.setTip("温馨提示：重新编辑咨询<font color = '#FF9900'>M币</font>将自动多退少补");
+                    bonusDialog.setScoreHint(new StringBuilder().append("最多可悬赏").append(dataBean.getBalance() + refundCount).toString());
+                    bonusDialog.setScore(refundCount);
+                    bonusDialog.setWarningText("温馨提示：重新编辑咨询<font color = '#FF9900'>M币</font>将自动多退少补");
                 } else {
                     // Once anyone has taken part, the bounty is locked to the current cost_score
                     // and only theme and content can change.
-                    bonusDialog.setFixedBonus((int) consultDetail.getCost_score());
-                    bonusDialog.setTip("温馨提示：因已有用户参与咨询，重新编辑不能修改<font color = '#FF9900'>M币</font>");
+                    bonusDialog.lockScore((int) consultDetail.getCost_score());
+                    bonusDialog.setWarningText("温馨提示：因已有用户参与咨询，重新编辑不能修改<font color = '#FF9900'>M币</font>");
                 }
 
                 bonusDialog.setThemeText(consultDetail.getTheme());
                 bonusDialog.setContentText(consultDetail.getContent());
-                bonusDialog.setButtonText("重新提交");
+                bonusDialog.setCommitText("重新提交");
                 bonusDialog.show();
             }
             break;

@@ -399,7 +399,7 @@ public class QuestionDetailActivity extends BaseActivity {
                         }
                     }
                 });
-                confirm.setMessage("确认结束对话？");
+                confirm.setConfirmTitle("确认结束对话？");
                 confirm.setCancelable(false);
                 confirm.show();
             }
@@ -577,7 +577,7 @@ public class QuestionDetailActivity extends BaseActivity {
                         }
                     }
                 });
-                confirm.setMessage("确认结束对话？");
+                confirm.setConfirmTitle("确认结束对话？");
                 confirm.setCancelable(false);
                 confirm.show();
                 break;

@@ -316,7 +316,7 @@ public class ReleaseConsultActivity extends BaseActivity implements CityPickerPo
                 }
 
                 recyclerView.setLayoutParams(lp);
-                moduleAdapter.setItemClickListener(new ModuleAdapter3.ItemClickListener() {
+                moduleAdapter.setListener(new ModuleAdapter3.ItemClickListener() {
                     @Override
                     public void onItemClick(int position) {
                         // Tapping the current module changes nothing and leaves the popup open.

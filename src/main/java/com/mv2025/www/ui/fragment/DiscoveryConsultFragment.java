@@ -313,7 +313,7 @@ public class DiscoveryConsultFragment extends BaseFragment implements CommonPopu
         if (StringUtils.isEmpty(cache)) {
             recyclerview.refresh();
         } else {
-            ConsultWantBuyResponse cachedConsult = JsonUtils.fromJson(cache, ConsultWantBuyResponse.class);
+            ConsultWantBuyResponse cachedConsult = JsonUtils.parseObject(cache, ConsultWantBuyResponse.class);
             bindConsultList(cachedConsult);
         }
     }

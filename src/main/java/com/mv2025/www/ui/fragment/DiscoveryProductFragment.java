@@ -678,7 +678,7 @@ public class DiscoveryProductFragment extends BaseFragment implements CommonPopu
             }
         });
         // The cost shown here is the one stored by the last "HAVE_RED" response.
-        confirmDialog.setContent("确认支付" + reading_cost + "积分查看？");
+        confirmDialog.setConfirmTitle("确认支付" + reading_cost + "积分查看？");
         // The dialog cannot be cancelled by back or outside touch, so the user must choose one of
         // its buttons.
         confirmDialog.setCancelable(false);
