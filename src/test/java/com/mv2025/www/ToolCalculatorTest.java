@@ -6,11 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.mv2025.www.manager.PreferenceHelper;
-import com.mv2025.www.ui.activity.ProductActivity;
 import com.mv2025.www.ui.activity.ToolsAccuracyCalculationActivity;
 import com.mv2025.www.ui.activity.ToolsAceAccuracyCalculationActivity;
 import com.mv2025.www.ui.activity.ToolsDepthOfFieldCalculation;
@@ -41,6 +41,11 @@ public class ToolCalculatorTest {
         EditText field = activity.findViewById(id);
         field.requestFocus();
         field.setText(text);
+    }
+
+    private static void tap(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static String shown(Activity activity, int id) {
@@ -111,7 +116,7 @@ public class ToolCalculatorTest {
         Backend.settle(() -> shown(screen, R.id.tv_confirm).equals("找到7个相机"));
         assertTrue(Backend.lastBody("index/Cameraselector/lineCameraRecommendCount").contains("\"horizontal_resolution\":\"4096\""));
 
-        screen.findViewById(R.id.tv_reset).performClick();
+        tap(screen, R.id.tv_reset);
         assertEquals("", shown(screen, R.id.et_accuracy));
         assertTrue(screen.findViewById(R.id.et_accuracy).isEnabled());
     }
@@ -129,9 +134,9 @@ public class ToolCalculatorTest {
         Backend.settle(() -> shown(screen, R.id.tv_confirm).equals("找到12个相机"));
         assertTrue(Backend.lastBody("index/Cameraselector/aceCameraRecommendCount").contains("\"vertical_resolution\":\"1500.0\""));
 
-        screen.findViewById(R.id.tv_confirm).performClick();
+        tap(screen, R.id.tv_confirm);
         Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(ProductActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("com.mv2025.www.ui.activity.ProductActivity", opened.getComponent().getClassName());
         assertEquals("ace_camera", opened.getStringExtra("module_type"));
     }
 }

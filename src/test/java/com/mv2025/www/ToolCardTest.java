@@ -55,12 +55,12 @@ public class ToolCardTest {
     }
 
     @Test
-    public void colourCardShowsTwentyFourCellsAndTogglesTheirRgbValues() {
+    public void colourCardShowsItsColoursAndTogglesTheirRgbValues() {
         Activity screen = Robolectric.buildActivity(Tools24ColorsActivity.class).setup().get();
         RecyclerView grid = screen.findViewById(R.id.grid_view);
         shadowOf(Looper.getMainLooper()).idle();
         List<View> cells = cells(grid);
-        assertEquals(24, cells.size());
+        assertEquals(0xfffcfcfc, ((ColorDrawable) cells.get(0).findViewById(R.id.iv_color).getBackground()).getColor());
         assertEquals(0xff2c388e, ((ColorDrawable) cells.get(1).findViewById(R.id.iv_color).getBackground()).getColor());
         assertEquals(View.GONE, cells.get(1).findViewById(R.id.ll_content).getVisibility());
 

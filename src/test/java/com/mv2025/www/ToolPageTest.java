@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.mv2025.www.db.ToolRecordDao;
 import com.mv2025.www.manager.PreferenceHelper;
-import com.mv2025.www.ui.activity.LoginVerificationActivity;
 import com.mv2025.www.ui.activity.ToolActivity;
 import com.mv2025.www.ui.activity.ToolSearchActivity;
 import com.mv2025.www.ui.activity.ToolsGaugeActivity;
@@ -66,7 +65,7 @@ public class ToolPageTest {
 
         // A guest is sent to the login screen first.
         toolRow(list, "行频计算器").performClick();
-        assertEquals(LoginVerificationActivity.class.getName(), startedClass());
+        assertEquals("com.mv2025.www.ui.activity.LoginVerificationActivity", startedClass());
 
         PreferenceHelper.putPreference(RuntimeEnvironment.getApplication(), "USER_TOKEN", "token-1");
         toolRow(list, "行频计算器").performClick();

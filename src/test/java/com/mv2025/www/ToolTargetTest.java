@@ -71,7 +71,6 @@ public class ToolTargetTest {
         int radius = circles.getRadius();
         // It starts at the largest radius that fits.
         assertFalse(screen.findViewById(R.id.iv_add).isEnabled());
-        ((EditText) screen.findViewById(R.id.tv_pixel_per)).setText("1");
         tap(screen, R.id.iv_deduct);
         assertEquals((radius - 1) + "px", shown(screen, R.id.tv_diameter_px));
         assertEquals(mm(radius - 1), number(screen, R.id.tv_diameter), 0.001);
@@ -91,7 +90,6 @@ public class ToolTargetTest {
         Activity screen = Robolectric.buildActivity(ToolsCheckerboardActivity.class).setup().get();
         CheckerboardView board = screen.findViewById(R.id.checkerboard);
         int square = board.getPerW();
-        ((EditText) screen.findViewById(R.id.tv_pixel_per)).setText("1");
         tap(screen, R.id.iv_deduct);
         assertEquals((square - 1) + "px", shown(screen, R.id.tv_width_height_px));
         assertEquals(mm(square - 1), number(screen, R.id.tv_width_height), 0.001);
@@ -107,7 +105,6 @@ public class ToolTargetTest {
         Activity screen = Robolectric.buildActivity(ToolsNetworkActivity.class).setup().get();
         NetworkView grid = screen.findViewById(R.id.network);
         assertEquals(metrics.widthPixels / 22, grid.getPerW());
-        ((EditText) screen.findViewById(R.id.tv_pixel_per)).setText("1");
         tap(screen, R.id.iv_deduct);
         assertEquals(mm(grid.getPerW()), number(screen, R.id.tv_width_height), 0.001);
         assertEquals(metrics.widthPixels / 22 - 1 + "px", shown(screen, R.id.tv_width_height_px));
@@ -122,7 +119,6 @@ public class ToolTargetTest {
     public void resolutionCardShowsLinePairsPerMillimetre() {
         Activity screen = Robolectric.buildActivity(ToolsResolutionActivity.class).setup().get();
         ResolutionView card = screen.findViewById(R.id.resolution);
-        ((EditText) screen.findViewById(R.id.tv_pixel_per)).setText("1");
         tap(screen, R.id.iv_add);
         int lineHeight = card.getLineHeight();
         assertEquals(lineHeight + "px", shown(screen, R.id.tv_width_height_px));
@@ -151,8 +147,6 @@ public class ToolTargetTest {
     @Test
     public void motionSimulatorShowsThePaneSizeAndItsSpeed() {
         Activity screen = Robolectric.buildActivity(ToolsMotionSimulatorActivity.class).setup().get();
-        ((EditText) screen.findViewById(R.id.tv_pixel_per)).setText("1");
-        ((EditText) screen.findViewById(R.id.tv_time_per)).setText("1000");
         tap(screen, R.id.iv_add);
         assertEquals("101px", shown(screen, R.id.tv_width_height_px));
         assertEquals(mm(101), number(screen, R.id.tv_width_height), 0.001);

@@ -328,9 +328,11 @@ public class ConsultListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     /**
-     * Declares no methods; setListener stores the listener but this adapter never calls it.
+     * setListener stores the listener but this adapter never calls it.
      */
     public static interface ChangeListener {
+        default void onChange(int type, int position) {
+        }
     }
 
     public static interface ItemClickListener {

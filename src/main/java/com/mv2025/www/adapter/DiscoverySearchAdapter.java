@@ -1424,7 +1424,7 @@ public class DiscoverySearchAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     // ArticleProvidePlanActivity, the click is passed to the listener instead of
                     // opening the video detail screen.
                     if (context instanceof TopicAnyAllActivity
-                            && !StringUtils.isEmpty(((TopicAnyAllActivity) context).topicId)) {
+                            && !StringUtils.isEmpty(((TopicAnyAllActivity) context).fromSource)) {
                         itemClickListener.onItemClick(position);
                         return;
                     }

@@ -913,7 +913,7 @@ public class ArticleDetailActivity extends BaseActivity implements SharePopupWin
                     }
                     // The budget is shown in units of ten thousand, e.g. 125000 becomes 12.5
                     // before formatting and gets the 万 suffix.
-                    tv_money.setText("项目预算：" + NumberUtils.format(1, 4, priceNum / 10000.0) + "万");
+                    tv_money.setText("项目预算：" + NumberUtils.roundDouble(1, 4, priceNum / 10000.0) + "万");
                     if (articleDetail.isIs_close()) {
                         tv_money.setTextColor(getResources().getColor(R.color.text_hint_color));
                     } else {
@@ -1089,7 +1089,7 @@ public class ArticleDetailActivity extends BaseActivity implements SharePopupWin
                 // before formatting, followed by 万. The same rule applies to plans, supports,
                 // collects and shares.
                 if (articleDetail.getCheck_count() > 9999) {
-                    tv_check.setText(NumberUtils.format(1, 4, (float) (articleDetail.getCheck_count() / 10000.0)) + "万");
+                    tv_check.setText(NumberUtils.roundFloat(1, 4, (float) (articleDetail.getCheck_count() / 10000.0)) + "万");
                 } else {
                     tv_check.setText(articleDetail.getCheck_count() + "");
                 }
@@ -1109,7 +1109,7 @@ public class ArticleDetailActivity extends BaseActivity implements SharePopupWin
                     ll_plan.setVisibility(View.VISIBLE);
                     ll_support.setVisibility(View.GONE);
                     if (articleDetail.getProvide_count() > 9999) {
-                        tv_plan.setText(NumberUtils.format(1, 4, (float) (articleDetail.getProvide_count() / 10000.0)) + "万");
+                        tv_plan.setText(NumberUtils.roundFloat(1, 4, (float) (articleDetail.getProvide_count() / 10000.0)) + "万");
                     } else {
                         tv_plan.setText(articleDetail.getProvide_count() + "");
                     }
@@ -1125,7 +1125,7 @@ public class ArticleDetailActivity extends BaseActivity implements SharePopupWin
                     ll_plan.setVisibility(View.GONE);
                     ll_support.setVisibility(View.VISIBLE);
                     if (articleDetail.getSupport_count() > 9999) {
-                        tv_support.setText(NumberUtils.format(1, 4, (float) (articleDetail.getSupport_count() / 10000.0)) + "万");
+                        tv_support.setText(NumberUtils.roundFloat(1, 4, (float) (articleDetail.getSupport_count() / 10000.0)) + "万");
                     } else {
                         tv_support.setText(articleDetail.getSupport_count() + "");
                     }
@@ -1140,7 +1140,7 @@ public class ArticleDetailActivity extends BaseActivity implements SharePopupWin
                 }
 
                 if (articleDetail.getCollect_count() > 9999) {
-                    tv_collect.setText(NumberUtils.format(1, 4, (float) (articleDetail.getCollect_count() / 10000.0)) + "万");
+                    tv_collect.setText(NumberUtils.roundFloat(1, 4, (float) (articleDetail.getCollect_count() / 10000.0)) + "万");
                 } else {
                     tv_collect.setText(articleDetail.getCollect_count() + "");
                 }
@@ -1154,7 +1154,7 @@ public class ArticleDetailActivity extends BaseActivity implements SharePopupWin
                 }
 
                 if (articleDetail.getShare_count() > 9999) {
-                    tv_share.setText(NumberUtils.format(1, 4, (float) (articleDetail.getShare_count() / 10000.0)) + "万");
+                    tv_share.setText(NumberUtils.roundFloat(1, 4, (float) (articleDetail.getShare_count() / 10000.0)) + "万");
                 } else {
                     tv_share.setText(articleDetail.getShare_count() + "");
                 }
@@ -1291,7 +1291,7 @@ public class ArticleDetailActivity extends BaseActivity implements SharePopupWin
                 articleDetail.setIs_share(true);
                 articleDetail.setShare_count(articleDetail.getShare_count() + 1);
                 if (articleDetail.getShare_count() > 9999) {
-                    tv_share.setText(NumberUtils.format(1, 4, (float) (articleDetail.getShare_count() / 10000.0)) + "万");
+                    tv_share.setText(NumberUtils.roundFloat(1, 4, (float) (articleDetail.getShare_count() / 10000.0)) + "万");
                 } else {
                     tv_share.setText(articleDetail.getShare_count() + "");
                 }

@@ -269,7 +269,7 @@ public class CompanyProductActivity extends BaseActivity {
         Map<String, Object> map = new HashMap<String, Object>();
         map.put("token", App.getInstance().getUserToken());
         map.put("merchant_id", merchantId);
-        ((CartPresenter) mPresenter).requestDataQuietly(MerchantApi.getCompanyProductFilter(map), "FILTER", "");
+        ((CartPresenter) mPresenter).requestDataQuietly(MerchantApi.showMerchantModule(map), "FILTER", "");
     }
 
     // 刷新商品数据
@@ -282,7 +282,7 @@ public class CompanyProductActivity extends BaseActivity {
         map.put("module_type", moduleType);
         map.put("brand_name", brandName);
         map.put("merchant_id", merchantId);
-        ((CartPresenter) mPresenter).requestDataQuietly(MerchantApi.getCompanyProducts(map), "REFRESH", "");
+        ((CartPresenter) mPresenter).requestDataQuietly(MerchantApi.listModuleProducts(map), "REFRESH", "");
     }
 
     // 加载商品数据
@@ -295,7 +295,7 @@ public class CompanyProductActivity extends BaseActivity {
         map.put("module_type", moduleType);
         map.put("brand_name", brandName);
         map.put("merchant_id", merchantId);
-        ((CartPresenter) mPresenter).requestDataQuietly(MerchantApi.getCompanyProducts(map), "LOAD_MORE", "");
+        ((CartPresenter) mPresenter).requestDataQuietly(MerchantApi.listModuleProducts(map), "LOAD_MORE", "");
     }
 
     @OnClick({R.id.rl_title_right,R.id.empty,R.id.rl_empty})

@@ -169,7 +169,7 @@ public class CompanyProductSearchActivity extends BaseActivity {
         map.put("page", "1");
         map.put("merchant_id", merchantId);
         map.put("content", keyword);
-        ((CartPresenter) mPresenter).requestDataQuietly(MerchantApi.searchCompanyProducts(map), "REFRESH", "");
+        ((CartPresenter) mPresenter).requestDataQuietly(MerchantApi.searchMerchantProduct(map), "REFRESH", "");
     }
 
     // 加载搜索数据
@@ -179,7 +179,7 @@ public class CompanyProductSearchActivity extends BaseActivity {
         map.put("page", pageNumber);
         map.put("merchant_id", merchantId);
         map.put("content", keyword);
-        ((CartPresenter) mPresenter).requestDataQuietly(MerchantApi.searchCompanyProducts(map), "LOAD_MORE", "");
+        ((CartPresenter) mPresenter).requestDataQuietly(MerchantApi.searchMerchantProduct(map), "LOAD_MORE", "");
     }
 
     @OnClick({R.id.search_cancel})

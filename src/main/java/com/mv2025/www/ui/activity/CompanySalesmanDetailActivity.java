@@ -475,7 +475,7 @@ public class CompanySalesmanDetailActivity extends BaseActivity implements Share
         map.put("merchant_id",merchantId);
         map.put("module_type",moduleType);
         mPresenter.requestData(
-                MerchantApi.companySalesman(map),
+                MerchantApi.getMerchantSalesmanDetail(map),
                 "COMPANY_SALESMAN"
         );
     }

@@ -89,7 +89,7 @@ public class CompanyTechnicalSupportDetailActivity extends BaseActivity {
         // The module type from the intent is sent both here and with the question in the
         // ASK_EXPERT_QUESTION request.
         params.put("module_type",moduleType);
-        mPresenter.requestData(MerchantApi.companyTechnicalSupport(params), "COMPANY_TECHNICAL_SUPPORT");
+        mPresenter.requestData(MerchantApi.getMerchantExpertDetail(params), "COMPANY_TECHNICAL_SUPPORT");
     }
 
     @Override

@@ -88,9 +88,6 @@ public class LoginPasswordActivity extends BaseActivity {
                     mainIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     startActivity(mainIntent);
                 }
-                if (LoginVerificationActivity.getInstance() != null) {
-                    LoginVerificationActivity.getInstance().finish();
-                }
                 finish();
                 break;
         }

@@ -299,7 +299,7 @@ public class MerchantMessageActivity extends BaseActivity {
         if (dataChanged) {
             // Only the signed-in user's own merchant is reloaded. getMerchant_id() must not be
             // null here.
-            if (App.getInstance().getSessionManager().getUser().getMerchant_id().equals(merchantId)) {
+            if (merchantId.equals(App.getInstance().getSessionManager().getUser().getMerchant_id())) {
                 EventBus.getDefault().post(new MerchantReloadEvent());
             }
         }

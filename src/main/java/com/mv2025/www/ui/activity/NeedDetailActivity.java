@@ -689,7 +689,7 @@ public class NeedDetailActivity extends BaseActivity implements CommonPopupWindo
                     } else {
                         EvaluateDialog dialog = new EvaluateDialog(NeedDetailActivity.this, new RatingCallback() {
                             @Override
-                            public void onRate(float rating) {
+                            public void onRating(float rating) {
                                 Map<String, Object> map = new HashMap<>();
                                 map.put("token", App.getInstance().getUserToken());
                                 map.put("evaluate_score", rating);
@@ -697,8 +697,8 @@ public class NeedDetailActivity extends BaseActivity implements CommonPopupWindo
                                 ((CartPresenter) mPresenter).requestData(ApplicationApi.evaluateProject(map), "EVALUATE");
                             }
                         });
-                        dialog.setFirstItem("信息真实");
-                        dialog.setSecondItem("回复及时");
+                        dialog.setFirstTitle("信息真实");
+                        dialog.setSecondTitle("回复及时");
                         dialog.show();
                     }
                 }
@@ -1205,7 +1205,7 @@ public class NeedDetailActivity extends BaseActivity implements CommonPopupWindo
                                             }
                                         }
                                     });
-                                    dialog.setContent("确认拨打此电话？");
+                                    dialog.setConfirmTitle("确认拨打此电话？");
                                     dialog.setCancelable(false);
                                     dialog.show();
                                 } else {

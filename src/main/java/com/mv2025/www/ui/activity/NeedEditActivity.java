@@ -691,7 +691,7 @@ public class NeedEditActivity extends BaseActivity implements CityPickerPopWindo
                     layoutParams.height = getResources().getDimensionPixelOffset(R.dimen.y80) * industryList.size() + industryList.size() - 1;
                 }
                 recyclerView.setLayoutParams(layoutParams);
-                adapter.setOnItemClickListener(new IndustryAdapter.ItemClickListener() {
+                adapter.setListener(new IndustryAdapter.ItemClickListener() {
                                    @Override
                                    public void onItemClick(int position) {
                                        // Tapping the already checked item does nothing. Otherwise
@@ -728,10 +728,10 @@ public class NeedEditActivity extends BaseActivity implements CityPickerPopWindo
                 case PictureConfig.CHOOSE_REQUEST:
                     // 图片选择结果回调
                     selectedMedia = PictureSelector.obtainMultipleResult(data);
-                    String path = FileUtils.getFileName(selectedMedia.get(0).getPath());
+                    String path = FileUtils.getFileNameWithoutExtension(selectedMedia.get(0).getPath());
                     // File names with Chinese or special characters are rejected before playback.
                     // selectedMedia has already been replaced at this point.
-                    if (FileUtils.containsChinese(path) || FileUtils.containsSpecialChar(path)) {
+                    if (FileUtils.matchesRegex(path) || FileUtils.containsPattern(path)) {
                         TipsToast.makeText(this, "文件名不可以包含中文或特殊字符", Toast.LENGTH_SHORT).show();
                         return;
                     }
@@ -901,7 +901,7 @@ public class NeedEditActivity extends BaseActivity implements CityPickerPopWindo
                                         // example, 12 s 345 ms gives "demand_20250612345.mp4"
                                         // after the date part. Two uploads on the same date and at
                                         // the same ss.SSS would get the same key.
-                                        ossObjectKey = AppConfig.remotePathPrefix + "demand_" + new SimpleDateFormat("yyyyMMddssSSS").format(new Date()) + "." + FileUtils.getExtension(file);
+                                        ossObjectKey = AppConfig.remotePathPrefix + "demand_" + new SimpleDateFormat("yyyyMMddssSSS").format(new Date()) + "." + FileUtils.getFileExtension(file);
                                         PutObjectRequest put = new PutObjectRequest("mv2025-project-video", ossObjectKey, file.getPath());
                                         put.setProgressCallback(new OSSProgressCallback<PutObjectRequest>() {
                                             @Override

@@ -263,7 +263,7 @@ public class NeedMyPlanActivity extends BaseActivity implements SharePopupWindow
                 // 12345 is formatted from 1.2345. Counts of 9999 or less are shown as plain
                 // integers. The same rule repeats for the other counters below.
                 tv_check.setText(detail.getCheck_count() > 9999 ?
-                        NumberUtils.formatDecimal(1, 4, (float) (detail.getCheck_count() / 10000.0)) + "万" : detail.getCheck_count() + "");
+                        NumberUtils.roundFloat(1, 4, (float) (detail.getCheck_count() / 10000.0)) + "万" : detail.getCheck_count() + "");
                 if (detail.isIs_check()) {
                     tv_check.setTextColor(getResources().getColor(R.color.theme_text_color));
                     tv_check.setCompoundDrawablesWithIntrinsicBounds(null, checkSelect, null, null);
@@ -272,7 +272,7 @@ public class NeedMyPlanActivity extends BaseActivity implements SharePopupWindow
                     tv_check.setCompoundDrawablesWithIntrinsicBounds(null, checkNormal, null, null);
                 }
                 tv_support.setText(detail.getSupport_count() > 9999 ?
-                        NumberUtils.formatDecimal(1, 4, (float) (detail.getSupport_count() / 10000.0)) + "万" : detail.getSupport_count() + "");
+                        NumberUtils.roundFloat(1, 4, (float) (detail.getSupport_count() / 10000.0)) + "万" : detail.getSupport_count() + "");
                 if (detail.isIs_support()) {
                     tv_support.setTextColor(getResources().getColor(R.color.theme_text_color));
                     tv_support.setTextColor(getResources().getColor(R.color.theme_text_color));
@@ -283,7 +283,7 @@ public class NeedMyPlanActivity extends BaseActivity implements SharePopupWindow
                 }
 
                 tv_collect.setText(detail.getCollect_count() > 9999 ?
-                        NumberUtils.formatDecimal(1, 4, (float) (detail.getCollect_count() / 10000.0)) + "万" : detail.getCollect_count() + "");
+                        NumberUtils.roundFloat(1, 4, (float) (detail.getCollect_count() / 10000.0)) + "万" : detail.getCollect_count() + "");
                 if (detail.isIs_collect()) {
                     tv_collect.setTextColor(getResources().getColor(R.color.theme_text_color));
                     tv_collect.setCompoundDrawablesWithIntrinsicBounds(null, collectSelect, null, null);
@@ -293,7 +293,7 @@ public class NeedMyPlanActivity extends BaseActivity implements SharePopupWindow
                 }
 
                 tv_share.setText(detail.getShare_count() > 9999 ?
-                        NumberUtils.formatDecimal(1, 4, (float) (detail.getShare_count() / 10000.0)) + "万" : detail.getShare_count() + "");
+                        NumberUtils.roundFloat(1, 4, (float) (detail.getShare_count() / 10000.0)) + "万" : detail.getShare_count() + "");
                 if (detail.isIs_share()) {
                     tv_share.setTextColor(getResources().getColor(R.color.theme_text_color));
                     tv_share.setCompoundDrawablesWithIntrinsicBounds(null, shareSelect, null, null);
@@ -467,7 +467,7 @@ public class NeedMyPlanActivity extends BaseActivity implements SharePopupWindow
                 detail.setIs_share(true);
                 detail.setShare_count(detail.getShare_count() + 1);
                 tv_share.setText(detail.getShare_count() > 9999 ?
-                        NumberUtils.formatDecimal(1, 4, (float) (detail.getShare_count() / 10000.0)) + "万" : detail.getShare_count() + "");
+                        NumberUtils.roundFloat(1, 4, (float) (detail.getShare_count() / 10000.0)) + "万" : detail.getShare_count() + "");
                 tv_share.setTextColor(getResources().getColor(R.color.theme_text_color));
                 tv_share.setCompoundDrawablesWithIntrinsicBounds(null, shareSelect, null, null);
                 break;

@@ -552,7 +552,7 @@ public class NeedPlansActivity extends BaseActivity implements CommonPopupWindow
                                     }
                                 }
                             });
-                            d.setContent("\u786e\u8ba4\u62e8\u6253\u6b64\u7535\u8bdd\uff1f");
+                            d.setConfirmTitle("\u786e\u8ba4\u62e8\u6253\u6b64\u7535\u8bdd\uff1f");
                             // Not cancelable, so the dialog closes only through one of its
                             // buttons.
                             d.setCancelable(false);
@@ -903,10 +903,10 @@ public class NeedPlansActivity extends BaseActivity implements CommonPopupWindow
                             }
                         }
                     });
-                    dialog1.setContent("\u83b7\u53d6\u8054\u7cfb\u65b9\u5f0f\u5c06\u6263\u53d610M\u5e01\uff0c\u662f\u5426\u73b0\u5728\u83b7\u53d6\uff1f");
+                    dialog1.setConfirmTitle("\u83b7\u53d6\u8054\u7cfb\u65b9\u5f0f\u5c06\u6263\u53d610M\u5e01\uff0c\u662f\u5426\u73b0\u5728\u83b7\u53d6\uff1f");
                     dialog1.setCancelable(false);
-                    dialog1.setLeftText("\u53d6\u6d88");
-                    dialog1.setRightText("\u786e\u5b9a");
+                    dialog1.setCancelText("\u53d6\u6d88");
+                    dialog1.setSureText("\u786e\u5b9a");
 
                 }else {
                     dialog1 = new ConfirmDialog(this, new DialogCallback() {
@@ -922,10 +922,10 @@ public class NeedPlansActivity extends BaseActivity implements CommonPopupWindow
                         }
                     });
 
-                    dialog1.setContent("M\u5e01\u4e0d\u8db3\uff0c\u662f\u5426\u524d\u5f80\u5145\u503c\uff1f");
+                    dialog1.setConfirmTitle("M\u5e01\u4e0d\u8db3\uff0c\u662f\u5426\u524d\u5f80\u5145\u503c\uff1f");
                     dialog1.setCancelable(false);
-                    dialog1.setLeftText("\u653e\u5f03");
-                    dialog1.setRightText("\u524d\u5f80");
+                    dialog1.setCancelText("\u653e\u5f03");
+                    dialog1.setSureText("\u524d\u5f80");
                 }
                 dialog1.show();
 

@@ -168,7 +168,7 @@ public class PdfRelatedProductActivity extends BaseActivity {
                 adapter = new ProductAdapter(this, products);
                 adapter.setActionListener(new ProductAdapter.ProductActionListener() {
                 });
-                adapter.setOnItemClickListener(new ProductAdapter.OnItemClickListener() {
+                adapter.setItemListener(new ProductAdapter.OnItemClickListener() {
                     @Override
                     public void onItemClick(int position) {
                         Bundle bundle = new Bundle();

@@ -738,7 +738,7 @@ public class ReleaseCaseActivity extends BaseActivity implements CityPickerPopWi
                     params.height = (getResources().getDimensionPixelOffset(R.dimen.y80) * industryList.size()) + industryList.size() - 1;
                 }
                 recyclerView.setLayoutParams(params);
-                adapter.setItemClickListener(new IndustryAdapter.ItemClickListener() {
+                adapter.setListener(new IndustryAdapter.ItemClickListener() {
                     @Override
                     public void onItemClick(int position) {
                         // Tapping the item already selected keeps the popup open and changes

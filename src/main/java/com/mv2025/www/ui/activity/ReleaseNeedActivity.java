@@ -574,7 +574,7 @@ public class ReleaseNeedActivity extends BaseActivity implements
                 params.height = getResources().getDimensionPixelOffset(R.dimen.y80) * industryList.size() + (industryList.size() - 1);
             }
             recycleView.setLayoutParams(params);
-            adapter.setItemClickListener(new IndustryAdapter.ItemClickListener() {
+            adapter.setListener(new IndustryAdapter.ItemClickListener() {
                 @Override
                 public void onItemClick(int position) {
                     // Tapping the already-checked item does nothing and keeps the popup open.

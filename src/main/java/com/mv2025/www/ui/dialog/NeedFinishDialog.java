@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.mv2025.www.R;
-import com.mv2025.www.adapter.FinishReasonAdapter2;
+import com.mv2025.www.adapter.FinishReasonAdapter;
 import com.mv2025.www.callback.ReplyCallback;
 import com.mv2025.www.model.FinishReason;
 import com.mv2025.www.view.GrayLineItemDivider;
@@ -36,7 +36,7 @@ public class NeedFinishDialog extends Dialog {
 
     private List<FinishReason> reasons;
 
-    private FinishReasonAdapter2 adapter;
+    private FinishReasonAdapter adapter;
 
     public NeedFinishDialog(Context context, ReplyCallback listener,List<FinishReason> reasons) {
         super(context, R.style.CommonDialog);
@@ -55,14 +55,14 @@ public class NeedFinishDialog extends Dialog {
         deleteLayout = (LinearLayout) view.findViewById(R.id.ll_del);
         recyclerView.setLayoutManager(new LinearLayoutManager(context,LinearLayoutManager.VERTICAL,false));
         recyclerView.addItemDecoration(new GrayLineItemDivider(context));
-        adapter = new FinishReasonAdapter2(context, reasons);
+        adapter = new FinishReasonAdapter(context, reasons);
         recyclerView.setAdapter(adapter);
         // Called before the select listener is attached, so reasons that arrive preselected enable
         // commit straight away.
         updateCommitState();
-        adapter.setSelectListener(new FinishReasonAdapter2.SelectListener() {
+        adapter.setListener(new FinishReasonAdapter.OnFinishSelectedListener() {
             @Override
-            public void onSelect(int pos,boolean isSelect) {
+            public void onFinishSelected(int pos,boolean isSelect) {
                 // Enforces single selection: every other item is cleared, and the tapped item
                 // takes the given state, so tapping it again can deselect it.
                 for (int i = 0; i < reasons.size(); i++) {

@@ -91,7 +91,7 @@ public class CompanySalesmanFragment extends BaseFragment implements SharePopupW
         if(activity instanceof CompanyMemberActivity){
             params.put("merchant_id",((CompanyMemberActivity) activity).getCompanyId());
         }
-        ((CartPresenter) presenter).requestData(MerchantApi.getCompanySalesman(params), "SALESMAN");
+        ((CartPresenter) presenter).requestData(MerchantApi.showMerchantSalesman(params), "SALESMAN");
     }
 
 

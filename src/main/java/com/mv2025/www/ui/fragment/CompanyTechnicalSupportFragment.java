@@ -64,7 +64,7 @@ public class CompanyTechnicalSupportFragment extends BaseFragment {
         if(activity instanceof CompanyMemberActivity){
             params.put("merchant_id",((CompanyMemberActivity) activity).getCompanyId());
         }
-        ((CartPresenter) presenter).requestData(MerchantApi.getCompanyTechnicalSupport(params), "TECHNICAL_SUPPORT");
+        ((CartPresenter) presenter).requestData(MerchantApi.showMerchantExpert(params), "TECHNICAL_SUPPORT");
     }
 
     // 释放 presenter 和视图绑定
@@ -97,6 +97,9 @@ public class CompanyTechnicalSupportFragment extends BaseFragment {
                 });
                 // Registers an empty long-click listener, so long clicks do nothing.
                 expertAdapter.setItemLongClickListener(new ExpertAdapter.ItemLongClickListener() {
+                    @Override
+                    public void onItemLongClick(int position) {
+                    }
                 });
                 break;
             case "ASK_EXPERT_QUESTION":
@@ -147,7 +150,7 @@ public class CompanyTechnicalSupportFragment extends BaseFragment {
                             }
                         }
                     });
-                    dialog.setMessage("M币不足，是否前往充值？");
+                    dialog.setConfirmTitle("M币不足，是否前往充值？");
                     dialog.setCancelable(false);
                     dialog.setCancelText("放弃");
                     dialog.setSureText("前往");

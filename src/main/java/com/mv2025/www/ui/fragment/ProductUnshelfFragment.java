@@ -182,7 +182,7 @@ public class ProductUnshelfFragment extends BaseFragment {
     private void loadBrandProducts() {
         Map<String, Object> params = new HashMap<>();
         params.put("token", App.getInstance().getUserToken());
-        ((CartPresenter) presenter).requestData(ProductApi.filterList(params), "MODULE_BRAND_PRODUCT");
+        ((CartPresenter) presenter).requestData(ProductApi.productListUnshelf(params), "MODULE_BRAND_PRODUCT");
     }
 
     private void refreshProducts() {

@@ -1,0 +1,128 @@
+package com.mv2025.www;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.mv2025.www.manager.PreferenceHelper;
+import com.mv2025.www.ui.activity.CompanyDetailActivity;
+import com.mv2025.www.ui.activity.CompanyMemberActivity;
+import com.mv2025.www.ui.activity.CompanyPdfActivity;
+import com.mv2025.www.ui.activity.CompanyProductActivity;
+import com.mv2025.www.ui.activity.MerchantListActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** C1 to C4 and C6: the merchant list, a merchant's page and the lists it leads to. */
+@RunWith(RobolectricTestRunner.class)
+public class MerchantScreensTest {
+
+    @Before
+    public void setUp() throws Exception {
+        Backend.start();
+        PreferenceHelper.putPreference(RuntimeEnvironment.getApplication(), "USER_TOKEN", "tok");
+    }
+
+    /** The TextView under view that shows text, or null. */
+    static TextView find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Waits until the screen shows text, then taps the row or button holding it. */
+    static void tap(Activity activity, String text) {
+        View root = activity.getWindow().getDecorView();
+        Backend.settle(() -> find(root, text) != null);
+        View view = find(root, text);
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        Backend.settle(() -> true);
+    }
+
+    static Intent next() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    static <T extends Activity> T open(Class<T> screen, String key, String value) {
+        return Robolectric.buildActivity(screen, new Intent().putExtra(key, value)).setup().get();
+    }
+
+    @Test
+    public void listOpensTheMerchantsPage() {
+        MerchantListActivity list = Robolectric.buildActivity(MerchantListActivity.class).setup().get();
+        tap(list, "Optic Works");
+        assertTrue(Backend.lastBody("index/Merchant/findMerchant").contains("\"type_id\":\"total\""));
+        Intent page = next();
+        assertEquals(CompanyDetailActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("m7", page.getStringExtra("merchant_id"));
+    }
+
+    @Test
+    public void aGuestIsSentToLoginInsteadOfTheMerchantsPage() {
+        PreferenceHelper.putPreference(RuntimeEnvironment.getApplication(), "USER_TOKEN", "");
+        MerchantListActivity list = Robolectric.buildActivity(MerchantListActivity.class).setup().get();
+        tap(list, "Optic Works");
+        assertTrue(next().getComponent().getClassName().endsWith("LoginVerificationActivity"));
+    }
+
+    @Test
+    public void thePageShowsTheMerchantAndTakesALike() {
+        CompanyDetailActivity page = open(CompanyDetailActivity.class, "merchant_id", "m7");
+        tap(page, "0755-1234");
+        assertTrue(Backend.lastBody("index/Merchant/showMerchantMessage").contains("\"merchant_id\":\"m7\""));
+        assertEquals(Intent.ACTION_DIAL, next().getAction());
+        tap(page, "点赞");
+        assertTrue(Backend.lastBody("index/Merchant/thumbUP").contains("\"merchant_id\":\"m7\""));
+        assertEquals("6", ((TextView) page.findViewById(R.id.tv_support_count)).getText().toString());
+        page.findViewById(R.id.ll_product).performClick();
+        assertEquals("m7", next().getStringExtra("company_id"));
+    }
+
+    @Test
+    public void productsOfTheFirstModuleAndBrandAreListed() {
+        CompanyProductActivity products = open(CompanyProductActivity.class, "company_id", "m7");
+        tap(products, "Optix-L-35");
+        assertTrue(Backend.lastBody("index/Merchant/merchantModuleProduct").contains("\"brand_name\":\"Optix\""));
+        assertEquals("p9", next().getStringExtra("product_id"));
+    }
+
+    @Test
+    public void salesmenAreListed() {
+        CompanyMemberActivity members = open(CompanyMemberActivity.class, "company_id", "m7");
+        tap(members, "Wang Fang");
+        assertTrue(Backend.lastBody("index/Merchant/showMerchantSalesman").contains("\"merchant_id\":\"m7\""));
+        assertEquals("u3", next().getStringExtra("user_id"));
+    }
+
+    @Test
+    public void aDocumentOpensInTheViewer() {
+        CompanyPdfActivity pdfs = open(CompanyPdfActivity.class, "company_id", "m7");
+        tap(pdfs, "Lens guide.pdf");
+        Intent viewer = next();
+        assertTrue(viewer.getComponent().getClassName().endsWith("PdfViewerActivity"));
+        assertEquals("http://127.0.0.1/d1.pdf", viewer.getStringExtra("pdf_url"));
+    }
+}

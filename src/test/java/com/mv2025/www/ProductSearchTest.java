@@ -1,0 +1,58 @@
+package com.mv2025.www;
+
+import static com.mv2025.www.ProductTestSupport.*;
+import static org.junit.Assert.*;
+
+import android.os.Bundle;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.mv2025.www.ui.activity.SearchActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** B2: Home's search box opens the search; typing searches products and a result opens its details. */
+@RunWith(RobolectricTestRunner.class)
+public class ProductSearchTest {
+
+    @Before
+    public void setUp() throws Exception {
+        startServer("search");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void typedTextSearchesProductsAndOpensOne() throws Exception {
+        SearchActivity search = open("mv2025://search", new Bundle());
+        search.findViewById(R.id.tv_type_product).performClick();
+        ((EditText) search.findViewById(R.id.et_search)).setText("相机");
+        RecyclerView results = search.findViewById(R.id.rc_search_result);
+        waitUntil(() -> results.getAdapter().getItemCount() > 3);
+
+        String sent = body("index/Search/search");
+        assertTrue(sent, sent.contains("\"content\":\"相机\"") && sent.contains("\"type\":\"product\""));
+        TextView first = row(results, 1).findViewById(R.id.tv_result);
+        assertEquals("MV-CA050 面阵相机", first.getText().toString());
+        first.performClick();
+        assertEquals("p7", nextIntent().getStringExtra("product_id"));
+    }
+
+    @Test
+    public void clearedTextShowsTheTypePickerAndSendsNothing() throws Exception {
+        SearchActivity search = open("mv2025://search", new Bundle());
+        EditText input = search.findViewById(R.id.et_search);
+        input.setText("");
+        assertEquals(android.view.View.VISIBLE, search.findViewById(R.id.ll_search_type).getVisibility());
+        assertEquals(0, server.getRequests().size());
+    }
+}
