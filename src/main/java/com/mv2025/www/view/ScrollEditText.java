@@ -7,8 +7,8 @@ import android.view.MotionEvent;
 import androidx.appcompat.widget.AppCompatEditText;
 
 /**
- * A multi-line EditText that scrolls its own text when it sits inside a scrolling parent: while
- * its text can scroll, a touch drag scrolls the text instead of the page.
+ * A multi-line EditText inside a scrolling screen: while its own text can scroll, it keeps the
+ * touch from the scrolling parent.
  */
 public class ScrollEditText extends AppCompatEditText {
 
@@ -22,10 +22,8 @@ public class ScrollEditText extends AppCompatEditText {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (canScrollVertically(1) || canScrollVertically(-1)) {
-            getParent().requestDisallowInterceptTouchEvent(event.getAction() != MotionEvent.ACTION_UP
-                    && event.getAction() != MotionEvent.ACTION_CANCEL);
-        }
+        boolean canScroll = canScrollVertically(1) || canScrollVertically(-1);
+        getParent().requestDisallowInterceptTouchEvent(canScroll && event.getAction() != MotionEvent.ACTION_UP);
         return super.onTouchEvent(event);
     }
 }

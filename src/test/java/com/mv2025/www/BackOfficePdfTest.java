@@ -29,7 +29,7 @@ import java.nio.file.Files;
 
 /** J10: the company's PDF documents: the list, and uploading a PDF picked on the device. */
 @RunWith(RobolectricTestRunner.class)
-public class MerchantPdfTest {
+public class BackOfficePdfTest {
 
     @Before
     public void setUp() throws Exception {

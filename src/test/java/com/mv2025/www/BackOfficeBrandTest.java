@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /** J2 and J3: the company's brands by state, and certifying an uncertified one. */
 @RunWith(RobolectricTestRunner.class)
-public class MerchantBrandTest {
+public class BackOfficeBrandTest {
 
     @Before
     public void setUp() throws Exception {
@@ -49,7 +49,7 @@ public class MerchantBrandTest {
         BrandManageActivity manage = Robolectric.buildActivity(BrandManageActivity.class).setup().get();
         View root = manage.getWindow().getDecorView();
         Backend.settle(() -> {
-            MerchantPdfTest.layout(root);
+            BackOfficePdfTest.layout(root);
             return find(root, "Basler") != null && find(root, "索尼") != null;
         });
         ((View) find(root, "索尼").getParent()).performClick();

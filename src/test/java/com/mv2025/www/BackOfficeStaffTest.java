@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** J9: inviting a member by phone number with the roles checked for them. */
 @RunWith(RobolectricTestRunner.class)
-public class MerchantStaffTest {
+public class BackOfficeStaffTest {
 
     @Before
     public void setUp() throws Exception {
@@ -48,8 +48,8 @@ public class MerchantStaffTest {
         Dialog parts = ShadowDialog.getLatestDialog();
         assertTrue(parts instanceof SelectPartDialog);
         RecyclerView groups = parts.findViewById(R.id.recycle_view);
-        MerchantPdfTest.layout(groups);
-        assertTrue(MerchantPdfTest.shows(groups, "Products"));
+        BackOfficePdfTest.layout(groups);
+        assertTrue(BackOfficePdfTest.shows(groups, "Products"));
         groups.getChildAt(0).findViewById(R.id.ll_select).performClick();
         parts.findViewById(R.id.dialog_confirm_sure).performClick();
         Backend.settle(() -> Backend.lastBody("index/Merchant/addMember") != null);

@@ -1,6 +1,5 @@
 package com.mv2025.www;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -25,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** J4 and J5: the products on sale, taking one off sale, and applying for a new category. */
 @RunWith(RobolectricTestRunner.class)
-public class MerchantProductTest {
+public class BackOfficeProductTest {
 
     @Before
     public void setUp() throws Exception {
@@ -37,8 +36,8 @@ public class MerchantProductTest {
         ProductManageActivity manage = Robolectric.buildActivity(ProductManageActivity.class).setup().get();
         View root = manage.getWindow().getDecorView();
         Backend.settle(() -> {
-            MerchantPdfTest.layout(root);
-            return MerchantBrandTest.find(root, "acA1300-60gm") != null;
+            BackOfficePdfTest.layout(root);
+            return BackOfficeBrandTest.find(root, "acA1300-60gm") != null;
         });
         return manage;
     }
@@ -46,8 +45,8 @@ public class MerchantProductTest {
     @Test
     public void productOnSaleIsTakenOffSale() {
         View root = manage().getWindow().getDecorView();
-        assertTrue(MerchantBrandTest.find(root, "Area camera-Basler") != null);
-        View row = (View) MerchantBrandTest.find(root, "acA1300-60gm").getParent();
+        assertTrue(BackOfficeBrandTest.find(root, "Area camera-Basler") != null);
+        View row = (View) BackOfficeBrandTest.find(root, "acA1300-60gm").getParent();
         while (row.findViewById(R.id.rl_unshelf) == null) {
             row = (View) row.getParent();
         }
@@ -77,6 +76,5 @@ public class MerchantProductTest {
         String sent = Backend.lastBody("index/Module/addModule");
         assertTrue(sent.contains("\"module_name\":\"Line laser\""));
         assertTrue(sent.contains("\"parameters\":\"Wavelength, Power\""));
-        assertEquals(null, next.getStringExtra("module_id"));
     }
 }

@@ -1,0 +1,96 @@
+package com.mv2025.www;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.mv2025.www.manager.App;
+import com.mv2025.www.manager.PreferenceHelper;
+import com.mv2025.www.model.UserBean;
+import com.mv2025.www.ui.activity.CaseDetailActivity;
+import com.mv2025.www.ui.activity.NeedDetailActivity;
+import com.mv2025.www.ui.activity.ReleaseActivity;
+import com.mv2025.www.ui.activity.ReleaseCaseActivity;
+import com.mv2025.www.ui.activity.ReleaseNeedActivity;
+import com.mv2025.www.ui.activity.RichEditorActivity;
+import com.mv2025.www.utils.JsonUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import jp.wasabeef.richeditor.RichEditor;
+
+/** E1 and E7: publishing a need and a case from the release menu, with the rich text editor. */
+@RunWith(RobolectricTestRunner.class)
+public class NeedReleaseTest {
+
+    @Before
+    public void setUp() throws Exception {
+        Backend.start();
+        PreferenceHelper.putPreference(RuntimeEnvironment.getApplication(), "USER_TOKEN", "tok");
+        App.getInstance().getSessionManager().saveUser(JsonUtils.parseObject("{\"user_id\":\"7\",\"user_phone\":\"13800138000\",\"audit_status\":2}", UserBean.class));
+    }
+
+    private static <T extends Activity> T next(Class<T> screen) {
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, next).setup().get();
+    }
+
+    /** From the release menu, opens the form and writes its content in the rich text editor. */
+    private static <T extends Activity> T form(int item, Class<T> screen, String html) {
+        Robolectric.buildActivity(ReleaseActivity.class).setup().get().findViewById(item).performClick();
+        T form = next(screen);
+        Backend.settle(() -> ((TextView) form.findViewById(R.id.tv_label)).length() > 0);
+        ((EditText) form.findViewById(R.id.et_theme)).setText("Cap check");
+        form.findViewById(R.id.rl_editor).performClick();
+        RichEditorActivity editor = next(RichEditorActivity.class);
+        ((RichEditor) editor.findViewById(R.id.editor)).setHtml(html);
+        editor.findViewById(R.id.rl_title_right).performClick();
+        assertTrue(editor.isFinishing());
+        return form;
+    }
+
+    @Test
+    public void needIsPublishedAndOpened() {
+        ReleaseNeedActivity form = form(R.id.tv_release_need, ReleaseNeedActivity.class, "<p>200 caps a minute</p>");
+        ((EditText) form.findViewById(R.id.et_money)).setText("250000");
+        assertFalse(form.findViewById(R.id.commit).isEnabled());
+        form.findViewById(R.id.tv_over_time).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        form.findViewById(R.id.commit).performClick();
+        next(NeedDetailActivity.class);
+        String sent = Backend.lastBody("index/Application/publishDemand");
+        assertTrue(sent.contains("Cap check") && sent.contains("200 caps a minute") && sent.contains("250000") && sent.contains("13800138000"));
+    }
+
+    @Test
+    public void leavingAFilledNeedKeepsADraft() {
+        ReleaseNeedActivity form = form(R.id.tv_release_need, ReleaseNeedActivity.class, "<p>draft</p>");
+        form.onBackPressed();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm_sure).performClick();
+        assertTrue(form.isFinishing());
+        assertTrue(((String) PreferenceHelper.getPreference(form, "NEED_SAVE_JSON", "")).contains("Cap check"));
+    }
+
+    @Test
+    public void caseIsPublishedAndOpened() {
+        ReleaseCaseActivity form = form(R.id.tv_release_case, ReleaseCaseActivity.class, "<p>Line camera</p>");
+        form.findViewById(R.id.commit).performClick();
+        next(CaseDetailActivity.class);
+        String sent = Backend.lastBody("index/Application/publishProject");
+        assertTrue(sent.contains("Cap check") && sent.contains("Line camera"));
+    }
+}

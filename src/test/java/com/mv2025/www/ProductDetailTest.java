@@ -1,0 +1,46 @@
+package com.mv2025.www;
+
+import static com.mv2025.www.ProductTestSupport.*;
+import static org.junit.Assert.*;
+
+import android.os.Bundle;
+import android.widget.TextView;
+
+import com.mv2025.www.ui.activity.ProductDetailActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** B4: a product row opens its details, and the user collects the product. */
+@RunWith(RobolectricTestRunner.class)
+public class ProductDetailTest {
+
+    @Before
+    public void setUp() throws Exception {
+        startServer("detail");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void detailShowsTheProductAndCollectsIt() throws Exception {
+        Bundle extras = new Bundle();
+        extras.putString("product_id", "p7");
+        extras.putString("product_type", "ace_camera");
+        ProductDetailActivity detail = open("mv2025://product_detail", extras);
+        TextView name = detail.findViewById(R.id.tv_name);
+        waitUntil(() -> name.getText().length() > 0);
+        assertEquals("MV-CA050 - 海康", name.getText().toString());
+        assertTrue(body("index/Details/detail").contains("\"product_id\":\"p7\""));
+
+        detail.findViewById(R.id.tv_collection).performClick();
+        waitUntil(() -> body("index/Collect/collectProduct") != null);
+        assertTrue(body("index/Collect/collectProduct").contains("\"module_type\":\"ace_camera\""));
+    }
+}
