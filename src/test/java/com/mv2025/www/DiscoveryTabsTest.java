@@ -36,7 +36,7 @@ public class DiscoveryTabsTest {
     }
 
     /** Taps the bottom tab 发现 and returns its pager, turned to tab index once it shows text. */
-    private static ViewPager discovery(int index, String text) {
+    static ViewPager discovery(int index, String text) {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.rb_discover).performClick();
         ViewGroup container = main.findViewById(R.id.container);
@@ -51,17 +51,32 @@ public class DiscoveryTabsTest {
         return pager;
     }
 
+    /** Taps a list row's text: the nearest view under it that takes taps, else the row's card body, gets the click. */
+    static void tap(View root, String text) {
+        View view = find(root, text);
+        while (!view.hasOnClickListeners() && !(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        (view.hasOnClickListeners() ? view : view.findViewById(R.id.container)).performClick();
+    }
+
     /** The list row that shows text, or null. */
-    private static View row(View view, String text) {
+    static View row(View root, String text) {
+        View view = find(root, text);
+        while (view != null && !(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
+    /** The TextView under view that shows text, or null. */
+    static View find(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            while (!(view.getParent() instanceof RecyclerView)) {
-                view = (View) view.getParent();
-            }
             return view;
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = row(((ViewGroup) view).getChildAt(i), text);
+                View found = find(((ViewGroup) view).getChildAt(i), text);
                 if (found != null) {
                     return found;
                 }
@@ -70,7 +85,7 @@ public class DiscoveryTabsTest {
         return null;
     }
 
-    private static Intent nextStarted() {
+    static Intent nextStarted() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
@@ -86,7 +101,7 @@ public class DiscoveryTabsTest {
     @Test
     public void advertAndOfficialArticlesOpenTheirDetail() {
         ViewPager pager = discovery(5, "New camera launch ad");
-        row(pager, "New camera launch ad").performClick();
+        tap(pager, "New camera launch ad");
         Intent detail = nextStarted();
         assertEquals(ArticleDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("a2", detail.getStringExtra("article_id"));
@@ -97,14 +112,13 @@ public class DiscoveryTabsTest {
     @Test
     public void periodicalOpensIsLikedAndItsRowFollows() {
         ViewPager pager = discovery(4, "Vision Monthly 5");
-        View listRow = row(pager, "Vision Monthly 5");
-        listRow.performClick();
+        tap(pager, "Vision Monthly 5");
         Intent intent = nextStarted();
         assertEquals("p1", intent.getStringExtra("periodical_id"));
         PeriodicalDetailActivity detail = Robolectric.buildActivity(PeriodicalDetailActivity.class, intent).setup().get();
         TextView support = detail.findViewById(R.id.tv_support);
         Backend.settle(() -> "3".contentEquals(support.getText()));
-        assertTrue(StartTest.shows(detail.findViewById(R.id.recycle_view), "Lens focus demo"));
+        Backend.settle(() -> find(detail.findViewById(R.id.recycle_view), "Lens focus demo") != null);
 
         detail.findViewById(R.id.rl_support).performClick();
         Backend.settle(() -> "4".contentEquals(support.getText()));

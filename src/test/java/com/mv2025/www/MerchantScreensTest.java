@@ -16,6 +16,7 @@ import com.mv2025.www.ui.activity.CompanyMemberActivity;
 import com.mv2025.www.ui.activity.CompanyPdfActivity;
 import com.mv2025.www.ui.activity.CompanyProductActivity;
 import com.mv2025.www.ui.activity.MerchantListActivity;
+import com.mv2025.www.ui.activity.MerchantSearchActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -78,6 +79,15 @@ public class MerchantScreensTest {
         Intent page = next();
         assertEquals(CompanyDetailActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("m7", page.getStringExtra("merchant_id"));
+    }
+
+    @Test
+    public void searchFindsAMerchantByAHotWord() {
+        MerchantSearchActivity search = Robolectric.buildActivity(MerchantSearchActivity.class).setup().get();
+        tap(search, "Optic");
+        tap(search, "Optic Works");
+        assertTrue(Backend.lastBody("index/Find/searchProductQuestion").contains("\"input\":\"Optic\""));
+        assertEquals("m7", next().getStringExtra("merchant_id"));
     }
 
     @Test

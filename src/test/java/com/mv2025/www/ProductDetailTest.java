@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import com.mv2025.www.ui.activity.ProductDetailActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,12 +19,7 @@ public class ProductDetailTest {
 
     @Before
     public void setUp() throws Exception {
-        startServer("detail");
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
+        signIn();
     }
 
     @Test
@@ -35,12 +29,12 @@ public class ProductDetailTest {
         extras.putString("product_type", "ace_camera");
         ProductDetailActivity detail = open("mv2025://product_detail", extras);
         TextView name = detail.findViewById(R.id.tv_name);
-        waitUntil(() -> name.getText().length() > 0);
+        Backend.settle(() -> name.getText().length() > 0);
         assertEquals("MV-CA050 - 海康", name.getText().toString());
-        assertTrue(body("index/Details/detail").contains("\"product_id\":\"p7\""));
+        assertTrue(Backend.lastBody("index/Details/detail").contains("\"product_id\":\"p7\""));
 
         detail.findViewById(R.id.tv_collection).performClick();
-        waitUntil(() -> body("index/Collect/collectProduct") != null);
-        assertTrue(body("index/Collect/collectProduct").contains("\"module_type\":\"ace_camera\""));
+        Backend.settle(() -> Backend.lastBody("index/Collect/collectProduct") != null);
+        assertTrue(Backend.lastBody("index/Collect/collectProduct").contains("\"module_type\":\"ace_camera\""));
     }
 }

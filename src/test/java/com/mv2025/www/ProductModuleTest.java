@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.mv2025.www.ui.activity.ModuleListActivity;
 import com.mv2025.www.ui.activity.ProductActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,32 +23,28 @@ public class ProductModuleTest {
 
     @Before
     public void setUp() throws Exception {
-        startServer("module");
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
+        signIn();
     }
 
     @Test
     public void moduleListFilterAndPickForCompare() throws Exception {
         ModuleListActivity modules = open("mv2025://module_list", new Bundle());
         RecyclerView groups = modules.findViewById(R.id.recycle_view);
-        waitUntil(() -> groups.getAdapter() != null);
+        Backend.settle(() -> groups.getAdapter() != null);
         row(row(groups, 0).findViewById(R.id.recycle_view), 0).findViewById(R.id.ll_top).performClick();
 
         ProductActivity list = startNext();
         RecyclerView products = list.findViewById(R.id.rc_products);
-        waitUntil(() -> body("index/Module/filterList") != null && products.getAdapter().getItemCount() == 4);
-        assertTrue(body("index/Module/parameterList").contains("\"module_type\":\"ace_camera\""));
+        Backend.settle(() -> products.getAdapter() != null && products.getAdapter().getItemCount() == 4);
+        assertTrue(Backend.lastBody("index/Module/parameterList").contains("\"module_type\":\"ace_camera\""));
 
         // the brand filter: tick 海康 and confirm
         row(list.findViewById(R.id.filter), 0).performClick();
         row(list.findViewById(R.id.rc_filter_children), 0).findViewById(R.id.tv_children_filter).performClick();
+        RecyclerView.Adapter<?> unfiltered = products.getAdapter();
         list.findViewById(R.id.tv_confirm).performClick();
-        waitUntil(() -> server.getRequests().size() == 3);
-        assertTrue(body("index/Module/filterList"), body("index/Module/filterList").contains("海康"));
+        Backend.settle(() -> products.getAdapter() != unfiltered);
+        assertTrue(Backend.lastBody("index/Module/filterList"), Backend.lastBody("index/Module/filterList").contains("海康"));
 
         row(products, 1).findViewById(R.id.rl_contrast).performClick();
         row(products, 2).findViewById(R.id.rl_contrast).performClick();

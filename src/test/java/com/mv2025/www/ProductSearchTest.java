@@ -4,6 +4,7 @@ import static com.mv2025.www.ProductTestSupport.*;
 import static org.junit.Assert.*;
 
 import android.os.Bundle;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -11,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.mv2025.www.ui.activity.SearchActivity;
 
-import org.junit.After;
+import backend.BackendStandIn;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,14 +22,11 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class ProductSearchTest {
 
+    private BackendStandIn server;
+
     @Before
     public void setUp() throws Exception {
-        startServer("search");
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
+        server = signIn();
     }
 
     @Test
@@ -37,9 +35,9 @@ public class ProductSearchTest {
         search.findViewById(R.id.tv_type_product).performClick();
         ((EditText) search.findViewById(R.id.et_search)).setText("相机");
         RecyclerView results = search.findViewById(R.id.rc_search_result);
-        waitUntil(() -> results.getAdapter().getItemCount() > 3);
+        Backend.settle(() -> results.getAdapter().getItemCount() > 3);
 
-        String sent = body("index/Search/search");
+        String sent = Backend.lastBody("index/Search/search");
         assertTrue(sent, sent.contains("\"content\":\"相机\"") && sent.contains("\"type\":\"product\""));
         TextView first = row(results, 1).findViewById(R.id.tv_result);
         assertEquals("MV-CA050 面阵相机", first.getText().toString());
@@ -50,9 +48,9 @@ public class ProductSearchTest {
     @Test
     public void clearedTextShowsTheTypePickerAndSendsNothing() throws Exception {
         SearchActivity search = open("mv2025://search", new Bundle());
-        EditText input = search.findViewById(R.id.et_search);
-        input.setText("");
-        assertEquals(android.view.View.VISIBLE, search.findViewById(R.id.ll_search_type).getVisibility());
-        assertEquals(0, server.getRequests().size());
+        int sent = server.getRequests().size();
+        ((EditText) search.findViewById(R.id.et_search)).setText("");
+        assertEquals(View.VISIBLE, search.findViewById(R.id.ll_search_type).getVisibility());
+        assertEquals(sent, server.getRequests().size());
     }
 }

@@ -1,0 +1,56 @@
+package com.mv2025.www;
+
+import static com.mv2025.www.ProductTestSupport.*;
+import static org.junit.Assert.*;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.mv2025.www.ui.activity.CameraActivity;
+import com.mv2025.www.ui.activity.IndustrialLensDetailActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** B9: Home's line scan camera entry lists the recommended cameras; a lens detail joins the comparison. */
+@RunWith(RobolectricTestRunner.class)
+public class ProductSelectorTest {
+
+    @Before
+    public void setUp() throws Exception {
+        signIn();
+    }
+
+    @Test
+    public void lineCameraEntryListsRecommendedCameras() throws Exception {
+        Bundle extras = new Bundle();
+        extras.putString("Camera_Type", "LINE");
+        CameraActivity cameras = open("mv2025://camera", extras);
+        RecyclerView list = cameras.findViewById(R.id.rc_products);
+        Backend.settle(() -> list.getAdapter().getItemCount() > 2);
+
+        assertEquals("线阵相机", ((TextView) cameras.findViewById(R.id.title)).getText().toString());
+        assertTrue(Backend.lastBody("index/Cameraselector/lineCameraRecommend").contains("\"page\":1"));
+        assertEquals("海康-MV-CL042", ((TextView) row(list, 1).findViewById(R.id.tv_name)).getText().toString());
+        row(list, 1).performClick();
+        Intent detail = nextIntent();
+        assertEquals("p8", detail.getStringExtra("product_id"));
+        assertEquals("line_camera", detail.getStringExtra("product_type"));
+    }
+
+    @Test
+    public void lensDetailTogglesComparison() {
+        Bundle extras = new Bundle();
+        extras.putString("LensJson", "{\"lens_id\":\"l2\",\"Product_name\":\"M1214\",\"Aperture\":\"F1.4\"}");
+        IndustrialLensDetailActivity lens = open("mv2025://lens_detail", extras);
+        TextView contrast = lens.findViewById(R.id.contrast);
+        assertEquals("对比", contrast.getText().toString());
+        contrast.performClick();
+        assertEquals("取消对比", contrast.getText().toString());
+    }
+}
