@@ -59,6 +59,7 @@ public class BackOfficeCompanyTest {
         assertFalse(a.findViewById(R.id.tv_next).isEnabled());
         pick(a, R.id.tv_upload_back, "back.jpg");
         assertTrue(a.findViewById(R.id.tv_next).isEnabled());
+        Backend.settle(() -> true);
         a.findViewById(R.id.tv_next).performClick();
         Backend.settle(() -> App.getInstance().getSessionManager().getUser().getAudit_status() == 1);
         String sent = Backend.lastBody("index/userinfo/audit");

@@ -183,17 +183,17 @@ public class DeliveryResumeActivity
     
     // The item click listeners are left empty on purpose, because the sections on this screen are
     // shown read-only.
-    this.careerAdapter.setOnItemClickListener(new ResumeCareerAdapter.OnItemClickListener()
+    this.careerAdapter.setListener(new ResumeCareerAdapter.ItemClickListener()
     {
       @Override
       public void onItemClick(int paramAnonymousInt) {}
     });
-    this.projectAdapter.setOnItemClickListener(new ResumeProjectAdapter.OnItemClickListener()
+    this.projectAdapter.setItemClickListener(new ResumeProjectAdapter.OnItemClickListener()
     {
       @Override
       public void onItemClick(int paramAnonymousInt) {}
     });
-    this.educationAdapter.setOnItemClickListener(new ResumeEducationAdapter.OnItemClickListener()
+    this.educationAdapter.setItemClickListener(new ResumeEducationAdapter.OnItemClickListener()
     {
       @Override
       public void onItemClick(int paramAnonymousInt) {}

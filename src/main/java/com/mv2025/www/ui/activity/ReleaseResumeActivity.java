@@ -235,19 +235,19 @@ public class ReleaseResumeActivity extends BaseActivity {
         rv_education.setAdapter(educationAdapter);
 
         // Item clicks are deliberately ignored on this screen.
-        careerAdapter.setOnItemClickListener(new ResumeCareerAdapter.ItemClickListener() {
+        careerAdapter.setListener(new ResumeCareerAdapter.ItemClickListener() {
             @Override
             public void onItemClick(int position) {
             }
         });
 
-        projectAdapter.setOnItemClickListener(new ResumeProjectAdapter.OnItemClickListener() {
+        projectAdapter.setItemClickListener(new ResumeProjectAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
             }
         });
 
-        educationAdapter.setOnItemClickListener(new ResumeEducationAdapter.OnItemClickListener() {
+        educationAdapter.setItemClickListener(new ResumeEducationAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
             }

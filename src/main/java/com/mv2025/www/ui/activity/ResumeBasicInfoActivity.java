@@ -158,7 +158,7 @@ public class ResumeBasicInfoActivity extends BaseActivity {
         educationAdapter = new ResumeEducationAdapter(this, educationList);
         rv_education.setAdapter(educationAdapter);
 
-        careerAdapter.setOnItemClickListener(new ResumeCareerAdapter.ItemClickListener() {
+        careerAdapter.setListener(new ResumeCareerAdapter.ItemClickListener() {
             @Override
             public void onItemClick(int position) {
                 Bundle bundle = new Bundle();
@@ -171,7 +171,7 @@ public class ResumeBasicInfoActivity extends BaseActivity {
             }
         });
 
-        projectAdapter.setOnItemClickListener(new ResumeProjectAdapter.OnItemClickListener() {
+        projectAdapter.setItemClickListener(new ResumeProjectAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int pos) {
                 Bundle bundle = new Bundle();
@@ -182,7 +182,7 @@ public class ResumeBasicInfoActivity extends BaseActivity {
             }
         });
 
-        educationAdapter.setOnItemClickListener(new ResumeEducationAdapter.OnItemClickListener() {
+        educationAdapter.setItemClickListener(new ResumeEducationAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int pos) {
                 Bundle bundle = new Bundle();

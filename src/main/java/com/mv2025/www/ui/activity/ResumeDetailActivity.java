@@ -249,7 +249,7 @@ public class ResumeDetailActivity extends BaseActivity implements SharePopupWind
         rv_education.setAdapter(educationAdapter);
 
         // The item click listeners are registered but do nothing.
-        careerAdapter.setItemClickListener(new ResumeCareerAdapter.OnItemClickListener() {
+        careerAdapter.setListener(new ResumeCareerAdapter.ItemClickListener() {
             @Override
             public void onItemClick(int position) {
             }
@@ -546,7 +546,7 @@ public class ResumeDetailActivity extends BaseActivity implements SharePopupWind
                                                     case RIGHT:
                                                         // Dials only on the dialog's RIGHT button; any other
                                                         // button closes the dialog without calling.
-                                                        DialHelper.call(tv_phone.getText().toString().trim());
+                                                        DialHelper.dial(tv_phone.getText().toString().trim());
                                                         break;
                                                     default:
                                                         break;

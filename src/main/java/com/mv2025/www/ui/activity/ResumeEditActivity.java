@@ -205,21 +205,21 @@ public class ResumeEditActivity extends BaseActivity {
         educationAdapter = new ResumeEducationAdapter(this, educationList);
         rv_education.setAdapter(educationAdapter);
 
-        careerAdapter.setOnItemClickListener(new ResumeCareerAdapter.ItemClickListener() {
+        careerAdapter.setListener(new ResumeCareerAdapter.ItemClickListener() {
             @Override
             public void onItemClick(int position) {
 
             }
         });
 
-        projectAdapter.setOnItemClickListener(new ResumeProjectAdapter.OnItemClickListener() {
+        projectAdapter.setItemClickListener(new ResumeProjectAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
 
             }
         });
 
-        educationAdapter.setOnItemClickListener(new ResumeEducationAdapter.OnItemClickListener() {
+        educationAdapter.setItemClickListener(new ResumeEducationAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
 

@@ -312,7 +312,7 @@ public class MineArticleFragment extends BaseFragment {
         // followed by notifyDataSetChanged is what updates the rows.
         adapter = new ArticleAdapter2(activity, articles);
         recycle_view.setAdapter(adapter);
-        adapter.setListener(new ArticleAdapter2.OnItemClickListener() {
+        adapter.setItemClickListener(new ArticleAdapter2.OnItemClickListener() {
             @Override
             public void onItemClick(int pos) {
                 // When opened from ArticleProvidePlanActivity, tapping a row picks the user's own

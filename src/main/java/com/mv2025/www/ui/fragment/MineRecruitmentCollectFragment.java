@@ -155,7 +155,7 @@ public class MineRecruitmentCollectFragment extends BaseFragment {
         adapter = new RecruitmentAdapter(activity, recruitments);
         recycle_view.setAdapter(adapter);
 
-        adapter.setItemClickListener(new RecruitmentAdapter.ItemClickListener() {
+        adapter.setListener(new RecruitmentAdapter.ItemClickListener() {
             @Override
             public void onItemClick(int position) {
                 Bundle bundle = new Bundle();
