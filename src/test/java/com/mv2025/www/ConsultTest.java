@@ -22,9 +22,12 @@ import com.mv2025.www.ui.activity.ConsultDetailActivity;
 import com.mv2025.www.ui.activity.ConsultListActivity;
 import com.mv2025.www.ui.activity.MineQuestionAnswerActivity;
 import com.mv2025.www.ui.activity.MyConsultListActivity;
+import com.mv2025.www.ui.activity.QuestionAnswerEvaluateActivity;
 import com.mv2025.www.ui.activity.ReleaseActivity;
 import com.mv2025.www.ui.activity.ReleaseConsultActivity;
 import com.mv2025.www.utils.JsonUtils;
+
+import me.zhanghai.android.materialratingbar.MaterialRatingBar;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -35,7 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** D1, D3, D4, D5, D11: ask a consult, unlock a closed one, answer, adopt, my consults. */
+/** D1, D3, D4, D5, D6, D11: ask a consult, unlock a closed one, answer, adopt, evaluate, my consults. */
 @RunWith(RobolectricTestRunner.class)
 public class ConsultTest {
 
@@ -154,6 +157,22 @@ public class ConsultTest {
         adopt.findViewById(R.id.commit).performClick();
         Backend.settle(adopt::isFinishing);
         assertTrue(Backend.lastBody("index/Question/closeExpertsQuestion").contains("\"people_id\":\"p5\""));
+    }
+
+    @Test
+    public void anAnswerIsEvaluatedWithTwoRatings() {
+        QuestionAnswerEvaluateActivity e = open(QuestionAnswerEvaluateActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                QuestionAnswerEvaluateActivity.class).putExtra("question_id", "q1"));
+        ((MaterialRatingBar) e.findViewById(R.id.rating_star_solve)).setRating(4);
+        ((MaterialRatingBar) e.findViewById(R.id.rating_star_handle)).setRating(5);
+        assertEquals("8.0推荐", text(e, R.id.tv_score_first));
+        assertEquals("总分：9.0分", text(e, R.id.tv_score));
+        type(e, R.id.et_content, "Solved");
+        e.findViewById(R.id.commit).performClick();
+        Backend.settle(e::isFinishing);
+        assertEquals(1002, shadowOf(e).getResultCode());
+        String sent = Backend.lastBody("index/Question/evaluation");
+        assertTrue(sent.contains("\"score\":9.0") && sent.contains("\"content\":\"Solved\""));
     }
 
     @Test

@@ -16,10 +16,12 @@ import com.mv2025.www.manager.App;
 import com.mv2025.www.manager.PreferenceHelper;
 import com.mv2025.www.model.UserBean;
 import com.mv2025.www.ui.activity.ArticleDetailActivity;
+import com.mv2025.www.ui.activity.CollegeDetailActivity;
 import com.mv2025.www.ui.activity.VideoDetailActivity;
 import com.mv2025.www.ui.dialog.ConfirmDialog;
 import com.mv2025.www.utils.JsonUtils;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,6 +43,12 @@ public class DiscoveryDetailTest {
 
     private static void saveUser(int auditStatus) {
         App.getInstance().getSessionManager().saveUser(JsonUtils.parseObject("{\"user_id\":\"u1\",\"audit_status\":" + auditStatus + "}", UserBean.class));
+    }
+
+    /** Runs what the last tap left queued: ButterKnife lets taps through again from a posted task. */
+    @After
+    public void tearDown() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
@@ -85,5 +93,17 @@ public class DiscoveryDetailTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm_sure).performClick();
         Backend.settle(() -> Backend.lastBody("index/MicroArticle/microArticleBonus") != null);
         assertTrue(Backend.lastBody("index/MicroArticle/microArticleBonus").contains("\"find_id\":\"a1\""));
+    }
+
+    @Test
+    public void collegeCourseOpenedFromItsBannerIsLiked() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CollegeDetailActivity.class).putExtra("college_id", "k1");
+        CollegeDetailActivity detail = Robolectric.buildActivity(CollegeDetailActivity.class, intent).setup().get();
+        TextView support = detail.findViewById(R.id.tv_support);
+        Backend.settle(() -> "7".contentEquals(support.getText()));
+        assertEquals("Telecentric lens course", ((TextView) detail.findViewById(R.id.tv_theme)).getText().toString());
+        detail.findViewById(R.id.ll_support).performClick();
+        Backend.settle(() -> "8".contentEquals(support.getText()));
+        assertTrue(Backend.lastBody("index/College/supportCollege").contains("\"college_id\":\"k1\""));
     }
 }

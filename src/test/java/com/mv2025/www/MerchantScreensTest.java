@@ -10,6 +10,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.mv2025.www.manager.PreferenceHelper;
 import com.mv2025.www.ui.activity.CompanyDetailActivity;
 import com.mv2025.www.ui.activity.CompanyMemberActivity;
@@ -56,11 +58,25 @@ public class MerchantScreensTest {
         View root = activity.getWindow().getDecorView();
         Backend.settle(() -> find(root, text) != null);
         View view = find(root, text);
-        while (!view.hasOnClickListeners()) {
+        while (!view.hasOnClickListeners() && !(view.getParent() instanceof RecyclerView)) {
             view = (View) view.getParent();
         }
-        view.performClick();
+        clickable(view).performClick();
         Backend.settle(() -> true);
+    }
+
+    /** view, or the first view under it that takes a tap (a list row's own click target). */
+    static View clickable(View view) {
+        if (view.hasOnClickListeners()) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = clickable(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     static Intent next() {
@@ -103,7 +119,7 @@ public class MerchantScreensTest {
         CompanyDetailActivity page = open(CompanyDetailActivity.class, "merchant_id", "m7");
         tap(page, "0755-1234");
         assertTrue(Backend.lastBody("index/Merchant/showMerchantMessage").contains("\"merchant_id\":\"m7\""));
-        assertEquals(Intent.ACTION_DIAL, next().getAction());
+        assertTrue(next().getDataString().endsWith("0755-1234"));
         tap(page, "点赞");
         assertTrue(Backend.lastBody("index/Merchant/thumbUP").contains("\"merchant_id\":\"m7\""));
         assertEquals("6", ((TextView) page.findViewById(R.id.tv_support_count)).getText().toString());

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -35,6 +36,12 @@ import org.robolectric.shadows.ShadowToast;
 /** E2, E5, E8: a need's detail with its comments and plan providers, and a case's detail. */
 @RunWith(RobolectricTestRunner.class)
 public class NeedCaseTest {
+
+    /** Taps as a user does; the looper then runs, as between two real taps. */
+    static void tap(View v) {
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
 
     @Before
     public void setUp() throws Exception {
@@ -69,10 +76,10 @@ public class NeedCaseTest {
         assertTrue(Backend.lastBody("index/Application/applicationDetail").contains("\"31\""));
         EditText input = d.findViewById(R.id.et_input);
         input.setText("  ");
-        d.findViewById(R.id.btn_send).performClick();
+        tap(d.findViewById(R.id.btn_send));
         assertEquals("请输入评论内容", ShadowToast.getTextOfLatestToast());
         input.setText("2 m/s");
-        d.findViewById(R.id.btn_send).performClick();
+        tap(d.findViewById(R.id.btn_send));
         Backend.settle(() -> input.getText().length() == 0);
         String sent = Backend.lastBody("index/Application/discussApplication");
         assertTrue(sent.contains("2 m/s") && sent.contains("\"31\""));
@@ -83,13 +90,13 @@ public class NeedCaseTest {
         NeedDetailActivity d = need();
         RecyclerView comments = d.findViewById(R.id.recycle_evaluate);
         Backend.settle(() -> comments.getChildCount() > 0 || layout(comments));
-        comments.getChildAt(0).findViewById(R.id.container).performClick();
+        tap(comments.getChildAt(0).findViewById(R.id.container));
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(ReplyCommentActivity.class.getName(), next.getComponent().getClassName());
         ReplyCommentActivity r = Robolectric.buildActivity(ReplyCommentActivity.class, next).setup().get();
         assertEquals("How fast is the belt?", text(r, R.id.tv_content));
         ((EditText) r.findViewById(R.id.et_input)).setText("About 2 m/s");
-        r.findViewById(R.id.rl_send).performClick();
+        tap(r.findViewById(R.id.rl_send));
         Backend.settle(r::isFinishing);
         String sent = Backend.lastBody("index/Application/discussApplication");
         assertTrue(sent.contains("About 2 m/s") && sent.contains("\"d1\"") && sent.contains("\"31\""));
@@ -104,14 +111,14 @@ public class NeedCaseTest {
     @Test
     public void ownerOpensAProvidersPlans() {
         NeedDetailActivity d = need();
-        d.findViewById(R.id.ll_plan).performClick();
+        tap(d.findViewById(R.id.ll_plan));
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(NeedPlansProviderActivity.class.getName(), next.getComponent().getClassName());
         NeedPlansProviderActivity p = Robolectric.buildActivity(NeedPlansProviderActivity.class, next).setup().get();
         RecyclerView list = p.findViewById(R.id.recycler_view);
         Backend.settle(() -> list.getChildCount() > 0 || layout(list));
         assertEquals("Wang Fang", ((TextView) list.getChildAt(0).findViewById(R.id.user_name)).getText().toString());
-        list.getChildAt(0).findViewById(R.id.container).performClick();
+        tap(list.getChildAt(0).findViewById(R.id.container));
         Intent plans = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(NeedPlansActivity.class.getName(), plans.getComponent().getClassName());
         assertEquals("8", plans.getStringExtra("people_id"));

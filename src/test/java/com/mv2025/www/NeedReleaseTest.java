@@ -6,8 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -36,6 +38,12 @@ import jp.wasabeef.richeditor.RichEditor;
 @RunWith(RobolectricTestRunner.class)
 public class NeedReleaseTest {
 
+    /** Taps as a user does; the looper then runs, as between two real taps. */
+    static void tap(View v) {
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @Before
     public void setUp() throws Exception {
         Backend.start();
@@ -51,14 +59,14 @@ public class NeedReleaseTest {
 
     /** From the release menu, opens the form and writes its content in the rich text editor. */
     private static <T extends Activity> T form(int item, Class<T> screen, String html) {
-        Robolectric.buildActivity(ReleaseActivity.class).setup().get().findViewById(item).performClick();
+        tap(Robolectric.buildActivity(ReleaseActivity.class).setup().get().findViewById(item));
         T form = next(screen);
         Backend.settle(() -> ((TextView) form.findViewById(R.id.tv_label)).length() > 0);
         ((EditText) form.findViewById(R.id.et_theme)).setText("Cap check");
-        form.findViewById(R.id.rl_editor).performClick();
+        tap(form.findViewById(R.id.rl_editor));
         RichEditorActivity editor = next(RichEditorActivity.class);
         ((RichEditor) editor.findViewById(R.id.editor)).setHtml(html);
-        editor.findViewById(R.id.rl_title_right).performClick();
+        tap(editor.findViewById(R.id.rl_title_right));
         assertTrue(editor.isFinishing());
         return form;
     }
@@ -68,9 +76,9 @@ public class NeedReleaseTest {
         ReleaseNeedActivity form = form(R.id.tv_release_need, ReleaseNeedActivity.class, "<p>200 caps a minute</p>");
         ((EditText) form.findViewById(R.id.et_money)).setText("250000");
         assertFalse(form.findViewById(R.id.commit).isEnabled());
-        form.findViewById(R.id.tv_over_time).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        form.findViewById(R.id.commit).performClick();
+        tap(form.findViewById(R.id.tv_over_time));
+        tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
+        tap(form.findViewById(R.id.commit));
         next(NeedDetailActivity.class);
         String sent = Backend.lastBody("index/Application/publishDemand");
         assertTrue(sent.contains("Cap check") && sent.contains("200 caps a minute") && sent.contains("250000") && sent.contains("13800138000"));
@@ -80,7 +88,7 @@ public class NeedReleaseTest {
     public void leavingAFilledNeedKeepsADraft() {
         ReleaseNeedActivity form = form(R.id.tv_release_need, ReleaseNeedActivity.class, "<p>draft</p>");
         form.onBackPressed();
-        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm_sure).performClick();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm_sure));
         assertTrue(form.isFinishing());
         assertTrue(((String) PreferenceHelper.getPreference(form, "NEED_SAVE_JSON", "")).contains("Cap check"));
     }
@@ -88,7 +96,7 @@ public class NeedReleaseTest {
     @Test
     public void caseIsPublishedAndOpened() {
         ReleaseCaseActivity form = form(R.id.tv_release_case, ReleaseCaseActivity.class, "<p>Line camera</p>");
-        form.findViewById(R.id.commit).performClick();
+        tap(form.findViewById(R.id.commit));
         next(CaseDetailActivity.class);
         String sent = Backend.lastBody("index/Application/publishProject");
         assertTrue(sent.contains("Cap check") && sent.contains("Line camera"));

@@ -29,13 +29,13 @@ public class ProductCompareTest {
         extras.putString("contrast_products", PRODUCTS);
         extras.putString("product_type", "ace_camera");
         ProductContrastActivity picked = open("mv2025://product_contrast", extras);
-        picked.findViewById(R.id.contrast).performClick();
+        tap(picked.findViewById(R.id.contrast));
 
         ProductContrastDetailActivity table = startNext();
         ViewGroup rows = table.findViewById(R.id.container);
         assertEquals(2, rows.getChildCount());
         assertEquals("1280×1024", cell(rows, 0, 2));
-        table.findViewById(R.id.tv_hide).performClick();
+        tap(table.findViewById(R.id.tv_hide));
         assertEquals(1, rows.getChildCount());
         assertEquals("分辨率", cell(rows, 0, 0));
     }

@@ -33,7 +33,7 @@ public class ProductDetailTest {
         assertEquals("MV-CA050 - 海康", name.getText().toString());
         assertTrue(Backend.lastBody("index/Details/detail").contains("\"product_id\":\"p7\""));
 
-        detail.findViewById(R.id.tv_collection).performClick();
+        tap(detail.findViewById(R.id.tv_collection));
         Backend.settle(() -> Backend.lastBody("index/Collect/collectProduct") != null);
         assertTrue(Backend.lastBody("index/Collect/collectProduct").contains("\"module_type\":\"ace_camera\""));
     }

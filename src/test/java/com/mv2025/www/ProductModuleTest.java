@@ -31,7 +31,7 @@ public class ProductModuleTest {
         ModuleListActivity modules = open("mv2025://module_list", new Bundle());
         RecyclerView groups = modules.findViewById(R.id.recycle_view);
         Backend.settle(() -> groups.getAdapter() != null);
-        row(row(groups, 0).findViewById(R.id.recycle_view), 0).findViewById(R.id.ll_top).performClick();
+        tap(row(row(groups, 0).findViewById(R.id.recycle_view), 0).findViewById(R.id.ll_top));
 
         ProductActivity list = startNext();
         RecyclerView products = list.findViewById(R.id.rc_products);
@@ -39,17 +39,17 @@ public class ProductModuleTest {
         assertTrue(Backend.lastBody("index/Module/parameterList").contains("\"module_type\":\"ace_camera\""));
 
         // the brand filter: tick 海康 and confirm
-        row(list.findViewById(R.id.filter), 0).performClick();
-        row(list.findViewById(R.id.rc_filter_children), 0).findViewById(R.id.tv_children_filter).performClick();
+        tap(row(list.findViewById(R.id.filter), 0));
+        tap(row(list.findViewById(R.id.rc_filter_children), 0).findViewById(R.id.tv_children_filter));
         RecyclerView.Adapter<?> unfiltered = products.getAdapter();
-        list.findViewById(R.id.tv_confirm).performClick();
+        tap(list.findViewById(R.id.tv_confirm));
         Backend.settle(() -> products.getAdapter() != unfiltered);
         assertTrue(Backend.lastBody("index/Module/filterList"), Backend.lastBody("index/Module/filterList").contains("海康"));
 
-        row(products, 1).findViewById(R.id.rl_contrast).performClick();
-        row(products, 2).findViewById(R.id.rl_contrast).performClick();
+        tap(row(products, 1).findViewById(R.id.rl_contrast));
+        tap(row(products, 2).findViewById(R.id.rl_contrast));
         assertEquals(View.VISIBLE, list.findViewById(R.id.rl_vs).getVisibility());
-        list.findViewById(R.id.rl_vs).performClick();
+        tap(list.findViewById(R.id.rl_vs));
         Intent compare = nextIntent();
         assertTrue(compare.getStringExtra("contrast_products").contains("MV-CA013"));
     }

@@ -32,7 +32,7 @@ public class ProductSearchTest {
     @Test
     public void typedTextSearchesProductsAndOpensOne() throws Exception {
         SearchActivity search = open("mv2025://search", new Bundle());
-        search.findViewById(R.id.tv_type_product).performClick();
+        tap(search.findViewById(R.id.tv_type_product));
         ((EditText) search.findViewById(R.id.et_search)).setText("相机");
         RecyclerView results = search.findViewById(R.id.rc_search_result);
         Backend.settle(() -> results.getAdapter().getItemCount() > 3);
@@ -41,7 +41,7 @@ public class ProductSearchTest {
         assertTrue(sent, sent.contains("\"content\":\"相机\"") && sent.contains("\"type\":\"product\""));
         TextView first = row(results, 1).findViewById(R.id.tv_result);
         assertEquals("MV-CA050 面阵相机", first.getText().toString());
-        first.performClick();
+        tap(first);
         assertEquals("p7", nextIntent().getStringExtra("product_id"));
     }
 

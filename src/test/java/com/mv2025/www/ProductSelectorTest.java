@@ -37,7 +37,7 @@ public class ProductSelectorTest {
         assertEquals("线阵相机", ((TextView) cameras.findViewById(R.id.title)).getText().toString());
         assertTrue(Backend.lastBody("index/Cameraselector/lineCameraRecommend").contains("\"page\":1"));
         assertEquals("海康-MV-CL042", ((TextView) row(list, 1).findViewById(R.id.tv_name)).getText().toString());
-        row(list, 1).performClick();
+        tap(row(list, 1));
         Intent detail = nextIntent();
         assertEquals("p8", detail.getStringExtra("product_id"));
         assertEquals("line_camera", detail.getStringExtra("product_type"));
@@ -50,7 +50,7 @@ public class ProductSelectorTest {
         IndustrialLensDetailActivity lens = open("mv2025://lens_detail", extras);
         TextView contrast = lens.findViewById(R.id.contrast);
         assertEquals("对比", contrast.getText().toString());
-        contrast.performClick();
+        tap(contrast);
         assertEquals("取消对比", contrast.getText().toString());
     }
 }

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -48,6 +49,12 @@ public class ProductTestSupport {
             throw new AssertionError("no activity was started");
         }
         return intent;
+    }
+
+    /** Taps view as a user would, once the earlier taps' ButterKnife debounce has run out. */
+    public static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        view.performClick();
     }
 
     /** Lays the list out on a phone-sized screen and returns the row at adapter position. */

@@ -36,7 +36,7 @@ public class ProductZoneTest {
 
         assertTrue(Backend.lastBody("index/College/collegeZone").contains("\"type_id\":\"7\""));
         assertEquals("学院专区-相机", ((TextView) zone.findViewById(R.id.title)).getText().toString());
-        row(list, 1).findViewById(R.id.container).performClick();
+        tap(row(list, 1).findViewById(R.id.container));
         assertEquals("c3", nextIntent().getStringExtra("college_id"));
     }
 }

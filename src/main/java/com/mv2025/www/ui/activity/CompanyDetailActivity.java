@@ -58,7 +58,7 @@ import com.mv2025.www.presenter.BasePresenter;
 import com.mv2025.www.presenter.CartPresenter;
 import com.mv2025.www.routerlib.Router;
 import com.mv2025.www.ui.BaseActivity;
-import com.mv2025.www.utils.CallIntents;
+import com.mv2025.www.utils.DialHelper;
 import com.mv2025.www.utils.StringUtils;
 import com.mv2025.www.view.CustomGridView;
 import com.mv2025.www.view.RoundedImageView;
@@ -418,7 +418,7 @@ public class CompanyDetailActivity extends BaseActivity implements SharePopupWin
                 break;
             case R.id.tv_phone:
                 if (!StringUtils.isEmpty(detail.getPhone())) {
-                    startActivity(CallIntents.createDialIntent(detail.getPhone()));
+                    DialHelper.dial(detail.getPhone());
                 }
                 break;
             case R.id.tv_website:

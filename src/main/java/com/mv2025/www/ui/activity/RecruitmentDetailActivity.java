@@ -112,6 +112,8 @@ public class RecruitmentDetailActivity extends BaseActivity implements SharePopu
     RelativeLayout rl_public;
     @BindView(R.id.rl_count)
     RelativeLayout rl_count;
+    @BindView(R.id.rl_commit)
+    RelativeLayout rl_commit;
     @BindView(R.id.commit)
     TextView commit;
     @BindView(R.id.tv_check)
