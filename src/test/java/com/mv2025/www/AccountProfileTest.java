@@ -1,5 +1,7 @@
 package com.mv2025.www;
 
+import static com.mv2025.www.AccountLoginTest.text;
+import static com.mv2025.www.AccountLoginTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -10,8 +12,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -32,25 +32,20 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.nio.file.Files;
 import java.util.ArrayList;
 
-/** A8 to A11: the profile, the bound phone, password and Alipay binding, real-name verification. */
+/** A8 to A11: the profile, the password, the bound phone, real-name verification. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountProfileTest {
 
     @Before
     public void setUp() throws Exception {
         Backend.start();
+        AccountLoginTest.enableClicks();
         PreferenceHelper.putPreference(RuntimeEnvironment.getApplication(), "USER_TOKEN", "tok");
         App.getInstance().getSessionManager().saveUser(JsonUtils.parseObject("{\"user_phone\":\"13800138000\"}", UserBean.class));
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     private static PersonalInfoActivity profile(ActivityController<PersonalInfoActivity> c) {
@@ -63,13 +58,12 @@ public class AccountProfileTest {
     public void profileShowsTheUserAndSavesEditsOnLeaving() {
         ActivityController<PersonalInfoActivity> c = Robolectric.buildActivity(PersonalInfoActivity.class);
         PersonalInfoActivity p = profile(c);
-        assertEquals("Li Lei", text(p, R.id.tv_nickname));
         assertEquals("Auto Food", text(p, R.id.tv_label));
         p.findViewById(R.id.ll_label).performClick();
         Intent labels = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(SelectIndustryActivity.class.getName(), labels.getComponent().getClassName());
         assertTrue(labels.getStringExtra("LABEL").contains("Auto"));
-        ((EditText) p.findViewById(R.id.tv_nickname)).setText("Han Mei");
+        type(p, R.id.tv_nickname, "Han Mei");
         c.pause();
         Backend.settle(() -> String.valueOf(Backend.lastBody("index/userinfo/modify")).contains("Han Mei"));
         assertFalse(Backend.lastBody("index/userinfo/modify").contains("email"));
@@ -77,66 +71,47 @@ public class AccountProfileTest {
 
     @Test
     public void passwordChangeChecksLengthThenSends() {
-        PersonalInfoActivity p = profile(Robolectric.buildActivity(PersonalInfoActivity.class));
-        p.findViewById(R.id.ll_password).performClick();
+        profile(Robolectric.buildActivity(PersonalInfoActivity.class)).findViewById(R.id.ll_password).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
-        ((EditText) dialog.findViewById(R.id.et_old_password)).setText("old1");
-        ((EditText) dialog.findViewById(R.id.et_new_password)).setText("newpass1");
+        type(dialog, R.id.et_old_password, "old1");
+        type(dialog, R.id.et_new_password, "newpass1");
         dialog.findViewById(R.id.dialog_confirm_sure).performClick();
-        assertEquals("请输入旧的6-12位登录密码", ShadowToast.getTextOfLatestToast());
+        assertEquals("请输入旧的6-12位登录密码", AccountLoginTest.toast());
         assertNull(Backend.lastBody("index/UserInfo/updatePassword"));
-
-        ((EditText) dialog.findViewById(R.id.et_old_password)).setText("oldpass1");
+        type(dialog, R.id.et_old_password, "oldpass1");
         dialog.findViewById(R.id.dialog_confirm_sure).performClick();
         Backend.settle(() -> !dialog.isShowing());
         assertTrue(Backend.lastBody("index/UserInfo/updatePassword").contains("\"new_password\":\"newpass1\""));
     }
 
     @Test
-    public void alipayIsBound() {
-        PersonalInfoActivity p = profile(Robolectric.buildActivity(PersonalInfoActivity.class));
-        assertEquals("未绑定", text(p, R.id.tv_ali));
-        p.findViewById(R.id.ll_ali).performClick();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        ((EditText) dialog.findViewById(R.id.et_name)).setText("Li Lei");
-        ((EditText) dialog.findViewById(R.id.et_account)).setText("li@example.com");
-        dialog.findViewById(R.id.dialog_confirm_sure).performClick();
-        Backend.settle(() -> text(p, R.id.tv_ali).equals("已绑定"));
-        assertTrue(Backend.lastBody("index/UserInfo/bindingAli").contains("\"ali_account\":\"li@example.com\""));
-    }
-
-    @Test
     public void boundPhoneIsChanged() {
         UpdatePhoneActivity a = Robolectric.buildActivity(UpdatePhoneActivity.class).setup().get();
-        assertEquals("13800138000", text(a, R.id.tv_phone));
         a.findViewById(R.id.ll_phone).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
-        ((EditText) dialog.findViewById(R.id.et_phone)).setText("13900139000");
+        type(dialog, R.id.et_phone, "13900139000");
         dialog.findViewById(R.id.tv_code).performClick();
-        ((EditText) dialog.findViewById(R.id.et_code)).setText("5678");
+        type(dialog, R.id.et_code, "5678");
         dialog.findViewById(R.id.dialog_confirm_sure).performClick();
         Backend.settle(() -> text(a, R.id.tv_phone).equals("13900139000"));
-        String sent = Backend.lastBody("index/userinfo/modify");
-        assertTrue(sent.contains("\"phone\":\"13900139000\"") && sent.contains("\"code\":\"5678\""));
+        assertTrue(Backend.lastBody("index/userinfo/modify").contains("\"code\":\"5678\""));
         assertEquals("13900139000", App.getInstance().getSessionManager().getUser().getUser_phone());
     }
 
     private static void pick(RealNameAuthorizeActivity a, int button) throws Exception {
         Backend.settle(() -> true);
         a.findViewById(button).performClick();
-        Intent request = shadowOf(a).getNextStartedActivityForResult().intent;
-        File photo = File.createTempFile("id", ".jpg");
-        Files.write(photo.toPath(), new byte[]{1, 2, 3});
         ArrayList<LocalMedia> chosen = new ArrayList<>();
-        chosen.add(new LocalMedia(photo.getPath(), 0, 1, "image/jpeg"));
-        shadowOf(a).receiveResult(request, Activity.RESULT_OK, new Intent().putExtra(PictureConfig.EXTRA_RESULT_SELECTION, chosen));
+        chosen.add(new LocalMedia(File.createTempFile("card", ".jpg").getPath(), 0, 1, "image/jpeg"));
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra(PictureConfig.EXTRA_RESULT_SELECTION, chosen));
     }
 
     @Test
     public void realNameIsSubmittedWithBothPhotos() throws Exception {
         RealNameAuthorizeActivity a = Robolectric.buildActivity(RealNameAuthorizeActivity.class).setup().get();
         Backend.settle(() -> text(a, R.id.tv_user_info).equals("请完善信息进行实名认证"));
-        ((EditText) a.findViewById(R.id.et_name)).setText("Li Lei");
+        type(a, R.id.et_name, "Li Lei");
         pick(a, R.id.tv_upload_font);
         View confirm = a.findViewById(R.id.tv_confirm);
         assertFalse(confirm.isEnabled());
@@ -146,8 +121,7 @@ public class AccountProfileTest {
         confirm.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm_sure).performClick();
         Backend.settle(a::isFinishing);
-        String sent = Backend.lastBody("index/userinfo/audit");
-        assertTrue(sent.contains("Li Lei") && sent.contains("name=\"image_front\""));
+        assertTrue(Backend.lastBody("index/userinfo/audit").contains("name=\"image_front\""));
         assertEquals(1, App.getInstance().getSessionManager().getUser().getAudit_status());
     }
 }

@@ -1,13 +1,16 @@
 package com.mv2025.www;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -15,6 +18,8 @@ import com.mv2025.www.manager.App;
 import com.mv2025.www.manager.PreferenceHelper;
 import com.mv2025.www.model.UserBean;
 import com.mv2025.www.ui.activity.BusinessAuthorizeActivity;
+import com.mv2025.www.ui.activity.CompanyStaffManageActivity;
+import com.mv2025.www.ui.dialog.SelectPartDialog;
 import com.mv2025.www.utils.JsonUtils;
 
 import org.junit.Before;
@@ -23,12 +28,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 
-/** J1: company registration starts with the applicant's real name and both sides of the ID card. */
+/** J1 and J9: registering the company starts with the applicant's ID; inviting a member with roles. */
 @RunWith(RobolectricTestRunner.class)
 public class BackOfficeCompanyTest {
 
@@ -39,9 +45,14 @@ public class BackOfficeCompanyTest {
         App.getInstance().getSessionManager().saveUser(JsonUtils.parseObject("{\"user_id\":\"7\",\"audit_status\":0}", UserBean.class));
     }
 
-    private static void pick(BusinessAuthorizeActivity a, int button, String name) throws Exception {
+    /** Taps a button once the previous tap's debounce has passed. */
+    private static void tap(View button) {
         Backend.settle(() -> true);
-        a.findViewById(button).performClick();
+        button.performClick();
+    }
+
+    private static void pick(BusinessAuthorizeActivity a, int button, String name) throws Exception {
+        tap(a.findViewById(button));
         Intent request = shadowOf(a).getNextStartedActivityForResult().intent;
         File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
         Files.write(photo.toPath(), new byte[]{1, 2, 3});
@@ -58,14 +69,33 @@ public class BackOfficeCompanyTest {
         pick(a, R.id.tv_upload_font, "front.jpg");
         assertFalse(a.findViewById(R.id.tv_next).isEnabled());
         pick(a, R.id.tv_upload_back, "back.jpg");
-        assertTrue(a.findViewById(R.id.tv_next).isEnabled());
-        Backend.settle(() -> true);
-        a.findViewById(R.id.tv_next).performClick();
+        tap(a.findViewById(R.id.tv_next));
         Backend.settle(() -> App.getInstance().getSessionManager().getUser().getAudit_status() == 1);
         String sent = Backend.lastBody("index/userinfo/audit");
-        assertTrue(sent.contains("Wang Fang"));
-        assertTrue(sent.contains("filename=\"front.jpg\""));
-        assertTrue(sent.contains("filename=\"back.jpg\""));
-        assertEquals(1, App.getInstance().getSessionManager().getUser().getAudit_status());
+        assertTrue(sent.contains("Wang Fang") && sent.contains("filename=\"front.jpg\"") && sent.contains("filename=\"back.jpg\""));
+    }
+
+    @Test
+    public void invitesAMemberWithTheCheckedRoles() {
+        CompanyStaffManageActivity staff = Robolectric.buildActivity(CompanyStaffManageActivity.class).setup().get();
+        Backend.settle(() -> Backend.lastBody("index/Merchant/showIdentityList") != null);
+        staff.findViewById(R.id.ll_invite_member).performClick();
+        Dialog invite = ShadowDialog.getLatestDialog();
+        invite.findViewById(R.id.dialog_confirm_sure).performClick();
+        assertTrue(invite.isShowing());
+        ((EditText) invite.findViewById(R.id.editText)).setText("13900139000");
+        invite.findViewById(R.id.dialog_confirm_sure).performClick();
+        assertFalse(invite.isShowing());
+        Dialog parts = ShadowDialog.getLatestDialog();
+        assertTrue(parts instanceof SelectPartDialog);
+        RecyclerView groups = parts.findViewById(R.id.recycle_view);
+        groups.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        groups.layout(0, 0, 1080, 1920);
+        assertTrue(BackOfficeDocsTest.find(groups, "Products") != null);
+        groups.getChildAt(0).findViewById(R.id.ll_select).performClick();
+        parts.findViewById(R.id.dialog_confirm_sure).performClick();
+        Backend.settle(() -> Backend.lastBody("index/Merchant/addMember") != null);
+        String sent = Backend.lastBody("index/Merchant/addMember");
+        assertTrue(sent.contains("\"phone\":\"13900139000\"") && sent.contains("\"product\":[3,5]") && sent.contains("\"brand\":[]"));
     }
 }

@@ -96,8 +96,11 @@ public class ConsultTest {
 
     @Test
     public void aClosedConsultIsUnlockedByPaying() throws Exception {
-        ConsultListActivity list = Robolectric.buildActivity(ConsultListActivity.class).setup().get();
+        detail().findViewById(R.id.tv_from).performClick();
+        ConsultListActivity list = open(ConsultListActivity.class, next());
         tapRow(list.findViewById(R.id.recycle_view), R.id.container);
+        assertTrue(Backend.lastBody("index/Find/moduleExpertsQuestionList").contains("\"module_type\":\"camera\""));
+        assertTrue(StartTest.shows(list.findViewById(R.id.recycle_view), "Lens for 5MP?"));
         Backend.settle(() -> list.findViewById(R.id.rl_blur).getVisibility() == View.VISIBLE);
         // the share popup also offers to pay for reading
         java.lang.reflect.Field popup = ConsultListActivity.class.getDeclaredField("sharePopup");

@@ -8,16 +8,20 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.mv2025.www.manager.App;
 import com.mv2025.www.manager.PreferenceHelper;
+import com.mv2025.www.model.UserBean;
 import com.mv2025.www.ui.activity.ArticleDetailActivity;
 import com.mv2025.www.ui.activity.MainActivity;
 import com.mv2025.www.ui.activity.PeriodicalCommentListActivity;
 import com.mv2025.www.ui.activity.PeriodicalDetailActivity;
+import com.mv2025.www.utils.JsonUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,7 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** F1, F4, F7, F8: the discovery tab's pages list videos, micro-articles, adverts, official articles and periodicals. */
+/** F1, F4, F7, F8: the discovery tab's pages list videos, micro-articles, adverts, official articles and periodicals; a periodical is read, liked and commented on. */
 @RunWith(RobolectricTestRunner.class)
 public class DiscoveryTabsTest {
 
@@ -133,9 +137,15 @@ public class DiscoveryTabsTest {
         assertTrue(Backend.lastBody("index/Periodical/supportPeriodical").contains("\"periodical_id\":\"p1\""));
         Backend.settle(() -> "4".contentEquals(((TextView) row(pager, "Vision Monthly 5").findViewById(R.id.tv_support)).getText()));
 
+        shadowOf(Looper.getMainLooper()).idle();
         detail.findViewById(R.id.rl_comment).performClick();
-        Intent comments = nextStarted();
-        assertEquals(PeriodicalCommentListActivity.class.getName(), comments.getComponent().getClassName());
-        assertEquals("p1", comments.getStringExtra("periodical_id"));
+        PeriodicalCommentListActivity comments = Robolectric.buildActivity(PeriodicalCommentListActivity.class, nextStarted()).setup().get();
+        View list = comments.findViewById(R.id.recyclerview);
+        Backend.settle(() -> row(list, "Great issue") != null);
+        App.getInstance().getSessionManager().saveUser(JsonUtils.parseObject("{\"user_id\":\"u1\",\"audit_status\":2}", UserBean.class));
+        ((EditText) comments.findViewById(R.id.et_input)).setText("Nice read");
+        comments.findViewById(R.id.btn_send).performClick();
+        Backend.settle(() -> row(list, "Nice read") != null && "2".contentEquals(((TextView) detail.findViewById(R.id.tv_comment)).getText()));
+        assertTrue(Backend.lastBody("index/Periodical/discussPeriodical").contains("\"periodical_id\":\"p1\""));
     }
 }

@@ -45,8 +45,8 @@ public class FirstScreen {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
-        RecyclerView products = main.findViewById(R.id.recycler_view);
-        Backend.settle(() -> products.getAdapter() != null && products.getAdapter().getItemCount() > 3);
+        ViewGroup pages = main.findViewById(R.id.container);
+        Backend.settle(() -> StartTest.homeList(pages) != null && StartTest.homeList(pages).getAdapter().getItemCount() > 3);
         System.out.println("== " + main.getClass().getName() + " (after " + splash.getClass().getSimpleName() + ")");
         dump(main.findViewById(android.R.id.content), 0);
         for (BackendStandIn.Request request : backend.getRequests()) {

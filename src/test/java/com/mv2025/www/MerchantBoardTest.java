@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.mv2025.www.manager.App;
 import com.mv2025.www.manager.PreferenceHelper;
@@ -19,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** C5: a merchant's message board, opened from the merchant's page. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,8 +53,8 @@ public class MerchantBoardTest {
         MerchantMessageActivity board = openBoard(2);
         ((EditText) board.findViewById(R.id.et_input)).setText(" Price list please ");
         MerchantScreensTest.tap(board, "发送");
-        assertTrue(Backend.lastBody("index/Merchant/publishMerchantMessage").contains("\"message_content\":\"Price list please\""));
         Backend.settle(() -> MerchantScreensTest.find(board.getWindow().getDecorView(), "Me") != null);
+        assertTrue(Backend.lastBody("index/Merchant/publishMerchantMessage").contains("\"message_content\":\"Price list please\""));
         board.finish();
     }
 
@@ -61,6 +63,8 @@ public class MerchantBoardTest {
         long before = sent();
         MerchantMessageActivity board = openBoard(2);
         MerchantScreensTest.tap(board, "发送");
+        TextView tip = ShadowToast.getLatestToast().getView().findViewById(R.id.tips_msg);
+        assertEquals("请输入留言内容", tip.getText().toString());
         assertEquals(before, sent());
 
         board = openBoard(0);

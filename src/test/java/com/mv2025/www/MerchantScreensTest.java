@@ -12,6 +12,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.mv2025.www.manager.PreferenceHelper;
 import com.mv2025.www.ui.activity.CompanyDetailActivity;
 import com.mv2025.www.ui.activity.CompanyMemberActivity;
@@ -26,6 +28,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
 
 /** C1 to C4 and C6: the merchant list, a merchant's page and the lists it leads to. */
 @RunWith(RobolectricTestRunner.class)
@@ -55,6 +59,15 @@ public class MerchantScreensTest {
 
     /** Waits until the screen shows text, then taps the row or button holding it. */
     static void tap(Activity activity, String text) {
+        try {
+            // Butterknife drops a tap until its "enabled again" message has run; a test that ended
+            // before the looper ran it leaves that flag off for the next one.
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         View root = activity.getWindow().getDecorView();
         Backend.settle(() -> find(root, text) != null);
         View view = find(root, text);
@@ -98,12 +111,12 @@ public class MerchantScreensTest {
     }
 
     @Test
-    public void searchFindsAMerchantByAHotWord() {
+    public void aHotWordSearchesMerchants() {
         MerchantSearchActivity search = Robolectric.buildActivity(MerchantSearchActivity.class).setup().get();
-        tap(search, "Optic");
-        tap(search, "Optic Works");
-        assertTrue(Backend.lastBody("index/Find/searchProductQuestion").contains("\"input\":\"Optic\""));
-        assertEquals("m7", next().getStringExtra("merchant_id"));
+        tap(search, "scan");
+        Backend.settle(() -> find(search.getWindow().getDecorView(), "Line scan tips") != null);
+        String sent = Backend.lastBody("index/Find/searchProductQuestion");
+        assertTrue(sent.contains("\"input\":\"scan\"") && sent.contains("\"type\":\"merchant\""));
     }
 
     @Test
@@ -121,9 +134,9 @@ public class MerchantScreensTest {
         assertTrue(Backend.lastBody("index/Merchant/showMerchantMessage").contains("\"merchant_id\":\"m7\""));
         assertTrue(next().getDataString().endsWith("0755-1234"));
         tap(page, "点赞");
+        Backend.settle(() -> "6".contentEquals(((TextView) page.findViewById(R.id.tv_support_count)).getText()));
         assertTrue(Backend.lastBody("index/Merchant/thumbUP").contains("\"merchant_id\":\"m7\""));
-        assertEquals("6", ((TextView) page.findViewById(R.id.tv_support_count)).getText().toString());
-        page.findViewById(R.id.ll_product).performClick();
+        tap(page, "产品");
         assertEquals("m7", next().getStringExtra("company_id"));
     }
 

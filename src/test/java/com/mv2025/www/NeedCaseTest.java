@@ -77,7 +77,7 @@ public class NeedCaseTest {
         EditText input = d.findViewById(R.id.et_input);
         input.setText("  ");
         tap(d.findViewById(R.id.btn_send));
-        assertEquals("请输入评论内容", ShadowToast.getTextOfLatestToast());
+        assertEquals("请输入评论内容", ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tips_msg)).getText().toString());
         input.setText("2 m/s");
         tap(d.findViewById(R.id.btn_send));
         Backend.settle(() -> input.getText().length() == 0);

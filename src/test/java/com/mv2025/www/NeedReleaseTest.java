@@ -79,6 +79,7 @@ public class NeedReleaseTest {
         tap(form.findViewById(R.id.tv_over_time));
         tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
         tap(form.findViewById(R.id.commit));
+        Backend.settle(form::isFinishing);
         next(NeedDetailActivity.class);
         String sent = Backend.lastBody("index/Application/publishDemand");
         assertTrue(sent.contains("Cap check") && sent.contains("200 caps a minute") && sent.contains("250000") && sent.contains("13800138000"));
@@ -97,6 +98,7 @@ public class NeedReleaseTest {
     public void caseIsPublishedAndOpened() {
         ReleaseCaseActivity form = form(R.id.tv_release_case, ReleaseCaseActivity.class, "<p>Line camera</p>");
         tap(form.findViewById(R.id.commit));
+        Backend.settle(form::isFinishing);
         next(CaseDetailActivity.class);
         String sent = Backend.lastBody("index/Application/publishProject");
         assertTrue(sent.contains("Cap check") && sent.contains("Line camera"));

@@ -14,7 +14,10 @@ import com.mv2025.www.manager.App;
 import com.mv2025.www.manager.PreferenceHelper;
 import com.mv2025.www.routerlib.Router;
 
+import java.lang.reflect.Field;
+
 import backend.BackendStandIn;
+import butterknife.internal.DebouncingOnClickListener;
 import org.robolectric.Robolectric;
 
 /** Area B tests: a signed-in user on the shared backend stand-in, and screens opened through the app's routes. */
@@ -51,9 +54,16 @@ public class ProductTestSupport {
         return intent;
     }
 
-    /** Taps view as a user would, once the earlier taps' ButterKnife debounce has run out. */
+    /** Taps view as a user would, once an earlier tap's ButterKnife debounce (kept across tests) has run out. */
     public static void tap(View view) {
         shadowOf(Looper.getMainLooper()).idle();
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         view.performClick();
     }
 

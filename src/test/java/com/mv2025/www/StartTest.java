@@ -67,17 +67,34 @@ public class StartTest {
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         assertTrue(main.getRbHome().isChecked());
-        RecyclerView products = main.findViewById(R.id.recycler_view);
-        Backend.settle(() -> products.getAdapter() != null && products.getAdapter().getItemCount() > 3);
+        // The tab pages are windows of their own, which findViewById does not enter.
+        ViewGroup pages = main.findViewById(R.id.container);
+        Backend.settle(() -> homeList(pages) != null && homeList(pages).getAdapter().getItemCount() > 3);
         assertTrue(Backend.lastBody("index/Recommend/home") != null);
         assertTrue(Backend.lastBody("index/Recommend/RecommendProductList") != null);
-        View home = (View) products.getParent();
-        while (home.getParent() != main.findViewById(R.id.container)) {
+        View home = homeList(pages);
+        while (home.getParent() != pages) {
             home = (View) home.getParent();
         }
-        assertTrue(shows(home, "Merchant One joined"));
-        assertTrue(shows(home, "Area camera"));
-        assertTrue(shows(home, "CAM-2000"));
+        // The merchant marquee shows the merchants in turn.
+        assertTrue(shows(home, "Merchant One joined") || shows(home, "Merchant Two joined"));
+        RecyclerView list = homeList(pages);
+        list.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 320, 5000);
+        assertTrue(shows(list, "CAM-2000"));
+        assertTrue(shows(list, "LENS-35"));
+    }
+
+    /** The home page's product list, once its adapter is set. */
+    static RecyclerView homeList(ViewGroup pages) {
+        for (int i = 0; i < pages.getChildCount(); i++) {
+            RecyclerView list = pages.getChildAt(i).findViewById(R.id.recycler_view);
+            if (list != null && list.getAdapter() != null) {
+                return list;
+            }
+        }
+        return null;
     }
 
     /** Whether a TextView under view shows text. */

@@ -5,14 +5,17 @@ import static com.mv2025.www.ConsultTest.open;
 import static com.mv2025.www.ConsultTest.tapRow;
 import static com.mv2025.www.ConsultTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Bundle;
 import android.widget.EditText;
 
 import com.mv2025.www.ui.activity.MineLeaveWordActivity;
 import com.mv2025.www.ui.activity.MyWantBuyListActivity;
+import com.mv2025.www.ui.activity.ProductDetailActivity;
 import com.mv2025.www.ui.activity.WantBuyDetailActivity;
 import com.mv2025.www.ui.activity.WantBuyListActivity;
 
@@ -24,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** D8, D9, D10: want-to-buy sessions, the public list, my leave-words. */
+/** D7, D8, D9, D10: a want-to-buy request from a product, its sessions, the public list, my leave-words. */
 @RunWith(RobolectricTestRunner.class)
 public class WantBuyTest {
 
@@ -35,9 +38,30 @@ public class WantBuyTest {
     }
 
     @Test
+    public void aWantToBuyRequestIsPostedFromAProduct() {
+        Bundle extras = new Bundle();
+        extras.putString("product_id", "p7");
+        extras.putString("product_type", "ace_camera");
+        ProductDetailActivity product = ProductTestSupport.open("mv2025://product_detail", extras);
+        Backend.settle(() -> text(product, R.id.tv_name).length() > 0);
+        ProductTestSupport.tap(product.findViewById(R.id.rl_buy));
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertFalse(ask.findViewById(R.id.commit).isEnabled());
+        ((EditText) ask.findViewById(R.id.et_theme)).setText("Need 3 units");
+        ask.findViewById(R.id.commit).performClick();
+        Intent[] opened = new Intent[1];
+        Backend.settle(() -> (opened[0] = next()) != null);
+        assertEquals(WantBuyDetailActivity.class.getName(), opened[0].getComponent().getClassName());
+        assertEquals("s3", opened[0].getStringExtra("question_id"));
+        String sent = Backend.lastBody("index/Question/salesmanQuestion");
+        assertTrue(sent.contains("\"product_id\":\"p7\"") && sent.contains("Need 3 units"));
+    }
+
+    @Test
     public void myLeaveWordsLeadToTheSession() {
         MineLeaveWordActivity mine = Robolectric.buildActivity(MineLeaveWordActivity.class).setup().get();
         tapRow(mine.findViewById(R.id.recycle_view_single), R.id.container);
+        assertTrue(StartTest.shows(mine.findViewById(R.id.recycle_view_single), "Need 10 lights"));
         assertEquals("s1", next().getStringExtra("question_id"));
         mine.findViewById(R.id.tv_single_all).performClick();
         MyWantBuyListActivity all = open(MyWantBuyListActivity.class, next());
@@ -68,6 +92,7 @@ public class WantBuyTest {
     public void theWantBuyListOpensARequest() {
         WantBuyListActivity list = Robolectric.buildActivity(WantBuyListActivity.class).setup().get();
         tapRow(list.findViewById(R.id.recycle_view), R.id.container);
+        assertTrue(StartTest.shows(list.findViewById(R.id.recycle_view), "Need 5 cameras"));
         assertTrue(Backend.lastBody("index/Find/moduleSalesmanQuestionList").contains("\"module_type\":\"total\""));
         Intent opened = next();
         assertEquals("s2", opened.getStringExtra("question_id"));

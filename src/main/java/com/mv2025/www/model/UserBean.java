@@ -42,6 +42,11 @@ public class UserBean {
         return user_id;
     }
 
+    // UserManager reloads the stored JSON through fastjson, which sets fields through setters only.
+    public void setUser_id(String user_id) {
+        this.user_id = user_id;
+    }
+
     public String getUser_name() {
         return user_name;
     }

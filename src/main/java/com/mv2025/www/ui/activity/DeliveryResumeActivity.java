@@ -239,7 +239,7 @@ public class DeliveryResumeActivity
   {
     Map<String, Object> localMap = new HashMap<>();
     localMap.put("token", App.getInstance().getUserToken());
-    ((CartPresenter)this.mPresenter).requestData(ResumeApi.getResumeInfo(localMap), "RESUME_INFO");
+    ((CartPresenter)this.mPresenter).requestData(ResumeApi.fetchResumeInfo(localMap), "RESUME_INFO");
   }
   
   private void updateCommitButton()
@@ -647,7 +647,7 @@ public class DeliveryResumeActivity
                 localHashMap.put("salary", DeliveryResumeActivity.this.tv_salary.getText().toString());
                 localHashMap.put("work_type", DeliveryResumeActivity.this.tv_category.getText().toString());
                 localHashMap.put("type", "relate_update");
-                ((CartPresenter)DeliveryResumeActivity.this.mPresenter).requestData(ResumeApi.deliverResume(localHashMap), "DELIVERY_RESUME");
+                ((CartPresenter)DeliveryResumeActivity.this.mPresenter).requestData(ResumeApi.submitDeliverResume(localHashMap), "DELIVERY_RESUME");
                 return;
               // RIGHT is the "新建" button. It sends the same fields without resume_id as type
               // "create", so the picked resume is left as it was.
@@ -661,7 +661,7 @@ public class DeliveryResumeActivity
                 localHashMap.put("salary", DeliveryResumeActivity.this.tv_salary.getText().toString());
                 localHashMap.put("work_type", DeliveryResumeActivity.this.tv_category.getText().toString());
                 localHashMap.put("type", "create");
-                ((CartPresenter)DeliveryResumeActivity.this.mPresenter).requestData(ResumeApi.deliverResume(localHashMap), "DELIVERY_RESUME");
+                ((CartPresenter)DeliveryResumeActivity.this.mPresenter).requestData(ResumeApi.submitDeliverResume(localHashMap), "DELIVERY_RESUME");
                 return;
               default: 
                 return;
@@ -692,7 +692,7 @@ public class DeliveryResumeActivity
               localHashMap.put("recruitment_id", DeliveryResumeActivity.this.recruitmentId);
               localHashMap.put("resume_id", DeliveryResumeActivity.this.resumeId);
               localHashMap.put("type", "relate");
-              ((CartPresenter)DeliveryResumeActivity.this.mPresenter).requestData(ResumeApi.deliverResume(localHashMap), "DELIVERY_RESUME");
+              ((CartPresenter)DeliveryResumeActivity.this.mPresenter).requestData(ResumeApi.submitDeliverResume(localHashMap), "DELIVERY_RESUME");
               return;
             default: 
               return;
@@ -720,7 +720,7 @@ public class DeliveryResumeActivity
               localHashMap.put("salary", DeliveryResumeActivity.this.tv_salary.getText().toString());
               localHashMap.put("work_type", DeliveryResumeActivity.this.tv_category.getText().toString());
               localHashMap.put("type", "create");
-              ((CartPresenter)DeliveryResumeActivity.this.mPresenter).requestData(ResumeApi.deliverResume(localHashMap), "DELIVERY_RESUME");
+              ((CartPresenter)DeliveryResumeActivity.this.mPresenter).requestData(ResumeApi.submitDeliverResume(localHashMap), "DELIVERY_RESUME");
               return;
             default: 
               return;

@@ -303,7 +303,7 @@ public class MineRecruitmentListActivity extends BaseActivity implements SwipeIt
                 // set again here each time.
                 adapter = new RecruitmentAdapter(MineRecruitmentListActivity.this, recruitmentList);
                 recycler_view.setAdapter(adapter);
-                adapter.setItemClickListener(new RecruitmentAdapter.ItemClickListener() {
+                adapter.setListener(new RecruitmentAdapter.ItemClickListener() {
                     @Override
                     public void onItemClick(int position) {
                         // Signed-out users are sent to login instead of the detail screen.

@@ -20,6 +20,7 @@ import android.os.Looper;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
 import android.webkit.WebSettings;
@@ -346,6 +347,20 @@ public class NeedDetailActivity extends BaseActivity implements CommonPopupWindo
     private void initView() {
         setTitle("需求详情");
         BackButtonListener();
+        // The title's "more" button opens the complaint and evaluation popup that getChildView fills.
+        setTitleRightBackground(R.mipmap.icon_more);
+        morePopup = new CommonPopupWindow.Builder(this)
+                .setView(R.layout.quick_operation_layout)
+                .setWidthAndHeight(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+                .setViewOnclickListener(this)
+                .setOutsideTouchable(true)
+                .create();
+        findViewById(R.id.rl_title_right).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                morePopup.showAsDropDown(title_right);
+            }
+        });
         recycle_evaluate.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         recycle_evaluate.setNestedScrollingEnabled(false);
         RelativeLayout.LayoutParams rl_count_params = (RelativeLayout.LayoutParams) rl_count.getLayoutParams();

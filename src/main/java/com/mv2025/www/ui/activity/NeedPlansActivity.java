@@ -17,6 +17,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.ImageView;
@@ -274,6 +275,20 @@ public class NeedPlansActivity extends BaseActivity implements CommonPopupWindow
     private void initView(){
         setTitle("\u4f9b\u65b9\u6848\u4f8b");
         BackButtonListener();
+        // The title's "more" button opens the complaint and evaluation popup that getChildView fills.
+        setTitleRightBackground(R.mipmap.icon_more);
+        popupWindow = new CommonPopupWindow.Builder(this)
+                .setView(R.layout.quick_operation_layout)
+                .setWidthAndHeight(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+                .setViewOnclickListener(this)
+                .setOutsideTouchable(true)
+                .create();
+        findViewById(R.id.rl_title_right).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                popupWindow.showAsDropDown(title_right);
+            }
+        });
         recycle_component.setLayoutManager(new LinearLayoutManager(this,LinearLayoutManager.VERTICAL,false));
         recycle_evaluate.setLayoutManager(new LinearLayoutManager(this,LinearLayoutManager.VERTICAL,false));
         // Both lists sit inside an outer scrolling page, so their own nested scrolling is turned
