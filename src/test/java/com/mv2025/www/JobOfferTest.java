@@ -22,6 +22,7 @@ import com.mv2025.www.model.UserBean;
 import com.mv2025.www.ui.activity.DeliveryResumeActivity;
 import com.mv2025.www.ui.activity.DeliveryResumeListActivity;
 import com.mv2025.www.ui.activity.RecruitmentDetailActivity;
+import com.mv2025.www.ui.activity.RecruitmentEditActivity;
 import com.mv2025.www.ui.activity.ReleaseActivity;
 import com.mv2025.www.ui.activity.ReleaseRecruitmentActivity;
 import com.mv2025.www.ui.activity.SelectMineResumeActivity;
@@ -146,7 +147,21 @@ public class JobOfferTest {
         assertFalse(detail.findViewById(R.id.commit).isEnabled());
         tap(detail.findViewById(R.id.ll_delivery));
         DeliveryResumeListActivity applicants = next(DeliveryResumeListActivity.class);
-        Backend.settle(() -> DiscoveryTabsTest.row(applicants.findViewById(R.id.recycler_view), "Optics intern") != null);
+        Backend.settle(() -> DiscoveryTabsTest.row(applicants.findViewById(R.id.recyclerview), "Optics intern") != null);
         assertTrue(Backend.lastBody("index/Recruitment/receiveResumeList").contains("\"recruitment_id\":\"r1\""));
+    }
+
+    @Test
+    public void publisherEditsTheOffer() {
+        login("u5");
+        tap(detail().findViewById(R.id.tv_edit));
+        RecruitmentEditActivity form = next(RecruitmentEditActivity.class);
+        Backend.settle(() -> text(form, R.id.et_input).equals("Tune inspection lines"));
+        assertFalse(form.findViewById(R.id.commit).isEnabled());
+        ((EditText) form.findViewById(R.id.et_position)).setText("Senior vision engineer");
+        tap(form.findViewById(R.id.commit));
+        Backend.settle(form::isFinishing);
+        String sent = Backend.lastBody("index/Recruitment/alterRecruitment");
+        assertTrue(sent, sent.contains("\"require_position\":\"Senior vision engineer\"") && sent.contains("\"recruitment_id\":\"r1\""));
     }
 }

@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -21,6 +23,7 @@ import com.mv2025.www.ui.activity.CompanyPdfActivity;
 import com.mv2025.www.ui.activity.CompanyProductActivity;
 import com.mv2025.www.ui.activity.MerchantListActivity;
 import com.mv2025.www.ui.activity.MerchantSearchActivity;
+import com.mv2025.www.ui.activity.PdfViewerActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -29,7 +32,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
 
 /** C1 to C4 and C6: the merchant list, a merchant's page and the lists it leads to. */
 @RunWith(RobolectricTestRunner.class)
@@ -157,11 +162,21 @@ public class MerchantScreensTest {
     }
 
     @Test
-    public void aDocumentOpensInTheViewer() {
+    public void aDocumentOpensInTheViewer() throws Exception {
         CompanyPdfActivity pdfs = open(CompanyPdfActivity.class, "company_id", "m7");
         tap(pdfs, "Lens guide.pdf");
         Intent viewer = next();
-        assertTrue(viewer.getComponent().getClassName().endsWith("PdfViewerActivity"));
+        assertEquals(PdfViewerActivity.class.getName(), viewer.getComponent().getClassName());
         assertEquals("http://127.0.0.1/d1.pdf", viewer.getStringExtra("pdf_url"));
+
+        // A document already downloaded opens from storage, and the reading is reported.
+        File file = new File(Environment.getExternalStorageDirectory(), "ExampleApp/File/Lens guide.pdf");
+        file.getParentFile().mkdirs();
+        Files.write(file.toPath(), new byte[] {'%', 'P', 'D', 'F'});
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Robolectric.buildActivity(PdfViewerActivity.class, viewer).setup();
+        Backend.settle(() -> Backend.lastBody("index/Document/readRecord") != null);
+        assertTrue(Backend.lastBody("index/Document/readRecord").contains("\"pdf_id\":\"d1\""));
     }
 }

@@ -54,7 +54,7 @@ public class NeedPlanTest {
     private static NeedDetailActivity need(String userId) throws Exception {
         Backend.start();
         PreferenceHelper.putPreference(RuntimeEnvironment.getApplication(), "USER_TOKEN", "tok");
-        App.getInstance().getSessionManager().saveUser(JsonUtils.parseObject("{\"user_id\":\"" + userId + "\",\"audit_status\":2}", UserBean.class));
+        App.getInstance().getSessionManager().saveUser(JsonUtils.parseObject("{\"user_id\":\"" + userId + "\",\"user_phone\":\"13800138000\",\"audit_status\":2}", UserBean.class));
         Bundle b = new Bundle();
         b.putString("need_id", "31");
         Router.build("mv2025://need_detail").with(b).navigate(App.getInstance());
@@ -130,6 +130,7 @@ public class NeedPlanTest {
         ((RatingBar) dialog.findViewById(R.id.rating_first)).setRating(5);
         ((RatingBar) dialog.findViewById(R.id.rating_second)).setRating(3);
         tap(dialog.findViewById(R.id.commit));
+        Backend.settle(() -> Backend.lastBody("index/Application/evaluateProject") != null);
         String sent = Backend.lastBody("index/Application/evaluateProject");
         assertTrue(sent.contains("4.0") && sent.contains("\"8\""));
     }

@@ -153,10 +153,10 @@ public class ConsultWantBuyAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 ((ConsultViewHolder) position).infoText.setText(consultWantBuyBean.getPeople_message());
             }
             // Counts above 9999 are divided by 10000 and suffixed with 万. For example, 12345
-            // becomes 1.2345 before NumberUtils.formatDecimal(1, 4, ...) formats it, while 9999 is
+            // becomes 1.2345 before NumberUtils.roundFloat(1, 4, ...) rounds it, while 9999 is
             // shown as "9999". The same rule is repeated for the people, collect and share counts.
             if(consultWantBuyBean.getCheck_count()>9999){
-                ((ConsultViewHolder) position).checkText.setText(NumberUtils.formatDecimal(1, 4,
+                ((ConsultViewHolder) position).checkText.setText(NumberUtils.roundFloat(1, 4,
                         (float) (consultWantBuyBean.getCheck_count()/10000.0))+"万");
             }
             else {
@@ -176,7 +176,7 @@ public class ConsultWantBuyAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             }
              // 参与人数
             if(consultWantBuyBean.getPeople_count()>9999){
-                ((ConsultViewHolder) position).peopleText.setText(NumberUtils.formatDecimal(1, 4,
+                ((ConsultViewHolder) position).peopleText.setText(NumberUtils.roundFloat(1, 4,
                         (float) (consultWantBuyBean.getPeople_count()/10000.0))+"万");
             }
             else {
@@ -197,7 +197,7 @@ public class ConsultWantBuyAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
              // 讨论组收藏的状态图标
             if(consultWantBuyBean.getCollect_count()>9999){
-                ((ConsultViewHolder) position).collectionText.setText(NumberUtils.formatDecimal(1, 4,
+                ((ConsultViewHolder) position).collectionText.setText(NumberUtils.roundFloat(1, 4,
                         (float) (consultWantBuyBean.getCollect_count()/10000.0))+"万");
             }
             else {
@@ -218,7 +218,7 @@ public class ConsultWantBuyAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
             // 讨论组分享的状态图标
             if(consultWantBuyBean.getShare_count()>9999){
-                ((ConsultViewHolder) position).shareText.setText(NumberUtils.formatDecimal(1, 4,
+                ((ConsultViewHolder) position).shareText.setText(NumberUtils.roundFloat(1, 4,
                         (float) (consultWantBuyBean.getShare_count()/10000.0))+"万");
             }
             else {
@@ -302,7 +302,7 @@ public class ConsultWantBuyAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
             // Same 万 rule as the consult row: counts above 9999 are shown in units of 10000.
             if(consultWantBuyBean.getCheck_count()>9999){
-                ((WantBuyViewHolder) position).checkText.setText(NumberUtils.formatDecimal(1, 4,
+                ((WantBuyViewHolder) position).checkText.setText(NumberUtils.roundFloat(1, 4,
                         (float) (consultWantBuyBean.getCheck_count()/10000.0))+"万");
             }
             else {
@@ -322,7 +322,7 @@ public class ConsultWantBuyAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
             // 参与人数
             if(consultWantBuyBean.getPeople_count()>9999){
-                ((WantBuyViewHolder) position).peopleText.setText(NumberUtils.formatDecimal(1, 4,
+                ((WantBuyViewHolder) position).peopleText.setText(NumberUtils.roundFloat(1, 4,
                         (float) (consultWantBuyBean.getPeople_count()/10000.0))+"万");
             }
             else {
@@ -341,7 +341,7 @@ public class ConsultWantBuyAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
             // 讨论组收藏的状态图标
             if(consultWantBuyBean.getCollect_count()>9999){
-                ((WantBuyViewHolder) position).collectionText.setText(NumberUtils.formatDecimal(1, 4,
+                ((WantBuyViewHolder) position).collectionText.setText(NumberUtils.roundFloat(1, 4,
                         (float) (consultWantBuyBean.getCollect_count()/10000.0))+"万");
             }
             else {
@@ -360,7 +360,7 @@ public class ConsultWantBuyAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
             // 讨论组分享的状态图标
             if(consultWantBuyBean.getShare_count()>9999){
-                ((WantBuyViewHolder) position).shareText.setText(NumberUtils.formatDecimal(1, 4,
+                ((WantBuyViewHolder) position).shareText.setText(NumberUtils.roundFloat(1, 4,
                         (float) (consultWantBuyBean.getShare_count()/10000.0))+"万");
             }
             else {

@@ -164,7 +164,7 @@ public class MineFansActivity extends BaseActivity {
 
                 adapter.setFollowClickListener(new FollowUserAdapter.FollowClickListener() {
                     @Override
-                    public void onFollow(int position) {
+                    public void onFollowClick(int position) {
                         clickedPosition = position;
                         Map<String, Object> params = new HashMap<>();
                         params.put("token", App.getInstance().getUserToken());
@@ -173,7 +173,7 @@ public class MineFansActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onCancelFollow(int position) {
+                    public void onCancelFollowClick(int position) {
                         clickedPosition = position;
                         Map<String, Object> params = new HashMap<>();
                         params.put("token", App.getInstance().getUserToken());

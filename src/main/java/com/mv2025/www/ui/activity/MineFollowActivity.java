@@ -159,7 +159,7 @@ public class MineFollowActivity extends BaseActivity {
 
                 adapter.setFollowClickListener(new FollowUserAdapter.FollowClickListener() {
                     @Override
-                    public void onFollow(int position) {
+                    public void onFollowClick(int position) {
                         clickedPosition = position;
                         Map<String, Object> params = new HashMap<>();
                         params.put("token", App.getInstance().getUserToken());
@@ -168,7 +168,7 @@ public class MineFollowActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onCancelFollow(int position) {
+                    public void onCancelFollowClick(int position) {
                         clickedPosition = position;
                         Map<String, Object> params = new HashMap<>();
                         params.put("token", App.getInstance().getUserToken());

@@ -233,7 +233,7 @@ public class MineMessageFragment extends BaseFragment implements SwipeItemClickL
       case "DELETE_MESSAGE"://删除消息成功
         // After a delete, the whole list is reloaded from page 1 instead of removing the row
         // locally.
-        refreshData();
+        loadFirstPage();
         break;
     }
   }

@@ -236,7 +236,7 @@ public class MinePrivateLetterMessageFragment extends BaseFragment implements Sw
                 // total has to be fetched again.
                 if(chatList.get(clickedPosition).getUnread_num()>0) {
 
-                    ((MineMessageActivity)getActivity()).requestUnreadCount();
+                    ((MineMessageActivity)getActivity()).refreshUnreadCount();
                 }
 
                 refreshMessages();
@@ -244,7 +244,7 @@ public class MinePrivateLetterMessageFragment extends BaseFragment implements Sw
 
             case "DELETE_ALL_MESSAGE":
                 refreshMessages();
-                ((MineMessageActivity)getActivity()).requestUnreadCount();
+                ((MineMessageActivity)getActivity()).refreshUnreadCount();
                 break;
 
         }
@@ -308,7 +308,7 @@ public class MinePrivateLetterMessageFragment extends BaseFragment implements Sw
                 if(intent.getStringExtra("type").equals("10")) {
 
                     refreshMessages();
-                    ((MineMessageActivity)getActivity()).requestUnreadCount();
+                    ((MineMessageActivity)getActivity()).refreshUnreadCount();
                 }
             }
         }

@@ -117,7 +117,7 @@ public class TopicFragment extends BaseFragment implements SharePopupWindow.Shar
         params.put("type", topicType);
         params.put("people_id", peopleId);
         params.put("page", "1");
-        ((CartPresenter) presenter).requestDataQuietly(SocialApi.getTopicList(params), "REFRESH", "");
+        ((CartPresenter) presenter).requestDataQuietly(SocialApi.peopleThemeList(params), "REFRESH", "");
     }
 
     //加载更多
@@ -129,7 +129,7 @@ public class TopicFragment extends BaseFragment implements SharePopupWindow.Shar
         // Sends the current page without changing it. The counter only moves forward when the
         // response arrives, so a failed load retries the same page.
         params.put("page", page + "");
-        ((CartPresenter) presenter).requestDataQuietly(SocialApi.getTopicList(params), "LOAD_MORE", "");
+        ((CartPresenter) presenter).requestDataQuietly(SocialApi.peopleThemeList(params), "LOAD_MORE", "");
     }
 
     private void reportShareSuccess() {
@@ -144,7 +144,7 @@ public class TopicFragment extends BaseFragment implements SharePopupWindow.Shar
         // Uses the stored position. The list must not shift between the tap and this report, or
         // the wrong question is credited.
         map.put("question_id", topics.get(position).getQuestion_id());
-        ((CartPresenter) presenter).requestDataQuietly(ConsultApi2.checkShareSuccess(map), "CHECK_SHARE_SUCCESS", "");
+        ((CartPresenter) presenter).requestDataQuietly(ConsultApi2.submitShareQuestion(map), "CHECK_SHARE_SUCCESS", "");
     }
 
     private void reportShare(String shareChannel) {
@@ -410,7 +410,7 @@ public class TopicFragment extends BaseFragment implements SharePopupWindow.Shar
                         Map<String, Object> map = new HashMap<>();
                         map.put("token", App.getInstance().getUserToken());
                         map.put("question_id", topics.get(p).getQuestion_id());
-                        ((CartPresenter) presenter).requestData(ConsultApi2.haveConsultReadPackage(map), "HAVE_RED");
+                        ((CartPresenter) presenter).requestData(ConsultApi2.fetchHaveQuestionReadPackage(map), "HAVE_RED");
                     }
                 } else if (topics.get(p).getType().equals("want_buy")) {
                     Intent intent = new Intent(App.getInstance(), WantBuyDetailActivity.class);
@@ -641,7 +641,7 @@ public class TopicFragment extends BaseFragment implements SharePopupWindow.Shar
                             Map<String, Object> map = new HashMap<>();
                             map.put("token", App.getInstance().getUserToken());
                             map.put("question_id", topics.get(position).getQuestion_id());
-                            ((CartPresenter) presenter).requestDataQuietly(ConsultApi2.consultCheckPay(map), "CONSULT_CHECK_PAY", "");
+                            ((CartPresenter) presenter).requestDataQuietly(ConsultApi2.submitBuyReadPackage(map), "CONSULT_CHECK_PAY", "");
                             break;
                     }
                 }
