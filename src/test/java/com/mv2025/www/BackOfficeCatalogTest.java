@@ -11,6 +11,7 @@ import com.mv2025.www.manager.PreferenceHelper;
 import com.mv2025.www.ui.activity.BrandManageActivity;
 import com.mv2025.www.ui.activity.BrandNewModuleAuthorizeActivity;
 import com.mv2025.www.ui.activity.ModuleApplyAddActivity;
+import com.mv2025.www.ui.activity.ProductAddActivity;
 import com.mv2025.www.ui.activity.ProductManageActivity;
 
 import org.junit.Before;
@@ -21,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J2 to J5: the company's brands and products, certifying a brand, taking a product off sale, a new category. */
+/** J2 to J6: brands and products: certifying a brand, a new category, taking a product off sale, adding one. */
 @RunWith(RobolectricTestRunner.class)
 public class BackOfficeCatalogTest {
 
@@ -43,7 +44,7 @@ public class BackOfficeCatalogTest {
         ((EditText) certify.findViewById(R.id.et_intro)).setText("");
         assertFalse(commit.isEnabled());
         ((EditText) certify.findViewById(R.id.et_intro)).setText("Image sensors");
-        commit.performClick();
+        BackOfficeDocsTest.tap(commit);
         Backend.settle(certify::isFinishing);
         String sent = Backend.lastBody("index/certification/brandRecord");
         assertTrue(sent.contains("Image sensors") && sent.contains("http://img/a2.png") && sent.contains("b2"));
@@ -72,16 +73,35 @@ public class BackOfficeCatalogTest {
 
     @Test
     public void newCategoryNeedsNameAndParameters() {
-        manage().findViewById(R.id.add_module).performClick();
+        BackOfficeDocsTest.tap(manage().findViewById(R.id.add_module));
         ModuleApplyAddActivity apply = Robolectric.buildActivity(ModuleApplyAddActivity.class, BackOfficeDocsTest.next(ModuleApplyAddActivity.class)).setup().get();
         View commit = apply.findViewById(R.id.commit);
         ((EditText) apply.findViewById(R.id.et_module_name)).setText("Line laser");
         assertFalse(commit.isEnabled());
         ((EditText) apply.findViewById(R.id.et_param)).setText("Wavelength, Power");
-        commit.performClick();
+        BackOfficeDocsTest.tap(commit);
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm_sure).performClick();
         Backend.settle(apply::isFinishing);
         String sent = Backend.lastBody("index/Module/addModule");
         assertTrue(sent.contains("\"module_name\":\"Line laser\"") && sent.contains("\"parameters\":\"Wavelength, Power\""));
+    }
+
+    @Test
+    public void productIsAddedWithBrandAndModel() {
+        BackOfficeDocsTest.tap(manage().findViewById(R.id.rl_add));
+        ProductAddActivity add = Robolectric.buildActivity(ProductAddActivity.class, BackOfficeDocsTest.next(ProductAddActivity.class)).setup().get();
+        View model = BackOfficeDocsTest.shown(add, "Model");
+        BackOfficeDocsTest.tap(add.findViewById(R.id.commit));
+        assertTrue(Backend.lastBody("index/Product/addProduct") == null);
+        add.findViewById(R.id.ll_brand_select).performClick();
+        View popup = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        BackOfficeDocsTest.layoutAll(popup);
+        ((View) BackOfficeDocsTest.find(popup, "Basler").getParent()).findViewById(R.id.container).performClick();
+        ((EditText) ((View) model.getParent()).findViewById(R.id.et_param_word)).setText("acA2500");
+        BackOfficeDocsTest.tap(add.findViewById(R.id.commit));
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        Backend.settle(() -> Backend.lastBody("index/Product/addProduct") != null);
+        String sent = Backend.lastBody("index/Product/addProduct");
+        assertTrue(sent.contains("Basler") && sent.contains("camera") && sent.contains("acA2500"));
     }
 }

@@ -45,14 +45,8 @@ public class BackOfficeCompanyTest {
         App.getInstance().getSessionManager().saveUser(JsonUtils.parseObject("{\"user_id\":\"7\",\"audit_status\":0}", UserBean.class));
     }
 
-    /** Taps a button once the previous tap's debounce has passed. */
-    private static void tap(View button) {
-        Backend.settle(() -> true);
-        button.performClick();
-    }
-
     private static void pick(BusinessAuthorizeActivity a, int button, String name) throws Exception {
-        tap(a.findViewById(button));
+        BackOfficeDocsTest.tap(a.findViewById(button));
         Intent request = shadowOf(a).getNextStartedActivityForResult().intent;
         File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
         Files.write(photo.toPath(), new byte[]{1, 2, 3});
@@ -69,7 +63,7 @@ public class BackOfficeCompanyTest {
         pick(a, R.id.tv_upload_font, "front.jpg");
         assertFalse(a.findViewById(R.id.tv_next).isEnabled());
         pick(a, R.id.tv_upload_back, "back.jpg");
-        tap(a.findViewById(R.id.tv_next));
+        BackOfficeDocsTest.tap(a.findViewById(R.id.tv_next));
         Backend.settle(() -> App.getInstance().getSessionManager().getUser().getAudit_status() == 1);
         String sent = Backend.lastBody("index/userinfo/audit");
         assertTrue(sent.contains("Wang Fang") && sent.contains("filename=\"front.jpg\"") && sent.contains("filename=\"back.jpg\""));
@@ -79,7 +73,7 @@ public class BackOfficeCompanyTest {
     public void invitesAMemberWithTheCheckedRoles() {
         CompanyStaffManageActivity staff = Robolectric.buildActivity(CompanyStaffManageActivity.class).setup().get();
         Backend.settle(() -> Backend.lastBody("index/Merchant/showIdentityList") != null);
-        staff.findViewById(R.id.ll_invite_member).performClick();
+        BackOfficeDocsTest.tap(staff.findViewById(R.id.ll_invite_member));
         Dialog invite = ShadowDialog.getLatestDialog();
         invite.findViewById(R.id.dialog_confirm_sure).performClick();
         assertTrue(invite.isShowing());
@@ -89,8 +83,7 @@ public class BackOfficeCompanyTest {
         Dialog parts = ShadowDialog.getLatestDialog();
         assertTrue(parts instanceof SelectPartDialog);
         RecyclerView groups = parts.findViewById(R.id.recycle_view);
-        groups.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        groups.layout(0, 0, 1080, 1920);
+        BackOfficeDocsTest.layoutAll(groups);
         assertTrue(BackOfficeDocsTest.find(groups, "Products") != null);
         groups.getChildAt(0).findViewById(R.id.ll_select).performClick();
         parts.findViewById(R.id.dialog_confirm_sure).performClick();

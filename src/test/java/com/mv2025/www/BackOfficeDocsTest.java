@@ -54,15 +54,25 @@ public class BackOfficeDocsTest {
         return null;
     }
 
+    static void layoutAll(View root) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+    }
+
     /** Waits until the screen shows text. */
     static View shown(Activity a, String text) {
         View root = a.getWindow().getDecorView();
         Backend.settle(() -> {
-            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            root.layout(0, 0, 1080, 1920);
+            layoutAll(root);
             return find(root, text) != null;
         });
         return find(root, text);
+    }
+
+    /** Taps a bound button once an earlier tap's debounce has passed. */
+    static void tap(View button) {
+        Backend.settle(() -> true);
+        button.performClick();
     }
 
     static Intent next(Class<?> screen) {
@@ -75,10 +85,10 @@ public class BackOfficeDocsTest {
     public void listsDocumentsThenUploadsAPickedPdf() throws Exception {
         PdfManageActivity manage = Robolectric.buildActivity(PdfManageActivity.class).setup().get();
         shown(manage, "Lens catalogue.pdf");
-        manage.findViewById(R.id.rl_add).performClick();
+        tap(manage.findViewById(R.id.rl_add));
         PdfUploadActivity upload = Robolectric.buildActivity(PdfUploadActivity.class, next(PdfUploadActivity.class)).setup().get();
         assertFalse(upload.findViewById(R.id.commit).isEnabled());
-        upload.findViewById(R.id.rl_select).performClick();
+        tap(upload.findViewById(R.id.rl_select));
         Intent pick = shadowOf(upload).getNextStartedActivity();
         assertEquals(PdfSelectActivity.class.getName(), pick.getComponent().getClassName());
         File pdf = File.createTempFile("price-list", ".pdf");
@@ -111,7 +121,7 @@ public class BackOfficeDocsTest {
 
     @Test
     public void slotCannotBeBoughtUntilEveryConditionIsMet() {
-        adverts().findViewById(R.id.rl_add).performClick();
+        tap(adverts().findViewById(R.id.rl_add));
         Backend.settle(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         AdvertConditionActivity condition = Robolectric.buildActivity(AdvertConditionActivity.class, next(AdvertConditionActivity.class)).setup().get();
         shown(condition, "去完成");

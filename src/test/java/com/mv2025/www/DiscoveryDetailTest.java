@@ -3,23 +3,23 @@ package com.mv2025.www;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.mv2025.www.DiscoveryTabsTest.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.mv2025.www.manager.App;
-import com.mv2025.www.manager.PreferenceHelper;
-import com.mv2025.www.model.UserBean;
 import com.mv2025.www.ui.activity.ArticleDetailActivity;
 import com.mv2025.www.ui.activity.CollegeDetailActivity;
+import com.mv2025.www.ui.activity.SearchProductActivity;
+import com.mv2025.www.ui.activity.TopicAnyAllActivity;
 import com.mv2025.www.ui.activity.VideoDetailActivity;
 import com.mv2025.www.ui.dialog.ConfirmDialog;
-import com.mv2025.www.utils.JsonUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,22 +30,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** F2, F5, F9: a video, a micro-article and a college course opened from where they are listed, and reacted to. */
+import java.time.Duration;
+
+/** F2, F5, F9, F11, F12: videos, micro-articles and courses opened from their lists, a search and a person's posts, and reacted to. */
 @RunWith(RobolectricTestRunner.class)
 public class DiscoveryDetailTest {
 
     @Before
     public void setUp() throws Exception {
-        Backend.start();
-        PreferenceHelper.putPreference(RuntimeEnvironment.getApplication(), "USER_TOKEN", "tok");
-        saveUser(0);
+        signIn("{\"user_id\":\"u1\"}");
     }
 
-    private static void saveUser(int auditStatus) {
-        App.getInstance().getSessionManager().saveUser(JsonUtils.parseObject("{\"user_id\":\"u1\",\"audit_status\":" + auditStatus + "}", UserBean.class));
-    }
-
-    /** Runs what the last tap left queued: ButterKnife lets taps through again from a posted task. */
     @After
     public void tearDown() {
         shadowOf(Looper.getMainLooper()).idle();
@@ -53,9 +48,9 @@ public class DiscoveryDetailTest {
 
     @Test
     public void videoIsLikedAndCommentedOnlyAfterRealNameCheck() {
-        ViewPager pager = DiscoveryTabsTest.discovery(0, "Lens focus demo");
-        DiscoveryTabsTest.tap(pager, "Lens focus demo");
-        Intent intent = DiscoveryTabsTest.nextStarted();
+        ViewPager pager = discovery(0, "Lens focus demo");
+        tap(pager, "Lens focus demo");
+        Intent intent = nextStarted();
         assertEquals("v1", intent.getStringExtra("video_id"));
         VideoDetailActivity detail = Robolectric.buildActivity(VideoDetailActivity.class, intent).setup().get();
         TextView support = detail.findViewById(R.id.tv_support);
@@ -64,11 +59,12 @@ public class DiscoveryDetailTest {
         Backend.settle(() -> "6".contentEquals(support.getText()));
         assertTrue(Backend.lastBody("index/ShortVideo/supportShortVideo").contains("\"short_video_id\":\"v1\""));
 
+        user("{\"user_id\":\"u1\",\"audit_status\":0}");
         ((EditText) detail.findViewById(R.id.et_input)).setText("Sharp focus");
         detail.findViewById(R.id.btn_send).performClick();
-        assertEquals("com.mv2025.www.ui.activity.RealNameAuthorizeActivity", DiscoveryTabsTest.nextStarted().getComponent().getClassName());
+        assertEquals("com.mv2025.www.ui.activity.RealNameAuthorizeActivity", nextStarted().getComponent().getClassName());
         assertNull(Backend.lastBody("index/ShortVideo/discussShortVideo"));
-        saveUser(2);
+        user("{\"user_id\":\"u1\",\"audit_status\":2}");
         shadowOf(Looper.getMainLooper()).idle();
         detail.findViewById(R.id.btn_send).performClick();
         TextView count = detail.findViewById(R.id.tv_comment_count);
@@ -78,9 +74,9 @@ public class DiscoveryDetailTest {
 
     @Test
     public void articleIsCollectedAndItsAuthorRewardedAfterTheBalanceCheck() {
-        ViewPager pager = DiscoveryTabsTest.discovery(1, "Line scan tips");
-        DiscoveryTabsTest.tap(pager, "Line scan tips");
-        ArticleDetailActivity detail = Robolectric.buildActivity(ArticleDetailActivity.class, DiscoveryTabsTest.nextStarted()).setup().get();
+        ViewPager pager = discovery(1, "Line scan tips");
+        tap(pager, "Line scan tips");
+        ArticleDetailActivity detail = Robolectric.buildActivity(ArticleDetailActivity.class, nextStarted()).setup().get();
         TextView collect = detail.findViewById(R.id.tv_collect);
         Backend.settle(() -> "2".contentEquals(collect.getText()));
         assertEquals("Line scan tips", ((TextView) detail.findViewById(R.id.tv_theme)).getText().toString());
@@ -105,5 +101,38 @@ public class DiscoveryDetailTest {
         detail.findViewById(R.id.ll_support).performClick();
         Backend.settle(() -> "8".contentEquals(support.getText()));
         assertTrue(Backend.lastBody("index/College/supportCollege").contains("\"college_id\":\"k1\""));
+    }
+
+    @Test
+    public void searchFromTheArticleTabLooksForArticlesAsTheUserTypes() {
+        ViewPager pager = discovery(1, "Line scan tips");
+        ((View) pager.getParent()).findViewById(R.id.et_search).performClick();
+        Intent intent = nextStarted();
+        assertEquals(SearchProductActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("new_micro_article", intent.getStringExtra("type"));
+
+        SearchProductActivity search = Robolectric.buildActivity(SearchProductActivity.class, intent).setup().get();
+        ((EditText) search.findViewById(R.id.et_search)).setText("scan");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        View results = search.findViewById(R.id.recycle_view);
+        Backend.settle(() -> row(results, "Line scan tips") != null);
+        String body = Backend.lastBody("index/Find/searchProductQuestion");
+        assertTrue(body.contains("\"input\":\"scan\"") && body.contains("\"type\":\"new_micro_article\""));
+        tap(results, "Line scan tips");
+        assertEquals(ArticleDetailActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void allPostsOfAPersonAreListedAndOpen() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TopicAnyAllActivity.class)
+                .putExtra("type", "person").putExtra("topicType", "micro_article_new").putExtra("publishID", "u9");
+        TopicAnyAllActivity all = Robolectric.buildActivity(TopicAnyAllActivity.class, intent).setup().get();
+        assertEquals("全部微文", ((TextView) all.findViewById(R.id.title)).getText().toString());
+        View list = all.findViewById(R.id.recycle_view);
+        Backend.settle(() -> row(list, "Zhao on lighting") != null);
+        assertTrue(Backend.lastBody("index/Find/moreFindList").contains("\"publish_id\":\"u9\""));
+        tap(list, "Zhao on lighting");
+        Intent detail = nextStarted();
+        assertEquals("a4", detail.getStringExtra("article_id"));
     }
 }

@@ -31,14 +31,26 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.function.BooleanSupplier;
+
 /** F1, F4, F7, F8: the discovery tab's pages list videos, micro-articles, adverts, official articles and periodicals; a periodical is read, liked and commented on. */
 @RunWith(RobolectricTestRunner.class)
 public class DiscoveryTabsTest {
 
     @Before
     public void setUp() throws Exception {
+        signIn("{\"user_id\":\"u1\"}");
+    }
+
+    /** Starts the backend stand-in and signs in as the user given as JSON. */
+    static void signIn(String user) throws Exception {
         Backend.start();
         PreferenceHelper.putPreference(RuntimeEnvironment.getApplication(), "USER_TOKEN", "tok");
+        user(user);
+    }
+
+    static void user(String json) {
+        App.getInstance().getSessionManager().saveUser(JsonUtils.parseObject(json, UserBean.class));
     }
 
     /** Taps the bottom tab 发现 and returns its pager, turned to tab index once it shows text. */
@@ -95,6 +107,13 @@ public class DiscoveryTabsTest {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
+    /** The next screen started once sent holds (what the app sent has been answered). */
+    static Intent nextStartedAfter(BooleanSupplier sent) {
+        Intent[] started = new Intent[1];
+        Backend.settle(() -> sent.getAsBoolean() && (started[0] = nextStarted()) != null);
+        return started[0];
+    }
+
     /** Runs what the last tap left queued: ButterKnife lets taps through again from a posted task. */
     @After
     public void tearDown() {
@@ -142,7 +161,7 @@ public class DiscoveryTabsTest {
         PeriodicalCommentListActivity comments = Robolectric.buildActivity(PeriodicalCommentListActivity.class, nextStarted()).setup().get();
         View list = comments.findViewById(R.id.recyclerview);
         Backend.settle(() -> row(list, "Great issue") != null);
-        App.getInstance().getSessionManager().saveUser(JsonUtils.parseObject("{\"user_id\":\"u1\",\"audit_status\":2}", UserBean.class));
+        user("{\"user_id\":\"u1\",\"audit_status\":2}");
         ((EditText) comments.findViewById(R.id.et_input)).setText("Nice read");
         comments.findViewById(R.id.btn_send).performClick();
         Backend.settle(() -> row(list, "Nice read") != null && "2".contentEquals(((TextView) detail.findViewById(R.id.tv_comment)).getText()));

@@ -157,8 +157,9 @@ public class JobOfferTest {
         tap(detail().findViewById(R.id.tv_edit));
         RecruitmentEditActivity form = next(RecruitmentEditActivity.class);
         Backend.settle(() -> text(form, R.id.et_input).equals("Tune inspection lines"));
-        assertFalse(form.findViewById(R.id.commit).isEnabled());
+        assertEquals("刷新置顶", text(form, R.id.commit));
         ((EditText) form.findViewById(R.id.et_position)).setText("Senior vision engineer");
+        assertEquals("重新发布", text(form, R.id.commit));
         tap(form.findViewById(R.id.commit));
         Backend.settle(form::isFinishing);
         String sent = Backend.lastBody("index/Recruitment/alterRecruitment");

@@ -9,16 +9,19 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.mv2025.www.ui.activity.DeliveryRecruitmentListActivity;
 import com.mv2025.www.ui.activity.ReleaseActivity;
 import com.mv2025.www.ui.activity.ReleaseResumeActivity;
 import com.mv2025.www.ui.activity.ResumeBasicInfoActivity;
 import com.mv2025.www.ui.activity.ResumeDetailActivity;
+import com.mv2025.www.ui.activity.ResumeEditActivity;
 import com.mv2025.www.ui.activity.ResumeProjectActivity;
 
 import org.junit.After;
@@ -101,5 +104,33 @@ public class JobResumeTest {
         Backend.settle(project::isFinishing);
         String sent = Backend.lastBody("index/Resume/inputProjectExperience");
         assertTrue(sent, sent.contains("\"project_name\":\"Cap line\"") && sent.contains("\"describe\":\"Built the cap line\""));
+    }
+
+    private static ResumeDetailActivity ownDetail() {
+        JobOfferTest.login("u6");
+        ResumeDetailActivity detail = Robolectric.buildActivity(ResumeDetailActivity.class, new Intent().putExtra("resume_id", "s1")).setup().get();
+        Backend.settle(() -> detail.findViewById(R.id.tv_edit).getVisibility() == View.VISIBLE);
+        return detail;
+    }
+
+    /** G4: the owner of a delivered resume opens the offers it went to. */
+    @Test
+    public void ownerSeesWhereTheResumeWent() {
+        tap(ownDetail().findViewById(R.id.ll_delivery));
+        DeliveryRecruitmentListActivity offers = next(DeliveryRecruitmentListActivity.class);
+        Backend.settle(() -> DiscoveryTabsTest.row(offers.findViewById(R.id.recycler_view), "Vision engineer") != null);
+        assertTrue(Backend.lastBody("index/Resume/joinRecruitmentList").contains("\"resume_id\":\"s1\""));
+    }
+
+    @Test
+    public void ownerEditsTheSeekingPost() {
+        tap(ownDetail().findViewById(R.id.tv_edit));
+        ResumeEditActivity form = next(ResumeEditActivity.class);
+        Backend.settle(() -> text(form, R.id.et_position).equals("Optics intern"));
+        ((EditText) form.findViewById(R.id.et_position)).setText("Optics engineer");
+        tap(form.findViewById(R.id.commit));
+        Backend.settle(form::isFinishing);
+        String sent = Backend.lastBody("index/Resume/alterResume");
+        assertTrue(sent, sent.contains("\"expected_position\":\"Optics engineer\"") && sent.contains("\"resume_id\":\"s1\""));
     }
 }

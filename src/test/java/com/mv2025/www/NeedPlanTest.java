@@ -1,34 +1,28 @@
 package com.mv2025.www;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.mv2025.www.NeedCaseTest.need;
+import static com.mv2025.www.NeedCaseTest.next;
+import static com.mv2025.www.NeedCaseTest.tap;
+import static com.mv2025.www.NeedCaseTest.write;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RatingBar;
-import android.widget.TextView;
 
 import com.mv2025.www.manager.App;
-import com.mv2025.www.manager.PreferenceHelper;
-import com.mv2025.www.model.UserBean;
 import com.mv2025.www.routerlib.Router;
 import com.mv2025.www.ui.activity.MyPlanEditActivity;
-import com.mv2025.www.ui.activity.NeedDetailActivity;
 import com.mv2025.www.ui.activity.NeedEditActivity;
 import com.mv2025.www.ui.activity.NeedMyPlanActivity;
 import com.mv2025.www.ui.activity.NeedPlansActivity;
 import com.mv2025.www.ui.activity.NeedProvidePlanActivity;
-import com.mv2025.www.ui.activity.RichEditorActivity;
-import com.mv2025.www.utils.JsonUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -39,40 +33,8 @@ import jp.wasabeef.richeditor.RichEditor;
 @RunWith(RobolectricTestRunner.class)
 public class NeedPlanTest {
 
-    static void tap(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static <T extends Activity> T next(Class<T> screen) {
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(screen.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, next).setup().get();
-    }
-
-    /** Signs in as the given user and opens need 31 (published by user 7). */
-    private static NeedDetailActivity need(String userId) throws Exception {
-        Backend.start();
-        PreferenceHelper.putPreference(RuntimeEnvironment.getApplication(), "USER_TOKEN", "tok");
-        App.getInstance().getSessionManager().saveUser(JsonUtils.parseObject("{\"user_id\":\"" + userId + "\",\"user_phone\":\"13800138000\",\"audit_status\":2}", UserBean.class));
-        Bundle b = new Bundle();
-        b.putString("need_id", "31");
-        Router.build("mv2025://need_detail").with(b).navigate(App.getInstance());
-        NeedDetailActivity d = next(NeedDetailActivity.class);
-        Backend.settle(() -> ((TextView) d.findViewById(R.id.tv_theme)).length() > 0);
-        return d;
-    }
-
-    /** Writes html in the rich text editor that tapping the view opened, and confirms. */
-    private static void write(View opener, String html) {
-        tap(opener);
-        RichEditorActivity editor = next(RichEditorActivity.class);
-        ((RichEditor) editor.findViewById(R.id.editor)).setHtml(html);
-        tap(editor.findViewById(R.id.rl_title_right));
-    }
-
     /** Commits and confirms, then waits for the screen to close. */
-    private static String commit(Activity form, String path) {
+    private static String confirm(Activity form, String path) {
         tap(form.findViewById(R.id.commit));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm_sure));
         Backend.settle(form::isFinishing);
@@ -86,7 +48,7 @@ public class NeedPlanTest {
         EditText theme = edit.findViewById(R.id.et_theme);
         Backend.settle(() -> theme.length() > 0);
         theme.setText("Inspect caps faster");
-        String sent = commit(edit, "index/Application/alterDemand");
+        String sent = confirm(edit, "index/Application/alterDemand");
         assertTrue(sent.contains("Inspect caps faster") && sent.contains("\"31\""));
     }
 
@@ -97,7 +59,7 @@ public class NeedPlanTest {
         Backend.settle(() -> Backend.lastBody("index/Application/selectSystemModule") != null);
         write(plan.findViewById(R.id.rl_editor), "<p>Use a line camera</p>");
         ((EditText) plan.findViewById(R.id.et_phone)).setText("13700137000");
-        String sent = commit(plan, "index/Application/provideDemandPlan");
+        String sent = confirm(plan, "index/Application/provideDemandPlan");
         assertTrue(sent.contains("Use a line camera") && sent.contains("13700137000") && sent.contains("create"));
     }
 
@@ -110,7 +72,7 @@ public class NeedPlanTest {
         MyPlanEditActivity edit = next(MyPlanEditActivity.class);
         Backend.settle(() -> "<p>Two line cameras</p>".equals(((RichEditor) edit.findViewById(R.id.editor)).getHtml()));
         write(edit.findViewById(R.id.rl_editor), "<p>Three line cameras</p>");
-        String sent = commit(edit, "index/Application/alterDemandPlan");
+        String sent = confirm(edit, "index/Application/alterDemandPlan");
         assertTrue(sent.contains("Three line cameras") && sent.contains("\"p1\""));
     }
 

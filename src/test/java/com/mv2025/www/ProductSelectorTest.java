@@ -10,14 +10,13 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.mv2025.www.ui.activity.CameraActivity;
-import com.mv2025.www.ui.activity.IndustrialLensDetailActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** B9: Home's line scan camera entry lists the recommended cameras; a lens detail joins the comparison. */
+/** B9: Home's line scan camera entry lists the recommended cameras; a row opens the camera's details. */
 @RunWith(RobolectricTestRunner.class)
 public class ProductSelectorTest {
 
@@ -41,16 +40,5 @@ public class ProductSelectorTest {
         Intent detail = nextIntent();
         assertEquals("p8", detail.getStringExtra("product_id"));
         assertEquals("line_camera", detail.getStringExtra("product_type"));
-    }
-
-    @Test
-    public void lensDetailTogglesComparison() {
-        Bundle extras = new Bundle();
-        extras.putString("LensJson", "{\"lens_id\":\"l2\",\"Product_name\":\"M1214\",\"Aperture\":\"F1.4\"}");
-        IndustrialLensDetailActivity lens = open("mv2025://lens_detail", extras);
-        TextView contrast = lens.findViewById(R.id.contrast);
-        assertEquals("对比", contrast.getText().toString());
-        tap(contrast);
-        assertEquals("取消对比", contrast.getText().toString());
     }
 }

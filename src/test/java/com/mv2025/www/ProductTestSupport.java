@@ -54,9 +54,15 @@ public class ProductTestSupport {
         return intent;
     }
 
-    /** Taps view as a user would, once an earlier tap's ButterKnife debounce (kept across tests) has run out. */
+    /** Taps view as a user would; ButterKnife's click debounce (a static kept across tests) is let run out before and after. */
     public static void tap(View view) {
         shadowOf(Looper.getMainLooper()).idle();
+        enableClicks();
+        view.performClick();
+        enableClicks();
+    }
+
+    private static void enableClicks() {
         try {
             Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
             enabled.setAccessible(true);
@@ -64,7 +70,6 @@ public class ProductTestSupport {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
-        view.performClick();
     }
 
     /** Lays the list out on a phone-sized screen and returns the row at adapter position. */

@@ -1,0 +1,131 @@
+package com.mv2025.www;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static com.mv2025.www.DiscoveryTabsTest.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import com.luck.picture.lib.config.PictureConfig;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.mv2025.www.ui.activity.ReleaseActivity;
+import com.mv2025.www.ui.activity.ReleaseArticleActivity;
+import com.mv2025.www.ui.activity.ReleaseCollegeActivity;
+import com.mv2025.www.ui.activity.ReleaseVideoActivity;
+import com.mv2025.www.ui.activity.RichEditorActivity;
+
+import jp.wasabeef.richeditor.RichEditor;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.util.ArrayList;
+
+/** F3, F6, F10: a short video, a micro-article and a college course published from the release menu, with the checks before sending. */
+@RunWith(RobolectricTestRunner.class)
+public class DiscoveryReleaseTest {
+
+    @Before
+    public void setUp() throws Exception {
+        signIn("{\"user_id\":\"u1\",\"address\":\"Suzhou\",\"province\":\"Jiangsu\",\"city\":\"Suzhou\",\"district\":\"Wuzhong\"}");
+    }
+
+    @After
+    public void tearDown() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps an entry of the release menu and opens the screen it starts. */
+    private static <T extends Activity> T release(int entry, Class<T> screen) {
+        Robolectric.buildActivity(ReleaseActivity.class).setup().get().findViewById(entry).performClick();
+        return Robolectric.buildActivity(screen, nextStarted()).setup().get();
+    }
+
+    private static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    /** Writes the content in the rich editor screen that the content row opens, and hands it back. */
+    private static void writeContent(Activity screen, String html) {
+        screen.findViewById(R.id.ll_editor).performClick();
+        RichEditorActivity editor = Robolectric.buildActivity(RichEditorActivity.class, nextStarted()).setup().get();
+        ((RichEditor) editor.findViewById(R.id.editor)).setHtml(html);
+        editor.findViewById(R.id.rl_title_right).performClick();
+    }
+
+    @Test
+    public void articleNeedsThemeContentAndAValidPhoneBeforeItIsPublished() {
+        ReleaseArticleActivity screen = release(R.id.tv_release_article, ReleaseArticleActivity.class);
+        View commit = screen.findViewById(R.id.commit);
+        Backend.settle(() -> find(screen.getWindow().getDecorView(), "Project-Lens") != null);
+        type(screen, R.id.et_theme, "Line scan rig");
+        assertFalse(commit.isEnabled());
+
+        writeContent(screen, "<p>Two cameras</p>");
+        assertTrue(commit.isEnabled());
+
+        screen.findViewById(R.id.cb_open).performClick();
+        type(screen, R.id.et_phone, "1380");
+        assertFalse(commit.isEnabled());
+        type(screen, R.id.et_phone, "13800138000");
+        shadowOf(Looper.getMainLooper()).idle();
+        commit.performClick();
+        Intent detail = nextStartedAfter(() -> Backend.lastBody("index/MicroArticle/publishFind") != null);
+        assertEquals("a9", detail.getStringExtra("article_id"));
+        String body = Backend.lastBody("index/MicroArticle/publishFind");
+        assertTrue(body.contains("\"theme\":\"Line scan rig\"") && body.contains("\"phone\":\"13800138000\"") && body.contains("Two cameras"));
+    }
+
+    @Test
+    public void videoIsUploadedBeforeItIsPublished() throws Exception {
+        ReleaseVideoActivity screen = release(R.id.tv_release_video, ReleaseVideoActivity.class);
+        View commit = screen.findViewById(R.id.commit);
+        Backend.settle(() -> find(screen.getWindow().getDecorView(), "Lens") != null);
+        type(screen, R.id.et_theme, "Focus demo");
+        assertFalse(commit.isEnabled());
+
+        screen.findViewById(R.id.btn_select_video).performClick();
+        ArrayList<LocalMedia> chosen = new ArrayList<>();
+        chosen.add(new LocalMedia(File.createTempFile("clip", ".mp4").getPath(), 75000, 2, "video/mp4"));
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra(PictureConfig.EXTRA_RESULT_SELECTION, chosen));
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        type(screen, R.id.et_theme, "Focus demo!");
+        assertTrue(commit.isEnabled());
+        shadowOf(Looper.getMainLooper()).idle();
+        commit.performClick();
+        Intent detail = nextStartedAfter(() -> Backend.lastBody("index/ShortVideo/publishShortVideo") != null);
+        assertEquals("v2", detail.getStringExtra("video_id"));
+        String body = Backend.lastBody("index/ShortVideo/publishShortVideo");
+        assertTrue(body.contains("Focus demo!") && body.contains("short_video_"));
+    }
+
+    @Test
+    public void collegeCourseNeedsThemeAndContentBeforeItIsPublished() {
+        ReleaseCollegeActivity screen = release(R.id.tv_release_college, ReleaseCollegeActivity.class);
+        View commit = screen.findViewById(R.id.commit);
+        Backend.settle(() -> find(screen.getWindow().getDecorView(), "Optics") != null);
+        writeContent(screen, "<p>Lesson 2</p>");
+        assertFalse(commit.isEnabled());
+        type(screen, R.id.et_theme, "Telecentric basics");
+        assertTrue(commit.isEnabled());
+        shadowOf(Looper.getMainLooper()).idle();
+        commit.performClick();
+        Intent detail = nextStartedAfter(() -> Backend.lastBody("index/College/publishCollege") != null);
+        assertEquals("k2", detail.getStringExtra("college_id"));
+        String body = Backend.lastBody("index/College/publishCollege");
+        assertTrue(body.contains("\"theme\":\"Telecentric basics\"") && body.contains("Lesson 2"));
+    }
+}
