@@ -16,6 +16,8 @@ import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.mv2025.www.ui.activity.MineScoreActivity;
 import com.mv2025.www.ui.activity.ScoreGiveActivity;
 import com.mv2025.www.ui.activity.ScoreInfoActivity;
@@ -28,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -39,6 +42,14 @@ public class ScoreTest {
     public void setUp() throws Exception {
         Backend.start();
         ConsultTest.user(2);
+        enableClicks();
+    }
+
+    /** ButterKnife drops a click until its main-looper post runs; a test that ends before it leaves clicks off. */
+    static void enableClicks() throws Exception {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     @Test
