@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.ActivityManager;
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
@@ -14,13 +15,17 @@ import android.net.Uri;
 import com.mv2025.www.manager.App;
 import com.mv2025.www.manager.PreferenceHelper;
 import com.mv2025.www.model.UserBean;
+import com.mv2025.www.receiver.MiPushReceiver;
 import com.mv2025.www.ui.activity.ApplicationSettingActivity;
+import com.mv2025.www.ui.activity.ArticleDetailActivity;
 import com.mv2025.www.ui.activity.FeedbackActivity;
 import com.mv2025.www.ui.activity.IntentParseActivity;
 import com.mv2025.www.ui.activity.MainActivity;
 import com.mv2025.www.ui.activity.SplashNewActivity;
 import com.mv2025.www.ui.dialog.UpdateDialog;
 import com.mv2025.www.utils.JsonUtils;
+
+import com.xiaomi.mipush.sdk.MiPushMessage;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -30,7 +35,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** A2, A12 and A13: a shared link, settings (update check, host switch, logout) and feedback. */
+import java.util.Collections;
+
+/** A2, A3, A12 and A13: a shared link, a push, settings (update check, host switch, logout) and feedback. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountSettingsTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -51,6 +58,20 @@ public class AccountSettingsTest {
     public void sharedLinkOpensMain() {
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://share.example/productDetail?productID=8"));
         assertTrue(Robolectric.buildActivity(IntentParseActivity.class, link).setup().get().isFinishing());
+        assertEquals(MainActivity.class.getName(), next());
+    }
+
+    @Test
+    public void pushOpensTheArticleAboveMain() {
+        ActivityManager.RunningAppProcessInfo process = new ActivityManager.RunningAppProcessInfo();
+        process.processName = "com.mv2025.www";
+        shadowOf(app.getSystemService(ActivityManager.class)).setProcesses(Collections.singletonList(process));
+        MiPushMessage message = new MiPushMessage();
+        message.setContent("{\"type\":\"9\",\"event_id\":\"42\"}");
+        new MiPushReceiver().onNotificationMessageClicked(app, message);
+        Intent article = shadowOf(app).getNextStartedActivity();
+        assertEquals(ArticleDetailActivity.class.getName(), article.getComponent().getClassName());
+        assertEquals("42", article.getStringExtra("article_id"));
         assertEquals(MainActivity.class.getName(), next());
     }
 

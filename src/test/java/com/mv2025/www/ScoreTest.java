@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.mv2025.www.ui.activity.MineScoreActivity;
+import com.mv2025.www.ui.dialog.ConfirmDialog;
 import com.mv2025.www.ui.activity.ScoreGiveActivity;
 import com.mv2025.www.ui.activity.ScoreInfoActivity;
 
@@ -59,7 +60,7 @@ public class ScoreTest {
         assertEquals("120", text(score, R.id.score_reward));
         Backend.settle(() -> StartTest.shows(score.findViewById(R.id.rc_score), "每日签到"));
         score.findViewById(R.id.ll_sign).performClick();
-        Backend.settle(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Backend.settle(() -> ShadowDialog.getLatestDialog() instanceof ConfirmDialog);
         assertTrue(Backend.lastBody("index/login/sign").contains("\"token\":\"tok\""));
         ShadowDialog.getLatestDialog().dismiss();
         score.findViewById(R.id.rl_share_app).performClick();

@@ -27,7 +27,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Timer;
 
 /** A1 and B1: the first launch, its agreement and splash, and the home feed it lands on. */
 @RunWith(RobolectricTestRunner.class)
@@ -55,7 +57,7 @@ public class StartTest {
     }
 
     @Test
-    public void acceptingLandsOnTheHomeFeed() {
+    public void acceptingLandsOnTheHomeFeed() throws Exception {
         SplashNewActivity[] splash = new SplashNewActivity[1];
         launch(splash).findViewById(R.id.dialog_confirm_sure).performClick();
         assertEquals(false, PreferenceHelper.getPreference(splash[0], "FIRST_OPEN", true));
@@ -84,6 +86,10 @@ public class StartTest {
         list.layout(0, 0, 320, 5000);
         assertTrue(shows(list, "CAM-2000"));
         assertTrue(shows(list, "LENS-35"));
+        // The splash leaves its countdown ticking after the jump; stop it before the next test.
+        Field timer = SplashNewActivity.class.getDeclaredField("countdownTimer");
+        timer.setAccessible(true);
+        ((Timer) timer.get(splash[0])).cancel();
     }
 
     /** The home page's product list, once its adapter is set. */

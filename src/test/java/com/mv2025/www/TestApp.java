@@ -4,17 +4,24 @@ import com.mv2025.www.manager.App;
 
 import java.lang.reflect.Field;
 
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.Schedulers;
+
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * The app as every test starts it (robolectric.properties): manager.App, with ButterKnife's click
- * debounce re-armed. A bound tap disarms it until a main-looper post runs, and Robolectric drops
- * that post when a test ends, which would swallow the next test's first tap.
+ * The app as every test starts it (robolectric.properties): manager.App, with two things that
+ * keep one test from reaching into the next. ButterKnife's click debounce is re-armed: a bound
+ * tap disarms it until a main-looper post runs, and Robolectric drops that post when a test ends,
+ * which would swallow the next test's first tap. And requests to the backend run on the thread
+ * that makes them, so no answer can arrive after its test has ended; they still reach the screen
+ * through the main looper, as in the app.
  */
 public class TestApp extends App {
     @Override
     public void onCreate() {
         super.onCreate();
+        RxJavaHooks.setOnIOScheduler(scheduler -> Schedulers.immediate());
         try {
             Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
             enabled.setAccessible(true);

@@ -44,7 +44,7 @@ public class ProductRejectDialog extends Dialog {
                 } else {
                     // Code 1 means confirm, 0 means cancel. The state always comes from checkBox,
                     // even when it is hidden and default_cb is the one shown.
-                    callback.onResult(1, editText.getText().toString().trim(), checkBox.isChecked());
+                    callback.onReject(1, editText.getText().toString().trim(), checkBox.isChecked());
 
                     ProductRejectDialog.this.dismiss();
 
@@ -54,7 +54,7 @@ public class ProductRejectDialog extends Dialog {
         dialog_confirm_cancle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                callback.onResult(0, "", checkBox.isChecked());
+                callback.onReject(0, "", checkBox.isChecked());
                 ProductRejectDialog.this.cancel();
             }
         });

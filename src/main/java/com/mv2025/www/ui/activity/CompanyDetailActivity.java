@@ -340,6 +340,12 @@ public class CompanyDetailActivity extends BaseActivity implements SharePopupWin
 
         tv_pdf_count.setText("(" + detail.getPdf_count() + ")");
         tv_pdf_manage.setVisibility(detail.isIs_business_manager() ? View.VISIBLE : View.GONE);
+        tv_pdf_manage.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Router.build("mv2025://pdf_manage").navigate(App.getInstance());
+            }
+        });
         final List<PdfBean> pdfs = detail.getPdf_list() == null ? new ArrayList<PdfBean>() : detail.getPdf_list();
         PdfManageAdapter pdfAdapter = new PdfManageAdapter(this, pdfs);
         pdfAdapter.setItemListener(new PdfManageAdapter.OnPdfItemClickListener() {
