@@ -35,7 +35,7 @@ public class ScoreCoinTest {
     public void setUp() throws Exception {
         Backend.start();
         ConsultTest.user(2);
-        ScoreTest.enableClicks();
+        Backend.settle(() -> true);
     }
 
     private static MineBalanceActivity balance() {
@@ -50,7 +50,9 @@ public class ScoreCoinTest {
         assertEquals("300.0", text(balance, R.id.score_reward));
         Backend.settle(() -> StartTest.shows(balance.findViewById(R.id.rc_score), "充值"));
         balance.findViewById(R.id.rl_title_right).performClick();
+        org.robolectric.shadows.ShadowLog.stream = System.out;
         BalanceInfoActivity info = open(BalanceInfoActivity.class, next());
+        Backend.settle(() -> true); System.out.println("DBG " + Backend.lastBody("index/Login/rechargeScoreSituation") + " / " + Backend.lastBody("index/Login/rechargeScoreDetail") + " " + ((androidx.viewpager.widget.ViewPager) info.findViewById(R.id.viewpager)).getAdapter());
         Backend.settle(() -> StartTest.shows(info.findViewById(R.id.viewpager), "打赏文章"));
         assertTrue(StartTest.shows(info.findViewById(R.id.magic_indicator), "支出（200.0M币）"));
         String month = new SimpleDateFormat("yyyy-MM").format(new Date());
@@ -69,9 +71,9 @@ public class ScoreCoinTest {
         Backend.settle(() -> "充值失败".equals(ShadowToast.getTextOfLatestToast()));
         String body = Backend.lastBody("index/Recharge/Recharge");
         assertTrue(body.contains("\"pay_type\":\"ali\"") && body.contains("\"recharge_money\":50"));
-        ScoreTest.enableClicks();
+        Backend.settle(() -> true);
         recharge.findViewById(R.id.ll_wechat_pay).performClick();
-        ScoreTest.enableClicks();
+        Backend.settle(() -> true);
         recharge.findViewById(R.id.commit).performClick();
         Backend.settle(() -> "没有安装微信,请先安装微信!".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(Backend.lastBody("index/Recharge/Recharge").contains("\"pay_type\":\"wechat\""));
@@ -89,7 +91,7 @@ public class ScoreCoinTest {
         withdraw.findViewById(R.id.commit).performClick();
         assertEquals("超出提现额度", ConsultTest.toast());
         assertNull(Backend.lastBody("index/Withdrawal/Withdrawal"));
-        ScoreTest.enableClicks();
+        Backend.settle(() -> true);
         withdraw.findViewById(R.id.ll_ali_pay).performClick();
         assertEquals("com.mv2025.www.ui.activity.PersonalInfoActivity", next().getComponent().getClassName());
     }

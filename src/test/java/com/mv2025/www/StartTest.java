@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.mv2025.www.manager.PreferenceHelper;
+import com.mv2025.www.ui.activity.ArticleDetailActivity;
 import com.mv2025.www.ui.activity.MainActivity;
 import com.mv2025.www.ui.activity.SplashNewActivity;
 import com.mv2025.www.ui.dialog.UserAgreementDialog;
@@ -31,7 +32,10 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Timer;
 
-/** A1 and B1: the first launch, its agreement and splash, and the home feed it lands on. */
+/**
+ * A1 and B1: the first launch, its agreement and splash, and the home feed it lands on; and A3's
+ * cold start, where main opens the notification's page.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
@@ -90,6 +94,17 @@ public class StartTest {
         Field timer = SplashNewActivity.class.getDeclaredField("countdownTimer");
         timer.setAccessible(true);
         ((Timer) timer.get(splash[0])).cancel();
+    }
+
+    @Test
+    public void aColdStartFromANotificationOpensItsPageAboveMain() {
+        Intent fromSplash = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
+                .putExtra("type", "9").putExtra("event_id", "a1").putExtra("article_type_id", "2");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, fromSplash).setup().get();
+        Intent opened = shadowOf(main).getNextStartedActivity();
+        assertEquals(ArticleDetailActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("a1", opened.getStringExtra("article_id"));
+        assertEquals("2", opened.getStringExtra("article_type_id"));
     }
 
     /** The home page's product list, once its adapter is set. */

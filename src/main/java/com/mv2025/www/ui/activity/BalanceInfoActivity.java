@@ -126,7 +126,13 @@ public class BalanceInfoActivity extends BaseActivity {
                 }
             });
         }
-        EventBus.getDefault().post(new TimeChangeEvent(month));
+        // Posted once the pager has laid out its pages, so that they are there to receive it.
+        viewpager.post(new Runnable() {
+            @Override
+            public void run() {
+                EventBus.getDefault().post(new TimeChangeEvent(month));
+            }
+        });
     }
 
     private void initIndicator() {

@@ -21,6 +21,7 @@ import com.mv2025.www.presenter.BasePresenter;
 import com.mv2025.www.presenter.CartPresenter;
 import com.mv2025.www.routerlib.Router;
 import com.mv2025.www.ui.BaseActivity;
+import com.mv2025.www.utils.StringUtils;
 import com.mv2025.www.view.ScrollableViewPager;
 
 import java.util.ArrayList;
@@ -79,11 +80,7 @@ public class MainActivity extends BaseActivity {
         });
         Class<?>[] pageClasses = {HomeActivity.class, DiscoveryActivity.class, ToolActivity.class, MineRootActivity.class};
         for (Class<?> pageClass : pageClasses) {
-            Intent intent = new Intent(this, pageClass);
-            if (getIntent().getExtras() != null) {
-                intent.putExtras(getIntent().getExtras());
-            }
-            pages.add(pageManager.startActivity(pageClass.getSimpleName(), intent).getDecorView());
+            pages.add(pageManager.startActivity(pageClass.getSimpleName(), new Intent(this, pageClass)).getDecorView());
         }
         container.setScrollable(false);
         container.setOffscreenPageLimit(pages.size());
@@ -114,6 +111,48 @@ public class MainActivity extends BaseActivity {
             }
         });
         rbHome.setChecked(true);
+        if (getIntent().getStringExtra("type") != null) {
+            openPushTarget(getIntent().getExtras());
+        }
+    }
+
+    /**
+     * After a cold start from a notification, the splash hands on the receiver's launchBundle
+     * ("type" and, under one key, the id): opens its page above this one, as MiPushReceiver does
+     * when the app runs.
+     */
+    private void openPushTarget(Bundle push) {
+        int type = Integer.parseInt(push.getString("type"));
+        Class<?>[] targets = {MineMessageActivity.class, AuditCorrectionActivity.class, AuditProductActivity.class,
+                AuditBrandActivity.class, MineMessageActivity.class, ConsultDetailActivity.class, WantBuyDetailActivity.class,
+                CaseDetailActivity.class, NeedDetailActivity.class, ArticleDetailActivity.class, PrivateLetterDetailActivity.class,
+                CollegeDetailActivity.class, ResumeDetailActivity.class, RecruitmentDetailActivity.class, VideoDetailActivity.class,
+                PeriodicalDetailActivity.class, WebViewActivity.class, WebViewActivity.class};
+        String[] idKeys = {null, null, null, null, null, "question_id", "question_id", "case_id", "need_id", "article_id",
+                "user_id", "college_id", "resume_id", "recruitment_id", "video_id", "periodical_id", null, null};
+        if (type >= targets.length) {
+            return;
+        }
+        Intent intent = new Intent(this, targets[type]);
+        if (idKeys[type] != null) {
+            intent.putExtra(idKeys[type], push.getString(type == 5 || type == 6 || type == 10 ? idKeys[type] : "event_id"));
+        }
+        if (type == 5 || type == 6) {
+            intent.putExtra("type", push.getString(type == 5 ? "consult_type" : "want_buy_type"));
+        } else if (type == 9) {
+            intent.putExtra("article_type_id", push.getString("article_type_id"));
+        } else if (type == 10) {
+            intent.putExtra("user_name", push.getString("user_name"));
+        } else if (type == 16) {
+            intent.putExtra("url", push.getString("merchant_monthly_url"));
+        } else if (type == 17) {
+            if (!StringUtils.isEmpty(App.getInstance().getSessionManager().getUser().getMerchant_id())) {
+                intent.putExtra("merchant_id", App.getInstance().getSessionManager().getUser().getMerchant_id());
+            }
+            intent.putExtra("type", "vip");
+            intent.putExtra("url", "https://www.vip-portal.example/index/merchantVip/merchantVip");
+        }
+        startActivity(intent);
     }
 
     public void checkChange(CompoundButton button, boolean isChecked) {
