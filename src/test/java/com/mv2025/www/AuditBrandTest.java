@@ -42,6 +42,7 @@ public class AuditBrandTest {
         brand.findViewById(R.id.tv_reject).performClick();
         Dialog reject = ShadowDialog.getLatestDialog();
         ((EditText) reject.findViewById(R.id.editText)).setText("No agent licence");
+        assertEquals(View.GONE, reject.findViewById(R.id.default_cb).getVisibility());
         ((CheckBox) reject.findViewById(R.id.checkbox)).setChecked(true);
         reject.findViewById(R.id.dialog_confirm_sure).performClick();
         Backend.settle(() -> Backend.lastBody("index/Audit/auditBrand") != null);
@@ -62,9 +63,7 @@ public class AuditBrandTest {
         Backend.settle(() -> Backend.lastBody("index/Audit/auditBrandParameter") != null);
         String sent = Backend.lastBody("index/Audit/auditBrandParameter");
         assertTrue(sent.contains("\"brand_name\":\"Opto\"") && sent.contains("\"brand_management_id\":\"b8\""));
-        Backend.settle(() -> row(BackOfficeDocsTest.find(audit.getWindow().getDecorView(), "Opto"))
-                .findViewById(R.id.tv_brand_en_name_adopt).getVisibility() == View.GONE);
-
+        Backend.settle(() -> row(shown(audit, "Opto")).findViewById(R.id.tv_brand_en_name_adopt).getVisibility() == View.GONE);
         row(shown(audit, "Opto")).findViewById(R.id.tv_read).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm_sure).performClick();
         Backend.settle(() -> Backend.lastBody("index/Audit/brandAlterConfirm") != null);

@@ -3,6 +3,7 @@ package com.mv2025.www;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.mv2025.www.BackOfficeDocsTest.*;
 
 import android.view.View;
 import android.widget.EditText;
@@ -12,6 +13,7 @@ import com.mv2025.www.ui.activity.BrandManageActivity;
 import com.mv2025.www.ui.activity.BrandNewModuleAuthorizeActivity;
 import com.mv2025.www.ui.activity.ModuleApplyAddActivity;
 import com.mv2025.www.ui.activity.ProductAddActivity;
+import com.mv2025.www.ui.activity.ProductCorrectionActivity;
 import com.mv2025.www.ui.activity.ProductManageActivity;
 
 import org.junit.Before;
@@ -22,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J2 to J6: brands and products: certifying a brand, a new category, taking a product off sale, adding one. */
+/** J2 to J7: brands and products: certifying a brand, a new category, taking a product off sale, adding one, correcting one. */
 @RunWith(RobolectricTestRunner.class)
 public class BackOfficeCatalogTest {
 
@@ -35,36 +37,40 @@ public class BackOfficeCatalogTest {
     @Test
     public void uncertifiedBrandIsSentForCertification() {
         BrandManageActivity manage = Robolectric.buildActivity(BrandManageActivity.class).setup().get();
-        BackOfficeDocsTest.shown(manage, "Basler");
-        ((View) BackOfficeDocsTest.shown(manage, "索尼").getParent()).performClick();
+        shown(manage, "Basler");
+        ((View) shown(manage, "索尼").getParent()).performClick();
         BrandNewModuleAuthorizeActivity certify = Robolectric.buildActivity(BrandNewModuleAuthorizeActivity.class,
-                BackOfficeDocsTest.next(BrandNewModuleAuthorizeActivity.class)).setup().get();
+                next(BrandNewModuleAuthorizeActivity.class)).setup().get();
         assertEquals("Sony", ((EditText) certify.findViewById(R.id.et_name_en)).getText().toString());
         View commit = certify.findViewById(R.id.commit);
         ((EditText) certify.findViewById(R.id.et_intro)).setText("");
         assertFalse(commit.isEnabled());
         ((EditText) certify.findViewById(R.id.et_intro)).setText("Image sensors");
-        BackOfficeDocsTest.tap(commit);
+        tap(commit);
         Backend.settle(certify::isFinishing);
         String sent = Backend.lastBody("index/certification/brandRecord");
         assertTrue(sent.contains("Image sensors") && sent.contains("http://img/a2.png") && sent.contains("b2"));
     }
 
+    /** The view with id in the list row that shows v. */
+    private static View row(View v, int id) {
+        while (v.findViewById(id) == null) {
+            v = (View) v.getParent();
+        }
+        return v.findViewById(id);
+    }
+
     private static ProductManageActivity manage() {
         ProductManageActivity manage = Robolectric.buildActivity(ProductManageActivity.class).setup().get();
-        BackOfficeDocsTest.shown(manage, "acA1300-60gm");
+        shown(manage, "acA1300-60gm");
         return manage;
     }
 
     @Test
     public void productOnSaleIsTakenOffSale() {
         ProductManageActivity manage = manage();
-        BackOfficeDocsTest.shown(manage, "Area camera-Basler");
-        View row = BackOfficeDocsTest.shown(manage, "acA1300-60gm");
-        while (row.findViewById(R.id.rl_unshelf) == null) {
-            row = (View) row.getParent();
-        }
-        row.findViewById(R.id.rl_unshelf).performClick();
+        shown(manage, "Area camera-Basler");
+        row(shown(manage, "acA1300-60gm"), R.id.rl_unshelf).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm_sure).performClick();
         Backend.settle(() -> Backend.lastBody("index/Management/unshelf") != null);
         String sent = Backend.lastBody("index/Management/unshelf");
@@ -73,13 +79,13 @@ public class BackOfficeCatalogTest {
 
     @Test
     public void newCategoryNeedsNameAndParameters() {
-        BackOfficeDocsTest.tap(manage().findViewById(R.id.add_module));
-        ModuleApplyAddActivity apply = Robolectric.buildActivity(ModuleApplyAddActivity.class, BackOfficeDocsTest.next(ModuleApplyAddActivity.class)).setup().get();
+        tap(manage().findViewById(R.id.add_module));
+        ModuleApplyAddActivity apply = Robolectric.buildActivity(ModuleApplyAddActivity.class, next(ModuleApplyAddActivity.class)).setup().get();
         View commit = apply.findViewById(R.id.commit);
         ((EditText) apply.findViewById(R.id.et_module_name)).setText("Line laser");
         assertFalse(commit.isEnabled());
         ((EditText) apply.findViewById(R.id.et_param)).setText("Wavelength, Power");
-        BackOfficeDocsTest.tap(commit);
+        tap(commit);
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm_sure).performClick();
         Backend.settle(apply::isFinishing);
         String sent = Backend.lastBody("index/Module/addModule");
@@ -88,20 +94,36 @@ public class BackOfficeCatalogTest {
 
     @Test
     public void productIsAddedWithBrandAndModel() {
-        BackOfficeDocsTest.tap(manage().findViewById(R.id.rl_add));
-        ProductAddActivity add = Robolectric.buildActivity(ProductAddActivity.class, BackOfficeDocsTest.next(ProductAddActivity.class)).setup().get();
-        View model = BackOfficeDocsTest.shown(add, "Model");
-        BackOfficeDocsTest.tap(add.findViewById(R.id.commit));
+        tap(manage().findViewById(R.id.rl_add));
+        ProductAddActivity add = Robolectric.buildActivity(ProductAddActivity.class, next(ProductAddActivity.class)).setup().get();
+        View model = shown(add, "Model");
+        tap(add.findViewById(R.id.commit));
         assertTrue(Backend.lastBody("index/Product/addProduct") == null);
         add.findViewById(R.id.ll_brand_select).performClick();
         View popup = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        BackOfficeDocsTest.layoutAll(popup);
-        ((View) BackOfficeDocsTest.find(popup, "Basler").getParent()).findViewById(R.id.container).performClick();
+        layoutAll(popup);
+        ((View) find(popup, "Basler").getParent()).findViewById(R.id.container).performClick();
         ((EditText) ((View) model.getParent()).findViewById(R.id.et_param_word)).setText("acA2500");
-        BackOfficeDocsTest.tap(add.findViewById(R.id.commit));
+        tap(add.findViewById(R.id.commit));
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
         Backend.settle(() -> Backend.lastBody("index/Product/addProduct") != null);
         String sent = Backend.lastBody("index/Product/addProduct");
         assertTrue(sent.contains("Basler") && sent.contains("camera") && sent.contains("acA2500"));
+    }
+
+    @Test
+    public void correctionSendsOnlyTheChangedParameter() {
+        ProductManageActivity manage = manage();
+        row(shown(manage, "acA1300-60gm"), R.id.container).performClick();
+        ProductCorrectionActivity fix = Robolectric.buildActivity(ProductCorrectionActivity.class, next(ProductCorrectionActivity.class)).setup().get();
+        View fps = row(shown(fix, "Frame rate"), R.id.et_param_word);
+        tap(fix.findViewById(R.id.rl_correction));
+        assertFalse(fix.findViewById(R.id.commit).isEnabled());
+        ((EditText) fps).setText("75");
+        tap(fix.findViewById(R.id.commit));
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm_sure).performClick();
+        Backend.settle(fix::isFinishing);
+        String sent = Backend.lastBody("index/feedback/productFeedback");
+        assertTrue(sent.contains("r9") && sent.contains("\"parameter_value\":\"75\"") && !sent.contains("acA1300-60gm"));
     }
 }

@@ -2,6 +2,7 @@ package com.mv2025.www;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.mv2025.www.BackOfficeDocsTest.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -46,7 +47,7 @@ public class BackOfficeCompanyTest {
     }
 
     private static void pick(BusinessAuthorizeActivity a, int button, String name) throws Exception {
-        BackOfficeDocsTest.tap(a.findViewById(button));
+        tap(a.findViewById(button));
         Intent request = shadowOf(a).getNextStartedActivityForResult().intent;
         File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
         Files.write(photo.toPath(), new byte[]{1, 2, 3});
@@ -63,7 +64,7 @@ public class BackOfficeCompanyTest {
         pick(a, R.id.tv_upload_font, "front.jpg");
         assertFalse(a.findViewById(R.id.tv_next).isEnabled());
         pick(a, R.id.tv_upload_back, "back.jpg");
-        BackOfficeDocsTest.tap(a.findViewById(R.id.tv_next));
+        tap(a.findViewById(R.id.tv_next));
         Backend.settle(() -> App.getInstance().getSessionManager().getUser().getAudit_status() == 1);
         String sent = Backend.lastBody("index/userinfo/audit");
         assertTrue(sent.contains("Wang Fang") && sent.contains("filename=\"front.jpg\"") && sent.contains("filename=\"back.jpg\""));
@@ -73,7 +74,7 @@ public class BackOfficeCompanyTest {
     public void invitesAMemberWithTheCheckedRoles() {
         CompanyStaffManageActivity staff = Robolectric.buildActivity(CompanyStaffManageActivity.class).setup().get();
         Backend.settle(() -> Backend.lastBody("index/Merchant/showIdentityList") != null);
-        BackOfficeDocsTest.tap(staff.findViewById(R.id.ll_invite_member));
+        tap(staff.findViewById(R.id.ll_invite_member));
         Dialog invite = ShadowDialog.getLatestDialog();
         invite.findViewById(R.id.dialog_confirm_sure).performClick();
         assertTrue(invite.isShowing());
@@ -83,8 +84,8 @@ public class BackOfficeCompanyTest {
         Dialog parts = ShadowDialog.getLatestDialog();
         assertTrue(parts instanceof SelectPartDialog);
         RecyclerView groups = parts.findViewById(R.id.recycle_view);
-        BackOfficeDocsTest.layoutAll(groups);
-        assertTrue(BackOfficeDocsTest.find(groups, "Products") != null);
+        layoutAll(groups);
+        assertTrue(find(groups, "Products") != null);
         groups.getChildAt(0).findViewById(R.id.ll_select).performClick();
         parts.findViewById(R.id.dialog_confirm_sure).performClick();
         Backend.settle(() -> Backend.lastBody("index/Merchant/addMember") != null);

@@ -21,7 +21,6 @@ import com.mv2025.www.ui.activity.TopicAnyAllActivity;
 import com.mv2025.www.ui.activity.VideoDetailActivity;
 import com.mv2025.www.ui.dialog.ConfirmDialog;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,11 +38,6 @@ public class DiscoveryDetailTest {
     @Before
     public void setUp() throws Exception {
         signIn("{\"user_id\":\"u1\"}");
-    }
-
-    @After
-    public void tearDown() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

@@ -22,7 +22,6 @@ import com.mv2025.www.ui.activity.RichEditorActivity;
 
 import jp.wasabeef.richeditor.RichEditor;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,11 +39,6 @@ public class DiscoveryReleaseTest {
     @Before
     public void setUp() throws Exception {
         signIn("{\"user_id\":\"u1\",\"address\":\"Suzhou\",\"province\":\"Jiangsu\",\"city\":\"Suzhou\",\"district\":\"Wuzhong\"}");
-    }
-
-    @After
-    public void tearDown() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Taps an entry of the release menu and opens the screen it starts. */

@@ -23,7 +23,6 @@ import com.mv2025.www.ui.activity.PeriodicalCommentListActivity;
 import com.mv2025.www.ui.activity.PeriodicalDetailActivity;
 import com.mv2025.www.utils.JsonUtils;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -114,12 +113,6 @@ public class DiscoveryTabsTest {
         return started[0];
     }
 
-    /** Runs what the last tap left queued: ButterKnife lets taps through again from a posted task. */
-    @After
-    public void tearDown() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     @Test
     public void videoAndArticleTabsListTheFirstPage() {
         ViewPager pager = discovery(0, "Lens focus demo");
@@ -149,6 +142,8 @@ public class DiscoveryTabsTest {
         PeriodicalDetailActivity detail = Robolectric.buildActivity(PeriodicalDetailActivity.class, intent).setup().get();
         TextView support = detail.findViewById(R.id.tv_support);
         Backend.settle(() -> "3".contentEquals(support.getText()));
+        TextView commentCount = detail.findViewById(R.id.tv_comment);
+        assertEquals("1", commentCount.getText().toString());
         Backend.settle(() -> find(detail.findViewById(R.id.recycle_view), "Lens focus demo") != null);
 
         detail.findViewById(R.id.rl_support).performClick();
@@ -164,7 +159,7 @@ public class DiscoveryTabsTest {
         user("{\"user_id\":\"u1\",\"audit_status\":2}");
         ((EditText) comments.findViewById(R.id.et_input)).setText("Nice read");
         comments.findViewById(R.id.btn_send).performClick();
-        Backend.settle(() -> row(list, "Nice read") != null && "2".contentEquals(((TextView) detail.findViewById(R.id.tv_comment)).getText()));
+        Backend.settle(() -> row(list, "Nice read") != null && "2".contentEquals(commentCount.getText()));
         assertTrue(Backend.lastBody("index/Periodical/discussPeriodical").contains("\"periodical_id\":\"p1\""));
     }
 }

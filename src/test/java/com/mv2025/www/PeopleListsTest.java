@@ -52,9 +52,6 @@ public class PeopleListsTest {
         return null;
     }
 
-    static void dump(View v, String p) { System.err.println("DBG3 " + p + v.getClass().getSimpleName() + " " + (v instanceof TextView ? ((TextView) v).getText() : "") + " " + v.getVisibility());
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), p + "  "); }
-
     @Test
     public void aCollectedProductOpensItsDetail() {
         MineCollectionActivity collection = fromMine(R.id.tv_collection, MineCollectionActivity.class);
@@ -93,11 +90,7 @@ public class PeopleListsTest {
         ConsultTest.type(search, R.id.et_search, "light");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         View list = search.findViewById(R.id.recycle_view);
-        System.err.println("DBG " + Backend.lastBody("index/Find/searchMyFind"));
-        try { Backend.settle(() -> StartTest.shows(list, "Zhao on lighting")); } catch (AssertionError e) {
-            androidx.recyclerview.widget.RecyclerView rv = (androidx.recyclerview.widget.RecyclerView) list;
-            System.err.println("DBG2 " + rv.getAdapter() + " " + (rv.getAdapter() == null ? -1 : rv.getAdapter().getItemCount()) + " children " + rv.getChildCount() + " h " + rv.getHeight() + " vis " + search.findViewById(R.id.ll_search).getVisibility() + " " + Backend.lastBody("index/Find/searchMyFind"));
-            dump(list, ""); throw e; }
+        Backend.settle(() -> StartTest.shows(list, "Zhao on lighting") && String.valueOf(Backend.lastBody("index/Find/searchMyFind")).contains("light"));
         String sent = Backend.lastBody("index/Find/searchMyFind");
         assertTrue(sent.contains("\"input\":\"light\"") && sent.contains("\"type\":\"new_micro_article\""));
     }
@@ -110,6 +103,7 @@ public class PeopleListsTest {
         assertEquals("Lens Co", text(card, R.id.tv_merchant_name));
         card.findViewById(R.id.rl_save).performClick();
         assertTrue(ConsultTest.toast().startsWith("保存成功"));
+        shadowOf(Looper.getMainLooper()).idle();
         card.findViewById(R.id.tv_edit).performClick();
         assertTrue(next().getComponent().getClassName().endsWith("PersonalInfoActivity"));
     }

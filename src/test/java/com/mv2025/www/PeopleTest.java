@@ -6,13 +6,17 @@ import static com.mv2025.www.ConsultTest.tapRow;
 import static com.mv2025.www.ConsultTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.mv2025.www.manager.App;
 
 import com.mv2025.www.ui.activity.HisRootActivity;
 import com.mv2025.www.ui.activity.HisVCardActivity;
@@ -26,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** H1, H2, H3, H4, H8: my follows, my notifications and private letters, reached from the mine tab. */
 @RunWith(RobolectricTestRunner.class)
@@ -98,6 +103,7 @@ public class PeopleTest {
         Backend.settle(() -> text(his, R.id.tv_name).equals("Zhang Wei"));
         assertTrue(Backend.lastBody("index/Others/othersPage").contains("\"people_id\":\"8\""));
         assertEquals("Optics engineer", text(his, R.id.tv_occupation));
+        assertEquals(View.VISIBLE, his.findViewById(R.id.rl_private_letter).getVisibility());
         his.findViewById(R.id.rl_follow).performClick();
         Backend.settle(() -> text(his, R.id.tv_follow).equals("取消关注"));
         assertTrue(Backend.lastBody("index/Friendship/addFriend").contains("\"people_id\":\"8\""));
@@ -106,5 +112,35 @@ public class PeopleTest {
         Backend.settle(() -> text(card, R.id.tv_name).equals("Zhang Wei"));
         assertEquals("查看1.2万", text(card, R.id.tv_check_count));
         assertTrue(Backend.lastBody("index/Others/businessCardMessage").contains("\"people_id\":\"8\""));
+    }
+
+    @Test
+    public void aBlankLetterIsNotSent() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PrivateLetterDetailActivity.class).putExtra("user_id", "8");
+        PrivateLetterDetailActivity chat = Robolectric.buildActivity(PrivateLetterDetailActivity.class, intent).setup().get();
+        Backend.settle(() -> StartTest.shows(chat.findViewById(R.id.recycle_view), "Hello"));
+        long sends = Backend.start().getRequests().stream().filter(r -> r.path.endsWith("publishChatContent")).count();
+        ConsultTest.type(chat, R.id.et_input, "   ");
+        chat.findViewById(R.id.btn_send).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(sends, Backend.start().getRequests().stream().filter(r -> r.path.endsWith("publishChatContent")).count());
+    }
+
+    @Test
+    public void aPageShowsTheLetterButtonOnlyBetweenVerifiedUsersAndNoButtonsOnMyOwn() {
+        ConsultTest.user(0);
+        HisRootActivity his = hisRoot("8");
+        assertEquals(View.VISIBLE, his.findViewById(R.id.rl_follow).getVisibility());
+        assertEquals(View.GONE, his.findViewById(R.id.rl_private_letter).getVisibility());
+        HisRootActivity mine = hisRoot("7");
+        assertEquals(View.GONE, mine.findViewById(R.id.rl_follow).getVisibility());
+        assertEquals(View.GONE, mine.findViewById(R.id.rl_vCard).getVisibility());
+    }
+
+    private static HisRootActivity hisRoot(String userId) {
+        App.getInstance().openHisRoot(userId);
+        HisRootActivity his = open(HisRootActivity.class, next());
+        Backend.settle(() -> text(his, R.id.tv_name).equals("Zhang Wei"));
+        return his;
     }
 }

@@ -35,7 +35,7 @@ public class ScoreCoinTest {
     public void setUp() throws Exception {
         Backend.start();
         ConsultTest.user(2);
-        Backend.settle(() -> true);
+        ScoreTest.enableClicks();
     }
 
     private static MineBalanceActivity balance() {
@@ -50,9 +50,7 @@ public class ScoreCoinTest {
         assertEquals("300.0", text(balance, R.id.score_reward));
         Backend.settle(() -> StartTest.shows(balance.findViewById(R.id.rc_score), "充值"));
         balance.findViewById(R.id.rl_title_right).performClick();
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         BalanceInfoActivity info = open(BalanceInfoActivity.class, next());
-        Backend.settle(() -> true); System.out.println("DBG " + Backend.lastBody("index/Login/rechargeScoreSituation") + " / " + Backend.lastBody("index/Login/rechargeScoreDetail") + " " + ((androidx.viewpager.widget.ViewPager) info.findViewById(R.id.viewpager)).getAdapter());
         Backend.settle(() -> StartTest.shows(info.findViewById(R.id.viewpager), "打赏文章"));
         assertTrue(StartTest.shows(info.findViewById(R.id.magic_indicator), "支出（200.0M币）"));
         String month = new SimpleDateFormat("yyyy-MM").format(new Date());

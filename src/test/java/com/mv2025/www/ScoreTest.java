@@ -8,9 +8,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.app.Dialog;
 import android.widget.NumberPicker;
 import android.widget.PopupWindow;
 
@@ -19,9 +19,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.mv2025.www.ui.activity.MineScoreActivity;
-import com.mv2025.www.ui.dialog.ConfirmDialog;
 import com.mv2025.www.ui.activity.ScoreGiveActivity;
 import com.mv2025.www.ui.activity.ScoreInfoActivity;
+import com.mv2025.www.ui.dialog.ConfirmDialog;
 
 import org.junit.Before;
 import org.junit.Test;

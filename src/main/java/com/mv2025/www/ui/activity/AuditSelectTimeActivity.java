@@ -39,10 +39,13 @@ public class AuditSelectTimeActivity extends BaseActivity {
         date_picker = findViewById(R.id.date_picker);
         date_picker.setMaxDate(System.currentTimeMillis());
         Calendar calendar = Calendar.getInstance();
+        String time = getIntent().getStringExtra("time");
         try {
-            calendar.setTime(format.parse(getIntent().getStringExtra("time")));
-        } catch (ParseException | NullPointerException e) {
-            // no filter chosen yet: the picker starts at today
+            if (time != null && !time.isEmpty()) {
+                calendar.setTime(format.parse(time));
+            }
+        } catch (ParseException e) {
+            // not a date: the picker starts at today
         }
         date_picker.updateDate(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
         findViewById(R.id.rl_title_right).setOnClickListener(new View.OnClickListener() {
