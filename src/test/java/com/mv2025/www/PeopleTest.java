@@ -103,7 +103,6 @@ public class PeopleTest {
         Backend.settle(() -> text(his, R.id.tv_name).equals("Zhang Wei"));
         assertTrue(Backend.lastBody("index/Others/othersPage").contains("\"people_id\":\"8\""));
         assertEquals("Optics engineer", text(his, R.id.tv_occupation));
-        assertEquals(View.VISIBLE, his.findViewById(R.id.rl_private_letter).getVisibility());
         his.findViewById(R.id.rl_follow).performClick();
         Backend.settle(() -> text(his, R.id.tv_follow).equals("取消关注"));
         assertTrue(Backend.lastBody("index/Friendship/addFriend").contains("\"people_id\":\"8\""));
@@ -128,6 +127,7 @@ public class PeopleTest {
 
     @Test
     public void aPageShowsTheLetterButtonOnlyBetweenVerifiedUsersAndNoButtonsOnMyOwn() {
+        assertEquals(View.VISIBLE, hisRoot("8").findViewById(R.id.rl_private_letter).getVisibility());
         ConsultTest.user(0);
         HisRootActivity his = hisRoot("8");
         assertEquals(View.VISIBLE, his.findViewById(R.id.rl_follow).getVisibility());
