@@ -14,6 +14,8 @@ import android.widget.EditText;
 
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.mv2025.www.ui.activity.ArticleDetailActivity;
+import com.mv2025.www.ui.activity.ArticleEditActivity;
 import com.mv2025.www.ui.activity.ReleaseActivity;
 import com.mv2025.www.ui.activity.ReleaseArticleActivity;
 import com.mv2025.www.ui.activity.ReleaseCollegeActivity;
@@ -28,11 +30,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.util.ArrayList;
 
-/** F3, F6, F10: a short video, a micro-article and a college course published from the release menu, with the checks before sending. */
+/** F3, F6, F10: a short video, a micro-article and a college course published from the release menu, with the checks before sending; an article edited. */
 @RunWith(RobolectricTestRunner.class)
 public class DiscoveryReleaseTest {
 
@@ -121,5 +124,29 @@ public class DiscoveryReleaseTest {
         assertEquals("k2", detail.getStringExtra("college_id"));
         String body = Backend.lastBody("index/College/publishCollege");
         assertTrue(body.contains("\"theme\":\"Telecentric basics\"") && body.contains("Lesson 2"));
+    }
+
+    @Test
+    public void articleIsEditedOnlyByItsAuthor() {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), ArticleDetailActivity.class).putExtra("article_id", "a1").putExtra("article_type_id", "1");
+        ArticleDetailActivity page = Robolectric.buildActivity(ArticleDetailActivity.class, open).setup().get();
+        Backend.settle(() -> find(page.getWindow().getDecorView(), "Line scan tips") != null);
+        assertEquals(View.GONE, page.findViewById(R.id.tv_edit).getVisibility());
+
+        user("{\"user_id\":\"u9\"}");
+        page = Robolectric.buildActivity(ArticleDetailActivity.class, open).setup().get();
+        View edit = page.findViewById(R.id.tv_edit);
+        Backend.settle(() -> edit.getVisibility() == View.VISIBLE);
+        edit.performClick();
+        ArticleEditActivity screen = Robolectric.buildActivity(ArticleEditActivity.class, nextStarted()).setup().get();
+        EditText theme = screen.findViewById(R.id.et_theme);
+        Backend.settle(() -> "Line scan tips".contentEquals(theme.getText()));
+        theme.setText("Line scan tips, revised");
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.findViewById(R.id.commit).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm_sure).performClick();
+        Backend.settle(screen::isFinishing);
+        String body = Backend.lastBody("index/MicroArticle/alterFind");
+        assertTrue(body.contains("\"find_id\":\"a1\"") && body.contains("Line scan tips, revised"));
     }
 }
