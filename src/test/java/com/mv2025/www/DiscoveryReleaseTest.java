@@ -129,13 +129,12 @@ public class DiscoveryReleaseTest {
     @Test
     public void articleIsEditedOnlyByItsAuthor() {
         Intent open = new Intent(RuntimeEnvironment.getApplication(), ArticleDetailActivity.class).putExtra("article_id", "a1").putExtra("article_type_id", "1");
-        ArticleDetailActivity page = Robolectric.buildActivity(ArticleDetailActivity.class, open).setup().get();
-        Backend.settle(() -> find(page.getWindow().getDecorView(), "Line scan tips") != null);
-        assertEquals(View.GONE, page.findViewById(R.id.tv_edit).getVisibility());
+        ArticleDetailActivity visitor = Robolectric.buildActivity(ArticleDetailActivity.class, open).setup().get();
+        Backend.settle(() -> find(visitor.getWindow().getDecorView(), "Line scan tips") != null);
+        assertEquals(View.GONE, visitor.findViewById(R.id.tv_edit).getVisibility());
 
         user("{\"user_id\":\"u9\"}");
-        page = Robolectric.buildActivity(ArticleDetailActivity.class, open).setup().get();
-        View edit = page.findViewById(R.id.tv_edit);
+        View edit = Robolectric.buildActivity(ArticleDetailActivity.class, open).setup().get().findViewById(R.id.tv_edit);
         Backend.settle(() -> edit.getVisibility() == View.VISIBLE);
         edit.performClick();
         ArticleEditActivity screen = Robolectric.buildActivity(ArticleEditActivity.class, nextStarted()).setup().get();
