@@ -22,14 +22,18 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import rx.Observable;
+
 /**
  * Camera selector (mv2025://camera): the area scan ("ACE") or line scan ("LINE") cameras that the
- * camera selector recommends, paged; a row opens the product's details.
+ * camera selector recommends, paged; a row opens the product's details. The lens and light source
+ * selectors are this list with their own title, product type and request.
  */
 public class CameraActivity extends BaseActivity {
 
     private XRecyclerView rc_products;
-    private List<ProductBean> products = new ArrayList<>();
+    protected List<ProductBean> products = new ArrayList<>();
+    protected int totalSize;
     private ProductAdapter productAdapter;
     private String cameraType;
     private int page = 1;
@@ -46,7 +50,7 @@ public class CameraActivity extends BaseActivity {
         setContentView(R.layout.activity_selector);
         cameraType = getIntent().getStringExtra("Camera_Type");
         BackButtonListener();
-        setTitle(getResources().getString("LINE".equals(cameraType) ? R.string.camera_line : R.string.camera_ace));
+        setTitle(getResources().getString(titleId()));
         rc_products = findViewById(R.id.rc_products);
         rc_products.setLayoutManager(new LinearLayoutManager(this));
         productAdapter = new ProductAdapter(this, products);
@@ -55,7 +59,7 @@ public class CameraActivity extends BaseActivity {
             public void onItemClick(int position) {
                 Bundle bundle = new Bundle();
                 bundle.putString("product_id", products.get(position).getProduct_id());
-                bundle.putString("product_type", "LINE".equals(cameraType) ? "line_camera" : "ace_camera");
+                bundle.putString("product_type", productType());
                 Router.build("mv2025://product_detail").with(bundle).navigate(App.getInstance());
             }
         });
@@ -80,17 +84,30 @@ public class CameraActivity extends BaseActivity {
         map.put("parameterList", "[]");
         map.put("page", requestPage);
         String tag = requestPage == 1 ? "UPDATE" : "LOAD_MORE";
-        if ("LINE".equals(cameraType)) {
-            ((CartPresenter) mPresenter).requestDataQuietly(CameraSelectorApi.getLineCameraRecommendByType(map), tag, "");
-        } else {
-            ((CartPresenter) mPresenter).requestDataQuietly(CameraSelectorApi.getExpRecommend(map), tag, "");
-        }
+        ((CartPresenter) mPresenter).requestDataQuietly(request(map), tag, "");
+    }
+
+    protected int titleId() {
+        return "LINE".equals(cameraType) ? R.string.camera_line : R.string.camera_ace;
+    }
+
+    protected String productType() {
+        return "LINE".equals(cameraType) ? "line_camera" : "ace_camera";
+    }
+
+    protected Observable<? extends BaseResponse> request(Map<String, Object> map) {
+        return "LINE".equals(cameraType) ? CameraSelectorApi.getLineCameraRecommendByType(map) : CameraSelectorApi.getExpRecommend(map);
+    }
+
+    /** The products of one answer, and the total they come from. */
+    protected void addPage(Object data) {
+        products.addAll(((CameraUpdateFilterResponse) data).getProducts());
+        totalSize = ((CameraUpdateFilterResponse) data).getTotal_size();
     }
 
     @Override
     public void onDataSuccess(String tag, BaseResponse<Object> response) {
         super.onDataSuccess(tag, response);
-        CameraUpdateFilterResponse data = (CameraUpdateFilterResponse) response.getData();
         if (tag.equals("UPDATE")) {
             products.clear();
             page = 1;
@@ -98,9 +115,9 @@ public class CameraActivity extends BaseActivity {
         } else {
             rc_products.loadMoreComplete();
         }
-        products.addAll(data.getProducts());
+        addPage(response.getData());
         page++;
-        rc_products.setNoMore(products.size() >= data.getTotal_size());
+        rc_products.setNoMore(products.size() >= totalSize);
         productAdapter.notifyDataSetChanged();
     }
 }

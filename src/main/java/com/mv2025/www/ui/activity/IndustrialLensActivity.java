@@ -1,100 +1,38 @@
 package com.mv2025.www.ui.activity;
 
-import android.os.Bundle;
-
-import androidx.recyclerview.widget.LinearLayoutManager;
-
-import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.mv2025.www.R;
-import com.mv2025.www.adapter.ProductAdapter;
 import com.mv2025.www.api.LensApi;
-import com.mv2025.www.manager.App;
 import com.mv2025.www.model.BaseResponse;
 import com.mv2025.www.model.LensCalculatorResponse;
-import com.mv2025.www.model.ProductBean;
-import com.mv2025.www.presenter.BasePresenter;
-import com.mv2025.www.presenter.CartPresenter;
-import com.mv2025.www.routerlib.Router;
-import com.mv2025.www.ui.BaseActivity;
 
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
+
+import rx.Observable;
 
 /**
  * Industrial lens selector (mv2025://industrial_lens): the lenses that the lens tool recommends,
  * paged; a row opens the product's details.
  */
-public class IndustrialLensActivity extends BaseActivity {
-
-    private XRecyclerView rc_products;
-    private List<ProductBean> products = new ArrayList<>();
-    private ProductAdapter productAdapter;
-    private int page = 1;
+public class IndustrialLensActivity extends CameraActivity {
 
     @Override
-    protected BasePresenter createPresenter() {
-        mPresenter = new CartPresenter(this);
-        return mPresenter;
+    protected int titleId() {
+        return R.string.industrial_lens;
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_selector);
-        BackButtonListener();
-        setTitle(getResources().getString(R.string.industrial_lens));
-        rc_products = findViewById(R.id.rc_products);
-        rc_products.setLayoutManager(new LinearLayoutManager(this));
-        productAdapter = new ProductAdapter(this, products);
-        productAdapter.setItemListener(new ProductAdapter.OnItemClickListener() {
-            @Override
-            public void onItemClick(int position) {
-                Bundle bundle = new Bundle();
-                bundle.putString("product_id", products.get(position).getProduct_id());
-                bundle.putString("product_type", "len");
-                Router.build("mv2025://product_detail").with(bundle).navigate(App.getInstance());
-            }
-        });
-        rc_products.setAdapter(productAdapter);
-        rc_products.setLoadingListener(new XRecyclerView.LoadingListener() {
-            @Override
-            public void onRefresh() {
-                requestLenses(1);
-            }
-
-            @Override
-            public void onLoadMore() {
-                requestLenses(page);
-            }
-        });
-        requestLenses(1);
-    }
-
-    private void requestLenses(int requestPage) {
-        Map<String, Object> map = new HashMap<>();
-        map.put("token", App.getInstance().getUserToken());
-        map.put("parameterList", "[]");
-        map.put("page", requestPage);
-        String tag = requestPage == 1 ? "UPDATE" : "LOAD_MORE";
-        ((CartPresenter) mPresenter).requestDataQuietly(LensApi.lensRecommend(map), tag, "");
+    protected String productType() {
+        return "len";
     }
 
     @Override
-    public void onDataSuccess(String tag, BaseResponse<Object> response) {
-        super.onDataSuccess(tag, response);
-        LensCalculatorResponse data = (LensCalculatorResponse) response.getData();
-        if (tag.equals("UPDATE")) {
-            products.clear();
-            page = 1;
-            rc_products.refreshComplete();
-        } else {
-            rc_products.loadMoreComplete();
-        }
-        products.addAll(data.getProducts());
-        page++;
-        rc_products.setNoMore(products.size() >= data.getTotal_size());
-        productAdapter.notifyDataSetChanged();
+    protected Observable<? extends BaseResponse> request(Map<String, Object> map) {
+        return LensApi.lensRecommend(map);
+    }
+
+    @Override
+    protected void addPage(Object data) {
+        products.addAll(((LensCalculatorResponse) data).getProducts());
+        totalSize = ((LensCalculatorResponse) data).getTotal_size();
     }
 }
