@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import backend.BackendStandIn;
 
@@ -81,7 +82,11 @@ public class FirstScreen {
         System.out.println(line);
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                dump(((ViewGroup) view).getChildAt(i), depth + 1);
+                View child = ((ViewGroup) view).getChildAt(i);
+                // of a pager, only the page on screen
+                if (!(view instanceof ViewPager) || child.getLeft() == view.getScrollX()) {
+                    dump(child, depth + 1);
+                }
             }
         }
     }

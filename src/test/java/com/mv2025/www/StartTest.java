@@ -82,6 +82,7 @@ public class StartTest {
         while (home.getParent() != pages) {
             home = (View) home.getParent();
         }
+        assertTrue(shows(home, "Area camera"));
         // The merchant marquee shows the merchants in turn.
         assertTrue(shows(home, "Merchant One joined") || shows(home, "Merchant Two joined"));
         RecyclerView list = homeList(pages);
