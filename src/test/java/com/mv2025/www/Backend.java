@@ -27,13 +27,17 @@ public final class Backend {
     private Backend() {
     }
 
-    /** Starts the stand-in once and points BASE_URL at it; call before the app's first request. */
+    /**
+     * Starts the stand-in once and points BASE_URL (and the splash image, which would otherwise
+     * come from a fixed address) at it; call before the app's first request.
+     */
     public static BackendStandIn start() throws IOException {
         if (server == null) {
             server = new BackendStandIn(new File("src/test/resources/backend"));
             server.start();
         }
         PreferenceHelper.putPreference(RuntimeEnvironment.getApplication(), "BASE_URL", server.getBaseUrl());
+        PreferenceHelper.putPreference(RuntimeEnvironment.getApplication(), "SPLASH_IMAGE", server.getBaseUrl() + "splash.png");
         return server;
     }
 

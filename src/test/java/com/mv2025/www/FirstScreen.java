@@ -30,7 +30,8 @@ import java.time.Duration;
 
 /**
  * Not a test (no Test suffix, so Surefire skips it): RunApp runs it to start the app as Android
- * would, against the backend stand-in with its sample data (stubs/backend/data): the splash, the
+ * would, against the backend stand-in with its sample data (stubs/backend/data), which also
+ * serves the splash image: the splash, the
  * first-launch agreement (accepted), the splash's countdown, then the screen it lands on, printed.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -41,6 +42,7 @@ public class FirstScreen {
         BackendStandIn backend = new BackendStandIn(new File("stubs/backend/data"));
         backend.start();
         PreferenceHelper.putPreference(RuntimeEnvironment.getApplication(), "BASE_URL", backend.getBaseUrl());
+        PreferenceHelper.putPreference(RuntimeEnvironment.getApplication(), "SPLASH_IMAGE", backend.getBaseUrl() + "splash.png");
         SplashNewActivity splash = Robolectric.buildActivity(SplashNewActivity.class).setup().get();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm_sure).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
