@@ -14,6 +14,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import backend.BackendStandIn;
 
+import com.mv2025.www.manager.App;
 import com.mv2025.www.manager.PreferenceHelper;
 import com.mv2025.www.ui.activity.MainActivity;
 import com.mv2025.www.ui.activity.SplashNewActivity;
@@ -23,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -33,8 +35,10 @@ import java.time.Duration;
  * would, against the backend stand-in with its sample data (stubs/backend/data), which also
  * serves the splash image: the splash, the
  * first-launch agreement (accepted), the splash's countdown, then the screen it lands on, printed.
+ * It runs the app's own App, not the tests' TestApp.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = App.class)
 public class FirstScreen {
 
     @Test
