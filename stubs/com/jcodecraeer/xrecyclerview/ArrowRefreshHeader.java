@@ -13,7 +13,8 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 public class ArrowRefreshHeader extends LinearLayout {
-    public static final int STATE_NORMAL = 0, STATE_RELEASE_TO_REFRESH = 1, STATE_REFRESHING = 2, STATE_DONE = 3;
+    static final int STATE_REFRESHING = 2;
+    private static final int STATE_NORMAL = 0, STATE_RELEASE_TO_REFRESH = 1, STATE_DONE = 3;
     private final ImageView arrow;
     private final TextView status, time;
     private int state = STATE_NORMAL;
@@ -68,7 +69,7 @@ public class ArrowRefreshHeader extends LinearLayout {
         setState(STATE_NORMAL);
     }
 
-    public int getVisibleHeight() {
+    int getVisibleHeight() {
         return getLayoutParams().height;
     }
 
@@ -78,7 +79,7 @@ public class ArrowRefreshHeader extends LinearLayout {
     }
 
     /** Follows a pull of delta pixels while not refreshing. */
-    public void onMove(float delta) {
+    void onMove(float delta) {
         if (getVisibleHeight() > 0 || delta > 0) {
             setVisibleHeight((int) delta + getVisibleHeight());
             if (state <= STATE_RELEASE_TO_REFRESH) {
@@ -88,7 +89,7 @@ public class ArrowRefreshHeader extends LinearLayout {
     }
 
     /** On release: true when the pull went far enough to refresh. */
-    public boolean releaseAction() {
+    boolean releaseAction() {
         boolean refresh = state == STATE_RELEASE_TO_REFRESH;
         if (refresh) setState(STATE_REFRESHING);
         else if (state != STATE_REFRESHING) setVisibleHeight(0);

@@ -22,11 +22,6 @@ public class TimePickerBuilder {
         return this;
     }
 
-    public TimePickerBuilder isCyclic(boolean cyclic) {
-        options.cyclic = cyclic;
-        return this;
-    }
-
     public TimePickerBuilder isDialog(boolean isDialog) {
         options.isDialog = isDialog;
         return this;

@@ -23,7 +23,7 @@ import com.shuyu.gsyvideoplayer.utils.OrientationUtils;
 
 public class StandardGSYVideoPlayer extends FrameLayout implements GSYMediaPlayerListener {
     public static final int FULLSCREEN_ID = 0x7f0a9001;
-    public static final int CURRENT_STATE_NORMAL = 0, CURRENT_STATE_PLAYING = 2, CURRENT_STATE_PAUSE = 5,
+    private static final int CURRENT_STATE_NORMAL = 0, CURRENT_STATE_PLAYING = 2, CURRENT_STATE_PAUSE = 5,
             CURRENT_STATE_AUTO_COMPLETE = 6;
     protected String mUrl = "", mTitle = "", mPlayTag = "";
     protected int mPlayPosition = -22, mCurrentState = CURRENT_STATE_NORMAL;
@@ -123,10 +123,6 @@ public class StandardGSYVideoPlayer extends FrameLayout implements GSYMediaPlaye
 
     public TextView getTitleTextView() {
         return mTitleTextView;
-    }
-
-    public int getCurrentState() {
-        return mCurrentState;
     }
 
     protected void setState(int state) {

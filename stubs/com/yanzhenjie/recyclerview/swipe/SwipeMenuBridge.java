@@ -1,5 +1,6 @@
-// Stand-in for com.yanzhenjie:recyclerview-swipe's SwipeMenuBridge (not served by any registry): tells a menu
-// click which side, which row and which menu item it came from, and closes the menu.
+// Stand-in for com.yanzhenjie:recyclerview-swipe's SwipeMenuBridge: tells a menu click which side, which row and
+// which menu item it came from, and closes the menu. A registry serves recyclerview-swipe:1.1.4, but it is built on
+// the pre-AndroidX support library, which the app's AndroidX can't take, so this stand-in stays.
 package com.yanzhenjie.recyclerview.swipe;
 
 public class SwipeMenuBridge {

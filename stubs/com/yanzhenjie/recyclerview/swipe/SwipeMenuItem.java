@@ -1,4 +1,6 @@
-// Stand-in for com.yanzhenjie:recyclerview-swipe's SwipeMenuItem (not served by any registry): one button of a swipe menu.
+// Stand-in for com.yanzhenjie:recyclerview-swipe's SwipeMenuItem: one button of a swipe menu. A registry serves
+// recyclerview-swipe:1.1.4, but it is built on the pre-AndroidX support library, which the app's AndroidX can't
+// take, so this stand-in stays.
 package com.yanzhenjie.recyclerview.swipe;
 
 import android.content.Context;

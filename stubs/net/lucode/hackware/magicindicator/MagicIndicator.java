@@ -30,10 +30,6 @@ public class MagicIndicator extends FrameLayout {
         if (navigator != null) navigator.onPageScrollStateChanged(state);
     }
 
-    public CommonNavigator getNavigator() {
-        return navigator;
-    }
-
     public void setNavigator(CommonNavigator navigator) {
         if (this.navigator == navigator) return;
         removeAllViews();

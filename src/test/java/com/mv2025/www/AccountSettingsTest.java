@@ -84,11 +84,13 @@ public class AccountSettingsTest {
     }
 
     @Test
-    public void hostSwitchRestartsThroughTheSplash() {
+    public void hostSwitchRestartsThroughTheSplash() throws Exception {
         Object before = PreferenceHelper.getPreference(app, "BASE_URL", "");
         settings().findViewById(R.id.switch_url).performClick();
         assertTrue(!before.equals(PreferenceHelper.getPreference(app, "BASE_URL", "")));
         assertEquals(SplashNewActivity.class.getName(), next());
+        // the switch stored the screen's fixed address: point the app back at the stand-in
+        Backend.start();
     }
 
     @Test

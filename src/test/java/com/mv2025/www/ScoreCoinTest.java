@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import android.widget.EditText;
 import android.widget.GridView;
 
+import com.alipay.sdk.app.PayTask;
 import com.mv2025.www.manager.App;
 import com.mv2025.www.model.UserBean;
 import com.mv2025.www.ui.activity.BalanceInfoActivity;
@@ -27,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-/** I4, I5, I6: M-coin balance and ledger, top-up (billing answers unpaid) and withdrawal, from the mine tab. */
+/** I4, I5, I6: M-coin balance and ledger, top-up (unpaid unless a test sets it paid) and withdrawal, from the mine tab. */
 @RunWith(RobolectricTestRunner.class)
 public class ScoreCoinTest {
 
@@ -58,7 +59,7 @@ public class ScoreCoinTest {
     }
 
     @Test
-    public void topUpIsSentAndBillingAnswersUnpaid() {
+    public void topUpIsSentAndOnlyATestSetsBillingPaid() {
         balance().findViewById(R.id.rl_recharge).performClick();
         ScoreRechargeActivity recharge = open(ScoreRechargeActivity.class, next());
         GridView grid = recharge.findViewById(R.id.grid_view);
@@ -69,6 +70,14 @@ public class ScoreCoinTest {
         Backend.settle(() -> "充值失败".equals(ShadowToast.getTextOfLatestToast()));
         String body = Backend.lastBody("index/Recharge/Recharge");
         assertTrue(body.contains("\"pay_type\":\"ali\"") && body.contains("\"recharge_money\":50"));
+        PayTask.setResultForTest("9000");
+        try {
+            Backend.settle(() -> true);
+            recharge.findViewById(R.id.commit).performClick();
+            Backend.settle(() -> "充值成功".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            PayTask.setResultForTest(null);
+        }
         Backend.settle(() -> true);
         recharge.findViewById(R.id.ll_wechat_pay).performClick();
         Backend.settle(() -> true);

@@ -20,10 +20,6 @@ public class LocalMedia implements Serializable {
         return path;
     }
 
-    public String getCompressPath() {
-        return compressPath;
-    }
-
     public void setCompressPath(String compressPath) {
         this.compressPath = compressPath;
     }

@@ -446,16 +446,16 @@ public class KSJVBAIDetailActivity extends BaseActivity implements CommonPopupWi
     }
 
     /**
-     * This is the callback from the share popup. Only "Moments" is handled, and any other value is
-     * ignored.
-     */
-    /**
      * The copy-link row is hidden in initViews, so this is never reached.
      */
     @Override
     public void copyLink() {
     }
 
+    /**
+     * This is the callback from the share popup. Only "Moments" is handled, and any other value is
+     * ignored.
+     */
     @Override
     public void pickValue(String value) {
         switch (value) {
