@@ -2,6 +2,7 @@ package com.mv2025.www;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.os.Looper;
 
 import backend.BackendStandIn;
@@ -32,12 +33,23 @@ public final class Backend {
      * come from a fixed address) at it; call before the app's first request.
      */
     public static BackendStandIn start() throws IOException {
+        serve(RuntimeEnvironment.getApplication());
+        PreferenceHelper.putPreference(RuntimeEnvironment.getApplication(), "BASE_URL", server.getBaseUrl());
+        PreferenceHelper.putPreference(RuntimeEnvironment.getApplication(), "SPLASH_IMAGE", server.getBaseUrl() + "splash.png");
+        return server;
+    }
+
+    /**
+     * Starts the stand-in once and points the OSS endpoint and its STS server at it; TestApp calls
+     * this before App.onCreate() reads them.
+     */
+    static BackendStandIn serve(Context app) throws IOException {
         if (server == null) {
             server = new BackendStandIn(new File("src/test/resources/backend"));
             server.start();
         }
-        PreferenceHelper.putPreference(RuntimeEnvironment.getApplication(), "BASE_URL", server.getBaseUrl());
-        PreferenceHelper.putPreference(RuntimeEnvironment.getApplication(), "SPLASH_IMAGE", server.getBaseUrl() + "splash.png");
+        PreferenceHelper.putPreference(app, "OSS_STS_URL", server.getBaseUrl() + "index/General/getOssSts");
+        PreferenceHelper.putPreference(app, "OSS_ENDPOINT", server.getBaseUrl());
         return server;
     }
 

@@ -33,7 +33,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /** F3, F6, F10: a short video, a micro-article and a college course published from the release menu, with the checks before sending; an article edited. */
 @RunWith(RobolectricTestRunner.class)
@@ -95,7 +99,9 @@ public class DiscoveryReleaseTest {
 
         screen.findViewById(R.id.btn_select_video).performClick();
         ArrayList<LocalMedia> chosen = new ArrayList<>();
-        chosen.add(new LocalMedia(File.createTempFile("clip", ".mp4").getPath(), 75000, 2, "video/mp4"));
+        File clip = File.createTempFile("clip", ".mp4");
+        Files.write(clip.toPath(), "frames".getBytes(StandardCharsets.UTF_8));
+        chosen.add(new LocalMedia(clip.getPath(), 75000, 2, "video/mp4"));
         shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
                 new Intent().putExtra(PictureConfig.EXTRA_RESULT_SELECTION, chosen));
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
@@ -106,7 +112,10 @@ public class DiscoveryReleaseTest {
         Intent detail = nextStartedAfter(() -> Backend.lastBody("index/ShortVideo/publishShortVideo") != null);
         assertEquals("v2", detail.getStringExtra("video_id"));
         String body = Backend.lastBody("index/ShortVideo/publishShortVideo");
-        assertTrue(body.contains("Focus demo!") && body.contains("short_video_"));
+        Matcher key = Pattern.compile("/video/short_video_\\d+\\.mp4").matcher(body);
+        assertTrue(body.contains("Focus demo!") && key.find());
+        File stored = new File(Backend.start().getObjectDir(), "mv2025-project-video" + key.group());
+        assertEquals("frames", new String(Files.readAllBytes(stored.toPath()), StandardCharsets.UTF_8));
     }
 
     @Test

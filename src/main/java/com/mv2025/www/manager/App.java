@@ -142,7 +142,7 @@ public class App extends Application
      */
     private void initOss() {
         OSSAuthCredentialsProvider credentialProvider;
-        credentialProvider = new OSSAuthCredentialsProvider("https://www.oss-sts.example/index/General/getOssSts");
+        credentialProvider = new OSSAuthCredentialsProvider((String) PreferenceHelper.getPreference(this, "OSS_STS_URL", "https://www.oss-sts.example/index/General/getOssSts"));
 
         ClientConfiguration conf = new ClientConfiguration();
         // Both timeouts take milliseconds: 15 * 1000 = 15000 ms, which is 15 seconds.
@@ -151,7 +151,7 @@ public class App extends Application
         conf.setMaxConcurrentRequest(5); // 最大并发请求数
         // With 2 retries, a failing request is tried at most 3 times in total.
         conf.setMaxErrorRetry(2); // 失败后最大重试次数
-        ossClient = new OSSClient(getApplicationContext(), "https://oss-cn-beijing.aliyuncs.com", credentialProvider, conf);
+        ossClient = new OSSClient(getApplicationContext(), (String) PreferenceHelper.getPreference(this, "OSS_ENDPOINT", "https://oss-cn-beijing.aliyuncs.com"), credentialProvider, conf);
     }
 
     /**
