@@ -11,4 +11,8 @@ public class ParamBean {
     public List<String> getKey_value() {
         return key_value;
     }
+
+    public void setKey_value(List<String> key_value) {
+        this.key_value = key_value;
+    }
 }

@@ -20,7 +20,15 @@ public class TopicOrderItemBean {
         return order_id;
     }
 
+    public void setOrder_id(String order_id) {
+        this.order_id = order_id;
+    }
+
     public String getOrder_content() {
         return order_content;
+    }
+
+    public void setOrder_content(String order_content) {
+        this.order_content = order_content;
     }
 }

@@ -11,7 +11,15 @@ public class TopicTypeBean {
         return theme_type;
     }
 
+    public void setTheme_type(String theme_type) {
+        this.theme_type = theme_type;
+    }
+
     public String getTheme_name() {
         return theme_name;
+    }
+
+    public void setTheme_name(String theme_name) {
+        this.theme_name = theme_name;
     }
 }

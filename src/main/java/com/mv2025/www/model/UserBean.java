@@ -1,5 +1,7 @@
 package com.mv2025.www.model;
 
+import com.alibaba.fastjson.annotation.JSONField;
+
 import java.util.ArrayList;
 
 /**
@@ -67,6 +69,10 @@ public class UserBean {
         return merchant_id;
     }
 
+    public void setMerchant_id(String merchant_id) {
+        this.merchant_id = merchant_id;
+    }
+
     public String getAvatar() {
         return avatar;
     }
@@ -111,28 +117,56 @@ public class UserBean {
         return birthday;
     }
 
+    public void setBirthday(String birthday) {
+        this.birthday = birthday;
+    }
+
     public String getCompany_name() {
         return company_name;
+    }
+
+    public void setCompany_name(String company_name) {
+        this.company_name = company_name;
     }
 
     public String getDepartment() {
         return department;
     }
 
+    public void setDepartment(String department) {
+        this.department = department;
+    }
+
     public String getDuty() {
         return duty;
+    }
+
+    public void setDuty(String duty) {
+        this.duty = duty;
     }
 
     public String getEmail() {
         return email;
     }
 
+    public void setEmail(String email) {
+        this.email = email;
+    }
+
     public String getWechat_number() {
         return wechat_number;
     }
 
+    public void setWechat_number(String wechat_number) {
+        this.wechat_number = wechat_number;
+    }
+
     public String getWorkday() {
         return workday;
+    }
+
+    public void setWorkday(String workday) {
+        this.workday = workday;
     }
 
     public String getProfile() {
@@ -145,6 +179,10 @@ public class UserBean {
 
     public ArrayList<IndustryBean> getLabel() {
         return label;
+    }
+
+    public void setLabel(ArrayList<IndustryBean> label) {
+        this.label = label;
     }
 
     public int getAudit_status() {
@@ -167,6 +205,10 @@ public class UserBean {
         return vip_state;
     }
 
+    public void setVip_state(int vip_state) {
+        this.vip_state = vip_state;
+    }
+
     public int getScore() {
         return score;
     }
@@ -187,16 +229,31 @@ public class UserBean {
         this.total_score = total_score;
     }
 
+    // fastjson would write these two getters as "business_manager" and "product_manager".
+    @JSONField(name = "is_business_manager")
     public boolean is_business_manager() {
         return is_business_manager;
     }
 
+    public void setIs_business_manager(boolean is_business_manager) {
+        this.is_business_manager = is_business_manager;
+    }
+
+    @JSONField(name = "is_product_manager")
     public boolean is_product_manager() {
         return is_product_manager;
     }
 
+    public void setIs_product_manager(boolean is_product_manager) {
+        this.is_product_manager = is_product_manager;
+    }
+
     public boolean isNew_user() {
         return new_user;
+    }
+
+    public void setNew_user(boolean new_user) {
+        this.new_user = new_user;
     }
 
     public boolean isA_openid() {
