@@ -17,7 +17,9 @@ import android.widget.GridView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.mv2025.www.manager.App;
 import com.mv2025.www.manager.PreferenceHelper;
+import com.mv2025.www.manager.UserManager;
 import com.mv2025.www.ui.activity.LoginPasswordActivity;
 import com.mv2025.www.ui.activity.LoginVerificationActivity;
 import com.mv2025.www.ui.activity.MainActivity;
@@ -101,6 +103,12 @@ public class AccountLoginTest {
         assertTrue(Backend.lastBody("index/Login/Login").contains("\"password\":\"secret1\""));
         assertEquals("tok-login", PreferenceHelper.getPreference(screen, "USER_TOKEN", ""));
         assertEquals(MainActivity.class.getName(), next());
+        // The next start reads the saved user back, merchant and VIP state included.
+        UserManager restarted = new UserManager(App.getInstance());
+        restarted.loadUser();
+        assertEquals("m7", restarted.getUser().getMerchant_id());
+        assertEquals(1, restarted.getUser().getVip_state());
+        assertTrue(restarted.getUser().is_business_manager());
     }
 
     @Test

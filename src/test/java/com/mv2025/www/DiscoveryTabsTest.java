@@ -123,6 +123,14 @@ public class DiscoveryTabsTest {
     }
 
     @Test
+    public void aVideoTabBuiltAgainShowsItsCachedFirstPage() throws Exception {
+        discovery(0, "Lens focus demo");
+        long asked = Backend.start().getRequests().stream().filter(r -> r.path.equals("index/shortVideo/findShortVideo")).count();
+        discovery(0, "Lens focus demo");
+        assertEquals(asked, Backend.start().getRequests().stream().filter(r -> r.path.equals("index/shortVideo/findShortVideo")).count());
+    }
+
+    @Test
     public void advertAndOfficialArticlesOpenTheirDetail() {
         ViewPager pager = discovery(5, "New camera launch ad");
         tap(pager, "New camera launch ad");
