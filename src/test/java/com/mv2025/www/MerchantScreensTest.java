@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.DownloadManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
@@ -17,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.mv2025.www.manager.PreferenceHelper;
+import com.mv2025.www.ui.activity.AdvertManagementActivity;
 import com.mv2025.www.ui.activity.CompanyDetailActivity;
 import com.mv2025.www.ui.activity.CompanyMemberActivity;
 import com.mv2025.www.ui.activity.CompanyPdfActivity;
@@ -143,6 +146,28 @@ public class MerchantScreensTest {
         assertTrue(Backend.lastBody("index/Merchant/thumbUP").contains("\"merchant_id\":\"m7\""));
         tap(page, "产品");
         assertEquals("m7", next().getStringExtra("company_id"));
+    }
+
+    @Test
+    public void aDocumentRowDownloadsAndOpensItsProducts() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        CompanyDetailActivity page = open(CompanyDetailActivity.class, "merchant_id", "m7");
+        RecyclerView rows = page.findViewById(R.id.rv_pdf);
+        Backend.settle(() -> rows.findViewById(R.id.tv_download) != null);
+        rows.findViewById(R.id.tv_download).performClick();
+        DownloadManager downloads = (DownloadManager) page.getSystemService(Context.DOWNLOAD_SERVICE);
+        assertEquals(1, shadowOf(downloads).getRequestCount());
+        rows.findViewById(R.id.tv_relate_product).performClick();
+        assertEquals("d1", next().getStringExtra("pdf_id"));
+    }
+
+    @Test
+    public void theAdvertTitleListsTheMerchantsAdverts() {
+        CompanyDetailActivity page = open(CompanyDetailActivity.class, "merchant_id", "m7");
+        tap(page, "广告");
+        Robolectric.buildActivity(AdvertManagementActivity.class, next()).setup();
+        Backend.settle(() -> String.valueOf(Backend.lastBody("index/Merchant/showMerchantBanner")).contains("\"merchant_id\":\"m7\""));
     }
 
     @Test

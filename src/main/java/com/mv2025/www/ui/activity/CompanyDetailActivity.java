@@ -1,10 +1,14 @@
 package com.mv2025.www.ui.activity;
 
+import android.Manifest;
+import android.app.DownloadManager;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.os.Bundle;
+import android.os.Environment;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -70,6 +74,8 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+
+import pub.devrel.easypermissions.EasyPermissions;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -363,6 +369,28 @@ public class CompanyDetailActivity extends BaseActivity implements SharePopupWin
                 Router.build("mv2025://pdf_viewer").with(bundle).navigate(App.getInstance());
             }
         });
+        pdfAdapter.setRelateListener(new PdfManageAdapter.OnRelateClickListener() {
+            @Override
+            public void onRelateClick(int position) {
+                Bundle bundle = new Bundle();
+                bundle.putString("pdf_id", pdfs.get(position).getPdf_id());
+                Router.build("mv2025://pdf_related_product").with(bundle).navigate(App.getInstance());
+            }
+        });
+        pdfAdapter.setDownloadListener(new PdfManageAdapter.OnDownloadClickListener() {
+            @Override
+            public void onDownloadClick(int position) {
+                String[] perm = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
+                if (!EasyPermissions.hasPermissions(CompanyDetailActivity.this, perm)) {
+                    EasyPermissions.requestPermissions(CompanyDetailActivity.this, "允许ExampleApp读写文件", 1003, perm);
+                    return;
+                }
+                DownloadManager.Request request = new DownloadManager.Request(Uri.parse(pdfs.get(position).getPdf_url()));
+                request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
+                request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, pdfs.get(position).getPdf_name());
+                ((DownloadManager) getSystemService(DOWNLOAD_SERVICE)).enqueue(request);
+            }
+        });
         rv_pdf.setAdapter(pdfAdapter);
 
         tv_article_count.setText("(" + detail.getMicro_article_count() + ")");
@@ -452,7 +480,8 @@ public class CompanyDetailActivity extends BaseActivity implements SharePopupWin
                 break;
             case R.id.ll_advert_title:
                 if (detail.isIs_business_manager()) {
-                    Router.build("mv2025://advert_management").navigate(App.getInstance());
+                    bundle.putString("merchant_id", merchantId);
+                    Router.build("mv2025://advert_management").with(bundle).navigate(App.getInstance());
                 }
                 break;
             case R.id.tv_message:
