@@ -1,6 +1,6 @@
 // Stand-in for LuckSiege's PictureSelector v2 PictureSelectionModel (not served by any registry): the selection
 // request. Only the media type and the number to pick shape the system picker's request; the selector's own UI,
-// crop and compress settings have no counterpart there.
+// crop and compress settings have no counterpart there (a crop asked for hands the chosen file back as the cut).
 package com.luck.picture.lib;
 
 import android.content.Intent;
@@ -11,6 +11,7 @@ public class PictureSelectionModel {
     private final PictureSelector selector;
     private final int mimeType;
     private int maxSelectNum = 9, selectionMode = 2;
+    private boolean enableCrop;
 
     PictureSelectionModel(PictureSelector selector, int mimeType) {
         this.selector = selector;
@@ -60,6 +61,7 @@ public class PictureSelectionModel {
     }
 
     public PictureSelectionModel enableCrop(boolean enableCrop) {
+        this.enableCrop = enableCrop;
         return this;
     }
 
@@ -132,6 +134,7 @@ public class PictureSelectionModel {
     }
 
     public void forResult(int requestCode) {
+        PictureSelector.enableCrop = enableCrop;
         Intent intent = new Intent(Intent.ACTION_GET_CONTENT).addCategory(Intent.CATEGORY_OPENABLE)
                 .setType(mimeType == 1 ? "image/*" : mimeType == 2 ? "video/*" : "*/*")
                 .putExtra(Intent.EXTRA_ALLOW_MULTIPLE, selectionMode != 1 && maxSelectNum > 1);

@@ -1,5 +1,6 @@
 package com.mv2025.www;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static com.mv2025.www.BackOfficeDocsTest.*;
@@ -91,5 +92,19 @@ public class BackOfficeCompanyTest {
         Backend.settle(() -> Backend.lastBody("index/Merchant/addMember") != null);
         String sent = Backend.lastBody("index/Merchant/addMember");
         assertTrue(sent.contains("\"phone\":\"13900139000\"") && sent.contains("\"product\":[3,5]") && sent.contains("\"brand\":[]"));
+    }
+
+    @Test
+    public void aCroppedBackgroundComesBackWithTheChosenFile() throws Exception {
+        BusinessAuthorizeActivity a = Robolectric.buildActivity(BusinessAuthorizeActivity.class).setup().get();
+        shown(a, "请完善信息进行企业认证");
+        pick(a, R.id.iv_select_background, "background.jpg");
+        assertEquals(View.VISIBLE, a.findViewById(R.id.iv_background).getVisibility());
+    }
+
+    @Test
+    public void theStaffAreListed() {
+        CompanyStaffManageActivity staff = Robolectric.buildActivity(CompanyStaffManageActivity.class).setup().get();
+        shown(staff, "Wang Fang");
     }
 }

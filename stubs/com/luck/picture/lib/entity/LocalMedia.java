@@ -40,6 +40,10 @@ public class LocalMedia implements Serializable {
         this.thumbnailPath = thumbnailPath;
     }
 
+    public void setCutPath(String cutPath) {
+        this.cutPath = cutPath;
+    }
+
     public String getPictureType() {
         return pictureType;
     }

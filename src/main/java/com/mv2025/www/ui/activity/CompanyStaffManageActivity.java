@@ -12,6 +12,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.mv2025.www.R;
+import com.mv2025.www.adapter.StaffAdapter;
 import com.mv2025.www.api.MerchantApi;
 import com.mv2025.www.callback.ActionCallback;
 import com.mv2025.www.callback.DialogButton;
@@ -24,6 +25,7 @@ import com.mv2025.www.model.BaseResponse;
 import com.mv2025.www.model.MemberPartListSuperResponse;
 import com.mv2025.www.model.MemberPartSuperBean;
 import com.mv2025.www.model.StaffBean;
+import com.mv2025.www.model.StaffListResponse;
 import com.mv2025.www.routerlib.Router;
 import com.mv2025.www.ui.BaseActivity;
 import com.mv2025.www.ui.dialog.ConfirmDialog;
@@ -75,8 +77,8 @@ public class CompanyStaffManageActivity extends BaseActivity {
         // that are already bound.
         instance = this;
         initView();
-        // Only the identity parts are loaded on creation. The staff list is requested again after
-        // the manage actions succeed in handleResponse.
+        // The staff list is requested again after the manage actions succeed in handleResponse.
+        requestStaffList();
         requestMemberParts();
 
     }
@@ -139,6 +141,18 @@ public class CompanyStaffManageActivity extends BaseActivity {
     public void handleResponse(String key,BaseResponse<Object> baseResponse) {
         super.onDataSuccess(key,baseResponse);
         switch (key) {
+            case "STAFF_LIST":
+                staffList = ((StaffListResponse) baseResponse.getData()).getMember_list();
+                StaffAdapter staffAdapter = new StaffAdapter(this, staffList);
+                // A tap checks or unchecks the member that delete and delegate act on.
+                staffAdapter.setOnItemClickListener(new StaffAdapter.OnItemClickListener() {
+                    @Override
+                    public void onItemClick(int position) {
+                        staffList.get(position).setCheck(!staffList.get(position).isCheck());
+                    }
+                });
+                recycle_view.setAdapter(staffAdapter);
+                break;
             case "MEMBER_PARTS":
                 // The cast holds only because MEMBER_PARTS data is a MemberPartListSuperResponse.
                 // Changing the api model breaks it at runtime.
