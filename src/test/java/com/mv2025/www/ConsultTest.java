@@ -23,6 +23,7 @@ import com.mv2025.www.ui.activity.ConsultListActivity;
 import com.mv2025.www.ui.activity.MineQuestionAnswerActivity;
 import com.mv2025.www.ui.activity.MyConsultListActivity;
 import com.mv2025.www.ui.activity.QuestionAnswerEvaluateActivity;
+import com.mv2025.www.ui.activity.QuestionDetailActivity;
 import com.mv2025.www.ui.activity.ReleaseActivity;
 import com.mv2025.www.ui.activity.ReleaseConsultActivity;
 import com.mv2025.www.utils.JsonUtils;
@@ -129,6 +130,13 @@ public class ConsultTest {
         d.findViewById(R.id.btn_send).performClick();
         Backend.settle(() -> Backend.lastBody("index/Question/answerExpertsQuestion") != null);
         assertTrue(Backend.lastBody("index/Question/answerExpertsQuestion").contains("\"reply_content\":\"Use a 16mm lens\""));
+    }
+
+    @Test
+    public void aQuestionDetailOpensWithItsQuestion() {
+        QuestionDetailActivity q = open(QuestionDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                QuestionDetailActivity.class).putExtra("question_id", "q1"));
+        Backend.settle(() -> text(q, R.id.tv_content).equals("Which lens?"));
     }
 
     @Test
