@@ -133,6 +133,18 @@ public class ConsultTest {
     }
 
     @Test
+    public void anExpertGrabsAConsultFromItsAnswerButton() {
+        ConsultDetailActivity d = detail();
+        d.findViewById(R.id.rl_answer).performClick();
+        android.app.Dialog reply = ShadowDialog.getLatestDialog();
+        assertEquals("提交答案", ((TextView) reply.findViewById(R.id.commit)).getText().toString());
+        ((EditText) reply.findViewById(R.id.et_content)).setText("Try a telecentric lens");
+        reply.findViewById(R.id.commit).performClick();
+        Backend.settle(() -> Backend.lastBody("index/Question/answerExpertsQuestion") != null);
+        assertTrue(Backend.lastBody("index/Question/answerExpertsQuestion").contains("Try a telecentric lens"));
+    }
+
+    @Test
     public void aQuestionDetailOpensWithItsQuestion() {
         QuestionDetailActivity q = open(QuestionDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(),
                 QuestionDetailActivity.class).putExtra("question_id", "q1"));
