@@ -21,6 +21,7 @@ import com.mv2025.www.ui.fragment.BiaxialOpticalFragment;
 import com.mv2025.www.ui.fragment.GrayTestCardFragment;
 import com.mv2025.www.ui.fragment.WhiteTestCardFragment;
 import com.mv2025.www.view.GammaView;
+import com.mv2025.www.view.OpticalGaugeView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -119,6 +120,9 @@ public class ToolCardTest {
         ViewPager pager = screen.findViewById(R.id.viewpager);
         assertEquals(2, pager.getAdapter().getCount());
         assertTrue(page(pager, 1) instanceof BiaxialOpticalFragment);
+        android.view.ViewGroup rulers = (android.view.ViewGroup) page(pager, 1).getView();
+        assertTrue(rulers.getChildAt(0) instanceof OpticalGaugeView && rulers.getChildAt(1) instanceof OpticalGaugeView);
+        assertEquals(90f, rulers.getChildAt(1).getRotation() - rulers.getChildAt(0).getRotation(), 0f);
         assertRecorded("standard_ruler");
     }
 }
