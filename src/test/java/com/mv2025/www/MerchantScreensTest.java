@@ -34,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDownloadManager;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -187,21 +188,39 @@ public class MerchantScreensTest {
     }
 
     @Test
-    public void aDocumentOpensInTheViewer() throws Exception {
+    public void aDocumentNotOnDiskIsDownloadedThenShown() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         CompanyPdfActivity pdfs = open(CompanyPdfActivity.class, "company_id", "m7");
         tap(pdfs, "Lens guide.pdf");
         Intent viewer = next();
         assertEquals(PdfViewerActivity.class.getName(), viewer.getComponent().getClassName());
-        assertEquals("http://127.0.0.1/d1.pdf", viewer.getStringExtra("pdf_url"));
+        PdfViewerActivity shown = Robolectric.buildActivity(PdfViewerActivity.class, viewer).setup().get();
 
-        // A document already downloaded opens from storage, and the reading is reported.
-        File file = new File(Environment.getExternalStorageDirectory(), "ExampleApp/File/Lens guide.pdf");
+        // One download of the document, into the folder every PDF screen reads.
+        ShadowDownloadManager downloads = shadowOf((DownloadManager) shown.getSystemService(Context.DOWNLOAD_SERVICE));
+        assertEquals(1, downloads.getRequestCount());
+        ShadowDownloadManager.ShadowRequest request = shadowOf(downloads.getRequest(downloadId(shown)));
+        assertEquals("http://127.0.0.1/d1.pdf", request.getUri().toString());
+        File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS),
+                "ExampleApp/File/Lens guide.pdf");
+        assertEquals(file.getPath(), request.getDestination().getPath());
+
+        // The system's download manager writes the file, marks it done and says so.
         file.getParentFile().mkdirs();
         Files.write(file.toPath(), new byte[] {'%', 'P', 'D', 'F'});
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Robolectric.buildActivity(PdfViewerActivity.class, viewer).setup();
+        request.setStatus(DownloadManager.STATUS_SUCCESSFUL);
+        shown.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
         Backend.settle(() -> Backend.lastBody("index/Document/readRecord") != null);
+        assertTrue(find(shown.getWindow().getDecorView(), "Lens guide.pdf") != null);
         assertTrue(Backend.lastBody("index/Document/readRecord").contains("\"pdf_id\":\"d1\""));
+        // The merchant's list finds the file where the viewer saved it.
+        Backend.settle(() -> pdfs.findViewById(R.id.tv_downloaded).getVisibility() == View.VISIBLE);
+    }
+
+    static long downloadId(Activity activity) throws ReflectiveOperationException {
+        Field id = activity.getClass().getDeclaredField("downloadId");
+        id.setAccessible(true);
+        return id.getLong(activity);
     }
 }

@@ -387,7 +387,7 @@ public class CompanyDetailActivity extends BaseActivity implements SharePopupWin
                 }
                 DownloadManager.Request request = new DownloadManager.Request(Uri.parse(pdfs.get(position).getPdf_url()));
                 request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
-                request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, pdfs.get(position).getPdf_name());
+                request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "ExampleApp/File/" + pdfs.get(position).getPdf_name());
                 ((DownloadManager) getSystemService(DOWNLOAD_SERVICE)).enqueue(request);
             }
         });

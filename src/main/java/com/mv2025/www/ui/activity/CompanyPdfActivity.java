@@ -243,7 +243,7 @@ public class CompanyPdfActivity extends BaseActivity implements EasyPermissions.
     }
 
     /**
-     * Marks each row downloaded if a file with its pdf_name exists under the public MV2025/File
+     * Marks each row downloaded if a file with its pdf_name exists under the public Download/ExampleApp/File
      * folder, which is where startDownload saves it; needs storage permission, otherwise it asks
      * instead.
      */
@@ -252,7 +252,7 @@ public class CompanyPdfActivity extends BaseActivity implements EasyPermissions.
         boolean hasPermissionR = EasyPermissions.hasPermissions(this, perm);
         if (hasPermissionR) {
             for (int i = 0; i < pdfList.size(); i++) {
-                if (FileUtils.pathExists(Environment.getExternalStorageDirectory() + "/MV2025/File/" + pdfList.get(i).getPdf_name()))
+                if (FileUtils.pathExists(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/ExampleApp/File/" + pdfList.get(i).getPdf_name()))
                     pdfList.get(i).setIs_downloaded(true);
                 else {
                     pdfList.get(i).setIs_downloaded(false);
@@ -383,7 +383,7 @@ public class CompanyPdfActivity extends BaseActivity implements EasyPermissions.
             request.setVisibleInDownloadsUi(true);//显示下载界面
             // Saves under the same folder and name that refreshDownloadedState checks, so a name
             // change must be made in both places.
-            request.setDestinationInExternalPublicDir("/MV2025/File/", pdfList.get(position).getPdf_name());
+            request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "ExampleApp/File/" + pdfList.get(position).getPdf_name());
 
             downloadManager = (DownloadManager) this.getSystemService(DOWNLOAD_SERVICE);//获取下载管理器
             downloadId = downloadManager.enqueue(request);//将下载请求放入队列

@@ -407,9 +407,9 @@ public class PdfManageActivity extends BaseActivity implements SwipeItemClickLis
             request.setMimeType(mimeType);
             request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE);
             request.setVisibleInDownloadsUi(true);
-            // The file is saved under the document's name in a fixed public folder.
+            // The file is saved under the document's name in the public Download/ExampleApp/File folder.
             // checkDownloadedFiles looks for that same path, so the two must stay in step.
-            request.setDestinationInExternalPublicDir("/ExampleApp/File/", pdfList.get(adapterPos).getPdf_name());
+            request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "ExampleApp/File/" + pdfList.get(adapterPos).getPdf_name());
             downloadManager = (DownloadManager) getSystemService(Context.DOWNLOAD_SERVICE);
 
             downloadId = downloadManager.enqueue(request);
@@ -582,7 +582,7 @@ public class PdfManageActivity extends BaseActivity implements SwipeItemClickLis
             // Each row is reset from the disk state, so a file deleted outside the app shows as
             // not downloaded again.
             for (int i = 0; i < pdfList.size(); i++) {
-                if (FileUtils.pathExists(Environment.getExternalStorageDirectory() + "/ExampleApp/File/" + pdfList.get(i).getPdf_name())) {
+                if (FileUtils.pathExists(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/ExampleApp/File/" + pdfList.get(i).getPdf_name())) {
                     pdfList.get(i).setIs_downloaded(true);
                 } else {
                     pdfList.get(i).setIs_downloaded(false);

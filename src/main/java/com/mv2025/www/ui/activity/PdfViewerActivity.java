@@ -69,7 +69,7 @@ import org.greenrobot.eventbus.EventBus;
 
 /**
  * Shows a PDF named by the launching intent, downloading it first through DownloadManager when no
- * copy exists under ExampleApp/File/ on external storage, and offers sharing when a share URL was
+ * copy exists under Download/ExampleApp/File/ on external storage, and offers sharing when a share URL was
  * passed.
  */
 public class PdfViewerActivity extends BaseActivity implements SharePopupWindow.SharePikerListener, EasyPermissions.PermissionCallbacks {
@@ -396,8 +396,8 @@ public class PdfViewerActivity extends BaseActivity implements SharePopupWindow.
         if (EasyPermissions.hasPermissions(this, permissions)) {
             // A file with this name already present is opened directly and never downloaded again,
             // whatever its content.
-            if (FileUtils.pathExists(Environment.getExternalStorageDirectory()+"/ExampleApp/File/"+pdfName)){
-                pdfView.fromFile(new File(Environment.getExternalStorageDirectory()+"/ExampleApp/File/"+pdfName)).
+            if (FileUtils.pathExists(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/ExampleApp/File/" + pdfName)){
+                pdfView.fromFile(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/ExampleApp/File/" + pdfName)).
                         load();
                 recordPdfView();
             }else {
@@ -408,7 +408,7 @@ public class PdfViewerActivity extends BaseActivity implements SharePopupWindow.
                 request.setVisibleInDownloadsUi(true);
                 // The path here must match the one read on success and in the existence check,
                 // since the viewer opens that path by pdfName.
-                request.setDestinationInExternalPublicDir("/ExampleApp/File/",pdfName);
+                request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "ExampleApp/File/" + pdfName);
 
                 downloadManager = (DownloadManager)getSystemService(DOWNLOAD_SERVICE);
                 downloadId = downloadManager.enqueue(request);
@@ -467,7 +467,7 @@ public class PdfViewerActivity extends BaseActivity implements SharePopupWindow.
                     break;
                 case DownloadManager.STATUS_SUCCESSFUL:
                     LogUtils.error(">>>下载完成");
-                    pdfView.fromFile(new File(Environment.getExternalStorageDirectory() + "/ExampleApp/File/" + pdfName)).
+                    pdfView.fromFile(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/ExampleApp/File/" + pdfName)).
                             load();
                     recordPdfView();
                     if (progressDialog != null) {
