@@ -72,7 +72,7 @@ public class CompanyProductFilterAdapter extends RecyclerView.Adapter {
         if (bean.getChildren() == null || bean.getChildren().equals("")) {
             holder.bandView.setVisibility(View.GONE);
         } else {
-            holder.bandView.setVisibility(View.GONE);
+            holder.bandView.setVisibility(View.VISIBLE);
             holder.bandView.setText(" - " + bean.getChildren());
         }
 
