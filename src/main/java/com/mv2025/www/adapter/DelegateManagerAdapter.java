@@ -45,8 +45,7 @@ public class DelegateManagerAdapter extends RecyclerView.Adapter  {
         ((DelegateViewHolder) holder).radio.setText(staff.getName());
         ((DelegateViewHolder) holder).radio.setChecked(staff.isCheck());
         // A manager row is locked: the radio is disabled and forced checked, and the take-back
-        // action is shown. Every other row is forced unchecked, even when staff.isCheck() is true,
-        // because this overrides the setChecked call above.
+        // action is shown. Every other row is enabled and shows the bean's staff.isCheck() state.
         if (staff.isIs_manager()){
             ((DelegateViewHolder) holder).radio.setFocusable(false);
             ((DelegateViewHolder) holder).radio.setEnabled(false);
@@ -57,7 +56,7 @@ public class DelegateManagerAdapter extends RecyclerView.Adapter  {
             ((DelegateViewHolder) holder).radio.setFocusable(true);
             ((DelegateViewHolder) holder).radio.setEnabled(true);
             ((DelegateViewHolder) holder).radio.setClickable(true);
-            ((DelegateViewHolder) holder).radio.setChecked(false);
+            ((DelegateViewHolder) holder).radio.setChecked(staff.isCheck());
             ((DelegateViewHolder) holder).takeBack.setVisibility(View.GONE);
         }
         ((DelegateViewHolder) holder).radio.setOnClickListener(new View.OnClickListener() {
