@@ -725,6 +725,7 @@ public class DiscoverySearchAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         break;
                     }
                     default:
+                        holder.information.setText(bean.getMerchant_name());
                         break;
                 }
             } else {
@@ -1352,6 +1353,7 @@ public class DiscoverySearchAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         break;
                     }
                     default:
+                        holder.information.setText(bean.getMerchant_name());
                         break;
                 }
             } else {
