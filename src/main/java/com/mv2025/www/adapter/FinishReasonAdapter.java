@@ -51,12 +51,12 @@ public class FinishReasonAdapter extends RecyclerView.Adapter {
 
         final FinishReason reason = finishReasons.get(position);
 
-        // A standard finish id of "0" skips the avatar load; otherwise the avatar image is still
-        // loaded into the view. getStandard_finish_id must not return null here.
+        // A standard finish id of "0" hides the avatar and skips its load; otherwise the avatar is
+        // shown and loaded. getStandard_finish_id must not return null here.
         if (reason.getStandard_finish_id().equals("0")) {
             holder.avatarView.setVisibility(View.GONE);
         } else {
-            holder.avatarView.setVisibility(View.GONE);
+            holder.avatarView.setVisibility(View.VISIBLE);
             ImageLoader2.with(holder.avatarView).load(reason.getAvatar(), App.getInstance().getImageOptions().getDefaultAvatarOptions());
         }
         holder.nameView.setText(reason.getFinish_content());
