@@ -180,12 +180,14 @@ public class ModuleAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     auditViewHolder.authorizingText.setVisibility(View.VISIBLE);
                     auditViewHolder.rejectedText.setVisibility(View.GONE);
                     auditViewHolder.rejected2Text.setVisibility(View.GONE);
+                    auditViewHolder.rejectReasonText.setText("");
+                    auditViewHolder.rejectReasonText.setOnClickListener(null);
                     break;
                 case 2:
                     auditViewHolder.authorizingText.setVisibility(View.GONE);
                     auditViewHolder.rejectedText.setVisibility(View.VISIBLE);
-                    // Reason text is set only for statuses 2 and 3, so under other statuses it
-                    // keeps whatever a reused holder showed before.
+                    // Reason text is set for statuses 2 and 3 and cleared for 0, so under other
+                    // statuses it keeps whatever a reused holder showed before.
                     auditViewHolder.rejectReasonText.setText("驳回原因："+bean.getReason());
                     auditViewHolder.rejected2Text.setVisibility(View.GONE);
                     auditViewHolder.rejectReasonText.setOnClickListener(new View.OnClickListener() {
