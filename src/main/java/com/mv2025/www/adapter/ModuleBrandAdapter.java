@@ -66,12 +66,16 @@ public class ModuleBrandAdapter extends RecyclerView.Adapter<ModuleBrandAdapter.
                 brandClickListener.onBrandClick(position,brandPosition);
             }
         });
-        // Empty modules hide the brand area and both toggle labels; there is no matching else, so
-        // a reused holder keeps those GONE states when bound to a non-empty module.
+        // Empty modules hide the brand area and both toggle labels; non-empty modules start
+        // expanded, as a new row does, so a reused holder does not keep those GONE states.
         if(brands.isEmpty()){
             holder.brandsLayout.setVisibility(View.GONE);
             holder.expandText.setVisibility(View.GONE);
             holder.pickedUpText.setVisibility(View.GONE);
+        }else{
+            holder.brandsLayout.setVisibility(View.VISIBLE);
+            holder.expandText.setVisibility(View.GONE);
+            holder.pickedUpText.setVisibility(View.VISIBLE);
         }
         holder.topLayout.setOnClickListener(new View.OnClickListener() {
             @Override
