@@ -19,7 +19,9 @@ import com.mv2025.www.model.BrandBean;
 import com.mv2025.www.model.ModuleBrandBean;
 
 import java.util.ArrayList;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Adapter over module entries. Each row takes a comma-separated list of brand names typed by the
@@ -29,6 +31,7 @@ public class ModuleBrandAdapter2 extends RecyclerView.Adapter{
     private Context context;
     public OnPositionChangedListener listener;
     private List<ModuleBrandBean> moduleBrandList;
+    private final Map<ModuleBrandBean, String> brandTextMap = new IdentityHashMap<>();
 
 
     public ModuleBrandAdapter2(Context context, List<ModuleBrandBean> moduleBrandList){
@@ -60,7 +63,12 @@ public class ModuleBrandAdapter2 extends RecyclerView.Adapter{
         // parseColor accepts "#RRGGBB", "#AARRGGBB" or a known color name. Any other string throws
         // IllegalArgumentException.
         holder.colorView.setBackgroundColor(Color.parseColor(moduleBrand.getModule_color()));
-        holder.brandNameInput.addTextChangedListener(new TextWatcher() {
+        if (holder.brandWatcher != null) {
+            holder.brandNameInput.removeTextChangedListener(holder.brandWatcher);
+        }
+        String typedText = brandTextMap.get(moduleBrand);
+        holder.brandNameInput.setText(typedText != null ? typedText : "");
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -74,6 +82,7 @@ public class ModuleBrandAdapter2 extends RecyclerView.Adapter{
             @Override
             public void afterTextChanged(Editable s) {
                 String content = holder.brandNameInput.getText().toString();//获取EditText里面的内容
+                brandTextMap.put(moduleBrand, content);
                 // Full-width commas are turned into ASCII ones first, so both separators split the
                 // same way. For example, "a，b,c" gives three names.
                 if (content.contains("，")) {
@@ -99,13 +108,16 @@ public class ModuleBrandAdapter2 extends RecyclerView.Adapter{
                 // listener already reads the new list.
                 listener.onPositionChanged(position);
             }
-        });
+        };
+        holder.brandNameInput.addTextChangedListener(watcher);
+        holder.brandWatcher = watcher;
 
     }
     public class ModuleBrandViewHolder extends RecyclerView.ViewHolder{
         ImageView colorView;
         TextView moduleNameView;
         EditText brandNameInput;
+        TextWatcher brandWatcher;
 
         public ModuleBrandViewHolder(View itemView) {
             super(itemView);
