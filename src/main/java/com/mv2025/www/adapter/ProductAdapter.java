@@ -86,15 +86,17 @@ public class ProductAdapter extends RecyclerView.Adapter {
         holder.imageView.setLayoutParams(imageParams);
         holder.nameView.setText(item.getProduct_provider() + "-" + item.getProduct_model());
 
-        // Needs at least two entries in getParam() and at least two strings in each key_value;
-        // fewer throws IndexOutOfBoundsException. A null first or second entry only skips that
-        // pair, leaving the recycled holder's old text.
+        // Uses the first two entries in getParam() and the first two strings in each key_value.
+        // A missing, null or short first or second entry only skips that pair, leaving the
+        // recycled holder's old text.
         List<ParamBean> paramList = item.getParam();
-        if (paramList.get(0) != null && paramList.get(0).getKey_value() != null) {
+        if (paramList.size() > 0 && paramList.get(0) != null && paramList.get(0).getKey_value() != null
+                && paramList.get(0).getKey_value().size() > 1) {
             holder.key01View.setText(paramList.get(0).getKey_value().get(0) + ":");
             holder.value01View.setText(paramList.get(0).getKey_value().get(1));
         }
-        if (paramList.get(1) != null && paramList.get(1).getKey_value() != null) {
+        if (paramList.size() > 1 && paramList.get(1) != null && paramList.get(1).getKey_value() != null
+                && paramList.get(1).getKey_value().size() > 1) {
             holder.key02View.setText(paramList.get(1).getKey_value().get(0) + ":");
             holder.value02View.setText(paramList.get(1).getKey_value().get(1));
         }
