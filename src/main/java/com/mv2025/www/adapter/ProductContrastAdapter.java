@@ -113,8 +113,9 @@ public class ProductContrastAdapter extends RecyclerView.Adapter<ProductContrast
             }
             final int position = itemPosition;
             LensBean bean = items.get(position);
-            // setChecked runs before the new listener is attached, so with a recycled row it calls
+            // The old listener is cleared before setChecked, so with a recycled row it does not call
             // the previous row's listener and its captured position.
+            holder.checkBox.setOnCheckedChangeListener(null);
             holder.checkBox.setChecked(bean.isContrast());
             holder.nameText.setText(bean.getProduct_name());
             holder.infoText.setText(bean.getAccessory_developer());
