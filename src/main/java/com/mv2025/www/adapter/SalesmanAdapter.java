@@ -103,12 +103,16 @@ public class SalesmanAdapter extends RecyclerView.Adapter<SalesmanAdapter.Salesm
             if (labels.get(0) != null && !labels.get(0).equals("")) {
                 viewHolder.tag1.setVisibility(View.VISIBLE);
                 viewHolder.tag1.setText(labels.get(0));
+            } else {
+                viewHolder.tag1.setVisibility(View.INVISIBLE);
             }
 
             // Checks the size first, so a list with one label never reads index 1.
             if (labels.size() > 1 && labels.get(1) != null && !labels.get(1).equals("")) {
                 viewHolder.tag2.setVisibility(View.VISIBLE);
                 viewHolder.tag2.setText(labels.get(1));
+            } else {
+                viewHolder.tag2.setVisibility(View.INVISIBLE);
             }
         }
 
