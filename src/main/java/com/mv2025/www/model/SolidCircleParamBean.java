@@ -26,11 +26,10 @@ public class SolidCircleParamBean {
     }
 
     /**
-     * Returns "1" for an empty value; a null value throws NullPointerException here because equals
-     * is called on it.
+     * Returns "1" for an empty or null value.
      */
     public String getValue() {
-        return this.value.equals("") ? "1" : this.value;
+        return (this.value == null || this.value.equals("")) ? "1" : this.value;
     }
 
     public int getWidth() {
