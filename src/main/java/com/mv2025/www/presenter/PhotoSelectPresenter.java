@@ -84,10 +84,19 @@ public class PhotoSelectPresenter extends BasePresenter implements PhotoPopupWin
 			}
 			else if (isDownloadsDocument(uri)) {
 				final String id = DocumentsContract.getDocumentId(uri);
-				// Long.valueOf throws NumberFormatException if the downloads id is not numeric.
-				return getDataColumn(context,
-						ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(id)),
-						null, null);
+				// Ids of the form "raw:/path" carry the file path directly.
+				if (id != null && id.startsWith("raw:")) {
+					return id.substring(4);
+				}
+				// A downloads id that is not numeric cannot be resolved here and yields null.
+				try {
+					return getDataColumn(context,
+							ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(id)),
+							null, null);
+				}
+				catch (NumberFormatException e) {
+					return null;
+				}
 			}
 			else if (isMediaDocument(uri)) {
 				final String docId = DocumentsContract.getDocumentId(uri);
