@@ -49,6 +49,13 @@ public class SmsCodePresenter extends BasePresenter {
 	public void detachView() {
 		super.detachView();
 
+        if (countdownTask != null) countdownTask.cancel();
+        // A cancelled Timer takes no new task, so the next startCountdown makes a new one.
+        if (timer != null) timer.cancel();
+        timer = null;
+        countdownHandler.removeCallbacksAndMessages(null);
+        eventHandler.removeCallbacksAndMessages(null);
+
         // 结束短信验证服务
         SMSSDK.unregisterAllEventHandler();
     }
@@ -97,6 +104,7 @@ public class SmsCodePresenter extends BasePresenter {
 		};
 
 		// 计时器 间隔1s
+		if (timer == null) timer = new Timer();
 		timer.schedule(countdownTask, 0, 1000);
 	}
 
