@@ -158,7 +158,7 @@ public class MiPushReceiver extends PushMessageReceiver {
         // The switch key is the "type" field of the JSON notification body. Each numbered case
         // opens its own page. When the app is not running, the same code is copied into
         // launchBundle so the launch screen can route after a cold start.
-        switch (miMessage.getType()) {
+        switch (miMessage == null || miMessage.getType() == null ? "" : miMessage.getType()) {
             case "0":
                 // This check picks the path. If the process is alive, MainActivity is rebuilt
                 // under the target page. If not, only the launcher intent is started and the
@@ -530,8 +530,9 @@ public class MiPushReceiver extends PushMessageReceiver {
                     // merchant_id is added only when the session user has a non-empty merchant id.
                     // Otherwise the page opens without it. Both fields are read from the session's
                     // user bean.
-                    if (!StringUtils.isEmpty(App.getInstance().getSessionManager().getUser().getMerchant_id())) {
-                        newIntent.putExtra("merchant_id", App.getInstance().getSessionManager().getUser().getMerchant_id());
+                    UserBean sessionUser = App.getInstance().getSessionManager().getUser();
+                    if (sessionUser != null && !StringUtils.isEmpty(sessionUser.getMerchant_id())) {
+                        newIntent.putExtra("merchant_id", sessionUser.getMerchant_id());
                     }
                     newIntent.putExtra("type", "vip");
                     newIntent.putExtra("url", "https://www.vip-portal.example/index/merchantVip/merchantVip");
@@ -578,6 +579,9 @@ public class MiPushReceiver extends PushMessageReceiver {
         }
         MiNotificationMessage miMessage = JsonUtils.parseObject(mMessage, MiNotificationMessage.class);
         LogUtils.error("透传：" + mMessage);
+        if (miMessage == null || miMessage.getType() == null) {
+            return;
+        }
         Intent intentBroadcast = new Intent();
         // Only the types listed here trigger a broadcast. All other pass-through messages are
         // logged and then dropped without any effect.
