@@ -45,8 +45,8 @@ public class AdvertConditionActivity extends BaseActivity {
     TextView commit;
 
     /**
-     * Null until the first "ADVERT_CONDITION" response arrives; the click handlers dereference it,
-     * so a tap before then throws.
+     * Null until the first "ADVERT_CONDITION" response arrives; the click handlers ignore taps on
+     * the advert, product and topic buttons until then.
      */
     private AdvertConditionResponse advertCondition;
     /**
@@ -199,6 +199,7 @@ public class AdvertConditionActivity extends BaseActivity {
             case R.id.btn_advert:
                 // Advert, product and topic all need merchant status 2; any other status redirects
                 // to onboarding instead.
+                if (advertCondition == null) return;
                 if (advertCondition.getMerchant_status() != 2){
                     TipsToast.makeText(this, "请先入驻企业", Toast.LENGTH_SHORT).show();
                     Router.build("mv2025://business_authorize").navigate(App.getInstance());
@@ -226,6 +227,7 @@ public class AdvertConditionActivity extends BaseActivity {
                 dialog.show();
                 break;
             case R.id.btn_product:
+                if (advertCondition == null) return;
                 if (advertCondition.getMerchant_status() != 2){
                     TipsToast.makeText(this, "请先入驻企业", Toast.LENGTH_SHORT).show();
                     Router.build("mv2025://business_authorize").navigate(App.getInstance());
@@ -255,6 +257,7 @@ public class AdvertConditionActivity extends BaseActivity {
                 }
                 break;
             case R.id.btn_topic:
+                if (advertCondition == null) return;
                 if (advertCondition.getMerchant_status() != 2){
                     TipsToast.makeText(this, "请先入驻企业", Toast.LENGTH_SHORT).show();
                     Router.build("mv2025://business_authorize").navigate(App.getInstance());
