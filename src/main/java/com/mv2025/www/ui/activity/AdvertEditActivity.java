@@ -792,9 +792,10 @@ public class AdvertEditActivity extends BaseActivity implements CommonPopupWindo
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(AdvertLinkEvent event) {
-        // This is assigned before the type is checked, so even "empty" overwrites linkType with
-        // its own value.
-        linkType = event.getType();
+        // This is assigned before the type is checked; an "empty" event keeps the current linkType.
+        if (!event.getType().equals("empty")) {
+            linkType = event.getType();
+        }
 
         if (event.getType().equals("project")) {
             for (int i = 0; i < linkTypes.size(); i++) {
@@ -1628,9 +1629,9 @@ public class AdvertEditActivity extends BaseActivity implements CommonPopupWindo
                 moduleAdapter.setListener(new ModuleAdapter3.ItemClickListener() {
                     @Override
                     public void onItemClick(int position) {
-                        // Tapping the module that is already selected does nothing and leaves the
-                        // popup open.
-                        if (modules.get(position).isSelect()) {
+                        // Tapping the module that is already selected, or a sold-out module, does
+                        // nothing and leaves the popup open.
+                        if (modules.get(position).isSelect() || modules.get(position).isIs_sold_out()) {
                             return;
                         }
 
@@ -1812,10 +1813,9 @@ public class AdvertEditActivity extends BaseActivity implements CommonPopupWindo
                                                 map.put("question_id", ApiClient.buildTextBody(consultWantBuys.get(0).getQuestion_id()));
                                             } else if (linkTypes.get(i).getBanner_url_type().equals("new_micro_article")) {
                                                 map.put("find_id", ApiClient.buildTextBody(articles.get(0).getFind_id()));
-                                                // In this branch the article type id is sent under
-                                                // the "article_id" key, while the home and module
-                                                // branches use "article_type_id".
-                                                map.put("article_id", ApiClient.buildTextBody(articles.get(0).getArticle_type_id()));
+                                                // The article type id is sent under the same
+                                                // "article_type_id" key as the home and module branches.
+                                                map.put("article_type_id", ApiClient.buildTextBody(articles.get(0).getArticle_type_id()));
                                             } else if (linkTypes.get(i).getBanner_url_type().equals("college")) {
                                                 map.put("college_id", ApiClient.buildTextBody(colleges.get(0).getCollege_id()));
                                             } else if (linkTypes.get(i).getBanner_url_type().equals("recruitment")) {
