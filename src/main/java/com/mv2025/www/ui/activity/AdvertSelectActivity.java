@@ -1357,13 +1357,13 @@ public class AdvertSelectActivity extends BaseActivity implements CommonPopupWin
                                     rv_product.setVisibility(View.GONE);
                                     ll_website.setVisibility(View.VISIBLE);
                                 }
-                                // Runs only for the tapped row, after its branch, so the button
-                                // matches the new link type before the popup closes.
-                                refreshCommitButton();
                             } else {
                                 linkTypes.get(i).setSelect(false);
                             }
                         }
+                        // Runs after every other row is cleared, so the button matches the new
+                        // link type before the popup closes.
+                        refreshCommitButton();
                         linkSelectAdapter.notifyDataSetChanged();
                         linkTypePopup.dismiss();
                     }
@@ -1390,9 +1390,9 @@ public class AdvertSelectActivity extends BaseActivity implements CommonPopupWin
                     @Override
                     public void onItemClick(int position) {
                         // Tapping the current module or a sold-out one does nothing, and the popup
-                        // stays open. The sold-out check happens inside the loop, so rows before
-                        // it may already have been cleared.
-                        if (modules.get(position).isSelect()) {
+                        // stays open. The sold-out check happens before the loop, so no row is
+                        // cleared.
+                        if (modules.get(position).isSelect() || modules.get(position).isIs_sold_out()) {
                             return;
                         }
                         for (int i = 0; i < modules.size(); i++) {
@@ -1599,7 +1599,7 @@ public class AdvertSelectActivity extends BaseActivity implements CommonPopupWin
                                                 value = consultWantBuys.get(0).getQuestion_id();
                                                 map.put(key, ApiClient.buildTextBody(value));
                                             } else if (linkTypes.get(i).getBanner_url_type().equals("new_micro_article")) {
-                                                map.put("find", ApiClient.buildTextBody(articles.get(0).getFind_id()));
+                                                map.put("find_id", ApiClient.buildTextBody(articles.get(0).getFind_id()));
                                                 key = "article_type_id";
                                                 value = articles.get(0).getArticle_type_id();
                                                 map.put(key, ApiClient.buildTextBody(value));
