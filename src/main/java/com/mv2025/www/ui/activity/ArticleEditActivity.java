@@ -629,7 +629,7 @@ public class ArticleEditActivity extends BaseActivity implements CityPickerPopWi
     }
 
     private void refreshCommitButton() {
-        if (!et_theme.getText().toString().trim().equals("") &&
+        if (articleDetail != null && !et_theme.getText().toString().trim().equals("") &&
                 !StringUtils.isEmpty(editor.getHtml())) {
             // Components count as changed when the count differs, or when any position differs in
             // module type, module name, brand or model. The comparison depends on order, and
@@ -926,8 +926,8 @@ public class ArticleEditActivity extends BaseActivity implements CityPickerPopWi
                 return;
             }
         }
-        // Reached when the theme is blank or the editor HTML is empty, and the button is disabled
-        // whatever the type.
+        // Reached before the detail has loaded, or when the theme is blank or the editor HTML is
+        // empty, and the button is disabled whatever the type.
         this.commit.setBackgroundResource(R.color.line_color);
         this.commit.setTextColor(getResources().getColor(R.color.text_hint_color));
         this.commit.setFocusable(false);
@@ -941,6 +941,9 @@ public class ArticleEditActivity extends BaseActivity implements CityPickerPopWi
      * without a prompt.
      */
     private boolean hasUnsavedChanges() {
+        if (articleDetail == null) {
+            return false;
+        }
         boolean componentChanged = componentList.size()!=articleDetail.getComponent_list().size();
         if (!componentChanged) {
             for (int i = 0; i < componentList.size(); i++) {
@@ -1309,7 +1312,9 @@ public class ArticleEditActivity extends BaseActivity implements CityPickerPopWi
                 cityPicker.setCityPickListener(this);
                 InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                 // Hides the soft keyboard so it does not cover the city popup.
-                imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+                if (getCurrentFocus() != null) {
+                    imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+                }
                 break;
             case R.id.rl_expand:
                 // The label picker cannot open until LABEL_LIST has filled the picker data.
@@ -1377,18 +1382,18 @@ public class ArticleEditActivity extends BaseActivity implements CityPickerPopWi
 
                                     if (articleTypeId.equals("1")) {
                                         // The key is rootDir, a folder chosen by article type, a
-                                        // timestamp of day plus seconds and milliseconds, then the
-                                        // file's own extension. Types other than 1–5 assign no new
-                                        // key here.
-                                        videoObjectKey = AppConfig.rootDir + "project/project_" + (new SimpleDateFormat("yyyyMMddssSSS").format(new Date())) + "." + FileUtils.getFileExtension(file);
+                                        // timestamp of day plus hours, minutes, seconds and
+                                        // milliseconds, then the file's own extension. Types other
+                                        // than 1–5 assign no new key here.
+                                        videoObjectKey = AppConfig.rootDir + "project/project_" + (new SimpleDateFormat("yyyyMMddHHmmssSSS").format(new Date())) + "." + FileUtils.getFileExtension(file);
                                     } else if (articleTypeId.equals("2")) {
-                                        videoObjectKey = AppConfig.rootDir + "demand/demand" + (new SimpleDateFormat("yyyyMMddssSSS").format(new Date())) + "." + FileUtils.getFileExtension(file);
+                                        videoObjectKey = AppConfig.rootDir + "demand/demand" + (new SimpleDateFormat("yyyyMMddHHmmssSSS").format(new Date())) + "." + FileUtils.getFileExtension(file);
                                     } else if (articleTypeId.equals("3")) {
-                                        videoObjectKey = AppConfig.rootDir + "consult/consult" + (new SimpleDateFormat("yyyyMMddssSSS").format(new Date())) + "." + FileUtils.getFileExtension(file);
+                                        videoObjectKey = AppConfig.rootDir + "consult/consult" + (new SimpleDateFormat("yyyyMMddHHmmssSSS").format(new Date())) + "." + FileUtils.getFileExtension(file);
                                     } else if (articleTypeId.equals("4")) {
-                                        videoObjectKey = AppConfig.rootDir + "college/college" + (new SimpleDateFormat("yyyyMMddssSSS").format(new Date())) + "." + FileUtils.getFileExtension(file);
+                                        videoObjectKey = AppConfig.rootDir + "college/college" + (new SimpleDateFormat("yyyyMMddHHmmssSSS").format(new Date())) + "." + FileUtils.getFileExtension(file);
                                     } else if (articleTypeId.equals("5")) {
-                                        videoObjectKey = AppConfig.rootDir + "micro_article/micro_article" + (new SimpleDateFormat("yyyyMMddssSSS").format(new Date())) + "." + FileUtils.getFileExtension(file);
+                                        videoObjectKey = AppConfig.rootDir + "micro_article/micro_article" + (new SimpleDateFormat("yyyyMMddHHmmssSSS").format(new Date())) + "." + FileUtils.getFileExtension(file);
                                     }
 
                                     // The upload goes to a fixed bucket, under the key built above
@@ -1495,8 +1500,11 @@ public class ArticleEditActivity extends BaseActivity implements CityPickerPopWi
                 }
                 break;
             case R.id.ll_add_component:
-                // moduleList comes from the MODULE_BRAND response and must be loaded before this
-                // runs. Selection flags are cleared so the new dialog opens with nothing selected.
+                // moduleList comes from the MODULE_BRAND response; nothing opens before it is
+                // loaded. Selection flags are cleared so the new dialog opens with nothing selected.
+                if (moduleList == null) {
+                    break;
+                }
                 for (int i=0;i<moduleList.size();i++) {
                     moduleList.get(i).setSelect(false);
                 }
