@@ -60,6 +60,11 @@ public class AuditBrandActivity extends BaseActivity {
      */
     private int totalSize;
     /**
+     * Total reported by the server with the last page-1 reply; differs from totalSize once rows
+     * have been passed, rejected or read, which shifts the server's later pages.
+     */
+    private int refreshedTotal;
+    /**
      * Row the last pass, reject, read or replace action targeted; the responses use it to know
      * which row to remove or update, so a second action started before the first returns would
      * redirect the first response.
@@ -125,6 +130,13 @@ public class AuditBrandActivity extends BaseActivity {
     }
 
     private void loadMore() {
+        if (totalSize != refreshedTotal) {
+            // Rows were removed since page 1 was loaded, so later server pages have shifted;
+            // start again from page 1 so no pending brand is missed.
+            recycle_view.loadMoreComplete();
+            recycle_view.refresh();
+            return;
+        }
         Map<String, Object> params = new HashMap<>();
         params.put("token", App.getInstance().getUserToken());
         // Sent as a string; after a refresh this is 2, after one more load it is 3, and so on.
@@ -162,6 +174,7 @@ public class AuditBrandActivity extends BaseActivity {
 
                 AuditBrandListResponse data = (AuditBrandListResponse) response.getData();
                 totalSize = data.getTotal_size();
+                refreshedTotal = totalSize;
                 brandList.clear();
                 brandList.addAll(data.getBrand_list());
                 // Equality, not less-than: if removals or server changes make the size skip past
@@ -244,9 +257,9 @@ public class AuditBrandActivity extends BaseActivity {
                         images.add(brandList.get(position).getAgent_image());
                         Intent intent = new Intent(AuditBrandActivity.this, PreviewPhotoActivity2.class);
                         intent.putStringArrayListExtra("images", images);
-                        // The preview gets a single image, but its position extra is the row
-                        // position, not an index into that one-element list.
-                        intent.putExtra("image_position", position);
+                        // The preview gets a single image, so its position extra is the index
+                        // into that one-element list.
+                        intent.putExtra("image_position", 0);
                         startActivity(intent);
                     }
                 });
@@ -258,7 +271,7 @@ public class AuditBrandActivity extends BaseActivity {
                         images.add(brandList.get(position).getLogo_image());
                         Intent intent = new Intent(AuditBrandActivity.this, PreviewPhotoActivity2.class);
                         intent.putStringArrayListExtra("images", images);
-                        intent.putExtra("image_position", position);
+                        intent.putExtra("image_position", 0);
                         startActivity(intent);
                     }
                 });
