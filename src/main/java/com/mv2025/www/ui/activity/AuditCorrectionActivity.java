@@ -43,6 +43,8 @@ public class AuditCorrectionActivity extends BaseActivity {
 	private int page = 1;
 	private String totalSize;
 	private int selectedPosition = 0;
+	// Set once a row is passed or rejected: the server's later pages have moved up by then
+	private boolean audited;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -93,6 +95,12 @@ public class AuditCorrectionActivity extends BaseActivity {
 	}
 
 	private void loadMore() {
+		if (audited) {
+			// Start again from page 1, so no pending record is skipped
+			recycle_view.loadMoreComplete();
+			recycle_view.refresh();
+			return;
+		}
 		Map<String, Object> params = new HashMap<>();
 		params.put("token", App.getInstance().getUserToken());
 		params.put("page", page + "");
@@ -137,6 +145,7 @@ public class AuditCorrectionActivity extends BaseActivity {
 		switch (tag) {
 			case "REFRESH":
 				page = 2;
+				audited = false;
 				recycle_view.refreshComplete();
 				AuditCorrectionListResponse baseResponse = (AuditCorrectionListResponse) response.getData();
 				totalSize = baseResponse.getTotal_size();
@@ -212,12 +221,14 @@ public class AuditCorrectionActivity extends BaseActivity {
 				adapter.notifyDataSetChanged();
 				recycle_view.scrollToPosition(selectedPosition);
 				updateEmptyView();
+				audited = true;
 				break;
 			case "REJECT":
 				productList.remove(selectedPosition);
 				adapter.notifyDataSetChanged();
 				recycle_view.scrollToPosition(selectedPosition);
 				updateEmptyView();
+				audited = true;
 				break;
 		}
 	}
