@@ -61,6 +61,12 @@ public class AuditProductActivity extends BaseActivity {
     private int totalSize;
 
     /**
+     * Total reported by the server with the last page-1 reply; differs from totalSize once rows
+     * have been passed or rejected, which shifts the server's later pages.
+     */
+    private int refreshedTotal;
+
+    /**
      * Next page to request on load-more; a refresh sets it to 2 because page 1 has just been
      * loaded.
      */
@@ -117,6 +123,13 @@ public class AuditProductActivity extends BaseActivity {
     }
 
     private void loadNextPage() {
+        if (totalSize != refreshedTotal) {
+            // Rows were removed since page 1 was loaded, so later server pages have shifted;
+            // start again from page 1 so no pending item is missed.
+            recycle_view.loadMoreComplete();
+            recycle_view.refresh();
+            return;
+        }
         Map<String, Object> params = new HashMap<>();
         params.put("token", App.getInstance().getUserToken());
         // Sent as a string, e.g. "3" after two pages have been loaded.
@@ -157,6 +170,7 @@ public class AuditProductActivity extends BaseActivity {
 
                 AuditProductListResponse data = (AuditProductListResponse) response.getData();
                 totalSize = data.getTotal_size();
+                refreshedTotal = totalSize;
                 productList.clear();
                 productList.addAll(data.getProduct_list());
                 // Only exact equality stops paging; e.g. 10 rows loaded of total 10 shows no more.
