@@ -79,6 +79,8 @@ public class BrandAuthorizeActivity extends BaseActivity implements EasyPermissi
      * check.
      */
     private String imagePath = "";
+    /** Output file of the last camera launch; kept apart from imagePath until a shot is taken. */
+    private String cameraPath = "";
     int activeRequest = 0;
 
     @Override
@@ -177,10 +179,10 @@ public class BrandAuthorizeActivity extends BaseActivity implements EasyPermissi
                 break;
             case 23:
                 // 拍摄返回
-                if (imagePath != null && !imagePath.equals("")) {
-                    File imageFile = new File(imagePath);
+                if (cameraPath != null && !cameraPath.equals("")) {
+                    File imageFile = new File(cameraPath);
                     if (imageFile.exists()) {
-                        ((BrandAuthorizePresenter) mPresenter).processPhoto(imagePath, data);
+                        ((BrandAuthorizePresenter) mPresenter).processPhoto(cameraPath, data);
                     }
                 }
                 break;
@@ -231,9 +233,9 @@ public class BrandAuthorizeActivity extends BaseActivity implements EasyPermissi
             path.mkdirs();
         }
         // Stored before launching so case 23 can find the captured file.
-        imagePath = AppConfig.rootDir + "/" + imageName;
+        cameraPath = AppConfig.rootDir + "/" + imageName;
 
-        File file = new File(imagePath);
+        File file = new File(cameraPath);
         // The file is exposed through the app's "<package>.fileprovider" authority, which must be
         // declared for this to resolve.
         intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", file));
@@ -281,6 +283,7 @@ public class BrandAuthorizeActivity extends BaseActivity implements EasyPermissi
 
     @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
+        if (!EasyPermissions.hasPermissions(this, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA)) return;
         rl_blur.setVisibility(View.VISIBLE);
         ((BrandAuthorizePresenter) mPresenter).showPhotoPopup();
     }
