@@ -281,7 +281,13 @@ public class BrandManageActivity extends BaseActivity {
             // On the authentication tab the fragment handles back and the activity is not closed;
             // other tabs fall through to the default behaviour.
             if (keyCode == KeyEvent.KEYCODE_BACK && viewpager.getCurrentItem() == 2){
-                authenticationFragment.handleBackPress();
+                Fragment shown = getSupportFragmentManager().findFragmentByTag(
+                        "android:switcher:" + viewpager.getId() + ":" + 2);
+                if (shown instanceof BrandAuthenticationFragment){
+                    ((BrandAuthenticationFragment) shown).handleBackPress();
+                }else{
+                    authenticationFragment.handleBackPress();
+                }
                 return true;
             }
         }
