@@ -546,7 +546,7 @@ public class BusinessAuthorizeActivity extends BaseActivity implements CommonPop
                     tv_next.setVisibility(View.GONE);
                     // When a company is already certified, only a business manager keeps the
                     // re-certify button.
-                    if(businessInfo.getBusiness_status() == 2 && !userBean.is_business_manager()){
+                    if(businessInfo == null || (businessInfo.getBusiness_status() == 2 && !userBean.is_business_manager())){
                         tv_confirm.setVisibility(View.GONE);
                     } else {
                         tv_confirm.setVisibility(View.VISIBLE);
@@ -1773,6 +1773,7 @@ public class BusinessAuthorizeActivity extends BaseActivity implements CommonPop
                         tv_upload_audit.setVisibility(View.GONE);
                         ImageLoader2.with(id_card)
                                 .load(businessImagePath, App.getInstance().getImageOptions().getLinePlaceholderOptions());
+                        tv_delete.setVisibility(View.VISIBLE);
                     } else {
                         select_photo.setVisibility(View.GONE);
                         tv_upload_audit.setVisibility(View.VISIBLE);
