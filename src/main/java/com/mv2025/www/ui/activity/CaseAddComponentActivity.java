@@ -1,6 +1,8 @@
 package com.mv2025.www.ui.activity;
 
 import android.content.Intent;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -68,6 +70,11 @@ public class CaseAddComponentActivity extends BaseActivity {
 
     private AddComponentDialog componentDialog;
 
+    // 继续添加按钮初始样式
+    private CharSequence continueText;
+    private Drawable continueBackground;
+    private ColorStateList continueTextColors;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -85,6 +92,9 @@ public class CaseAddComponentActivity extends BaseActivity {
         BackButtonListener();
         setTitle("系统配置清单");
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
+        continueText = add_continue.getText();
+        continueBackground = add_continue.getBackground();
+        continueTextColors = add_continue.getTextColors();
         // Empty list shows the single add button; otherwise the list, the continue button and the
         // submit action appear.
         if (selectedComponents.isEmpty()) {
@@ -109,13 +119,20 @@ public class CaseAddComponentActivity extends BaseActivity {
         componentAdapter.setRemoveListener(new ComponentAdapter.ComponentRemoveListener() {
             @Override
             public void onRemove(int position) {
-                // Removing the last item returns to the empty-state layout, but the continue
-                // button stays in its "at limit" state if it was disabled.
+                // Removing the last item returns to the empty-state layout, and dropping below
+                // the limit restores the continue button.
                 selectedComponents.remove(position);
                 componentAdapter.notifyDataSetChanged();
                 if (selectedComponents.isEmpty()) {
                     add_component.setVisibility(View.VISIBLE);
                     ll_component.setVisibility(View.GONE);
+                }
+                if (selectedComponents.size() < MAX_COMPONENT_ADD_NUM && !add_continue.isClickable()) {
+                    add_continue.setText(continueText);
+                    add_continue.setClickable(true);
+                    add_continue.setFocusable(true);
+                    add_continue.setBackground(continueBackground);
+                    add_continue.setTextColor(continueTextColors);
                 }
             }
         });
@@ -126,7 +143,7 @@ public class CaseAddComponentActivity extends BaseActivity {
         // 模块品牌
         Map<String, Object> params = new HashMap<>();
         // Module list arrives asynchronously; until it does, moduleList is null and the add
-        // buttons would fail when looping over it.
+        // buttons do nothing.
         params.put("token", App.getInstance().getUserToken());
         ((CartPresenter) mPresenter).requestData(ApplicationApi.selectSystemModule(params), "MODULE_BRAND");
     }
@@ -183,6 +200,9 @@ public class CaseAddComponentActivity extends BaseActivity {
             case R.id.add_component:
                 // Module and brand selection flags are cleared so a new dialog opens with nothing
                 // selected.
+                if (moduleList == null) {
+                    break;
+                }
                 for (int i = 0; i < moduleList.size(); i++) {
                     moduleList.get(i).setSelect(false);
                 }
@@ -228,6 +248,9 @@ public class CaseAddComponentActivity extends BaseActivity {
                 break;
             case R.id.add_continue:
                 // Same reset as the empty-state button, so every new dialog starts unselected.
+                if (moduleList == null) {
+                    break;
+                }
                 for (int i = 0; i < moduleList.size(); i++) {
                     moduleList.get(i).setSelect(false);
                 }
