@@ -67,6 +67,9 @@ public class CaseNeedComplainActivity extends BaseActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.commit:
+                if (complainReasons == null) {
+                    break;
+                }
                 Map<String, Object> map = new HashMap<>();
                 // At most one reason is selected, because the check listener clears all others; if
                 // none were selected no standard_complain_id is sent, but the button stays
