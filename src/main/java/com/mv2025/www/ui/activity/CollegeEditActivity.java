@@ -187,7 +187,7 @@ public class CollegeEditActivity extends BaseActivity implements CityPickerPopWi
                                 } else if (FileUtils.fileExists(file)) {
                                     uploadDialog.show();
                                     // 填写 OSS 文件路径
-                                    videoObjectKey = AppConfig.remotePathPrefix + "college_" + new SimpleDateFormat("yyyyMMddssSSS").format(new Date()) + "." + FileUtils.getFileExtension(file);
+                                    videoObjectKey = AppConfig.remotePathPrefix + "college_" + new SimpleDateFormat("yyyyMMddHHmmssSSS").format(new Date()) + "." + FileUtils.getFileExtension(file);
                                     // 构造上传请求
                                     PutObjectRequest put = new PutObjectRequest("mv2025-project-video", videoObjectKey, file.getPath());
                                     /** 设置上传进度回调 */
@@ -341,6 +341,9 @@ public class CollegeEditActivity extends BaseActivity implements CityPickerPopWi
                 break;
             case R.id.ll_add_component://添加组件
                 // Resets earlier selections so the dialog opens with nothing chosen.
+                if (moduleList == null) {
+                    break;
+                }
                 for (int i = 0; i < moduleList.size(); i++) {
                     moduleList.get(i).setSelect(false);
                 }
@@ -393,9 +396,14 @@ public class CollegeEditActivity extends BaseActivity implements CityPickerPopWi
                 rl_blur.setVisibility(View.VISIBLE);
                 cityPicker.showPopupWindow(container);
                 cityPicker.setCityPickListener(this);
-                ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+                if (getCurrentFocus() != null) {
+                    ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+                }
                 break;
             case R.id.rl_expand:
+                if (labelList == null) {
+                    break;
+                }
                 labelPopup = new CommonPopupWindow.Builder(this)
                         .setView(R.layout.follow_friend_white_layout)
                         .setWidthAndHeight(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT)
@@ -1068,11 +1076,14 @@ public class CollegeEditActivity extends BaseActivity implements CityPickerPopWi
     private ComponentAdapter componentAdapter;
 
     /**
-     * Compares the form against the loaded collegeDetail, so it needs the DETAIL response to have
-     * arrived and typeId to be non-null. Components and media are compared by position, so
-     * reordering the same items counts as a change.
+     * Compares the form against the loaded collegeDetail and reports no change before the DETAIL
+     * response has arrived; typeId must be non-null. Components and media are compared by
+     * position, so reordering the same items counts as a change.
      */
     private boolean hasUnsavedChanges() {
+        if (collegeDetail == null) {
+            return false;
+        }
         int imageChange;
         int componentChange;
         if (componentList.size() != collegeDetail.getComponent_list().size()) {
@@ -1115,12 +1126,12 @@ public class CollegeEditActivity extends BaseActivity implements CityPickerPopWi
     }
 
     /**
-     * The button is enabled only while both theme and content are non-empty. Once enabled, any
-     * difference from the loaded detail, or a newly picked local video, labels it "重新发布"; with no
-     * difference it reads "刷新置顶".
+     * The button is enabled only once the detail has loaded and while both theme and content are
+     * non-empty. Once enabled, any difference from the loaded detail, or a newly picked local
+     * video, labels it "重新发布"; with no difference it reads "刷新置顶".
      */
     private void refreshCommitButton() {
-        if (!et_theme.getText().toString().trim().equals("") && !StringUtils.isEmpty(editor.getHtml())) {
+        if (collegeDetail != null && !et_theme.getText().toString().trim().equals("") && !StringUtils.isEmpty(editor.getHtml())) {
             int imageChange;
             int componentChange;
             if (componentList.size() != collegeDetail.getComponent_list().size()) {
