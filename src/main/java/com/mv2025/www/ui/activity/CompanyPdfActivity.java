@@ -268,9 +268,9 @@ public class CompanyPdfActivity extends BaseActivity implements EasyPermissions.
         @Override
         public boolean handleMessage(Message msg) {
             if (msg.what == progressWhat) {
-                // This query has no id filter, so the first row of all downloads is read, which is
-                // not necessarily this app's current download.
+                // This query reads only this app's current download, identified by downloadId.
                 DownloadManager.Query query = new DownloadManager.Query();
+                query.setFilterById(downloadId);
                 Cursor c = downloadManager.query(query);
                 if (c != null && c.moveToFirst()) {
                     //byte
@@ -309,7 +309,7 @@ public class CompanyPdfActivity extends BaseActivity implements EasyPermissions.
 
     private void checkDownloadStatus() {
         DownloadManager.Query query = new DownloadManager.Query();
-        // Unlike the progress poll, this reads only the download started last, since downloadId is
+        // Like the progress poll, this reads only the download started last, since downloadId is
         // overwritten on each start.
         query.setFilterById(downloadId);//筛选下载任务，传入任务ID，可变参数
         Cursor c = downloadManager.query(query);
