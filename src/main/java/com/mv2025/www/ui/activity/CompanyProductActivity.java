@@ -388,11 +388,13 @@ public class CompanyProductActivity extends BaseActivity {
                 } else {
                     rl_no_data.setVisibility(View.GONE);
                     // 默认选中第一个模块的第一个品牌
-                    filterList.get(0).getBrand_list().get(0).setChecked(true);
-                    moduleType = filterList.get(0).getModule_type();
-                    moduleName = filterList.get(0).getModule_name();
-                    brandName = filterList.get(0).getBrand_list().get(0).getBrand_name();
-                    brandNameView.setText(moduleName+"-"+brandName);
+                    if (filterList.get(0).getBrand_list() != null && !filterList.get(0).getBrand_list().isEmpty()) {
+                        filterList.get(0).getBrand_list().get(0).setChecked(true);
+                        moduleType = filterList.get(0).getModule_type();
+                        moduleName = filterList.get(0).getModule_name();
+                        brandName = filterList.get(0).getBrand_list().get(0).getBrand_name();
+                        brandNameView.setText(moduleName+"-"+brandName);
+                    }
                 }
                 // The adapter and click listener are set even for an empty or null module list.
                 moduleAdapter = new CompanyProductFilterAdapter(this, filterList);
