@@ -70,6 +70,11 @@ public class CompanyProductSearchActivity extends BaseActivity {
      * search text.
      */
     private String keyword = "";
+    /**
+     * Raised whenever the results are replaced, so a page asked for earlier can be recognised.
+     */
+    private int searchVersion;
+    private int loadMoreVersion;
     private String from;
     private String merchantId;
 
@@ -153,6 +158,7 @@ public class CompanyProductSearchActivity extends BaseActivity {
                     rc_products.refresh();
                 } else {
                     keyword = "";
+                    searchVersion += 1;
                     // Clearing the text empties the results locally without sending a request.
                     productList.clear();
                     productAdapter.notifyDataSetChanged();
@@ -164,6 +170,7 @@ public class CompanyProductSearchActivity extends BaseActivity {
 
     // 刷新搜索数据
     private void refreshSearch() {
+        searchVersion += 1;
         Map<String, Object> map = new HashMap<>();
         map.put("token", App.getInstance().getUserToken());
         map.put("page", "1");
@@ -174,6 +181,7 @@ public class CompanyProductSearchActivity extends BaseActivity {
 
     // 加载搜索数据
     private void loadMoreSearch() {
+        loadMoreVersion = searchVersion;
         Map<String, Object> map = new HashMap<>();
         map.put("token", App.getInstance().getUserToken());
         map.put("page", pageNumber);
@@ -244,6 +252,8 @@ public class CompanyProductSearchActivity extends BaseActivity {
             case "LOAD_MORE": // 加载更多
                 // Advanced only after the page arrives, so a failed load more asks for the same
                 // page again.
+                if (loadMoreVersion != searchVersion)
+                    break;
                 pageNumber += 1;
                 rc_products.loadMoreComplete();
                 CompanyProductsResponse moreSearchResponse = (CompanyProductsResponse) response.getData();
