@@ -184,6 +184,10 @@ public class CompanyStaffManageActivity extends BaseActivity {
      * The text entered in the invite dialog is sent under the "phone" parameter.
      */
     private void showPermissionDialog(String phone){
+        if (partList == null) {
+            requestMemberParts();
+            return;
+        }
         SelectPartDialog dialog = new SelectPartDialog(this, new ActionCallback() {
             @Override
             public void onConfirm() {
@@ -267,6 +271,9 @@ public class CompanyStaffManageActivity extends BaseActivity {
                 break;
 
             case R.id.tv_delegate_manager:
+                if (staffList == null) {
+                    break;
+                }
 
                 // RIGHT sends the request and LEFT just closes. The selection is read when the
                 // button is pressed, not when the dialog is built.
@@ -312,6 +319,9 @@ public class CompanyStaffManageActivity extends BaseActivity {
                 break;
 
             case R.id.tv_delete_member:
+                if (staffList == null) {
+                    break;
+                }
                 // Same flow as delegation, but the checked ids go to deleteMember under the key
                 // "DELETE_STAFF".
                 dialog = new ConfirmDialog(this, new DialogCallback() {
