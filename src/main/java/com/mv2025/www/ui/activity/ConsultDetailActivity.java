@@ -330,8 +330,8 @@ public class ConsultDetailActivity extends BaseActivity implements SharePopupWin
             // This is a push broadcast for this question. Type "5" is the only type acted on. A
             // matching question with the people_id of the open conversation refreshes only the
             // chat list. With no people_id, the countdown is stopped and the whole detail is
-            // reloaded. A matching question with any other people_id falls through to a full
-            // reload without stopping the countdown.
+            // reloaded. A matching question with any other people_id stops the running countdown
+            // task and falls through to a full reload.
             if (intent.getAction().equals(receiverAction)) {
                 if (intent.getStringExtra("type").equals("5")) {
                     // The null check comes first, so a broadcast without question_id is ignored
@@ -343,6 +343,9 @@ public class ConsultDetailActivity extends BaseActivity implements SharePopupWin
                                 // The return skips the full detail reload below, so only the
                                 // conversation list is refreshed.
                                 return;
+                            }
+                            if (countdownTask != null) {
+                                countdownTask.cancel();
                             }
                         }else{
                             if (countdownTask != null && !countdownTask.cancel()) {
@@ -2041,9 +2044,11 @@ public class ConsultDetailActivity extends BaseActivity implements SharePopupWin
     }
 
     public void startCountdown() {
-        // Each call creates a new task on the single countdownTimer made in onCreate. Before
-        // loadDetail runs again, the callers cancel the running task so that two tasks never tick
-        // the same currentTime.
+        // Each call cancels the earlier task with its Timer, which a cancel path may already have
+        // cancelled, and schedules the new task on a new Timer, so two tasks never tick the same
+        // currentTime.
+        countdownTimer.cancel();
+        countdownTimer = new Timer();
         countdownTask = new TimerTask() {
             @Override
             public void run() {
@@ -2178,7 +2183,7 @@ public class ConsultDetailActivity extends BaseActivity implements SharePopupWin
         position = getIntent().getIntExtra("position", -1);
         bannerId = getIntent().getStringExtra("banner_id");
 
-        // One Timer serves every countdown task in this screen's lifetime.
+        // startCountdown replaces this Timer with a new one for each countdown task.
         countdownTimer = new Timer();
 
         unadoptedDrawable = (Drawable) getResources().getDrawable(R.mipmap.icon_unadopted);
