@@ -137,8 +137,8 @@ public class DelegateManagerActivity extends BaseActivity {
     public void onDataFailed(String apiTag, String message, int code) {
         switch (apiTag)
         {
-            // Only TRANSFER_POWER failures clear the checks; failures for other tags show nothing
-            // here.
+            // Only TRANSFER_POWER failures clear the checks; failures for other tags show the
+            // message as the base screen does.
             case "TRANSFER_POWER":
                 ((CartPresenter) mPresenter).showErrorTip(message);
                 // Clears every check after the error so the next attempt starts from an empty
@@ -148,6 +148,9 @@ public class DelegateManagerActivity extends BaseActivity {
                     staffList.get(i).setCheck(false);
                     memberAdapter.notifyDataSetChanged();
                 }
+                break;
+            default:
+                super.onDataFailed(apiTag, message, code);
                 break;
         }
     }
