@@ -862,8 +862,8 @@ public class HisRootActivity extends BaseActivity implements SharePopupWindow.Sh
         if (discoverList.isEmpty()) {
             return;
         }
-        // Only the upper bound is checked here. A negative position makes get() throw.
-        if (article.getPosition() < discoverList.size()) {
+        // Positions outside the current list are ignored.
+        if (article.getPosition() >= 0 && article.getPosition() < discoverList.size()) {
             if (discoverList.get(article.getPosition()).getFind_id().equals(article.getArticle_id())) {
                 // The read flag is set once, but the view count goes up on every read event.
                 if (!discoverList.get(article.getPosition()).isIs_read())
@@ -911,10 +911,12 @@ public class HisRootActivity extends BaseActivity implements SharePopupWindow.Sh
     }
 
     /**
-     * No bounds or id check is made here, so the position must point into the current list.
+     * Positions outside the current list, or at an item with another id, are ignored.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(CaseNeedCollectEvent caseNeed) {
+        if (caseNeed.getPosition() < 0 || caseNeed.getPosition() >= discoverList.size()
+                || !caseNeed.getProject_id().equals(discoverList.get(caseNeed.getPosition()).getApplication_id())) return;
         discoverList.get(caseNeed.getPosition()).setIs_collect(caseNeed.isCollect());
         int collectCount = discoverList.get(caseNeed.getPosition()).getCollect_count();
         if (caseNeed.isCollect()) {
@@ -928,6 +930,7 @@ public class HisRootActivity extends BaseActivity implements SharePopupWindow.Sh
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(CaseNeedContactEvent caseNeed) {
+        if (caseNeed.getPosition() < 0 || caseNeed.getPosition() >= discoverList.size()) return;
         if (discoverList.get(caseNeed.getPosition()).getApplication_id().equals(caseNeed.getProject_id())) {
             if (!discoverList.get(caseNeed.getPosition()).isIs_contact()) {
                 discoverList.get(caseNeed.getPosition()).setIs_contact(true);
@@ -939,6 +942,7 @@ public class HisRootActivity extends BaseActivity implements SharePopupWindow.Sh
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(CaseNeedReadEvent caseNeed) {
+        if (caseNeed.getPosition() < 0 || caseNeed.getPosition() >= discoverList.size()) return;
         if (discoverList.get(caseNeed.getPosition()).getApplication_id().equals(caseNeed.getProject_id())) {
             if (!discoverList.get(caseNeed.getPosition()).isIs_read())
                 discoverList.get(caseNeed.getPosition()).setIs_read(true);
@@ -949,6 +953,8 @@ public class HisRootActivity extends BaseActivity implements SharePopupWindow.Sh
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(CaseNeedShareEvent caseNeed) {
+        if (caseNeed.getPosition() < 0 || caseNeed.getPosition() >= discoverList.size()
+                || !caseNeed.getProjectID().equals(discoverList.get(caseNeed.getPosition()).getApplication_id())) return;
         discoverList.get(caseNeed.getPosition()).setIs_share(true);
         int shareCount = discoverList.get(caseNeed.getPosition()).getShare_count();
         shareCount = shareCount + 1;
@@ -958,6 +964,8 @@ public class HisRootActivity extends BaseActivity implements SharePopupWindow.Sh
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(CaseSupportEvent caseNeed) {
+        if (caseNeed.getPosition() < 0 || caseNeed.getPosition() >= discoverList.size()
+                || !caseNeed.getProject_id().equals(discoverList.get(caseNeed.getPosition()).getApplication_id())) return;
         discoverList.get(caseNeed.getPosition()).setIs_support(caseNeed.isSupport());
         int supportCount = discoverList.get(caseNeed.getPosition()).getSupport_count();
         if (caseNeed.isSupport()) {
@@ -1042,6 +1050,7 @@ public class HisRootActivity extends BaseActivity implements SharePopupWindow.Sh
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(ConsultWantBuyAnswerEvent consultWantBuy) {
+        if (consultWantBuy.getPosition() < 0 || consultWantBuy.getPosition() >= discoverList.size()) return;
         if (discoverList.get(consultWantBuy.getPosition()).getQuestion_id().equals(consultWantBuy.getQuestion_id())) {
             if (!discoverList.get(consultWantBuy.getPosition()).isIs_answer()) {
                 discoverList.get(consultWantBuy.getPosition()).setIs_answer(true);
@@ -1053,6 +1062,7 @@ public class HisRootActivity extends BaseActivity implements SharePopupWindow.Sh
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(ConsultWantBuyCollectEvent consultWantBuy) {
+        if (consultWantBuy.getPosition() < 0 || consultWantBuy.getPosition() >= discoverList.size()) return;
         discoverList.get(consultWantBuy.getPosition()).setIs_collect(consultWantBuy.isCollect());
         int collectCount = discoverList.get(consultWantBuy.getPosition()).getCollect_count();
         if (consultWantBuy.isCollect()) {
@@ -1066,6 +1076,7 @@ public class HisRootActivity extends BaseActivity implements SharePopupWindow.Sh
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(ConsultWantBuyReadEvent consultWantBuy) {
+        if (consultWantBuy.getPosition() < 0 || consultWantBuy.getPosition() >= discoverList.size()) return;
         if (discoverList.get(consultWantBuy.getPosition()).getQuestion_id().equals(consultWantBuy.getQuestion_id())) {
             if (!discoverList.get(consultWantBuy.getPosition()).isIs_read())
                 discoverList.get(consultWantBuy.getPosition()).setIs_read(true);
@@ -1076,6 +1087,7 @@ public class HisRootActivity extends BaseActivity implements SharePopupWindow.Sh
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(ConsultWantBuyShareEvent consultWantBuy) {
+        if (consultWantBuy.getPosition() < 0 || consultWantBuy.getPosition() >= discoverList.size()) return;
         discoverList.get(consultWantBuy.getPosition()).setIs_share(true);
         int shareCount = discoverList.get(consultWantBuy.getPosition()).getShare_count();
         shareCount = shareCount + 1;
@@ -1085,6 +1097,7 @@ public class HisRootActivity extends BaseActivity implements SharePopupWindow.Sh
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(NeedProvidePlanEvent needProvidePlanEvent) {
+        if (needProvidePlanEvent.getPosition() < 0 || needProvidePlanEvent.getPosition() >= discoverList.size()) return;
         if (discoverList.get(needProvidePlanEvent.getPosition()).getApplication_id().equals(needProvidePlanEvent.getProject_id())) {
             if (!discoverList.get(needProvidePlanEvent.getPosition()).isIs_provide()) {
                 discoverList.get(needProvidePlanEvent.getPosition()).setIs_provide(true);
@@ -1126,7 +1139,7 @@ public class HisRootActivity extends BaseActivity implements SharePopupWindow.Sh
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(RecruitmentReadEvent recruitmentReadEvent) {
-        if (discoverList.isEmpty()) {
+        if (recruitmentReadEvent.getPosition() < 0 || recruitmentReadEvent.getPosition() >= discoverList.size()) {
             return;
         }
         if (discoverList.get(recruitmentReadEvent.getPosition()).getRecruitment_id().equals(recruitmentReadEvent.getRecruitment_id())) {
@@ -1180,7 +1193,7 @@ public class HisRootActivity extends BaseActivity implements SharePopupWindow.Sh
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(ResumeReadEvent resumeReadEvent) {
-        if (discoverList.isEmpty()) {
+        if (resumeReadEvent.getPosition() < 0 || resumeReadEvent.getPosition() >= discoverList.size()) {
             return;
         }
         if (discoverList.get(resumeReadEvent.getPosition()).getResume_id().equals(resumeReadEvent.getResume_id())) {
@@ -1237,8 +1250,8 @@ public class HisRootActivity extends BaseActivity implements SharePopupWindow.Sh
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(VideoCommentUnreadEvent videoCommentUnreadEvent) {
-        // get() throws when the position is out of range rather than returning null.
-        if (discoverList.get(videoCommentUnreadEvent.getPosition()) != null) {
+        // Positions outside the current list are ignored.
+        if (videoCommentUnreadEvent.getPosition() >= 0 && videoCommentUnreadEvent.getPosition() < discoverList.size()) {
             if (discoverList.get(videoCommentUnreadEvent.getPosition()).getShort_video_id().equals(videoCommentUnreadEvent.getVideo_id())) {
                 if (discoverList.get(videoCommentUnreadEvent.getPosition()).isHave_unread()) {
                     discoverList.get(videoCommentUnreadEvent.getPosition()).setHave_unread(false);
