@@ -280,7 +280,7 @@ public class HisVCardActivity extends BaseActivity implements SharePopupWindow.S
 
             case R.id.tv_merchant_name:
                 //进入公司详情
-                if (!StringUtils.isEmpty(vCardInfo.getMerchantID())) {
+                if (vCardInfo != null && !StringUtils.isEmpty(vCardInfo.getMerchantID())) {
                     Bundle extras = new Bundle();
                     extras.putString("company_name", vCardInfo.getMerchantName());
                     extras.putString("merchant_id", vCardInfo.getMerchantID());
