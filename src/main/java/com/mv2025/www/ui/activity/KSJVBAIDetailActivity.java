@@ -108,7 +108,7 @@ public class KSJVBAIDetailActivity extends BaseActivity implements CommonPopupWi
 
         initViews();
         // The condition request starts right after the views are built. versionList stays null
-        // until it succeeds, so the version popup must not be opened earlier.
+        // until it succeeds, so the version tap opens nothing before then.
         requestCdkCondition();
 
         // RxPermissions is created after the request has been started. It is only used by the
@@ -256,6 +256,9 @@ public class KSJVBAIDetailActivity extends BaseActivity implements CommonPopupWi
                 startActivity(intent);
                 break;
             case R.id.tv_select_version:
+                if (versionList == null) {
+                    break;
+                }
                 // 显示版本
                 popupWindow = new CommonPopupWindow.Builder(this)
                         .setView(R.layout.version_white_layout)
