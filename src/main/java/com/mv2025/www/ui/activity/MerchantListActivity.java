@@ -164,7 +164,7 @@ public class MerchantListActivity extends BaseActivity implements CommonPopupWin
             @Override
             public void onClick(View v) {
                 // orderList has the same null-until-loaded condition as typeList.
-                if (orderList.isEmpty()){
+                if (orderList == null || orderList.isEmpty()){
                     return;
                 }
                 orderPopupWindow = new CommonPopupWindow.Builder(MerchantListActivity.this)
@@ -198,10 +198,14 @@ public class MerchantListActivity extends BaseActivity implements CommonPopupWin
 
     /**
      * The position refers to merchants at the time the detail screen opened; a refresh in between
-     * can point it at a different merchant, and this handler does not check the id.
+     * can point it at a different merchant, so the id is checked too.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(MerchantCollectEvent event) {
+        if (event.getPosition() < 0 || event.getPosition() >= merchants.size()
+                || !merchants.get(event.getPosition()).getMerchant_id().equals(event.getMerchant_id())){
+            return;
+        }
         merchants.get(event.getPosition()).setCollect(event.isCollect());
         int count = merchants.get(event.getPosition()).getCollect_count();
         if (event.isCollect()){
@@ -217,6 +221,9 @@ public class MerchantListActivity extends BaseActivity implements CommonPopupWin
     public void Event(MerchantReadEvent event) {
         // Applied only when the id still matches the merchant at that position, so stale positions
         // are ignored.
+        if (event.getPosition() < 0 || event.getPosition() >= merchants.size()){
+            return;
+        }
         if (merchants.get(event.getPosition()).getMerchant_id().equals(event.getMerchant_id())){
             merchants.get(event.getPosition()).setCheck(true);
             merchants.get(event.getPosition()).setCheck_count(event.getCount());
@@ -231,6 +238,10 @@ public class MerchantListActivity extends BaseActivity implements CommonPopupWin
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(MerchantShareEvent event) {
+        if (event.getPosition() < 0 || event.getPosition() >= merchants.size()
+                || !merchants.get(event.getPosition()).getMerchant_id().equals(event.getMerchantID())){
+            return;
+        }
         merchants.get(event.getPosition()).setShare(true);
         int count = merchants.get(event.getPosition()).getShare_count();
         count++;
