@@ -206,7 +206,8 @@ public class MerchantSearchActivity extends BaseActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(MerchantReadEvent event) {
-        if (searchResults.get(event.getPosition()).getMerchant_id().equals(event.getMerchant_id())){
+        if (event.getPosition() >= 0 && event.getPosition() < searchResults.size()
+                && searchResults.get(event.getPosition()).getMerchant_id().equals(event.getMerchant_id())){
             searchResults.get(event.getPosition()).setCheck(true);
             searchResults.get(event.getPosition()).setCheck_count(event.getCount());
             resultAdapter.notifyDataSetChanged();
@@ -273,10 +274,8 @@ public class MerchantSearchActivity extends BaseActivity {
                 searchResults.clear();
                 searchResults.addAll(r2.getMulti_message_list());
                 totalCount = r2.getTotal_size();
-                // No-more is only ever set to true here, and a new query never turns it back off.
-                if (searchResults.size() == totalCount) {
-                    recycle_view.setNoMore(true);
-                }
+                // No-more is set for each new query, so it is turned back off when more pages exist.
+                recycle_view.setNoMore(searchResults.size() == totalCount);
                 resultAdapter.notifyDataSetChanged();
                 // The divider line is shown only when there are results.
                 if (searchResults.isEmpty()){
