@@ -62,8 +62,8 @@ public class MineBrowserHistoryActivity extends BaseActivity
     @BindView(R.id.rl_no_data)
     RelativeLayout rl_no_data;
     /**
-     * Null until the BROWSER_HISTORY response arrives; title-bar clicks, swipe deletes and collect
-     * events before then would throw.
+     * Null until the BROWSER_HISTORY response arrives; swipe deletes and collect events before
+     * then would throw.
      */
     private List<ProductBean> historyList;
     private ProductAdapter adapter;
@@ -148,7 +148,7 @@ public class MineBrowserHistoryActivity extends BaseActivity
         switch (v.getId()) {
             case R.id.rl_title_right:
                 // Nothing to clear, so no confirm dialog is shown and no request is sent.
-                if(historyList.isEmpty()) return;
+                if(historyList == null || historyList.isEmpty()) return;
 
                 ConfirmDialog dialog = new ConfirmDialog(this, new DialogCallback() {
                     @Override
