@@ -124,10 +124,10 @@ public class MineScoreActivity extends BaseActivity implements CommonPopupWindow
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_mine_score);
-        // The offset view is set before ButterKnife.bind, so mViewNeedOffset is still unbound at
+        // The offset view is set after ButterKnife.bind, so mViewNeedOffset is already bound at
         // this call.
-        StatusBarUtils.offsetView(this, mViewNeedOffset);
         ButterKnife.bind(this);
+        StatusBarUtils.offsetView(this, mViewNeedOffset);
         initViews();
         initTitleBar();
     }
@@ -806,6 +806,8 @@ public class MineScoreActivity extends BaseActivity implements CommonPopupWindow
                 // at once and onLoadMore is not asked for page 2.
                 if (scoreList.size() == Integer.parseInt(totalSize)) {
                     rc_score.setNoMore(true);
+                } else {
+                    rc_score.setNoMore(false);
                 }
                 // A new adapter is built on every SCORE_SIGN reply rather than refreshing the old
                 // one, so the LOAD_MORE branch relies on this having run first to have a non-null
