@@ -47,7 +47,7 @@ public class ModifyMemberIdentityActivity extends BaseActivity {
     ButterKnife.bind(this);
     initView();
     // Both requests start together with no ordering. The item click handler reads partList, so a
-    // tap before MEMBER_PARTS returns finds partList still null.
+    // tap before MEMBER_PARTS returns does nothing.
     loadMemberParts();
     loadStaffList();
   }
@@ -110,13 +110,16 @@ public class ModifyMemberIdentityActivity extends BaseActivity {
         updateEmptyView();
         staffAdapter.setOnItemClickListener(new StaffAdapter.OnItemClickListener() {
           @Override public void onItemClick(int position) {
+            if (partList == null) {
+              return;
+            }
             // Permission groups and part groups are paired by index: the i-th permission entry is
             // compared with the i-th part group. Both lists must keep the same order, and partList
             // needs at least as many groups as the permission list.
             for (int i = 0; i < staffList.get(position).getPermission_list().size(); i++) {
               for (int j = 0; j < partList.get(i).getPart_list().size(); j++) {
-                // Matching is a substring test on identity_value. For example, identity_value
-                // "12,3" contains "2" and so also checks identity 2.
+                // identity_value is a list of ids, so each id is matched whole: ["12","3"] checks
+                // identities 12 and 3 only.
                 if (staffList.get(position)
                     .getPermission_list()
                     .get(i)
@@ -181,8 +184,8 @@ public class ModifyMemberIdentityActivity extends BaseActivity {
   }
 
   /**
-   * Only TRANSFER_POWER failures are handled, and this screen never sends that tag. Other failures
-   * are not handled here.
+   * Only TRANSFER_POWER failures are handled here, and this screen never sends that tag. Other
+   * failures show the message as the base screen does.
    */
   @Override public void onDataFailed(String type, String e, int code) {
     switch (type) {
@@ -192,6 +195,9 @@ public class ModifyMemberIdentityActivity extends BaseActivity {
           staffList.get(i).setCheck(false);
           staffAdapter.notifyDataSetChanged();
         }
+        break;
+      default:
+        super.onDataFailed(type, e, code);
         break;
     }
   }
