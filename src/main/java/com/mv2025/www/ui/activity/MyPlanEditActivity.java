@@ -422,9 +422,12 @@ public class MyPlanEditActivity extends BaseActivity {
 
     /**
      * Enables commit only when text, media and phone are all non-empty and at least one differs
-     * from planDetail. Requires planDetail to be loaded, since it reads its lists.
+     * from planDetail. Does nothing until planDetail is loaded, since it reads its lists.
      */
     private void updateCommitButton() {
+        if (planDetail == null) {
+            return;
+        }
         boolean is_image_update = false;
         // Media is compared by position against the loaded list's original URLs; a different count
         // alone counts as a change.
@@ -492,6 +495,9 @@ public class MyPlanEditActivity extends BaseActivity {
      * prompts.
      */
     private boolean isUpdate() {
+        if (planDetail == null) {
+            return false;
+        }
         boolean is_image_update = false;
         if (mediaList.size() == planDetail.getImage_list().size()) {
             for (int i = 0; i < mediaList.size(); i++) {
@@ -773,8 +779,11 @@ public class MyPlanEditActivity extends BaseActivity {
                     return;
                 }
 
-                // Clears earlier selections so a new dialog starts unselected. moduleList must
-                // already be loaded by MODULE_BRAND.
+                // Clears earlier selections so a new dialog starts unselected. Nothing opens
+                // before MODULE_BRAND has loaded moduleList.
+                if (moduleList == null) {
+                    return;
+                }
                 for (int i = 0; i < moduleList.size(); i++) {
                     moduleList.get(i).setSelect(false);
                 }
@@ -846,10 +855,9 @@ public class MyPlanEditActivity extends BaseActivity {
                                         progressDialog.show();
 
                                         // Object key = remote prefix + "project_" + timestamp +
-                                        // extension. The pattern has seconds and milliseconds but
-                                        // no minutes, so uploads an hour or minute apart with the
-                                        // same seconds and millis produce the same key.
-                                        videoObjectKey = AppConfig.remotePathPrefix + "project_" + new SimpleDateFormat("yyyyMMddssSSS").format(new Date()) + "." + FileUtils.getFileExtension(file);
+                                        // extension. The pattern runs from the date down to
+                                        // milliseconds.
+                                        videoObjectKey = AppConfig.remotePathPrefix + "project_" + new SimpleDateFormat("yyyyMMddHHmmssSSS").format(new Date()) + "." + FileUtils.getFileExtension(file);
                                         PutObjectRequest put = new PutObjectRequest("sample-project-video", videoObjectKey, file.getPath());
                                         put.setProgressCallback(new OSSProgressCallback<PutObjectRequest>() {
                                             @Override
@@ -891,7 +899,10 @@ public class MyPlanEditActivity extends BaseActivity {
                                                 // Sends the same "/" + key that went to the callback
                                                 // as x:var2, so both refer to the same object.
                                                 msg.obj = ("/" + request.getObjectKey());
-                                                messageHandler.sendMessage(msg);
+                                                Handler handler = messageHandler;
+                                                if (handler != null) {
+                                                    handler.sendMessage(msg);
+                                                }
                                             }
 
                                             @Override
