@@ -397,7 +397,7 @@ public class NeedDetailActivity extends BaseActivity implements CommonPopupWindo
                         // An idle scroll state brings the plan badge back only for a visitor who
                         // has provided a plan on a need with at least one plan. This matches the
                         // visibility rule set when the detail loads.
-                        if (detail.getProvide_count() > 0 && !App.getInstance().isCurrentUser(userId) && detail.isIs_provide()) {
+                        if (detail != null && detail.getProvide_count() > 0 && !App.getInstance().isCurrentUser(userId) && detail.isIs_provide()) {
                             rl_count.setVisibility(View.VISIBLE);
                         } else {
                             rl_count.setVisibility(View.GONE);
