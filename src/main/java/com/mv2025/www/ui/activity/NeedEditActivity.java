@@ -466,9 +466,12 @@ public class NeedEditActivity extends BaseActivity implements CityPickerPopWindo
 
     /**
      * Recomputes the commit button state and the clear buttons after any edit. It reads
-     * needDetail, so it must not run before the NEED_DETAIL response has arrived.
+     * needDetail, so it does nothing before the NEED_DETAIL response has arrived.
      */
     private void refreshCommitState() {
+        if (needDetail == null) {
+            return;
+        }
         boolean isMediaChanged = false;
         // Media counts as changed when the count differs or any path differs from the server's
         // original_url at the same index. After a new local pick, selectedMedia holds a local
@@ -525,6 +528,9 @@ public class NeedEditActivity extends BaseActivity implements CityPickerPopWindo
      * content is empty, it reports no change, so leaving skips the prompt.
      */
     private boolean hasUnsavedChanges() {
+        if (needDetail == null) {
+            return false;
+        }
         boolean isMediaChanged = false;
         if (selectedMedia.size() == needDetail.getImage_list().size()) {
             for (int i = 0; i < selectedMedia.size(); i++) {
@@ -788,6 +794,9 @@ public class NeedEditActivity extends BaseActivity implements CityPickerPopWindo
         ConfirmDialog confirmDialog = null;
         switch (view.getId()) {
             case R.id.rl_expand:
+                if (industryList == null) {
+                    return;
+                }
                 industryPopup = new CommonPopupWindow.Builder(this)
                         .setView(R.layout.follow_friend_white_layout)
                         .setWidthAndHeight(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
@@ -841,8 +850,11 @@ public class NeedEditActivity extends BaseActivity implements CityPickerPopWindo
                 cityPicker.showPopupWindow(container);
                 cityPicker.setCityPickListener(this);
                 InputMethodManager mInputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-                // getCurrentFocus() is used directly here. With no focused view, this throws.
-                mInputMethodManager.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+                View focusedView = getCurrentFocus();
+                // The keyboard is hidden only when a view has focus.
+                if (focusedView != null) {
+                    mInputMethodManager.hideSoftInputFromWindow(focusedView.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+                }
                 return;
             case R.id.title_back:
                 hideKeyboard();
@@ -896,12 +908,11 @@ public class NeedEditActivity extends BaseActivity implements CityPickerPopWindo
                                 if (file != null) {
                                     if (FileUtils.fileExists(file)) {
                                         progressDialog.show();
-                                        // The object key is the prefix plus "demand_", then
-                                        // seconds and milliseconds only, then the extension. For
-                                        // example, 12 s 345 ms gives "demand_20250612345.mp4"
-                                        // after the date part. Two uploads on the same date and at
-                                        // the same ss.SSS would get the same key.
-                                        ossObjectKey = AppConfig.remotePathPrefix + "demand_" + new SimpleDateFormat("yyyyMMddssSSS").format(new Date()) + "." + FileUtils.getFileExtension(file);
+                                        // The object key is the prefix plus "demand_", then the
+                                        // date and the time down to milliseconds, then the
+                                        // extension. Two uploads in the same millisecond would
+                                        // get the same key.
+                                        ossObjectKey = AppConfig.remotePathPrefix + "demand_" + new SimpleDateFormat("yyyyMMddHHmmssSSS").format(new Date()) + "." + FileUtils.getFileExtension(file);
                                         PutObjectRequest put = new PutObjectRequest("mv2025-project-video", ossObjectKey, file.getPath());
                                         put.setProgressCallback(new OSSProgressCallback<PutObjectRequest>() {
                                             @Override
@@ -941,7 +952,10 @@ public class NeedEditActivity extends BaseActivity implements CityPickerPopWindo
                                                 // The key is prefixed with "/" to match the
                                                 // video_url sent in the callback vars.
                                                 msg.obj = "/" + request.getObjectKey();
-                                                messageHandler.sendMessage(msg);
+                                                Handler handler = messageHandler;
+                                                if (handler != null) {
+                                                    handler.sendMessage(msg);
+                                                }
                                             }
 
                                             @Override
@@ -1058,8 +1072,8 @@ public class NeedEditActivity extends BaseActivity implements CityPickerPopWindo
 
     @Override
     protected void onDestroy() {
-        // The handler is cleared and set to null. An upload finishing after destroy would then hit
-        // a null messageHandler.
+        // The handler is cleared and set to null. An upload finishing after destroy then sends
+        // nothing.
         super.onDestroy();
         if (videoStarted) {
             player.getCurrentPlayer().release();
