@@ -318,8 +318,9 @@ public class NeedMyPlanActivity extends BaseActivity implements SharePopupWindow
                 }
 
                 // Only the first media item is played. Its thumbnail becomes the cover and its
-                // original_url the stream. The player is hidden when there is no media at all.
-                if (mediaList.isEmpty()) {
+                // original_url the stream. The player is hidden when there is no media at all or
+                // when the first item is an image.
+                if (mediaList.isEmpty() || detail.getImage_list().get(0).getType().equals("image")) {
                     player.setVisibility(View.GONE);
                 } else {
                     player.setVisibility(View.VISIBLE);
