@@ -376,9 +376,8 @@ public class NeedProvidePlanActivity extends BaseActivity {
             }
         }
 
-        // The result is false whenever the content, media or phone is empty. So a case without
-        // media always counts as unchanged and is submitted by relate alone.
-        return !StringUtils.isEmpty(editor.getHtml()) && !selectedMedia.isEmpty() && !et_phone.getText().toString().trim().equals("") ? !editor.getHtml().equals(caseDetail.getPlan_content())
+        // The result is false whenever the content or phone is empty.
+        return !StringUtils.isEmpty(editor.getHtml()) && !et_phone.getText().toString().trim().equals("") ? !editor.getHtml().equals(caseDetail.getPlan_content())
                 || !et_phone.getText().toString().trim().equals(caseDetail.getApplication_phone())
                 || isImageChanged
                 || isComponentChanged : false;
@@ -734,7 +733,10 @@ public class NeedProvidePlanActivity extends BaseActivity {
                 }
 
                 // moduleList is filled only by the MODULE_BRAND response, which comes after
-                // IS_RELEASE. Opening this before that response arrives hits a null list.
+                // IS_RELEASE. Until that response arrives, nothing is opened.
+                if (moduleList == null) {
+                    return;
+                }
                 for (int i = 0; i < moduleList.size(); i++) {
                     moduleList.get(i).setSelect(false);
                 }
@@ -783,8 +785,7 @@ public class NeedProvidePlanActivity extends BaseActivity {
                 componentDialog.setCanceledOnTouchOutside(false);
                 componentDialog.show();
                 break;
-            // Clears the selected case and the form. caseDetail is left set, so the next commit
-            // still takes the case branch and compares against the old case.
+            // Clears the selected case, caseDetail and the form.
             case R.id.ll_del:
                 ll_select_case.setBackgroundColor(getResources().getColor(R.color.theme_color));
                 case_name.setText("从已发布的案例中选取");
@@ -806,6 +807,7 @@ public class NeedProvidePlanActivity extends BaseActivity {
                 componentAdapter.notifyDataSetChanged();
                 updateCommitButton();
                 projectId = "";
+                caseDetail = null;
                 break;
             case R.id.ll_select_case:
                 startActivityForResult(new Intent(this, SelectMineCaseActivity.class), 1001);
@@ -828,8 +830,9 @@ public class NeedProvidePlanActivity extends BaseActivity {
                                     case LEFT:
                                         // Only the first local (non-"http") video is uploaded. A
                                         // remote video from the selected case leaves videoFile
-                                        // unchanged and is passed through as a URL by the submit
+                                        // null and is passed through as a URL by the submit
                                         // methods.
+                                        videoFile = null;
                                         for (int i = 0; i < selectedMedia.size(); i++) {
                                             if (PictureMimeType.isVideo(selectedMedia.get(i).getPictureType())) {
                                                 if (!selectedMedia.get(i).getPath().startsWith("http")) {
@@ -839,20 +842,16 @@ public class NeedProvidePlanActivity extends BaseActivity {
                                             }
                                         }
 
-                                        // videoFile is a field that is never reset, so after one
-                                        // local video has been chosen, later commits keep using it
-                                        // even after ll_del clears selectedMedia.
+                                        // videoFile is reset before the search above, so only a
+                                        // local video still in selectedMedia is uploaded.
                                         if (videoFile != null) {
                                             if (FileUtils.fileExists(videoFile)) {
                                                 uploadProgressDialog.show();
                                                 // The object key is remotePathPrefix + "project_" +
                                                 // a timestamp + the file extension. The pattern
-                                                // "yyyyMMddssSSS" has no hours or minutes, so keys
-                                                // taken at the same second and millisecond of
-                                                // different minutes on the same day collide; for
-                                                // example 20240102 + 05 + 123 gives "20240102" "05"
-                                                // "123".
-                                                videoObjectKey = AppConfig.remotePathPrefix + "project_" + new SimpleDateFormat("yyyyMMddssSSS").format(new Date())
+                                                // "yyyyMMddHHmmssSSS" runs from the date down to the
+                                                // millisecond.
+                                                videoObjectKey = AppConfig.remotePathPrefix + "project_" + new SimpleDateFormat("yyyyMMddHHmmssSSS").format(new Date())
                                                         + "." + FileUtils.getFileExtension(videoFile);
                                                 PutObjectRequest put = new PutObjectRequest("mv2025-project-video", videoObjectKey, videoFile.getPath());
 
@@ -930,6 +929,7 @@ public class NeedProvidePlanActivity extends BaseActivity {
                                         }
                                         break;
                                     case RIGHT:
+                                        videoFile = null;
                                         for (int i = 0; i < selectedMedia.size(); i++) {
                                             if (PictureMimeType.isVideo(selectedMedia.get(i).getPictureType())) {
                                                 if (!selectedMedia.get(i).getPath().startsWith("http")) {
@@ -942,7 +942,7 @@ public class NeedProvidePlanActivity extends BaseActivity {
                                         if (videoFile != null) {
                                             if (FileUtils.fileExists(videoFile)) {
                                                 uploadProgressDialog.show();
-                                                videoObjectKey = AppConfig.remotePathPrefix + "project_" + new SimpleDateFormat("yyyyMMddssSSS").format(new Date())
+                                                videoObjectKey = AppConfig.remotePathPrefix + "project_" + new SimpleDateFormat("yyyyMMddHHmmssSSS").format(new Date())
                                                         + "." + FileUtils.getFileExtension(videoFile);
                                                 PutObjectRequest put = new PutObjectRequest("mv2025-project-video", videoObjectKey, videoFile.getPath());
 
@@ -1024,6 +1024,7 @@ public class NeedProvidePlanActivity extends BaseActivity {
                                     // With no case selected there is no "http" check; every video
                                     // in selectedMedia is taken as a local file, which matches the
                                     // picker being the only source in this state.
+                                    videoFile = null;
                                     for (int i = 0; i < selectedMedia.size(); i++) {
                                         if (PictureMimeType.isVideo(selectedMedia.get(i).getPictureType())) {
                                             videoFile = new File(selectedMedia.get(i).getPath());
@@ -1037,7 +1038,7 @@ public class NeedProvidePlanActivity extends BaseActivity {
                                     if (videoFile != null) {
                                         if (FileUtils.fileExists(videoFile)) {
                                             uploadProgressDialog.show();
-                                            videoObjectKey = AppConfig.remotePathPrefix + "project_" + new SimpleDateFormat("yyyyMMddssSSS").format(new Date())
+                                            videoObjectKey = AppConfig.remotePathPrefix + "project_" + new SimpleDateFormat("yyyyMMddHHmmssSSS").format(new Date())
                                                     + "." + FileUtils.getFileExtension(videoFile);
                                             PutObjectRequest put = new PutObjectRequest("mv2025-project-video", videoObjectKey, videoFile.getPath());
 
