@@ -457,6 +457,9 @@ public class ParamMoreActivity extends BaseActivity implements SharePopupWindow.
             // ones, so each index again matches paramList for the comparisons and the submission.
             // Commit starts disabled because the fresh copies equal the originals.
             case R.id.rl_correction:
+                if (paramList == null || adapter == null) {
+                    break;
+                }
                 setTitle(getResources().getString(R.string.specification) + "纠错");
                 rl_correction.setBackgroundColor(getResources().getColor(R.color.text_hint_color));
                 rl_commit.setVisibility(View.VISIBLE);
