@@ -444,6 +444,7 @@ public class PdfManageActivity extends BaseActivity implements SwipeItemClickLis
         public boolean handleMessage(Message message) {
             if (message.what == progressWhat) {
                 DownloadManager.Query query = new DownloadManager.Query();
+                query.setFilterById(downloadId);
                 Cursor c = downloadManager.query(query);
                 if (c != null && c.moveToFirst()) {
                     long downloadedSoFar = c.getLong(c.getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR));
