@@ -161,7 +161,9 @@ public class PdfUpdateActivity extends BaseActivity {
     private void refreshCommitButton() {
         boolean diff = false;
         // A different size is always a change, e.g. 3 loaded items against 4 local ones.
-        if (components.size() == articleDetail.getComponent_list().size()) {
+        if (articleDetail == null) {
+            diff = false;
+        } else if (components.size() == articleDetail.getComponent_list().size()) {
             for (int i = 0; i < components.size(); i++) {
                 if (!components.get(i).getModule_type().equals(articleDetail.getComponent_list().get(i).getModule_type())
                         || !components.get(i).getModule_name().equals(articleDetail.getComponent_list().get(i).getModule_name())
@@ -284,9 +286,12 @@ public class PdfUpdateActivity extends BaseActivity {
     @OnClick({R.id.commit, R.id.ll_add_component})
     public void onClick(View view) {
         switch (view.getId()) {
-            // moduleList is only set after MODULE_BRAND succeeds, so this click relies on that
-            // response having arrived.
+            // moduleList is only set after MODULE_BRAND succeeds, so this click does nothing until
+            // that response has arrived.
             case R.id.ll_add_component:
+                if (moduleList == null) {
+                    break;
+                }
                 // Selection flags are cleared on the shared lists, because the new dialog receives
                 // these same list objects.
                 for (int i = 0; i < moduleList.size(); i++) {
