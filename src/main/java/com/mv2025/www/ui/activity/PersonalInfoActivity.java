@@ -417,6 +417,7 @@ public class PersonalInfoActivity extends BaseActivity implements CityPickerPopW
      */
     @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
+        if (!EasyPermissions.hasPermissions(this, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA)) return;
         rl_blur.setVisibility(View.VISIBLE);
         ((AvatarPresenter) mPresenter).showPhotoPopup();
     }
@@ -884,9 +885,11 @@ public class PersonalInfoActivity extends BaseActivity implements CityPickerPopW
                 cityPicker.showPopupWindow(root_layout);
                 cityPicker.setCityPickListener(this);
                 InputMethodManager inputManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-                // getCurrentFocus may be null when no view has focus. In that case this call would
-                // throw.
-                inputManager.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+                // getCurrentFocus may be null when no view has focus; the keyboard is then left
+                // as it is.
+                if (getCurrentFocus() != null) {
+                    inputManager.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+                }
                 break;
             case R.id.ll_birthday:
                 // Month 11 in Calendar is December, so the earliest selectable date is 1970-12-30.
