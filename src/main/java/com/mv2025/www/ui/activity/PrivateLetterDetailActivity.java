@@ -269,8 +269,9 @@ public class PrivateLetterDetailActivity extends BaseActivity implements CommonP
     public void onClick(View view){
         switch (view.getId()){
             case R.id.rl_title_right:
-                // A new popup is built on each tap, and the popupWindow field always points to the
-                // latest one for the dismiss calls.
+                if(detailResponse==null)break;
+                // A new popup is built on each tap once the detail has loaded, and the popupWindow
+                // field always points to the latest one for the dismiss calls.
                 popupWindow= new CommonPopupWindow.Builder(this)
                         //设置布局文件
                         .setView(R.layout.quick_operation_layout)
