@@ -784,10 +784,10 @@ public class ProductActivity extends BaseActivity implements CommonPopupWindow.V
 
     @Override
     public void onBackPressed() {
-        // Back with the child panel open applies the current ticks with a fresh filter query and
+        // Back with the child panel open reloads with the current ticks and mode and
         // closes the panel instead of leaving the screen.
         if (filter_children.getVisibility()==View.VISIBLE){
-            requestUpdate();
+            rc_products.refresh();
             resetFilter();
         }else {
             super.onBackPressed();
