@@ -742,11 +742,11 @@ public class ProductAddActivity extends BaseActivity
                                     } else if (position == i && photoUrls.get(position).equals("")) {
                                         // When the slot at this position is already empty, the
                                         // next non-empty slot (position+1, otherwise position+2)
-                                        // is blanked instead. This relies on photoUrls having at
-                                        // least position+3 entries in that case.
-                                        if (!photoUrls.get(position + 1).equals("")) {
+                                        // is blanked instead. Slots past the end of photoUrls are
+                                        // skipped.
+                                        if (position + 1 < photoUrls.size() && !photoUrls.get(position + 1).equals("")) {
                                             photoUrls.set(position + 1, "");
-                                        } else {
+                                        } else if (position + 2 < photoUrls.size()) {
                                             photoUrls.set(position + 2, "");
                                         }
                                     }
@@ -766,8 +766,8 @@ public class ProductAddActivity extends BaseActivity
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Intent intent = new Intent(ProductAddActivity.this, PreviewPhotoDeleteActivity.class);
-                // Request 1001 is shared with the feedback preview, and the result handler always
-                // removes the item from photoPaths.
+                // Request 1001 is used only by this preview, and the result handler removes the
+                // item from photoPaths.
                 intent.putStringArrayListExtra("images", photoPaths);
                 intent.putExtra("image_position", position);
                 startActivityForResult(intent, 1001);
@@ -849,7 +849,7 @@ public class ProductAddActivity extends BaseActivity
                 Intent intent = new Intent(ProductAddActivity.this, PreviewPhotoDeleteActivity.class);
                 intent.putStringArrayListExtra("images", feedbackPhotoPaths);
                 intent.putExtra("image_position", index);
-                startActivityForResult(intent, 1001);
+                startActivityForResult(intent, 1004);
             }
         });
 
@@ -1066,6 +1066,9 @@ public class ProductAddActivity extends BaseActivity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_product_add);
         ButterKnife.bind(this);
+        if (savedInstanceState != null) {
+            cameraPicPath = savedInstanceState.getString("camera_pic_path");
+        }
         moduleTypeArg = getIntent().getStringExtra("module_type");
         moduleName = getIntent().getStringExtra("module_name");
         brandName = getIntent().getStringExtra("brand_name");
@@ -1082,6 +1085,9 @@ public class ProductAddActivity extends BaseActivity
             case R.layout.select_brand_popup_layout:
                 RecyclerView brandRecycleView = view.findViewById(R.id.recycle_view);
                 brandRecycleView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
+                if (brandList == null) {
+                    brandList = new ArrayList<>();
+                }
                 brandAdapter = new BrandAdapter2(this, brandList);
                 View newBrandView = View.inflate(this, R.layout.add_product_select_new_brand, null);
                 newBrandEdit = newBrandView.findViewById(R.id.et_brand);
@@ -1368,6 +1374,16 @@ public class ProductAddActivity extends BaseActivity
                     }
                 }
                 break;
+            case 1004:
+                if (resultCode == 1002) {
+                    int position = intent.getIntExtra("image_position", -1);
+                    if (position != -1) {
+                        feedbackPhotoPaths.remove(position);
+                        selectedPictures.remove(position);
+                        feedbackDialog.setPhotos(feedbackPhotoPaths);
+                    }
+                }
+                break;
             case 23:
                 // 拍照完毕
                 realPath = cameraPicPath;
@@ -1458,6 +1474,9 @@ public class ProductAddActivity extends BaseActivity
 
     @Override
     public void onPermissionsGranted(int requestCode, @NonNull List<String> perms) {
+        if (!EasyPermissions.hasPermissions(this, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA)) {
+            return;
+        }
         rl_blur2.setVisibility(View.VISIBLE);
         ((ProductAddPhotoPresenter) mPresenter).showPhotoPopup();
     }
