@@ -51,8 +51,8 @@ public class ProductAddStep1Activity extends BaseActivity {
     private ModuleFilterAdapter authorizedAdapter;
     private ModuleFilterAdapter unauthorizedAdapter;
     /**
-     * Holds the list the last selection was made in; it stays null until the first pick, and a
-     * pick in either list overwrites it.
+     * Holds the list the last selection was made in; it stays null until the first pick or a
+     * selection flagged in the module list response, and a pick in either list overwrites it.
      */
     private String selectedType; // "AUTHORIZED" or "UNAUTHORIZED"
 
@@ -219,6 +219,16 @@ public class ProductAddStep1Activity extends BaseActivity {
                     }
                 });
 
+                for (int i = 0; i < unauthorizedModules.size(); i++) {
+                    if (unauthorizedModules.get(i).isSelect()) {
+                        selectedType = "UNAUTHORIZED";
+                    }
+                }
+                for (int i = 0; i < authorizedModules.size(); i++) {
+                    if (authorizedModules.get(i).isSelect()) {
+                        selectedType = "AUTHORIZED";
+                    }
+                }
                 // Called once here to set the starting state of commit from whatever selection
                 // flags came back in the response.
                 updateCommitButton();
@@ -236,7 +246,7 @@ public class ProductAddStep1Activity extends BaseActivity {
             case R.id.commit:
                 b = new Bundle();
                 // A switch on a null String throws, so this case relies on commit only being
-                // enabled after a pick has set selectedType.
+                // enabled once selectedType has been set.
                 switch (selectedType) {
                     case "AUTHORIZED":
                         String module_name = "";
