@@ -94,7 +94,10 @@ public class ProductAddStep2UnauthorizedActivity extends BaseActivity {
                 List<ModuleBrandBean> unauthorizedBrandList = new ArrayList<>();
                 // modules is only assigned when the BRAND_LIST response arrives; the commit button
                 // starts enabled per layout until updateCommitState runs, so a tap before the list
-                // loads would hit a null list here.
+                // loads is ignored here.
+                if (modules == null) {
+                    break;
+                }
                 for (int i = 0; i < modules.size(); i++) {
                     int textCount = 0;
                     for (int j = 0; j < modules.get(i).getBrand_list().size(); j++) {
