@@ -79,12 +79,12 @@ public class ProductComparisonActivity extends BaseActivity {
     private void loadContrastLenses() {
         String jsonList = getIntent().getStringExtra("contrast_products");
         // Throws if the extra is absent, since getStringExtra then gives null. On an empty string
-        // it returns early, leaving lensList, lensAdapter and addProductView null, so
-        // bindFooterClick and later events would fail.
-        if (jsonList.equals("")) return;
+        // it starts from an empty list, so lensList, lensAdapter and addProductView still exist
+        // for bindFooterClick and later events.
 
         // 解析產品列表
-        lensList = JsonUtils.parseList(jsonList, LensBean.class);
+        lensList = jsonList.equals("") ? new ArrayList<LensBean>()
+                : JsonUtils.parseList(jsonList, LensBean.class);
         lensAdapter = new ProductContrastAdapter(this, lensList);
         rc_contrast_lens.setAdapter(lensAdapter);
 
