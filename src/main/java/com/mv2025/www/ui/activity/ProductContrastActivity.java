@@ -84,12 +84,13 @@ public class ProductContrastActivity extends BaseActivity {
     private void loadProducts() {
         // 從上頁取得list
         String jsonList = getIntent().getStringExtra("contrast_products");
-        // A missing extra throws here. An empty string returns early with productList, adapter and
-        // addProductView left null, so bindFooterClick and Event would then throw.
+        // A missing extra throws here. An empty string gives an empty productList, and the
+        // adapter and footer are still set up.
         if (jsonList.equals("")) {
-            return;
+            productList = new ArrayList<>();
+        } else {
+            productList = JsonUtils.parseList(jsonList, ProductBean.class);
         }
-        productList = JsonUtils.parseList(jsonList, ProductBean.class);
         // Kept so each item click can pass the same product_type on to the detail screen.
         productType = getIntent().getStringExtra("product_type");
         adapter = new ContrastSelectAdapter(this, productList);
