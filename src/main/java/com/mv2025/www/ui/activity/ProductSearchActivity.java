@@ -74,8 +74,11 @@ public class ProductSearchActivity extends BaseActivity {
         searchAdapter.setUnshelfListener(new ProductSearchAdapter.UnshelfListener() {
             @Override
             public void onUnshelf(final int groupPos, final int childPos) {
-                // The row is looked up again by index only when the user confirms. If results were
-                // replaced in the meantime, the indexes may point at a different product.
+                // The row's values are read when the dialog opens, so results replaced before the
+                // user confirms do not change which product is sent.
+                final String moduleType = searchResults.get(groupPos).getProduct_list().get(childPos).getModule_type();
+                final String productId = searchResults.get(groupPos).getProduct_list().get(childPos).getProduct_id();
+                final String brandName = searchResults.get(groupPos).getProduct_list().get(childPos).getBrand_name();
                 ConfirmDialog confirmDialog = new ConfirmDialog(ProductSearchActivity.this, new DialogCallback() {
                     @Override
                     public void callback(DialogButton dialogButton) {
@@ -83,9 +86,9 @@ public class ProductSearchActivity extends BaseActivity {
                             case RIGHT:
                                 Map<String,Object> map=new HashMap<>();
                                 map.put("token",App.getInstance().getUserToken());
-                                map.put("module_type", searchResults.get(groupPos).getProduct_list().get(childPos).getModule_type());
-                                map.put("product_id", searchResults.get(groupPos).getProduct_list().get(childPos).getProduct_id());
-                                map.put("brand_name", searchResults.get(groupPos).getProduct_list().get(childPos).getBrand_name());
+                                map.put("module_type", moduleType);
+                                map.put("product_id", productId);
+                                map.put("brand_name", brandName);
                                 mPresenter.requestData(ProductApi.unshelf(map),"UNSHELF");
                                 break;
                             default:
@@ -105,6 +108,9 @@ public class ProductSearchActivity extends BaseActivity {
         searchAdapter.setOnshelfListener(new ProductSearchAdapter.OnshelfListener() {
             @Override
             public void onOnshelf(final int groupPos, final int childPos) {
+                final String moduleType = searchResults.get(groupPos).getProduct_list().get(childPos).getModule_type();
+                final String productId = searchResults.get(groupPos).getProduct_list().get(childPos).getProduct_id();
+                final String brandName = searchResults.get(groupPos).getProduct_list().get(childPos).getBrand_name();
                 ConfirmDialog confirmDialog = new ConfirmDialog(ProductSearchActivity.this, new DialogCallback() {
                     @Override
                     public void callback(DialogButton dialogButton) {
@@ -112,9 +118,9 @@ public class ProductSearchActivity extends BaseActivity {
                             case RIGHT:
                                 Map<String,Object> map=new HashMap<>();
                                 map.put("token",App.getInstance().getUserToken());
-                                map.put("module_type", searchResults.get(groupPos).getProduct_list().get(childPos).getModule_type());
-                                map.put("product_id", searchResults.get(groupPos).getProduct_list().get(childPos).getProduct_id());
-                                map.put("brand_name", searchResults.get(groupPos).getProduct_list().get(childPos).getBrand_name());
+                                map.put("module_type", moduleType);
+                                map.put("product_id", productId);
+                                map.put("brand_name", brandName);
                                 mPresenter.requestData(ProductApi.onshelf(map),"ONSHELF");
                                 break;
                             default:
