@@ -337,6 +337,7 @@ public class QuestionAnswerEvaluateActivity extends BaseActivity implements
 
   @Override
   public void onPermissionsGranted(int requestCode, List<String> perms) {
+    if (!EasyPermissions.hasPermissions(this, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA)) return;
     ((QuestionAnswerEvaluatePhotoPresenter) mPresenter).showPhotoPopup();
   }
 
