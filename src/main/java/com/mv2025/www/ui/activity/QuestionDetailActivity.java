@@ -455,8 +455,8 @@ public class QuestionDetailActivity extends BaseActivity {
         questionId = getIntent().getStringExtra("question_id");
         // unread comes from the launching intent and defaults to false.
         unread = getIntent().getBooleanExtra("unread", false);
-        // A single Timer is created per activity. Once it is cancelled, it cannot schedule new
-        // tasks.
+        // A Timer is created here and replaced each time the countdown starts, since a cancelled
+        // Timer cannot schedule new tasks.
         timer = new Timer();
 
         initViews();
@@ -469,6 +469,11 @@ public class QuestionDetailActivity extends BaseActivity {
      * runs at once (delay 0) and moves the clock forward a second immediately.
      */
     public void startCountdown() {
+        if (countdownTask != null) {
+            countdownTask.cancel();
+        }
+        timer.cancel();
+        timer = new Timer();
         countdownTask = new TimerTask() {
             @Override
             public void run() {
