@@ -110,6 +110,9 @@ public class RealNameAuthorizeActivity extends BaseActivity {
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
+    if (savedInstanceState != null) {
+      currentSide = savedInstanceState.getString("currentSide");
+    }
     setContentView(R.layout.activity_real_name_authentication);
     themeId = R.style.picture_white_style;
     user = App.getInstance().getSessionManager().getUser();
@@ -381,8 +384,8 @@ public class RealNameAuthorizeActivity extends BaseActivity {
             switch (button) {
               case RIGHT:
                 // Submission goes ahead only for status 0 (not yet submitted) or 3 (rejected); for
-                // 1 and 2 tapping the right button does nothing.
-                if (auditInfo.getAudit_status() == 0 || auditInfo.getAudit_status() == 3) {
+                // 1 and 2, or before the audit info has loaded, tapping the right button does nothing.
+                if (auditInfo != null && (auditInfo.getAudit_status() == 0 || auditInfo.getAudit_status() == 3)) {
                   Map params = new HashMap<>();
                   params.put("token", ApiClient.buildTextBody(App.getInstance().getUserToken()));
                   params.put("real_name", ApiClient.buildTextBody(et_name.getText().toString().trim()));
@@ -578,10 +581,13 @@ public class RealNameAuthorizeActivity extends BaseActivity {
         }
         ImageLoader2.with(id_front).load(auditInfo.getImage_front(), App.getInstance().getImageOptions().getLinePlaceholderOptions());
         ImageLoader2.with(id_back).load(auditInfo.getImage_back(), App.getInstance().getImageOptions().getLinePlaceholderOptions());
-        // The paths are set after the views change. No updateConfirmState call follows, so the
-        // button state is not refreshed from these paths.
+        // The paths are set after the views change. For a rejected audit the button state is then
+        // refreshed from these paths.
         frontImagePath = auditInfo.getImage_front();
         backImagePath = auditInfo.getImage_back();
+        if (auditInfo.getAudit_status() == 3) {
+          updateConfirmState();
+        }
         break;
       case "AUTHORIZE":
         Toast.makeText(this, "提交成功，请耐心等待审核。", Toast.LENGTH_SHORT).show();
@@ -593,6 +599,12 @@ public class RealNameAuthorizeActivity extends BaseActivity {
         finish();
         break;
     }
+  }
+
+  @Override
+  protected void onSaveInstanceState(Bundle outState) {
+    super.onSaveInstanceState(outState);
+    outState.putString("currentSide", currentSide);
   }
 
   @Override
