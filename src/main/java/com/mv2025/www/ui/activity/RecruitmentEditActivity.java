@@ -91,9 +91,9 @@ public class RecruitmentEditActivity extends BaseActivity {
      */
     private String recruitmentId;
     /**
-     * Stays null until the "RECRUITMENT_INFO" response arrives. updateCommitButton dereferences it
-     * once every field is filled, so it must not be reached with all fields complete before the
-     * detail has loaded.
+     * Stays null until the "RECRUITMENT_INFO" response arrives. updateCommitButton compares against
+     * it once every field is filled, and treats a form completed before the detail has loaded as
+     * changed.
      */
     private RecruitmentDetailResponse recruitmentDetail;
 
@@ -110,9 +110,9 @@ public class RecruitmentEditActivity extends BaseActivity {
 
     /**
      * Replaced wholesale by initAddressData on a background thread. The address picker reads it on
-     * the UI thread, so an early tap sees an empty or partly built list.
+     * the UI thread, so an early tap sees an empty list.
      */
-    private List<JsonBean> provinceList = new ArrayList<>();
+    private volatile List<JsonBean> provinceList = new ArrayList<>();
     /**
      * Parallel to provinceList: entry i holds the city names of province i, so the address
      * picker's option2 indexes into cityList.get(options1). It is only appended to, so running
@@ -232,7 +232,8 @@ public class RecruitmentEditActivity extends BaseActivity {
             // Position and industry are trimmed before comparing, but the description is compared
             // untrimmed. This matches how the submit step sends each field. Identical values
             // select the "刷新置顶" label, and any difference selects "重新发布".
-            if (tv_category.getText().toString().equals(recruitmentDetail.getWork_type())
+            if (recruitmentDetail != null
+                    && tv_category.getText().toString().equals(recruitmentDetail.getWork_type())
                     && et_position.getText().toString().trim().equals(recruitmentDetail.getRequire_position())
                     && tv_salary.getText().toString().equals(recruitmentDetail.getSalary())
                     && tv_experience.getText().toString().equals(recruitmentDetail.getRequire_workday())
@@ -262,10 +263,6 @@ public class RecruitmentEditActivity extends BaseActivity {
         String JsonData = new AssetTextReader().readAsset(this, "province.json");//获取assets目录下的json文件数据
         ArrayList<JsonBean> jsonBeanArrayList = parseJsonBeans(JsonData);
 
-        // Assigned before cityList is filled, so for a short time provinceList can be longer than
-        // cityList.
-        provinceList = jsonBeanArrayList;
-
         for (int i = 0; i < jsonBeanArrayList.size(); i++) {//遍历省份
             ArrayList<String> cityList1 = new ArrayList<>();//该省的城市列表（第二级）
             ArrayList<ArrayList<String>> province_AreaList1 = new ArrayList<>();//该省的所有地区列表（第三级）
@@ -281,6 +278,9 @@ public class RecruitmentEditActivity extends BaseActivity {
 
             cityList.add(cityList1);
         }
+
+        // Assigned after cityList is filled, so provinceList is never longer than cityList.
+        provinceList = jsonBeanArrayList;
     }
 
     /**
@@ -489,8 +489,7 @@ public class RecruitmentEditActivity extends BaseActivity {
                         String provinceName = "";
                         String cityName = "";
                         // The size guards leave the name empty while the address data is still
-                        // loading. They do not cover an options1 that is past the end of a list
-                        // that is only partly filled.
+                        // loading.
                         if (provinceList.size() > 0) {
                             provinceName = provinceList.get(options1).getPickerViewText();
                             provinceName = RegionSuffixUtils.stripAdminSuffix(provinceName);
