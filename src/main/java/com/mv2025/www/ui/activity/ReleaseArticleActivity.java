@@ -858,14 +858,14 @@ public class ReleaseArticleActivity extends BaseActivity implements CityPickerPo
                 tv_person.setBackgroundResource(R.drawable.red_stroke_solid_bg);
                 tv_merchant.setBackgroundResource(R.drawable.gray_stroke_transparent_solid);
                 break;
-            // getCurrentFocus may return null when no view has focus, so hiding the keyboard
-            // depends on some view being focused.
             case R.id.rl_title_right:
                 rl_blur.setVisibility(View.VISIBLE);
                 cityPicker.showPopupWindow(container);
                 cityPicker.setCityPickListener(this);
-                ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(getCurrentFocus().getWindowToken(),
-                        InputMethodManager.HIDE_NOT_ALWAYS);
+                if (getCurrentFocus() != null) {
+                    ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(getCurrentFocus().getWindowToken(),
+                            InputMethodManager.HIDE_NOT_ALWAYS);
+                }
                 break;
             case R.id.title_back:
                 hideKeyboard();
@@ -874,6 +874,9 @@ public class ReleaseArticleActivity extends BaseActivity implements CityPickerPo
             // Selection flags on the shared module and brand lists are reset before a new dialog
             // is built with them.
             case R.id.ll_add_component:
+                if (moduleList == null) {
+                    break;
+                }
                 for (int i = 0; i < moduleList.size(); i++) {
                     moduleList.get(i).setSelect(false);
                 }
@@ -968,23 +971,23 @@ public class ReleaseArticleActivity extends BaseActivity implements CityPickerPo
                     // type "1" adds an underscore after the stem.
                     if (articleTypeId.equals("1")) {
                         videoObjectKey = AppConfig.remotePathPrefix + "project/project_"
-                                + new SimpleDateFormat("yyyyMMddssSSS").format(new Date())
+                                + new SimpleDateFormat("yyyyMMddHHmmssSSS").format(new Date())
                                 + "." + FileUtils.getFileExtension(videoFile);
                     } else if (articleTypeId.equals("2")) {
                         videoObjectKey = AppConfig.remotePathPrefix + "demand/demand"
-                                + new SimpleDateFormat("yyyyMMddssSSS").format(new Date())
+                                + new SimpleDateFormat("yyyyMMddHHmmssSSS").format(new Date())
                                 + "." + FileUtils.getFileExtension(videoFile);
                     } else if (articleTypeId.equals("3")) {
                         videoObjectKey = AppConfig.remotePathPrefix + "consult/consult"
-                                + new SimpleDateFormat("yyyyMMddssSSS").format(new Date())
+                                + new SimpleDateFormat("yyyyMMddHHmmssSSS").format(new Date())
                                 + "." + FileUtils.getFileExtension(videoFile);
                     } else if (articleTypeId.equals("4")) {
                         videoObjectKey = AppConfig.remotePathPrefix + "college/college"
-                                + new SimpleDateFormat("yyyyMMddssSSS").format(new Date())
+                                + new SimpleDateFormat("yyyyMMddHHmmssSSS").format(new Date())
                                 + "." + FileUtils.getFileExtension(videoFile);
                     } else if (articleTypeId.equals("5")) {
                         videoObjectKey = AppConfig.remotePathPrefix + "micro_article/micro_article"
-                                + new SimpleDateFormat("yyyyMMddssSSS").format(new Date())
+                                + new SimpleDateFormat("yyyyMMddHHmmssSSS").format(new Date())
                                 + "." + FileUtils.getFileExtension(videoFile);
                     }
                     // The bucket name and the callback settings below decide where the file lands
@@ -1060,8 +1063,8 @@ public class ReleaseArticleActivity extends BaseActivity implements CityPickerPo
         super.onDataSuccess(tag, data);
         switch (tag) {
             case "MODULE_BRAND":
-                // moduleList stays null until this succeeds, and the add-component click loops
-                // over it, so that click depends on this request finishing first.
+                // moduleList stays null until this succeeds; the add-component click does
+                // nothing before then.
                 moduleList = ((ComponentModuleBrandResponse) baseResponse.getData()).getModule_list();
                 Map<String, Object> params = new HashMap<>();
                 params.put("token", App.getInstance().getUserToken());
