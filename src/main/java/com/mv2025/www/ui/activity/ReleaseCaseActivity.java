@@ -957,8 +957,11 @@ public class ReleaseCaseActivity extends BaseActivity implements CityPickerPopWi
                 if (componentList.size() == 5) {
                     TipsToast.makeText(this, "每个案例最多只能上传5个组件", Toast.LENGTH_SHORT).show();
                 } else {
-                    // Module selection is cleared so each new dialog starts unselected. moduleList
-                    // must already be loaded by the MODULE_BRAND response.
+                    // Module selection is cleared so each new dialog starts unselected. Nothing
+                    // opens until the MODULE_BRAND response has loaded moduleList.
+                    if (moduleList == null) {
+                        break;
+                    }
                     for (int i = 0; i < moduleList.size(); i++) {
                         moduleList.get(i).setSelect(false);
                     }
@@ -1003,6 +1006,9 @@ public class ReleaseCaseActivity extends BaseActivity implements CityPickerPopWi
                 }
                 break;
             case R.id.rl_expand:
+                if (industryList == null) {
+                    break;
+                }
                 expandPopupWindow = new CommonPopupWindow.Builder(this)
                         .setView(R.layout.follow_friend_white_layout)
                         .setWidthAndHeight(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
@@ -1025,9 +1031,9 @@ public class ReleaseCaseActivity extends BaseActivity implements CityPickerPopWi
                 cityPicker.showPopupWindow(container);
                 cityPicker.setCityPickListener(ReleaseCaseActivity.this);
                 InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-                // This hides the keyboard using the focused view's token, so it expects some view
-                // to have focus.
-                imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+                if (getCurrentFocus() != null) {
+                    imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+                }
                 break;
             case R.id.commit:
                 // The first video in the selection is uploaded to OSS before publishing. With no
@@ -1043,7 +1049,7 @@ public class ReleaseCaseActivity extends BaseActivity implements CityPickerPopWi
                     if (FileUtils.fileExists(file)) {
                         progressDialog.show();
                         //视频上传
-                        videoObjectKey = AppConfig.remotePathPrefix + "project_" + new SimpleDateFormat("yyyyMMddssSSS").format(new Date()) + "." + FileUtils.getFileExtension(file);
+                        videoObjectKey = AppConfig.remotePathPrefix + "project_" + new SimpleDateFormat("yyyyMMddHHmmssSSS").format(new Date()) + "." + FileUtils.getFileExtension(file);
                         PutObjectRequest uploadRequest = new PutObjectRequest("your-bucket-name", videoObjectKey, file.getPath());
                         uploadRequest.setProgressCallback(new OSSProgressCallback<PutObjectRequest>() {
                             @Override
@@ -1081,7 +1087,10 @@ public class ReleaseCaseActivity extends BaseActivity implements CityPickerPopWi
                                 Message message = new Message();
                                 message.what = 3;
                                 message.obj = "/" + request.getObjectKey();
-                                messageHandler.sendMessage(message);
+                                Handler handler = messageHandler;
+                                if (handler != null) {
+                                    handler.sendMessage(message);
+                                }
                             }
 
                             @Override
@@ -1187,8 +1196,8 @@ public class ReleaseCaseActivity extends BaseActivity implements CityPickerPopWi
         if (orientationUtils != null)
             orientationUtils.releaseListener();
         if (messageHandler != null) {
-            // Pending upload messages are dropped, so no submit runs after destroy. The null check
-            // in nothing else guards a late send.
+            // Pending upload messages are dropped, so no submit runs after destroy. An upload
+            // finishing after destroy then sends nothing.
             messageHandler.removeCallbacksAndMessages(null);
             messageHandler = null;
         }
