@@ -287,8 +287,8 @@ public class ReleaseConsultActivity extends BaseActivity implements CityPickerPo
                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
                 linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
                 recyclerView.setLayoutManager(linearLayoutManager);
-                // moduleList is null until MODULE_LIST arrives, so opening the popup before then
-                // fails on the size checks below.
+                // moduleList is null until MODULE_LIST arrives, so the popup is not opened before
+                // then.
                 final ModuleAdapter3 moduleAdapter = new ModuleAdapter3(this, moduleList);
                 recyclerView.setAdapter(moduleAdapter);
                 recyclerView.addItemDecoration(new DividerItemDecoration(this, 0, getResources().getDimensionPixelOffset(R.dimen.y1), getResources().getColor(R.color.line_color)));
@@ -357,6 +357,9 @@ public class ReleaseConsultActivity extends BaseActivity implements CityPickerPo
            case R.id.rl_expand:
                // A new popup is built on every tap, so the adapter always wraps the current
                // moduleList.
+               if(moduleList==null){
+                   break;
+               }
                popupWindow = new CommonPopupWindow.Builder(this)
                        .setView(R.layout.follow_friend_white_layout)
                        .setWidthAndHeight(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT)
@@ -384,8 +387,9 @@ public class ReleaseConsultActivity extends BaseActivity implements CityPickerPo
                cityPicker.showPopupWindow(container);
                cityPicker.setCityPickListener(this);
                InputMethodManager imm = (InputMethodManager)this.getSystemService(Context.INPUT_METHOD_SERVICE);
-               // getCurrentFocus() returns null when no view has focus, and this call then throws.
-               imm.hideSoftInputFromWindow(this.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+               if(this.getCurrentFocus()!=null){
+                   imm.hideSoftInputFromWindow(this.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+               }
                break;
 
            case R.id.commit:
