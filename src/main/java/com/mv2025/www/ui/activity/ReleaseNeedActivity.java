@@ -737,9 +737,14 @@ public class ReleaseNeedActivity extends BaseActivity implements
                 rl_blur.setVisibility(View.VISIBLE);
                 cityPicker.showPopupWindow(container);
                 cityPicker.setCityPickListener(this);
-                ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+                if (getCurrentFocus() != null) {
+                    ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+                }
                 break;
             case R.id.rl_expand:
+                if (industryList == null) {
+                    break;
+                }
                 industryPopup = new CommonPopupWindow.Builder(this)
                     .setView(R.layout.follow_friend_white_layout)
                     .setWidthAndHeight(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
@@ -777,14 +782,13 @@ public class ReleaseNeedActivity extends BaseActivity implements
                 if (videoFile != null) {
                     if (FileUtils.fileExists(videoFile)) {
                         uploadProgressDialog.show();
-                        SimpleDateFormat formatter = new SimpleDateFormat("yyyyMMddssSSS");
+                        SimpleDateFormat formatter = new SimpleDateFormat("yyyyMMddHHmmssSSS");
                         Date curDate = new Date(System.currentTimeMillis());
                         String time = formatter.format(curDate);
                         String fileSuffix = FileUtils.getFileExtension(videoFile);
                         videoObjectKey = AppConfig.remotePathPrefix + "demand_" + time + "." + fileSuffix;
-                        // The object key is built from a timestamp whose pattern has no minutes or
-                        // hours, "yyyyMMddssSSS". So two uploads on the same day, in the same
-                        // second-of-minute and millisecond, get the same key.
+                        // The object key is built from a full timestamp down to the millisecond,
+                        // "yyyyMMddHHmmssSSS".
                         com.alibaba.sdk.android.oss.model.PutObjectRequest put = new PutObjectRequest("your-bucket-name", videoObjectKey, videoFile.getPath());
                         put.setProgressCallback(new OSSProgressCallback<PutObjectRequest>() {
                             @Override
@@ -832,7 +836,10 @@ public class ReleaseNeedActivity extends BaseActivity implements
                                 // matches the x:var2 value sent in the upload callback, so both
                                 // carry the same video_url.
                                 message.obj = "/" + request.getObjectKey();
-                                messageHandler.sendMessage(message);
+                                Handler handler = messageHandler;
+                                if (handler != null) {
+                                    handler.sendMessage(message);
+                                }
                             }
 
                             @Override
