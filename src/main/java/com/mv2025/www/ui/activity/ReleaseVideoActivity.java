@@ -765,7 +765,9 @@ public class ReleaseVideoActivity extends BaseActivity implements CityPickerPopW
                 rl_blur.setVisibility(View.VISIBLE);
                 cityPicker.showPopupWindow(container);
                 cityPicker.setCityPickListener(this);
-                ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+                if (getCurrentFocus() != null) {
+                    ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+                }
                 break;
             case R.id.btn_select_video:
             case R.id.iv_video_placeholder:
@@ -814,7 +816,7 @@ public class ReleaseVideoActivity extends BaseActivity implements CityPickerPopW
                 if (file != null) {
                     if (FileUtils.fileExists(file)) {
                         uploadDialog.show();
-                        SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddssSSS");
+                        SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmssSSS");
                         ossObjectKey = AppConfig.remotePathPrefix + "short_video_" + sdf.format(new Date()) + "." + FileUtils.getFileExtension(file);
                         // The object key is fixed here and reused in the callback variables and
                         // the success message, so it must be built before any of them.
@@ -858,7 +860,10 @@ public class ReleaseVideoActivity extends BaseActivity implements CityPickerPopW
                                 Message msg = new Message();
                                 msg.what = 3;
                                 msg.obj = "/" + request.getObjectKey();
-                                uiHandler.sendMessage(msg);
+                                Handler handler = uiHandler;
+                                if (handler != null) {
+                                    handler.sendMessage(msg);
+                                }
                             }
 
                             @Override
@@ -893,6 +898,9 @@ public class ReleaseVideoActivity extends BaseActivity implements CityPickerPopW
             case R.id.ll_add_component:
                 // Selection flags are cleared before each dialog. moduleList is null until the
                 // module request has succeeded.
+                if (moduleList == null) {
+                    break;
+                }
                 for (int i = 0; i < moduleList.size(); i++) {
                     moduleList.get(i).setSelect(false);
                 }
@@ -941,6 +949,9 @@ public class ReleaseVideoActivity extends BaseActivity implements CityPickerPopW
                 componentDialog.show();
                 break;
             case R.id.rl_expand:
+                if (labelList == null) {
+                    break;
+                }
                 popupWindow = new CommonPopupWindow.Builder(this)
                         .setView(R.layout.follow_friend_white_layout)
                         .setWidthAndHeight(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
