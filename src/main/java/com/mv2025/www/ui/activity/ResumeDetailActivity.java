@@ -468,8 +468,8 @@ public class ResumeDetailActivity extends BaseActivity implements SharePopupWind
     }
 
     /**
-     * Handlers that read resumeDetail (check, delivery, collect, share results) assume a "DETAIL"
-     * response has already arrived. Before that, resumeDetail is null.
+     * Handlers that read resumeDetail (collect, share results) assume a "DETAIL" response has
+     * already arrived; check and delivery taps do nothing before that, while resumeDetail is null.
      */
     @OnClick(value = {R.id.sb_default, R.id.tv_edit, R.id.ll_check, R.id.ll_delivery, R.id.ll_share, R.id.tv_phone,
             R.id.ll_collect})
@@ -493,9 +493,15 @@ public class ResumeDetailActivity extends BaseActivity implements SharePopupWind
                 Router.build(routerString).with(bundle).navigate(App.getInstance());
                 break;
             case R.id.ll_check:
+                if (resumeDetail == null) {
+                    break;
+                }
                 TipsToast.makeText(this, "已有" + resumeDetail.getCheck_count() + "人查看过", Toast.LENGTH_SHORT).show();
                 break;
             case R.id.ll_delivery:
+                if (resumeDetail == null) {
+                    break;
+                }
                 // Only the owner can open the delivery list, and only when the count is above
                 // zero. Everyone else, or the owner at zero, sees just the count in a toast.
                 if (App.getInstance().isCurrentUser(resumeDetail.getUser_id())) {
