@@ -144,8 +144,8 @@ public class ResumeEditActivity extends BaseActivity {
     private ArrayList<String> salaryOptions = new ArrayList<>();
     private ArrayList<String> categoryOptions = new ArrayList<>();
 
-    private List<JsonBean> provinceList = new ArrayList<>();
-    private ArrayList<ArrayList<String>> areaOptions = new ArrayList<>();
+    private volatile List<JsonBean> provinceList = new ArrayList<>();
+    private volatile ArrayList<ArrayList<String>> areaOptions = new ArrayList<>();
 
     private String resumeId;
     private ResumeDetailResponse resumeDetail;
@@ -319,7 +319,7 @@ public class ResumeEditActivity extends BaseActivity {
         String json = textReader.readAsset(this,"province.json");//获取assets目录下的json文件数据
 
         ArrayList<JsonBean> jsonBean = parseProvinceJson(json);//用Gson 转成实体
-        provinceList = jsonBean;
+        ArrayList<ArrayList<String>> cityOptions = new ArrayList<>();
         // Each outer entry of areaOptions lines up with the province at the same index in
         // jsonBean.
         for (int i = 0;i<jsonBean.size();i++){
@@ -338,8 +338,10 @@ public class ResumeEditActivity extends BaseActivity {
             /**
              * 添加城市数据
              */
-            areaOptions.add(options1);
+            cityOptions.add(options1);
         }
+        areaOptions = cityOptions;
+        provinceList = jsonBean;
     }
 
     protected CartPresenter initPresenter(){
