@@ -73,7 +73,13 @@ public class ScoreGiveActivity extends BaseActivity {
             Toast.makeText(this, "请选择好友", Toast.LENGTH_SHORT).show();
             return;
         }
-        if (score.isEmpty() || Integer.parseInt(score) <= 0) {
+        int amount;
+        try {
+            amount = score.isEmpty() ? 0 : Integer.parseInt(score);
+        } catch (NumberFormatException e) {
+            amount = 0;
+        }
+        if (amount <= 0) {
             Toast.makeText(this, "请输入转赠积分", Toast.LENGTH_SHORT).show();
             return;
         }
