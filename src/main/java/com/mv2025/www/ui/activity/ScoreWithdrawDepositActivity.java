@@ -235,21 +235,23 @@ public class ScoreWithdrawDepositActivity extends BaseActivity {
 
                 break;
             case R.id.tv_all_score:
-                // Relies on balance having loaded; before MY_BALANCE arrives it is null. The
-                // filled value is the user's recharge score truncated to whole coins, not the
-                // withdrawable balance.
-                if (balance.getWithdraw_balance() >= 1000) {
-                    et_score.setText((long) user.getRecharge_score() + "");
+                // Does nothing until MY_BALANCE has arrived. The filled value is the withdrawable
+                // balance truncated to whole coins.
+                if (balance != null && balance.getWithdraw_balance() >= 1000) {
+                    et_score.setText((long) balance.getWithdraw_balance() + "");
                     et_score.setSelection(et_score.getText().toString().length());
                 }
                 break;
             case R.id.commit:
                 // The balance cap is checked before the 1000 minimum, so an amount that fails both
                 // reports the cap.
-                if (Integer.parseInt(et_score.getText().toString()) > balance.getWithdraw_balance()) {
+                if (balance == null) {
+                    break;
+                }
+                if (Long.parseLong(et_score.getText().toString().trim()) > balance.getWithdraw_balance()) {
                     TipsToast.makeText(this, "超出提现额度", Toast.LENGTH_SHORT).show();
                     et_score.requestFocus();
-                } else if (Integer.parseInt(et_score.getText().toString()) < 1000) {
+                } else if (Long.parseLong(et_score.getText().toString().trim()) < 1000) {
                     TipsToast.makeText(this, "提现额度不得少于1000M币", Toast.LENGTH_SHORT).show();
                 } else {
                     Map<String, Object> map = new HashMap<>();
