@@ -203,6 +203,9 @@ public class SearchActivity extends BaseActivity {
             case "HOT_SEARCH":
                 ((ToolListPresenter) mPresenter).showErrorTip(message);
                 break;
+            case "LOAD_MORE":
+                rc_search_result.loadMoreComplete();
+                break;
             default:
                 break;
         }
