@@ -542,6 +542,10 @@ public class SearchMineTopicActivity extends BaseActivity implements SharePopupW
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(CaseNeedCollectEvent event) {
+        if (event.getPosition() < 0 || event.getPosition() >= searchResults.size()
+                || !event.getProject_id().equals(searchResults.get(event.getPosition()).getApplication_id())) {
+            return;
+        }
         searchResults.get(event.getPosition()).setIs_collect(event.isCollect());
         int collect_count = searchResults.get(event.getPosition()).getCollect_count();
         if (event.isCollect()) {
@@ -555,7 +559,8 @@ public class SearchMineTopicActivity extends BaseActivity implements SharePopupW
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(CaseNeedCommentUnreadEvent event) {
-        if (searchResults.get(event.getPosition()) == null) {
+        if (event.getPosition() < 0 || event.getPosition() >= searchResults.size()
+                || searchResults.get(event.getPosition()) == null) {
             return;
         }
         if (searchResults.get(event.getPosition()).getApplication_id().equals(event.getProject_id())) {
@@ -597,6 +602,10 @@ public class SearchMineTopicActivity extends BaseActivity implements SharePopupW
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(CaseNeedShareEvent event) {
+        if (event.getPosition() < 0 || event.getPosition() >= searchResults.size()
+                || !event.getProjectID().equals(searchResults.get(event.getPosition()).getApplication_id())) {
+            return;
+        }
         searchResults.get(event.getPosition()).setIs_share(true);
         int shareCount = searchResults.get(event.getPosition()).getShare_count() + 1;
         searchResults.get(event.getPosition()).setShare_count(shareCount);
@@ -777,6 +786,8 @@ public class SearchMineTopicActivity extends BaseActivity implements SharePopupW
     public void Event(RecruitmentReadEvent event) {
         if (searchResults.isEmpty())
             return;
+        if (event.getPosition() >= searchResults.size())
+            return;
         if (searchResults.get(event.getPosition()).getRecruitment_id().equals(event.getRecruitment_id())) {
             if (!searchResults.get(event.getPosition()).isIs_read()) {
                 searchResults.get(event.getPosition()).setIs_read(true);
@@ -831,6 +842,8 @@ public class SearchMineTopicActivity extends BaseActivity implements SharePopupW
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(ResumeReadEvent event) {
         if (searchResults.isEmpty())
+            return;
+        if (event.getPosition() >= searchResults.size())
             return;
         if (searchResults.get(event.getPosition()).getResume_id().equals(event.getResume_id())) {
             if (!searchResults.get(event.getPosition()).isIs_read()) {
@@ -891,7 +904,8 @@ public class SearchMineTopicActivity extends BaseActivity implements SharePopupW
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(VideoCommentUnreadEvent event) {
-        if (searchResults.get(event.getPosition()) == null) {
+        if (event.getPosition() < 0 || event.getPosition() >= searchResults.size()
+                || searchResults.get(event.getPosition()) == null) {
             return;
         }
         if (searchResults.get(event.getPosition()).getShort_video_id().equals(event.getVideo_id())) {
@@ -965,6 +979,14 @@ public class SearchMineTopicActivity extends BaseActivity implements SharePopupW
         handleResponse(whichApi, (BaseResponse) Json);
     }
 
+    @Override
+    public void onDataFailed(String whichApi, String msg, int code) {
+        super.onDataFailed(whichApi, msg, code);
+        if (whichApi.equals("LOAD_MORE")) {
+            recycle_view.loadMoreComplete();
+        }
+    }
+
     /**
      * Maps each request tag to a branch. A tag not listed stays -1, and SEARCH_TYPE maps to 9,
      * which has no branch; both do nothing beyond the base handling.
@@ -1021,6 +1043,8 @@ public class SearchMineTopicActivity extends BaseActivity implements SharePopupW
                 // With zero results and a total of zero, this marks no-more at once.
                 if (searchResults.size() == totalSize) {
                     recycle_view.setNoMore(true);
+                } else {
+                    recycle_view.setNoMore(false);
                 }
                 adapter.notifyDataSetChanged();
                 if (searchResults.isEmpty()) {
