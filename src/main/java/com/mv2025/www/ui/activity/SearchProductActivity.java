@@ -427,6 +427,14 @@ public class SearchProductActivity extends BaseActivity implements SharePopupWin
         ((CartPresenter) mPresenter).requestDataQuietly(DiscoveryApi.searchProductQuestion(map), "LOAD_MORE", "");
     }
 
+    @Override
+    public void onDataFailed(String event, String msg, int code) {
+        super.onDataFailed(event, msg, code);
+        if (event.equals("LOAD_MORE")) {
+            recycle_view.loadMoreComplete();
+        }
+    }
+
     /**
      * Tags from the presenter are first mapped to an index. Unknown tags leave index at -1, and
      * "SEARCH_TYPE" maps to 9; neither has a case below, so both do nothing.
@@ -491,6 +499,8 @@ public class SearchProductActivity extends BaseActivity implements SharePopupWin
                 // example, 8 results with a total_size of 8 stop loading more.
                 if (results.size() == totalSize) {
                     recycle_view.setNoMore(true);
+                } else {
+                    recycle_view.setNoMore(false);
                 }
 
                 resultAdapter.notifyDataSetChanged();
@@ -882,6 +892,8 @@ public class SearchProductActivity extends BaseActivity implements SharePopupWin
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(CaseNeedCollectEvent event) {
+        if (event.getPosition() < 0 || event.getPosition() >= results.size()) return;
+        if (!event.getProject_id().equals(results.get(event.getPosition()).getApplication_id())) return;
         results.get(event.getPosition()).setIs_collect(event.isCollect());
         int count = results.get(event.getPosition()).getCollect_count();
         if (event.isCollect()) {
@@ -926,6 +938,8 @@ public class SearchProductActivity extends BaseActivity implements SharePopupWin
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(CaseNeedShareEvent event) {
+        if (event.getPosition() < 0 || event.getPosition() >= results.size()) return;
+        if (!event.getProjectID().equals(results.get(event.getPosition()).getApplication_id())) return;
         results.get(event.getPosition()).setIs_share(true);
         int count = results.get(event.getPosition()).getShare_count();
         count = count + 1;
