@@ -341,6 +341,9 @@ public class SelectIndustryActivity extends BaseActivity {
             } else {
                 holder = (ViewHolder) view.getTag();
             }
+            if (holder.watcher != null) {
+                holder.inputView.removeTextChangedListener(holder.watcher);
+            }
 
             IndustryBean industry = industries.get(i);
             // The free-text cell is found by name, not by id, so once its text changes it is
@@ -385,12 +388,12 @@ public class SelectIndustryActivity extends BaseActivity {
                     public void onFocusChange(View view, boolean b) {
                         // Gaining focus also marks the cell as checked, so focusing it without a
                         // click still counts as a selection.
-                        updateConfirmState();
                         if (b) {
                             industry.setCheck(true);
                             holder.inputView.setBackgroundResource(R.drawable.filter_text_check_bg);
                             holder.inputView.setTextColor(context.getResources().getColor(R.color.text_black_color));
                         }
+                        updateConfirmState();
                     }
                 });
 
@@ -423,9 +426,9 @@ public class SelectIndustryActivity extends BaseActivity {
                     }
                 });
             }
-            // A new watcher is added on every bind of a recycled view, so earlier watchers stay
-            // attached and also write to the beans they captured.
-            holder.inputView.addTextChangedListener(new TextWatcher() {
+            // A new watcher is added on every bind of a recycled view, replacing the one from the
+            // previous bind, so only the current bean is written.
+            holder.watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 }
@@ -444,7 +447,8 @@ public class SelectIndustryActivity extends BaseActivity {
                         industry.setIndustry_name(editable.toString());
                     }
                 }
-            });
+            };
+            holder.inputView.addTextChangedListener(holder.watcher);
 
             return view;
         }
@@ -452,6 +456,7 @@ public class SelectIndustryActivity extends BaseActivity {
         private class ViewHolder {
             TextView labelView;
             EditText inputView;
+            TextWatcher watcher;
         }
     }
 }
