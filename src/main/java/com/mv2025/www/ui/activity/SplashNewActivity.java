@@ -159,7 +159,7 @@ public class SplashNewActivity extends BaseActivity {
                 }
                 finish();
                 // The runnable is already running here, so removing it only clears any duplicate
-                // post. The countdown Timer is not cancelled on this path.
+                // post. The countdown Timer is cancelled in onDestroy.
                 if (jumpRunnable != null) {
                     handler.removeCallbacks(jumpRunnable);
                 }
@@ -175,6 +175,17 @@ public class SplashNewActivity extends BaseActivity {
     @Override
     protected BasePresenter createPresenter() {
         return newPresenter();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (countdownTimer != null) {
+            countdownTimer.cancel();
+        }
+        if (jumpRunnable != null) {
+            handler.removeCallbacks(jumpRunnable);
+        }
     }
 
     @OnClick({R.id.image_view, R.id.rl_jump})
