@@ -95,11 +95,15 @@ public class TechnicalSupportActivity extends BaseActivity {
     }
 
     /**
-     * The position is used as given, with no bounds or merchant id check, unlike the support
-     * handler. The count moves by one in the direction of the new state.
+     * Events whose position is outside the list or whose row belongs to another merchant are
+     * ignored. The count moves by one in the direction of the new state.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(MerchantCollectEvent event) {
+        if (event.getPosition() < 0 || event.getPosition() >= experts.size()
+                || !experts.get(event.getPosition()).getMerchant_id().equals(event.getMerchant_id())) {
+            return;
+        }
         experts.get(event.getPosition()).setCollect(event.isCollect());
         int count = experts.get(event.getPosition()).getCollect_count();
         if (event.isCollect()) {
@@ -115,7 +119,8 @@ public class TechnicalSupportActivity extends BaseActivity {
     public void Event(MerchantReadEvent event) {
         // Updates only when the row at that position still belongs to the same merchant, so an
         // event for a list that has since been replaced is ignored.
-        if (experts.get(event.getPosition()).getMerchant_id().equals(event.getMerchant_id())) {
+        if (event.getPosition() >= 0 && event.getPosition() < experts.size()
+                && experts.get(event.getPosition()).getMerchant_id().equals(event.getMerchant_id())) {
             experts.get(event.getPosition()).setCheck(true);
             experts.get(event.getPosition()).setCheck_count(event.getCount());
             expertsAdapter.notifyDataSetChanged();
@@ -124,6 +129,10 @@ public class TechnicalSupportActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(MerchantShareEvent event) {
+        if (event.getPosition() < 0 || event.getPosition() >= experts.size()
+                || !experts.get(event.getPosition()).getMerchant_id().equals(event.getMerchantID())) {
+            return;
+        }
         experts.get(event.getPosition()).setShare(true);
         int count = experts.get(event.getPosition()).getShare_count();
         count = count + 1;
