@@ -155,6 +155,9 @@ public class ToolSearchActivity extends BaseActivity {
                 if (empty) {
                     rc_search_result.setVisibility(View.GONE);
                     rc_search_history.setVisibility(View.VISIBLE);
+                    if (cursor != null) {
+                        cursor.close();
+                    }
                     cursor = cityDao.searchRecords("");
                     // Both history lists are cleared before refilling; sBeans is the list the
                     // history adapter holds, so it must be mutated in place.
@@ -162,6 +165,7 @@ public class ToolSearchActivity extends BaseActivity {
                     while (cursor.moveToNext()) {
                         historys.add(cursor.getString(cursor.getColumnIndex("name")));
                     }
+                    cursor.close();
                     sBeans.clear();
                     for (int i = 0; i < historys.size(); i++) {
                         SearchBean bean = new SearchBean();
