@@ -231,10 +231,11 @@ public class ToolsAccuracyCalculationActivity extends BaseActivity {
 
     /**
      * Width or resolution of 0 puts "0" in accuracy and ends without a camera lookup, which also
-     * stops division by zero. The three calculate methods call Double.parseDouble directly, so
-     * text that is not a number throws.
+     * stops division by zero. The three calculate methods return without change when a field they
+     * read does not hold a number.
      */
     private void calculateAccuracy() {
+        if (!isNumber(et_field_width) || !isNumber(et_resolution)) return;
         double width = Double.parseDouble(et_field_width.getText().toString());
         if (width == 0) {
             et_accuracy.setText("0");
@@ -266,6 +267,7 @@ public class ToolsAccuracyCalculationActivity extends BaseActivity {
     }
 
     private void calculateResolution() {
+        if (!isNumber(et_field_width) || !isNumber(et_accuracy)) return;
         double width = Double.parseDouble(et_field_width.getText().toString());
         if (width == 0) {
             et_resolution.setText("0");
@@ -292,6 +294,7 @@ public class ToolsAccuracyCalculationActivity extends BaseActivity {
     }
 
     private void calculateFieldWidth() {
+        if (!isNumber(et_resolution) || !isNumber(et_accuracy)) return;
         double resolution = Double.parseDouble(et_resolution.getText().toString());
         if (resolution == 0) {
             et_field_width.setText("0");
@@ -315,6 +318,15 @@ public class ToolsAccuracyCalculationActivity extends BaseActivity {
         et_field_width.setText(width + "");
         lockInputs();
         requestLineCount();
+    }
+
+    private static boolean isNumber(EditText editText) {
+        try {
+            Double.parseDouble(editText.getText().toString());
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 
     /**
@@ -485,10 +497,9 @@ public class ToolsAccuracyCalculationActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_tools_accuracy_calculation);
-        // Runs before ButterKnife.bind, so it is handed mViewNeedOffset while that field is still
-        // unbound.
-        StatusBarUtils.offsetView(this, mViewNeedOffset);
+        // Runs after ButterKnife.bind, so mViewNeedOffset is already bound.
         ButterKnife.bind(this);
+        StatusBarUtils.offsetView(this, mViewNeedOffset);
 
         loadData();
         setupListeners();
