@@ -96,10 +96,10 @@ public class ToolsAceAccuracyCalculationActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_tools_ace_accuracy_calculation);
-        // The status-bar offset is applied before ButterKnife.bind, so it relies on
-        // mViewNeedOffset being bound when StatusBarUtils uses it.
-        StatusBarUtils.offsetView(this, mViewNeedOffset);
+        // The status-bar offset is applied after ButterKnife.bind, so mViewNeedOffset is
+        // bound when StatusBarUtils uses it.
         ButterKnife.bind(this);
+        StatusBarUtils.offsetView(this, mViewNeedOffset);
 
         initViews();
         setListeners();
@@ -410,15 +410,26 @@ public class ToolsAceAccuracyCalculationActivity extends BaseActivity {
         updateResetButton();
     }
 
+    private boolean isNumeric(EditText... fields) {
+        for (EditText field : fields) {
+            try {
+                Double.parseDouble(field.getText().toString());
+            } catch (NumberFormatException e) {
+                return false;
+            }
+        }
+        return true;
+    }
+
     /**
      * 水平精度 = 视场宽度 / 水平分辨率
      */
     private void calculateHorizontalAccuracy() {
         double fieldWidth, resolution, accuracy;
+        if (!isNumeric(et_field_width, et_resolution)) return;
 
-        // Double.parseDouble throws NumberFormatException on text that is not a number, and on a
-        // lone "." or "-". Every calculate method assumes the input fields only accept numeric
-        // text.
+        // Every calculate method first checks its inputs with isNumeric and returns without a
+        // result when one of them does not parse as a number.
         fieldWidth = Double.parseDouble(et_field_width.getText().toString());
         // A zero input gives "0" for the result instead of dividing. The result is still written,
         // so the group is locked, but the camera count is cleared and no request is sent.
@@ -452,6 +463,7 @@ public class ToolsAceAccuracyCalculationActivity extends BaseActivity {
 
     private void calculateVerticalAccuracy() {
         double fieldHeight, resolution, accuracy;
+        if (!isNumeric(et_field_height, et_vertical_resolution)) return;
 
         fieldHeight = Double.parseDouble(et_field_height.getText().toString());
         if (fieldHeight == 0) {
@@ -479,6 +491,7 @@ public class ToolsAceAccuracyCalculationActivity extends BaseActivity {
 
     private void calculateHorizontalResolution() {
         double fieldWidth, resolution, accuracy;
+        if (!isNumeric(et_field_width, et_accuracy)) return;
 
         fieldWidth = Double.parseDouble(et_field_width.getText().toString());
         if (fieldWidth == 0) {
@@ -507,6 +520,7 @@ public class ToolsAceAccuracyCalculationActivity extends BaseActivity {
 
     private void calculateVerticalResolution() {
         double fieldHeight, resolution, accuracy;
+        if (!isNumeric(et_field_height, et_vertical_accuracy)) return;
 
         fieldHeight = Double.parseDouble(et_field_height.getText().toString());
         if (fieldHeight == 0) {
@@ -533,6 +547,7 @@ public class ToolsAceAccuracyCalculationActivity extends BaseActivity {
 
     private void calculateFieldWidth() {
         double fieldWidth, resolution, accuracy;
+        if (!isNumeric(et_resolution, et_accuracy)) return;
 
         resolution = Double.parseDouble(et_resolution.getText().toString());
         if (resolution == 0) {
@@ -561,6 +576,7 @@ public class ToolsAceAccuracyCalculationActivity extends BaseActivity {
 
     private void calculateFieldHeight() {
         double fieldHeight, resolution, accuracy;
+        if (!isNumeric(et_vertical_resolution, et_vertical_accuracy)) return;
 
         resolution = Double.parseDouble(et_vertical_resolution.getText().toString());
         if (resolution == 0) {
