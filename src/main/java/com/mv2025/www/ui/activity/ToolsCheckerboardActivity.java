@@ -179,8 +179,12 @@ public class ToolsCheckerboardActivity extends BaseActivity implements WheelScro
                 // text is skipped, so parseInt never sees "".
                 if (!tv_pixel_per.getText().toString().trim().equals("")) {
                     if (!iv_deduct.isEnabled() && !iv_deduct.isClickable() && !iv_deduct.isFocusable()) {
-                        if (Integer.parseInt(tv_pixel_per.getText().toString()) < pixelWidth) {
-                            enableDeductButton();
+                        try {
+                            if (Integer.parseInt(tv_pixel_per.getText().toString()) < pixelWidth) {
+                                enableDeductButton();
+                            }
+                        } catch (NumberFormatException e) {
+                            // Not a usable integer: leave deduct as it is.
                         }
                     }
                 }
@@ -387,6 +391,7 @@ public class ToolsCheckerboardActivity extends BaseActivity implements WheelScro
                 pixelWidth = maxPixelWidth;
                 updateSizeText();
                 disableAddButton();
+                enableDeductButton();
                 break;
             case R.id.wheel_column:
                 checkerboard.setRowColumn((wheel_row.getCurrentItem() + 1), (wheel.getCurrentItem() + 1));
@@ -394,6 +399,7 @@ public class ToolsCheckerboardActivity extends BaseActivity implements WheelScro
                 pixelWidth = maxPixelWidth;
                 updateSizeText();
                 disableAddButton();
+                enableDeductButton();
                 break;
         }
     }
