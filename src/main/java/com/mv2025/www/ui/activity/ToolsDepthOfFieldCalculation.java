@@ -80,10 +80,9 @@ public class ToolsDepthOfFieldCalculation extends BaseActivity implements ShareP
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_tools_depth_of_field_calculation);
-        // The status bar offset uses mViewNeedOffset before ButterKnife.bind assigns it, so it
-        // receives the field as it stands at that moment.
-        StatusBarUtils.offsetView(this, mViewNeedOffset);
         ButterKnife.bind(this);
+        // The status bar offset uses mViewNeedOffset after ButterKnife.bind assigns it.
+        StatusBarUtils.offsetView(this, mViewNeedOffset);
         setTitleRightBackground(R.drawable.icon_share);
         initSharePopup();
         // The watchers must be added after the bind call, because the EditText fields are null
@@ -360,12 +359,12 @@ public class ToolsDepthOfFieldCalculation extends BaseActivity implements ShareP
     private void updateResults() {
         double front, back;
         // The fields are checked for blankness after trimming, but they are parsed untrimmed. A
-        // lone "." or "-" in a field is not blank, so Double.valueOf throws NumberFormatException
-        // on it.
-        if(etChipSize.getText().toString().trim().equals("")||
-            etFocal.getText().toString().trim().equals("")||
-            etAperture.getText().toString().trim().equals("")||
-            etDistance.getText().toString().trim().equals("")||
+        // field that does not parse as a number, such as a lone "." or "-", gives the fallback
+        // result.
+        if(etChipSize.getText().toString().trim().equals("")||isInvalid(etChipSize)||
+            etFocal.getText().toString().trim().equals("")||isInvalid(etFocal)||
+            etAperture.getText().toString().trim().equals("")||isInvalid(etAperture)||
+            etDistance.getText().toString().trim().equals("")||isInvalid(etDistance)||
             (Double.valueOf(etFocal.getText().toString()).doubleValue()==0&&Double.valueOf(etAperture.getText().toString()).doubleValue()==0)||
             (Double.valueOf(etFocal.getText().toString()).doubleValue()==0&&Double.valueOf(etChipSize.getText().toString()).doubleValue()==0)||
             (Double.valueOf(etFocal.getText().toString()).doubleValue()==0&&Double.valueOf(etDistance.getText().toString()).doubleValue()==0)
@@ -387,12 +386,26 @@ public class ToolsDepthOfFieldCalculation extends BaseActivity implements ShareP
             // give 196000/(2500+196000), so about 987.4.
             front = distance * (aperture * chipSize * distance) / (focal * focal + aperture * chipSize * distance);
             // The denominator f² − N·c·d reaches zero or goes negative once the distance passes
-            // the hyperfocal point. The result then prints as Infinity or as a negative value, and
-            // the total is distorted to match.
+            // the hyperfocal point, and the back and total depth are then shown as infinite.
+            if (focal * focal - aperture * chipSize * distance <= 0) {
+                tvFront.setText(String.valueOf(NumberUtils.roundDouble(8, 4, front)));
+                tvBack.setText("∞");
+                tvTotal.setText("∞");
+                return;
+            }
             back = distance * (aperture * chipSize * distance) / (focal * focal - aperture * chipSize * distance);
             tvFront.setText(String.valueOf(NumberUtils.roundDouble(8, 4, front)));
             tvBack.setText(String.valueOf(NumberUtils.roundDouble(8, 4, back)));
             tvTotal.setText(String.valueOf(NumberUtils.roundDouble(8, 4, front + back)));
+        }
+    }
+
+    private boolean isInvalid(EditText et) {
+        try {
+            Double.parseDouble(et.getText().toString());
+            return false;
+        } catch (NumberFormatException e) {
+            return true;
         }
     }
 
