@@ -48,8 +48,8 @@ public class ToolsExposureCalculationActivity extends BaseActivity {
     @BindView(R.id.view_need_offset)
     View mViewNeedOffset;
     /**
-     * This holds the last valid result in milliseconds. It is never reset when the inputs are
-     * cleared, so the confirm button can send a stale value.
+     * This holds the result in milliseconds for the current inputs. It is 0 while they give no
+     * result, so the confirm button never sends a stale value.
      */
     private double exposureTime;
     /**
@@ -63,8 +63,8 @@ public class ToolsExposureCalculationActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_tools_exposure_calculation);
-        StatusBarUtils.offsetView(this, mViewNeedOffset);
         ButterKnife.bind(this);
+        StatusBarUtils.offsetView(this, mViewNeedOffset);
         initViews();
         addInputWatchers();
     }
@@ -173,7 +173,7 @@ public class ToolsExposureCalculationActivity extends BaseActivity {
     @OnClick({R.id.tv_confirm})
     public void onClick(View v) {
         if (v.getId() == R.id.tv_confirm) {
-            // A zero result means nothing has been computed yet. In that case the user sees an
+            // A zero result means the current inputs give no result. In that case the user sees an
             // error toast and the product page is not opened.
             if (exposureTime <= 0) {
                 TipsToast.makeText(this, "计算结果有误", Toast.LENGTH_SHORT).show();
@@ -192,6 +192,7 @@ public class ToolsExposureCalculationActivity extends BaseActivity {
 
     //更新
     private void updateExposure() {
+        exposureTime = 0;
 
         //视场宽度为空
         if (et_field_width.getText().toString().equals("")) {
@@ -214,26 +215,28 @@ public class ToolsExposureCalculationActivity extends BaseActivity {
 
             //视场宽度为0
             double field_width, resolution, motion_speed;
-            // Any non-blank text that is not a number, such as "." alone, throws
-            // NumberFormatException here.
-            field_width = Double.parseDouble(et_field_width.getText().toString());
+            // Any non-blank text that is not a number, such as "." alone, is read as 0.
+            field_width = parseInput(et_field_width);
 
 
-            // A field width of 0 shows 0ms but leaves exposureTime at its previous value.
+            // A field width of 0 shows 0ms.
             if (field_width == 0) {
                 tv_value.setText("0ms");
+                rl_confirm.setVisibility(View.GONE);
             } else {
 
 
                 //对应分辨率为0
-                resolution = Double.parseDouble(et_resolution.getText().toString());
+                resolution = parseInput(et_resolution);
                 if (resolution == 0) {
                     tv_value.setText("****ms");
+                    rl_confirm.setVisibility(View.GONE);
                 } else {
                     //速度为0
-                    motion_speed = Double.parseDouble(et_motion_speed.getText().toString());
+                    motion_speed = parseInput(et_motion_speed);
                     if (motion_speed == 0) {
                         tv_value.setText("****ms");
+                        rl_confirm.setVisibility(View.GONE);
                     } else {
                         //计算公式
                         exposureTime = 1000 * (field_width / (resolution * motion_speed));
@@ -246,6 +249,14 @@ public class ToolsExposureCalculationActivity extends BaseActivity {
 
                 }
             }
+        }
+    }
+
+    private double parseInput(EditText et) {
+        try {
+            return Double.parseDouble(et.getText().toString());
+        } catch (NumberFormatException e) {
+            return 0;
         }
     }
 
