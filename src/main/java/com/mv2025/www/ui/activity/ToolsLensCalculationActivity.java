@@ -533,7 +533,7 @@ public class ToolsLensCalculationActivity extends BaseActivity implements Common
                 if (!et_height.getText().toString().equals("") && !et_distance.getText().toString().equals("")
                         && et_width.getText().toString().equals("") && et_horizontal.getText().toString().equals("")
                         && et_vertical.getText().toString().equals("") && et_focal.getText().toString().equals("")){
-                    if (!et_height.getText().toString().equals(lastHeight) || et_distance.getText().toString().equals(lastDistance)){
+                    if (!et_height.getText().toString().equals(lastHeight) || !et_distance.getText().toString().equals(lastDistance)){
                         calculateByVerticalResolution(et_height.getText().toString(),et_distance.getText().toString());
                     }
                 }
@@ -541,7 +541,7 @@ public class ToolsLensCalculationActivity extends BaseActivity implements Common
                 if (!et_width.getText().toString().equals("") && !et_distance.getText().toString().equals("")
                         && et_height.getText().toString().equals("") && et_horizontal.getText().toString().equals("")
                         && et_vertical.getText().toString().equals("") && et_focal.getText().toString().equals("")){
-                    if (!et_width.getText().toString().equals(lastWidth) || et_distance.getText().toString().equals(lastDistance)) {
+                    if (!et_width.getText().toString().equals(lastWidth) || !et_distance.getText().toString().equals(lastDistance)) {
                         calculateByHorizontalResolution(et_width.getText().toString(),et_distance.getText().toString());
                     }
                 }
@@ -982,6 +982,9 @@ public class ToolsLensCalculationActivity extends BaseActivity implements Common
                 et_focal.setText("");
                 break;
             case R.id.iv_target_size:
+                if (filterList == null){
+                    break;
+                }
                 // The Builder calls getChildView through ViewInterface to fill the
                 // target_size_layout content.
                 popupWindow = new CommonPopupWindow.Builder(this)
