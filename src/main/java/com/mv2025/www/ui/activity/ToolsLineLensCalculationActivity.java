@@ -643,11 +643,11 @@ public class ToolsLineLensCalculationActivity extends BaseActivity {
             public void onFocusChange(View view, boolean hasFocus) {
                 if (!hasFocus && !et_width.getText().toString().equals("") && !et_width.getText().toString().equals(lastWidth)) {
                     focusedInput = et_width;
-                    // The first two branches here need pixel size to be empty. With pixel size
-                    // filled, only case 5 can fire from this listener.
-                    if (!et_resolution.getText().toString().equals("") && et_pixel.getText().toString().equals("") && (!et_focal.getText().toString().equals("") || !et_horizontal.getText().toString().equals("")) && et_distance.getText().toString().equals("")) {
+                    // The first two branches here need pixel size to be filled, as does case 5.
+                    // With pixel size empty, only case 6 can fire from this listener.
+                    if (!et_resolution.getText().toString().equals("") && !et_pixel.getText().toString().equals("") && (!et_focal.getText().toString().equals("") || !et_horizontal.getText().toString().equals("")) && et_distance.getText().toString().equals("")) {
                         calculateByWidth(et_resolution.getText().toString(), et_pixel.getText().toString(), et_width.getText().toString(), et_horizontal.getText().toString(), et_focal.getText().toString());
-                    } else if (!et_resolution.getText().toString().equals("") && et_pixel.getText().toString().equals("") && (!et_focal.getText().toString().equals("") || !et_horizontal.getText().toString().equals("")) && !et_distance.getText().toString().equals("")) {
+                    } else if (!et_resolution.getText().toString().equals("") && !et_pixel.getText().toString().equals("") && (!et_focal.getText().toString().equals("") || !et_horizontal.getText().toString().equals("")) && !et_distance.getText().toString().equals("")) {
                         calculateByDistance(et_resolution.getText().toString(), et_pixel.getText().toString(), et_distance.getText().toString(), et_horizontal.getText().toString(), et_focal.getText().toString());
                     } else if (!et_resolution.getText().toString().equals("") && !et_pixel.getText().toString().equals("") && !et_distance.getText().toString().equals("") && et_horizontal.getText().toString().equals("") && et_focal.getText().toString().equals("")) {
                         calculateByResolutionDistance(et_resolution.getText().toString(), et_pixel.getText().toString(), et_distance.getText().toString(), et_width.getText().toString());
