@@ -121,8 +121,12 @@ public class ToolsNetworkActivity extends BaseActivity {
                     // a value below currentWidth turns it back on, but this listener never
                     // disables it.
                     if (!iv_deduct.isEnabled() && !iv_deduct.isClickable() && !iv_deduct.isFocusable()) {
-                        if (Integer.parseInt(tv_pixel_per.getText().toString()) < currentWidth) {
-                            enableDeductButton();
+                        try {
+                            if (Integer.parseInt(tv_pixel_per.getText().toString().trim()) < currentWidth) {
+                                enableDeductButton();
+                            }
+                        } catch (NumberFormatException e) {
+                            // Not a usable integer: leave deduct as it is.
                         }
                     }
                 }
