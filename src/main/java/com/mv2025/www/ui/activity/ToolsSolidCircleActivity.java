@@ -194,12 +194,15 @@ public class ToolsSolidCircleActivity extends BaseActivity implements WheelScrol
             public void afterTextChanged(Editable s) {
 
                 // Deduct is only re-enabled here, never disabled. All three flags are checked
-                // because setDeductDisabled clears all three. A non-numeric entry would throw in
-                // parseInt.
+                // because setDeductDisabled clears all three. An entry that is not a usable integer
+                // leaves deduct as it is.
                 if (!tv_pixel_per.getText().toString().trim().equals("")){
                     if (!iv_deduct.isEnabled() && !iv_deduct.isClickable() && !iv_deduct.isFocusable()){
-                        if (Integer.parseInt(tv_pixel_per.getText().toString()) < currentRadius){
-                            setDeductEnabled();
+                        try {
+                            if (Integer.parseInt(tv_pixel_per.getText().toString()) < currentRadius){
+                                setDeductEnabled();
+                            }
+                        } catch (NumberFormatException e) {
                         }
                     }
                 }
@@ -385,6 +388,11 @@ public class ToolsSolidCircleActivity extends BaseActivity implements WheelScrol
         currentRadius = maxRadius;
         this.updateLabels();
         this.setAddDisabled();
+        if (currentRadius > 1){
+            this.setDeductEnabled();
+        }else{
+            this.setDeductDisabled();
+        }
     }
 
     @OnClick({R.id.solid_circle, R.id.tv_halcon, R.id.tv_number, R.id.iv_deduct, R.id.iv_add})
