@@ -238,16 +238,28 @@ public class ToolsVisionCalculatorActivity extends BaseActivity
 
     }
 
+    private boolean isNumber(String text)
+    {
+        try
+        {
+            Double.parseDouble(text);
+            return true;
+        }
+        catch (NumberFormatException e)
+        {
+            return false;
+        }
+    }
+
     /**
-     * Shows blank until all three inputs are non-empty. Any text that is not a valid double (for
-     * example a lone "." or "-") throws NumberFormatException from parseDouble, since only the
-     * empty string is checked.
+     * Shows blank until all three inputs are valid doubles. Empty text or partial text (for
+     * example a lone "." or "-") also shows blank.
      */
     private void updateExposureTime()
     {
-        if (et_visual.getText().toString().equals("") ||
-                et_pixel.getText().toString().equals("")
-                || et_speed.getText().toString().equals(""))
+        if (!isNumber(et_visual.getText().toString()) ||
+                !isNumber(et_pixel.getText().toString())
+                || !isNumber(et_speed.getText().toString()))
         {
             tv_exposure_time.setText("");
         }
@@ -293,8 +305,8 @@ public class ToolsVisionCalculatorActivity extends BaseActivity
      */
     private void updateRowFrequency()
     {
-        if (et_speed2.getText().toString().equals("") ||
-                et_accuracy.getText().toString().equals(""))
+        if (!isNumber(et_speed2.getText().toString()) ||
+                !isNumber(et_accuracy.getText().toString()))
         {
             tv_row_frequency.setText("");
         }
@@ -329,9 +341,9 @@ public class ToolsVisionCalculatorActivity extends BaseActivity
      */
     private void updateBandwidth()
     {
-        if (et_lateral_resolution.getText().toString().equals("") ||
-                et_axial_resolution.getText().toString().equals("") ||
-                et_frame.getText().toString().equals(""))
+        if (!isNumber(et_lateral_resolution.getText().toString()) ||
+                !isNumber(et_axial_resolution.getText().toString()) ||
+                !isNumber(et_frame.getText().toString()))
         {
             tv_bandwidth.setText("");
         }
