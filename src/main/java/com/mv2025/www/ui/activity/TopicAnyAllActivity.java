@@ -485,8 +485,9 @@ public class TopicAnyAllActivity extends BaseActivity implements SharePopupWindo
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(final ArticleCollectEvent event) {
-        // Unlike the support handler, this uses the position with no bounds or id check, so it
-        // assumes the event belongs to this list.
+        // Unlike the support handler, this checks only that the position is in range, with no id
+        // check, so it assumes the event belongs to this list.
+        if (event.getPosition() < 0 || event.getPosition() >= dataList.size()) return;
         dataList.get(event.getPosition()).setIs_collect(event.isCollect());
         int collectCount = dataList.get(event.getPosition()).getCollect_count();
         if (event.isCollect()) {
@@ -873,7 +874,8 @@ public class TopicAnyAllActivity extends BaseActivity implements SharePopupWindo
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(final VideoCommentUnreadEvent event) {
-        // get() is called before the null check, so the position must already be in range.
+        // The position is checked to be in range before get() is called.
+        if (event.getPosition() < 0 || event.getPosition() >= dataList.size()) return;
         if (dataList.get(event.getPosition()) == null) return;
 
         if (dataList.get(event.getPosition()).getShort_video_id().equals(event.getVideo_id())) {
