@@ -235,14 +235,22 @@ public class UpdateOccupationActivity extends BaseActivity {
         }
     }
 
+    private void checkOnly(OccupationBean occupation) {
+        for (int i = 0; i < occupationList.size(); i++) {
+            occupationList.get(i).setCheck(occupationList.get(i) == occupation);
+        }
+        for (int i = 0; i < adapters.size(); i++) {
+            adapters.get(i).notifyDataSetChanged();
+        }
+    }
+
     @Override
     protected BasePresenter createPresenter() {
         return initPresenter();
     }
 
     /**
-     * Adapter for one page of labels. Selection is single-choice, but only within this page's
-     * sublist.
+     * Adapter for one page of labels. Selection is single-choice across all pages.
      */
     class OccupationAdapter extends BaseAdapter {
         private List<OccupationBean> occupations;
@@ -283,6 +291,9 @@ public class UpdateOccupationActivity extends BaseActivity {
                 holder = (ViewHolder) convertview.getTag();
             }
             final OccupationBean occupation = occupations.get(position);
+            if (holder.watcher != null) {
+                holder.editText.removeTextChangedListener(holder.watcher);
+            }
             // The cell whose name equals otherText is drawn as an editable box instead of a
             // button. Because the match is by name, a regular label named like otherText would
             // also get the box.
@@ -301,9 +312,6 @@ public class UpdateOccupationActivity extends BaseActivity {
                 holder.editText.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // Runs before the check state flips, so the button reflects the state
-                        // before this click.
-                        updateConfirmButton();
                         if (occupation.isCheck()) {
                             hideKeyboard();
                             occupation.setCheck(false);
@@ -324,6 +332,9 @@ public class UpdateOccupationActivity extends BaseActivity {
                             }
                         }
                         notifyDataSetChanged();
+                        // Runs after the check state flips, so the button reflects the state
+                        // after this click.
+                        updateConfirmButton();
                     }
                 });
                 // Focusing the box by any route also selects it, so typing always applies to the
@@ -331,17 +342,10 @@ public class UpdateOccupationActivity extends BaseActivity {
                 holder.editText.setOnFocusChangeListener(new View.OnFocusChangeListener() {
                     @Override
                     public void onFocusChange(View view, boolean hasFocus) {
-                        updateConfirmButton();
                         if (hasFocus) {
-                            for (int i = 0; i < occupations.size(); i++) {
-                                if (i == position) {
-                                    occupation.setCheck(true);
-                                } else {
-                                    occupations.get(i).setCheck(false);
-                                }
-                            }
-                            notifyDataSetChanged();
+                            checkOnly(occupation);
                         }
+                        updateConfirmButton();
                     }
                 });
             } else {
@@ -363,24 +367,18 @@ public class UpdateOccupationActivity extends BaseActivity {
                         if (occupation.isCheck()) {
                             occupation.setCheck(false);
                         } else {
-                            // Single choice: selecting clears the rest of this page, while
+                            // Single choice: selecting clears every other label on all pages, while
                             // clicking a checked cell unchecks it.
-                            for (int i = 0; i < occupations.size(); i++) {
-                                if (i == position) {
-                                    occupation.setCheck(true);
-                                } else {
-                                    occupations.get(i).setCheck(false);
-                                }
-                            }
+                            checkOnly(occupation);
                         }
                         notifyDataSetChanged();
                         updateConfirmButton();
                     }
                 });
             }
-            // A fresh watcher is added on every bind, and recycled views keep the old ones too, so
-            // each edit can reach several watchers at once.
-            holder.editText.addTextChangedListener(new TextWatcher() {
+            // A fresh watcher is added on every bind after the previous one is removed, so each
+            // edit reaches only the watcher of the label currently bound.
+            holder.watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -403,13 +401,15 @@ public class UpdateOccupationActivity extends BaseActivity {
                         occupation.setOccupation_name(s.toString());
                     }
                 }
-            });
+            };
+            holder.editText.addTextChangedListener(holder.watcher);
             return view;
         }
 
         private class ViewHolder {
             TextView textView;
             EditText editText;
+            TextWatcher watcher;
         }
     }
 
