@@ -185,17 +185,17 @@ public class UploadProductActivity extends BaseActivity implements CommonPopupWi
     private CommonPopupWindow brandPopup, paramPopup;
     private FooterAdapter paramAdapter, queryAdapter;
     private BrandAdapter brandAdapter;
-    private String brandCategory = "Ace", selectedBrand = "";
+    private String brandCategory = "Ace", selectedBrand = "", tabCategory = "Ace";
     public ArrayList<String> photoPaths = new ArrayList<>();
     public ArrayList<String> pendingPaths = new ArrayList<>();
     private IdCardAdapter imageAdapter;
     private List<String> brandList = new ArrayList<>(), pendingList = new ArrayList<>(), historyList = new ArrayList<>();
     private List<String> draftList = new ArrayList<>(), chooserItems = new ArrayList<>(), queryResults = new ArrayList<>();
-    private List<String> aceBrands, lineBrands, lensBrands, lightBrands;
-    private List<String> aceShutters,lineShutters, lightTypes, aceColors,lineColors, lightColors;
-    private List<String> aceInterfaces, aceCameraInterfaces,lineInterfaces,lineCameraInterfaces, lensInterfaces;
-    private List<String> aceTargetSizes, lensTargetSizes;
-    private List<String> aceChipTypes,lineChipTypes, acePixelDepths, linePixelDepths;
+    private List<String> aceBrands = new ArrayList<>(), lineBrands = new ArrayList<>(), lensBrands = new ArrayList<>(), lightBrands = new ArrayList<>();
+    private List<String> aceShutters = new ArrayList<>(),lineShutters = new ArrayList<>(), lightTypes = new ArrayList<>(), aceColors = new ArrayList<>(),lineColors = new ArrayList<>(), lightColors = new ArrayList<>();
+    private List<String> aceInterfaces = new ArrayList<>(), aceCameraInterfaces = new ArrayList<>(),lineInterfaces = new ArrayList<>(),lineCameraInterfaces = new ArrayList<>(), lensInterfaces = new ArrayList<>();
+    private List<String> aceTargetSizes = new ArrayList<>(), lensTargetSizes = new ArrayList<>();
+    private List<String> aceChipTypes = new ArrayList<>(),lineChipTypes = new ArrayList<>(), acePixelDepths = new ArrayList<>(), linePixelDepths = new ArrayList<>();
     private String photoPath;
     @BindView(R.id.rl_blur)
     RelativeLayout rl_blur;
@@ -517,7 +517,7 @@ public class UploadProductActivity extends BaseActivity implements CommonPopupWi
         switch(tag) {
             case "PARAMETER":
                 // These option lists feed both the brand popup and every chooser. Until this
-                // response arrives they are null, and addAll on them would throw.
+                // response arrives they are empty.
                 ParamListResponse paramListResponse = (ParamListResponse)responseEntity.getData();
                 this.aceBrands = paramListResponse.getAce_brand();
                 this.lineBrands = paramListResponse.getLine_brand();
@@ -845,6 +845,7 @@ public class UploadProductActivity extends BaseActivity implements CommonPopupWi
                 LinearLayoutManager manager = new LinearLayoutManager(this);
                 manager.setOrientation(1);
                 rv_brands.setLayoutManager(manager);
+                this.tabCategory = this.brandCategory;
                 // The brand list is rebuilt from the current category each time the popup is
                 // created. This way a reopened popup shows the category selected last.
                 if (this.brandCategory.equals("Ace")) {
@@ -865,6 +866,7 @@ public class UploadProductActivity extends BaseActivity implements CommonPopupWi
                 rv_brands.setAdapter(this.brandAdapter);
                 this.brandAdapter.setOnBrandClickListener(new BrandAdapter.OnBrandClickListener() {
                     public void onBrandClick(int position) {
+                        UploadProductActivity.this.brandCategory = UploadProductActivity.this.tabCategory;
                         UploadProductActivity.this.selectedBrand = (String)UploadProductActivity.this.brandList.get(position);
                         // The displayed brand carries the category prefix so that the text on its
                         // own shows both choices. Selecting a brand also shows only the parameter
@@ -897,9 +899,9 @@ public class UploadProductActivity extends BaseActivity implements CommonPopupWi
                 });
                 tv_ace.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View v) {
-                        // A category tab only switches the list. brandCategory changes right away,
-                        // even if no brand is picked afterwards.
-                        UploadProductActivity.this.brandCategory = "Ace";
+                        // A category tab only switches the list. brandCategory changes only when
+                        // a brand is picked afterwards.
+                        UploadProductActivity.this.tabCategory = "Ace";
                         UploadProductActivity.this.brandList.clear();
                         UploadProductActivity.this.brandList.addAll(UploadProductActivity.this.aceBrands);
                         UploadProductActivity.this.brandAdapter.notifyDataSetChanged();
@@ -907,7 +909,7 @@ public class UploadProductActivity extends BaseActivity implements CommonPopupWi
                 });
                 tv_line.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View v) {
-                        UploadProductActivity.this.brandCategory = "Line";
+                        UploadProductActivity.this.tabCategory = "Line";
                         UploadProductActivity.this.brandList.clear();
                         UploadProductActivity.this.brandList.addAll(UploadProductActivity.this.lineBrands);
                         UploadProductActivity.this.brandAdapter.notifyDataSetChanged();
@@ -915,7 +917,7 @@ public class UploadProductActivity extends BaseActivity implements CommonPopupWi
                 });
                 tv_lens.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View v) {
-                        UploadProductActivity.this.brandCategory = "Lens";
+                        UploadProductActivity.this.tabCategory = "Lens";
                         UploadProductActivity.this.brandList.clear();
                         UploadProductActivity.this.brandList.addAll(UploadProductActivity.this.lensBrands);
                         UploadProductActivity.this.brandAdapter.notifyDataSetChanged();
@@ -923,7 +925,7 @@ public class UploadProductActivity extends BaseActivity implements CommonPopupWi
                 });
                 tv_light.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View v) {
-                        UploadProductActivity.this.brandCategory = "Light";
+                        UploadProductActivity.this.tabCategory = "Light";
                         UploadProductActivity.this.brandList.clear();
                         UploadProductActivity.this.brandList.addAll(UploadProductActivity.this.lightBrands);
                         UploadProductActivity.this.brandAdapter.notifyDataSetChanged();
@@ -1152,9 +1154,11 @@ public class UploadProductActivity extends BaseActivity implements CommonPopupWi
                     params.put("shutter", ApiClient.buildTextBody(this.tv_line_shutter.getText().toString()));
                     params.put("provider", ApiClient.buildTextBody(this.selectedBrand));
                     params.put("product_series", ApiClient.buildTextBody(this.et_line_set.getText().toString()));
+                    params.put("light_sensitive_chips", ApiClient.buildTextBody(this.et_line_chip.getText().toString()));
                     params.put("photosensitive_chip_supplier", ApiClient.buildTextBody(this.et_line_chip_supplier.getText().toString()));
                     params.put("photosensitive_chip_type", ApiClient.buildTextBody(this.tv_line_chip_type.getText().toString()));
                     params.put("photosensitive_chip_width", ApiClient.buildTextBody(this.et_line_chip_width.getText().toString()));
+                    params.put("photosensitive_chip_height", ApiClient.buildTextBody(this.et_line_chip_height.getText().toString()));
                     params.put("pixel_depth", ApiClient.buildTextBody(this.tv_line_pixel_depth.getText().toString()));
                     params.put("weight_typical", ApiClient.buildTextBody(this.et_line_weight.getText().toString()));
                     params.put("shell_size", ApiClient.buildTextBody(this.et_line_shell_size.getText().toString()));
@@ -1330,6 +1334,9 @@ public class UploadProductActivity extends BaseActivity implements CommonPopupWi
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            this.photoPath = savedInstanceState.getString("camera_pic_path");
+        }
         this.setContentView(R.layout.activity_upload_product);
         ButterKnife.bind(this);
         // Listeners are attached before the option lists are requested, so the views are ready
