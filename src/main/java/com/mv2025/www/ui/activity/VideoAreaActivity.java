@@ -204,7 +204,10 @@ public class VideoAreaActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(VideoCommentUnreadEvent videoEvent) {
-        // Unlike the other handlers, this one has no empty-list, -1 or size check.
+        // Like the other handlers, this one ignores a position outside the list.
+        if (videoEvent.getPosition() < 0 || videoEvent.getPosition() >= videoList.size()) {
+            return;
+        }
         if (videoList.get(videoEvent.getPosition()) != null && videoList.get(videoEvent.getPosition()).getShort_video_id().equals(videoEvent.getVideo_id())) {
             // Notifies only when the flag actually changes, avoiding a needless redraw.
             if (videoList.get(videoEvent.getPosition()).isHave_unread()) {
