@@ -432,11 +432,13 @@ public class VideoEditActivity extends BaseActivity implements CityPickerPopWind
     }
 
     /**
-     * This recomputes the submit button state from the edits compared with the loaded detail. It
-     * requires detail to be set, so it must not run before the DETAIL response arrives. The text
-     * watcher and the pickers can call it, and they would fail with a null detail before then.
+     * This recomputes the submit button state from the edits compared with the loaded detail.
+     * Before the DETAIL response arrives there is nothing to compare, so it does nothing.
      */
     private void refreshCommitButton(){
+        if (detail == null) {
+            return;
+        }
         boolean differentPhoto = true ;
         boolean differentComponent = true ;
 
@@ -506,6 +508,9 @@ public class VideoEditActivity extends BaseActivity implements CityPickerPopWind
      * for no confirmation.
      */
     private boolean hasUnsavedChanges(){
+        if (detail == null) {
+            return false;
+        }
         boolean differentPhoto = true ;
         boolean differentComponent = true ;
 
@@ -551,6 +556,9 @@ public class VideoEditActivity extends BaseActivity implements CityPickerPopWind
         if (i == R.id.ll_add_component) {
             // Selection flags are cleared on the shared lists before each dialog opens, so a new
             // dialog starts with nothing selected. This requires moduleList to be loaded already.
+            if (moduleList == null) {
+                return;
+            }
             for(int j=0;j<moduleList.size();j++){
                 moduleList.get(j).setSelect(false);
             }
@@ -621,11 +629,9 @@ public class VideoEditActivity extends BaseActivity implements CityPickerPopWind
                             if (videoFile != null) {
                                 if (FileUtils.fileExists(videoFile)) {
                                     progressDialog.show();
-                                    // The pattern has no minutes or hours, so the stamp is date
-                                    // plus seconds plus milliseconds. Two uploads in different
-                                    // minutes of the same day can therefore produce the same
-                                    // object key.
-                                    String dateString = new SimpleDateFormat("yyyyMMddssSSS").format(new Date());
+                                    // The stamp is the date plus hours, minutes, seconds and
+                                    // milliseconds.
+                                    String dateString = new SimpleDateFormat("yyyyMMddHHmmssSSS").format(new Date());
                                     // The object key becomes the remote prefix plus
                                     // "short_video_", the timestamp and the local file's
                                     // extension. The same key, with a leading "/", is later sent
@@ -679,7 +685,10 @@ public class VideoEditActivity extends BaseActivity implements CityPickerPopWind
                                             Message msg = new Message();
                                             msg.what = 3;
                                             msg.obj = "/" + request.getObjectKey();
-                                            messageHandler.sendMessage(msg);
+                                            Handler handler = messageHandler;
+                                            if (handler != null) {
+                                                handler.sendMessage(msg);
+                                            }
                                         }
 
                                         @Override
@@ -737,7 +746,9 @@ public class VideoEditActivity extends BaseActivity implements CityPickerPopWind
             rl_blur.setVisibility(View.VISIBLE);
             cityPicker.showPopupWindow(container);
             cityPicker.setCityPickListener(this);
-            ((InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+            if (getCurrentFocus() != null) {
+                ((InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+            }
         } else if (i == R.id.btn_select_video) {
             openVideoPicker();
         } else if (i == R.id.btn_select_cover || i == R.id.rl_video_cover) {
