@@ -1254,6 +1254,11 @@ public class WantBuyDetailActivity extends BaseActivity implements SharePopupWin
      * reloads the detail, sets result 1003 and stops the timer.
      */
     public void startCountdown() {
+        if (countdownTask != null) {
+            countdownTask.cancel();
+        }
+        timer.cancel();
+        timer = new Timer();
         countdownTask = new TimerTask() {
             @Override
             public void run() {
@@ -1295,8 +1300,8 @@ public class WantBuyDetailActivity extends BaseActivity implements SharePopupWin
                 });
             }
         };
-        // The task runs immediately, with no delay, and then every 1000 ms on the single Timer
-        // created in onCreate. The first tick already advances currentTime by one second past the
+        // The task runs immediately, with no delay, and then every 1000 ms on the Timer
+        // created at the start of this method. The first tick already advances currentTime by one second past the
         // value shown in WANT_BUY_DETAIL.
         timer.schedule(countdownTask, 0, 1000);
     }
@@ -1314,7 +1319,7 @@ public class WantBuyDetailActivity extends BaseActivity implements SharePopupWin
         // because both use them. position defaults to -1, meaning no list row.
         questionId = getIntent().getStringExtra("question_id");
         shareSource = getIntent().getStringExtra("type");
-        // A single Timer serves the countdown for the activity's lifetime.
+        // The countdown Timer; startCountdown replaces it each time the countdown starts.
         timer = new Timer();
         scoreIcon = getResources().getDrawable(R.mipmap.icon_cost_score);
         wordsIcon = getResources().getDrawable(R.mipmap.icon_words);
@@ -1403,12 +1408,11 @@ public class WantBuyDetailActivity extends BaseActivity implements SharePopupWin
     protected void onDestroy() {
         super.onDestroy();
         unregisterReceiver(receiver);
-        // Same pattern as the other stop points: the condition's cancel() call stops the task.
-        // timer.cancel() runs only when the first cancel() returned false.
-        if (countdownTask != null && !countdownTask.cancel()) {
+        // The pending task and the Timer thread are both stopped.
+        if (countdownTask != null) {
             countdownTask.cancel();
-            timer.cancel();
         }
+        timer.cancel();
         // Dismisses a still-visible reply dialog so its window does not outlive the activity.
         if (replyDialog != null && replyDialog.isShowing())
             replyDialog.dismiss();
