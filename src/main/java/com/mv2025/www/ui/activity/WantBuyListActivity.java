@@ -282,12 +282,11 @@ public class WantBuyListActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Same cancel check as on refresh; the Timer thread is only stopped when the task had
-        // already finished or been cancelled.
-        if (timerTask != null && !timerTask.cancel()) {
+        // The pending task and the Timer thread are both stopped.
+        if (timerTask != null) {
             timerTask.cancel();
-            timer.cancel();
         }
+        timer.cancel();
         if (leaveWordDialog != null && leaveWordDialog.isShowing()) {
             leaveWordDialog.dismiss();
         }
