@@ -244,6 +244,8 @@ public class AddComponentDialog extends Dialog {
                         for (int i=0; i<products.size(); i++) {
                             if (products.get(i).getModel().equals(productInput.getText().toString().trim())) {
                                 hasSame = true;
+                                productModel = products.get(i).getModel();
+                                productId = products.get(i).getProduct_id();
                                 break;
                             }
                         }
@@ -308,7 +310,7 @@ public class AddComponentDialog extends Dialog {
             }
         });
 
-        // productId stays "" when the model was typed rather than picked from the list.
+        // productId stays "" when the typed model matches no product in the list.
         productConfirmButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
