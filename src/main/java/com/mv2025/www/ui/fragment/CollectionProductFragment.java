@@ -337,6 +337,10 @@ public class CollectionProductFragment extends BaseFragment
         totalSize = response.getTotal_size();
         products.clear();
         this.products.addAll(response.getProduct_list());
+        for (ProductBean p : products)
+          for (ProductBean c : contrastProducts)
+            if (c.getProduct_id().equals(p.getProduct_id()))
+              p.setContrast(true);
         // parseInt throws if total_size is null or not numeric. An exact size match is the only
         // thing that stops paging.
         if (products.size() == Integer.parseInt(totalSize))
