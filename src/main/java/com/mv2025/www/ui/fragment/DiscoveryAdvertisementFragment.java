@@ -105,6 +105,10 @@ public class DiscoveryAdvertisementFragment extends BaseFragment implements Comm
      * load-more is disabled.
      */
     int totalSize;
+    /**
+     * This is true only while a cached response is being shown by initView.
+     */
+    private boolean showingCache;
 
     @Override
     public void onPause() {
@@ -235,15 +239,14 @@ public class DiscoveryAdvertisementFragment extends BaseFragment implements Comm
     }
 
     /**
-     * Unlike the other handlers, there is no -1 or empty-id check. A negative position would throw
-     * on articles.get.
+     * Unlike the other handlers, there is no empty-id check.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(ArticleReadEvent event) {
         if (articles.isEmpty()) {
             return;
         }
-        if (event.getPosition() >= articles.size()) {
+        if (event.getPosition() == -1 || event.getPosition() >= articles.size()) {
             return;
         }
         if (articles.get(event.getPosition()).getFind_id().equals(event.getArticle_id())) {
@@ -264,9 +267,9 @@ public class DiscoveryAdvertisementFragment extends BaseFragment implements Comm
     private void showArticleList(ArticleListResponse response) {
         page = 2;
         // If the first item has no article_type_id, the data is treated as unusable and a refresh
-        // is started. This also happens for cached data. The return skips refreshComplete, so the
+        // is started. This only happens for cached data. The return skips refreshComplete, so the
         // refresh header stays active until the new reply arrives.
-        if (!response.getMicro_article_list().isEmpty() && response.getMicro_article_list().get(0).getArticle_type_id() == null) {
+        if (showingCache && !response.getMicro_article_list().isEmpty() && response.getMicro_article_list().get(0).getArticle_type_id() == null) {
             this.recyclerview.refresh();
             return;
         }
@@ -527,7 +530,9 @@ public class DiscoveryAdvertisementFragment extends BaseFragment implements Comm
             this.recyclerview.refresh();
         } else {
             ArticleListResponse response = JsonUtils.parseObject(cache, ArticleListResponse.class);
+            showingCache = true;
             showArticleList(response);
+            showingCache = false;
         }
     }
 
