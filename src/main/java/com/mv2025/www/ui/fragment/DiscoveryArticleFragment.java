@@ -117,7 +117,7 @@ public class DiscoveryArticleFragment extends BaseFragment implements CommonPopu
     public void Event(ArticleReadEvent event) {
         if(articles.isEmpty())
             return;
-        if(event.getPosition()<articles.size()&&articles.get(event.getPosition()).getFind_id().equals(event.getArticle_id())){
+        if(event.getPosition()!=-1&&event.getPosition()<articles.size()&&articles.get(event.getPosition()).getFind_id().equals(event.getArticle_id())){
             if(!articles.get(event.getPosition()).isIs_read())
                 articles.get(event.getPosition()).setIs_read(true);
             // The check count goes up on every read event, even when the article was already
@@ -345,22 +345,25 @@ public class DiscoveryArticleFragment extends BaseFragment implements CommonPopu
     @Override
     protected void initView() {
         super.initView();
-        // A cached response lets the list show at once. With no cache, a network refresh starts
-        // instead.
+        // A cached response lets the list show at once. With no cache, or a cache with no list, a
+        // network refresh starts instead.
         String articleListJson = CacheManager.getInstance("topic_article_list").getString("topic_article_list", "");
         if(StringUtils.isEmpty(articleListJson)) {
             recyclerview.refresh();
         } else {
             ArticleListResponse response = JsonUtils.parseObject(articleListJson, ArticleListResponse.class);
             showArticleList(response);
+            if(response.getTotal_list()==null){
+                recyclerview.refresh();
+            }
         }
     }
     private void showArticleList(ArticleListResponse response) {
         // 下一次加载更多的页码
         pageIndex=2;
-        // A response with no list leaves the current items in place and triggers another refresh.
+        // A response with no list leaves the current items in place and ends the refresh.
         if(response.getTotal_list()==null){
-            recyclerview.refresh();
+            recyclerview.refreshComplete();
         }else{
             recyclerview.refreshComplete();
             totalCount=response.getTotal_size();
@@ -446,16 +449,20 @@ public class DiscoveryArticleFragment extends BaseFragment implements CommonPopu
             case "REFRESH":
                 ArticleListResponse articleListResponse = (ArticleListResponse) response.getData();
                 showArticleList(articleListResponse);
-                // Only refresh responses are cached, so the cache holds page one for the filter
-                // and order in effect at that time.
-                CacheManager.getInstance("topic_article_list").put("topic_article_list", JsonUtils.toJson(articleListResponse));
+                // Only refresh responses of the unfiltered list are cached, as a new start shows
+                // the list unfiltered.
+                if("total".equals(filterTypeId)){
+                    CacheManager.getInstance("topic_article_list").put("topic_article_list", JsonUtils.toJson(articleListResponse));
+                }
                 break;
             case "LOAD_MORE":
                 // This ends the load-more footer before the page number is advanced.
                 recyclerview.loadMoreComplete();
                 pageIndex++;
                 ArticleListResponse responseMore = (ArticleListResponse) response.getData();
-                articles.addAll(responseMore.getTotal_list());
+                if (responseMore.getTotal_list() != null) {
+                    articles.addAll(responseMore.getTotal_list());
+                }
                 articleAdapter.notifyDataSetChanged();
                 if (articles.size() == totalCount) {
                     recyclerview.setNoMore(true);
