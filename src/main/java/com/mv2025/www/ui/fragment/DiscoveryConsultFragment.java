@@ -85,6 +85,7 @@ import com.mv2025.www.view.CommonPopupWindow;
 import com.mv2025.www.view.SharePopupWindow;
 import com.mv2025.www.view.ShortGrayLineItemDivider;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -113,7 +114,7 @@ public class DiscoveryConsultFragment extends BaseFragment implements CommonPopu
     private List<ModuleBean> moduleList;
     private ModuleAdapter moduleAdapter;
     private ExpertsAdapter expertsAdapter;
-    private List<ConsultWantBuyNewBean> consultList;
+    private List<ConsultWantBuyNewBean> consultList = new ArrayList<>();
     private ConsultListAdapter consultAdapter;
     private int selectedPosition;
 
@@ -166,9 +167,9 @@ public class DiscoveryConsultFragment extends BaseFragment implements CommonPopu
      * 设置添加屏幕的背景透明度
      */
     public void setWindowAlpha(float bgAlpha) {
-        // This dims the parent activity's window, not this fragment's own activity window. The
-        // share sheet sets 0.5, and its dismiss listener puts it back to 1.0.
-        window = activity.getParent().getWindow();
+        // This dims the parent activity's window when there is one, otherwise this fragment's own
+        // activity window. The share sheet sets 0.5, and its dismiss listener puts it back to 1.0.
+        window = (activity.getParent() != null ? activity.getParent() : activity).getWindow();
         WindowManager.LayoutParams lp = window.getAttributes();
         lp.alpha = bgAlpha;
         window.setAttributes(lp);
@@ -243,7 +244,7 @@ public class DiscoveryConsultFragment extends BaseFragment implements CommonPopu
             public void onClick(View v) {
 
                 // Without filter options there is no popup.
-                if (filterItems.isEmpty()) {
+                if (filterItems == null || filterItems.isEmpty()) {
                     return;
                 }
 
