@@ -110,11 +110,14 @@ public class DiscoveryNeedFragment extends BaseFragment implements CommonPopupWi
     int pageIndex, totalSize;
 
     /**
-     * The collect count moves by exactly one per event in the direction of the new state. Repeated
-     * events with the same state keep changing the count.
+     * A position outside the list or at another item is ignored. The collect count moves by
+     * exactly one per event in the direction of the new state. Repeated events with the same state
+     * keep changing the count.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(CaseNeedCollectEvent event) {
+        if (event.getPosition() < 0 || event.getPosition() >= caseNeeds.size()
+                || !event.getProject_id().equals(caseNeeds.get(event.getPosition()).getApplication_id())) return;
         caseNeeds.get(event.getPosition()).setIs_collect(event.isCollect());
         int collect_count = caseNeeds.get(event.getPosition()).getCollect_count();
         if (event.isCollect()) {
@@ -159,8 +162,9 @@ public class DiscoveryNeedFragment extends BaseFragment implements CommonPopupWi
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(CaseNeedShareEvent event) {
-        // The share event has no id check, so the item at that index is marked shared and counted
-        // whatever it is.
+        // A position outside the list or at another item is ignored.
+        if (event.getPosition() < 0 || event.getPosition() >= caseNeeds.size()
+                || !event.getProjectID().equals(caseNeeds.get(event.getPosition()).getApplication_id())) return;
         caseNeeds.get(event.getPosition()).setIs_share(true);
         int shareCount = caseNeeds.get(event.getPosition()).getShare_count() + 1;
         caseNeeds.get(event.getPosition()).setShare_count(shareCount);
@@ -197,8 +201,10 @@ public class DiscoveryNeedFragment extends BaseFragment implements CommonPopupWi
     }
 
     public void setWindowAlpha(float alpha) {
-        // This dims the parent activity's window, not this fragment's own activity window.
-        window = activity.getParent().getWindow();
+        // This dims the parent activity's window when there is one, otherwise this fragment's own
+        // activity window.
+        Activity host = activity.getParent() != null ? activity.getParent() : activity;
+        window = host.getWindow();
         WindowManager.LayoutParams layoutParams = window.getAttributes();
         layoutParams.alpha = alpha;
         window.setAttributes(layoutParams);
