@@ -95,6 +95,10 @@ public class DiscoveryOfficialFragment extends BaseFragment implements CommonPop
     private String orderContent = "";
 
     private List<String> countList;
+    /**
+     * This is true only while a cached response is being shown by initView.
+     */
+    private boolean showingCache;
 
     /**
      * Total reported by the server; paging stops once the list holds exactly this many items.
@@ -246,7 +250,9 @@ public class DiscoveryOfficialFragment extends BaseFragment implements CommonPop
             recyclerview.refresh();
         } else {
             ArticleListResponse response = (ArticleListResponse) JsonUtils.parseObject(cache, ArticleListResponse.class);
+            showingCache = true;
             renderArticleList(response);
+            showingCache = false;
         }
     }
 
@@ -256,9 +262,9 @@ public class DiscoveryOfficialFragment extends BaseFragment implements CommonPop
         // 2.
         page = 2;
         if (!response.getMicro_article_list().isEmpty()) {
-            // If the first item has a null article_type_id, the data is thrown away and a refresh
-            // is started instead.
-            if (response.getMicro_article_list().get(0).getArticle_type_id() == null) {
+            // If the first cached item has a null article_type_id, the cached data is thrown away
+            // and a refresh is started instead.
+            if (showingCache && response.getMicro_article_list().get(0).getArticle_type_id() == null) {
                 recyclerview.refresh();
                 return;
             }
@@ -379,8 +385,9 @@ public class DiscoveryOfficialFragment extends BaseFragment implements CommonPop
         if (articles.isEmpty()) {
             return;
         }
-        // There is no -1 or empty-id guard here; a negative position would throw in get().
-        if ((event.getPosition() < articles.size())
+        // A position of -1 is skipped; there is no empty-id guard here.
+        if ((event.getPosition() != -1)
+                && (event.getPosition() < articles.size())
                 && articles.get(event.getPosition()).getFind_id().equals(event.getArticle_id())
         ) {
             // is_read is set only once, but the view count goes up on every read event.
