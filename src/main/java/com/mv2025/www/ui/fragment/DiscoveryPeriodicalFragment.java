@@ -192,9 +192,9 @@ public class DiscoveryPeriodicalFragment extends BaseFragment {
         if (periodicalList.isEmpty()) {
             return;
         }
-        // Unlike the other handlers, position is not checked against -1, and a negative position
-        // would throw in get().
-        if (event.getPosition() < periodicalList.size() &&
+        // As in the other handlers, position -1 is skipped before get().
+        if (event.getPosition() != -1 &&
+                event.getPosition() < periodicalList.size() &&
                 periodicalList.get(event.getPosition()).getPeriodical_id().equals(event.getPeriodical_id())) {
             if (!periodicalList.get(event.getPosition()).isIs_read()) {
                 periodicalList.get(event.getPosition()).setIs_read(true);
