@@ -200,7 +200,7 @@ public class DiscoveryProductFragment extends BaseFragment implements CommonPopu
             @Override
             public void onClick(View v) {
                 // With no filter items, the popup is not built at all.
-                if(filterItems.isEmpty()){
+                if(filterItems == null || filterItems.isEmpty()){
                     return;
                 }
                 filterPopup = new CommonPopupWindow.Builder(activity)
@@ -485,9 +485,9 @@ public class DiscoveryProductFragment extends BaseFragment implements CommonPopu
      * 设置添加屏幕的背景透明度
      */
     public void setWindowAlpha(float bgAlpha) {
-        // The dimming is applied to the parent activity's window, not to this fragment's own
-        // activity. The fragment therefore has to be hosted inside a parent activity.
-        mWindow = activity.getParent().getWindow();
+        // The dimming is applied to the parent activity's window when there is one, otherwise to
+        // this fragment's own activity window.
+        mWindow = (activity.getParent() != null ? activity.getParent() : activity).getWindow();
         WindowManager.LayoutParams mLayoutParams = mWindow.getAttributes(); // 获得窗口属性
         mLayoutParams.alpha = bgAlpha; // 设置窗口透明度
         mWindow.setAttributes(mLayoutParams); // 设置窗口属性
