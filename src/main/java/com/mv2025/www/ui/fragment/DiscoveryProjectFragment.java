@@ -70,6 +70,7 @@ import com.mv2025.www.view.CommonPopupWindow;
 import com.mv2025.www.view.SharePopupWindow;
 import com.mv2025.www.view.ShortGrayLineItemDivider;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -94,7 +95,7 @@ public class DiscoveryProjectFragment extends BaseFragment implements CommonPopu
     private List<String> countList;
     private SimpleMarqueeView<String> marqueeView;
 
-    private List<CaseNeedBean> caseNeedList;
+    private List<CaseNeedBean> caseNeedList = new ArrayList<>();
 
     @BindView(R.id.recyclerview)
     XRecyclerView recyclerview;
@@ -105,7 +106,7 @@ public class DiscoveryProjectFragment extends BaseFragment implements CommonPopu
     @BindView(R.id.rl_no_data)
     RelativeLayout rl_no_data;
 
-    private List<TopicFilterItemBean> filterList;
+    private List<TopicFilterItemBean> filterList = new ArrayList<>();
     private TextView filterView;
     private CommonPopupWindow filterPopup;
     private List<TopicOrderItemBean> orderList;
@@ -230,9 +231,9 @@ public class DiscoveryProjectFragment extends BaseFragment implements CommonPopu
     }
 
     public void setBackgroundAlpha(float alpha) {
-        // The dim is applied to the parent activity's window. This assumes the host activity is
-        // embedded in a parent activity; getParent() is null otherwise.
-        window = activity.getParent().getWindow();
+        // The dim is applied to the parent activity's window when the host activity is embedded
+        // in one, otherwise to the host activity's own window.
+        window = (activity.getParent() != null ? activity.getParent() : activity).getWindow();
         WindowManager.LayoutParams params = window.getAttributes();
         params.alpha = alpha;
         window.setAttributes(params);
@@ -276,7 +277,7 @@ public class DiscoveryProjectFragment extends BaseFragment implements CommonPopu
             }
 
             // The filter list is only refreshed when the broadcast list is non-empty. Otherwise
-            // filterList keeps its previous value, which may still be null before the first bind.
+            // filterList keeps its previous value, which is still empty before the first bind.
             filterList = data.getType_list();
             for (int i = 0; i < filterList.size(); i++) {
                 // The current type selection is kept across refreshes by re-marking the item whose
@@ -617,8 +618,8 @@ public class DiscoveryProjectFragment extends BaseFragment implements CommonPopu
         filterView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Taps are ignored until filter data exists. A tap before the first bind throws
-                // here, because filterList is then null.
+                // Taps are ignored until filter data exists. A tap before the first bind returns
+                // here, because filterList is then empty.
                 if (filterList.isEmpty()) {
                     return;
                 }
