@@ -139,9 +139,9 @@ public class DiscoveryRecruitmentFragment extends BaseFragment implements Common
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(RecruitmentReadEvent event) {
-        // Unlike the other handlers this only checks that the list is non-empty, not that the
-        // position is in range, so a position past the end throws.
-        if (!recruitmentList.isEmpty() && recruitmentList.get(event.getPosition()).getRecruitment_id().equals(event.getRecruitment_id())) {
+        // Like the other handlers this checks that the position is in range and the id still
+        // matches; position -1 is skipped.
+        if (event.getPosition() != -1 && event.getPosition() < recruitmentList.size() && recruitmentList.get(event.getPosition()).getRecruitment_id().equals(event.getRecruitment_id())) {
             if (!recruitmentList.get(event.getPosition()).isIs_read()) {
                 recruitmentList.get(event.getPosition()).setIs_read(true);
             }
@@ -228,8 +228,8 @@ public class DiscoveryRecruitmentFragment extends BaseFragment implements Common
             @Override
             public void onClick(View view) {
                 // filterList is only assigned in showList when the response has a non-empty count
-                // list; before that it is null and this check throws.
-                if (filterList.isEmpty()) return;
+                // list; before that it is null and nothing is shown.
+                if (filterList == null || filterList.isEmpty()) return;
                 filterPopup = new CommonPopupWindow.Builder(activity)
                         .setView(R.layout.black_popupwindow_layout)
                         .setWidthAndHeight(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
@@ -368,7 +368,7 @@ public class DiscoveryRecruitmentFragment extends BaseFragment implements Common
     public void requestLoadMore() {
         Map<String, Object> map = new HashMap<>();
         map.put("token", App.getInstance().getUserToken());
-        // page is not advanced here or on a successful load-more in the shown code.
+        // page is advanced after each successful load-more.
         map.put("page", page + "");
         map.put("type_id", typeId);
         map.put("order_id", orderId);
@@ -488,15 +488,18 @@ public class DiscoveryRecruitmentFragment extends BaseFragment implements Common
             case "REFRESH":
                 RecruitmentListResponse response = (RecruitmentListResponse) result.getData();//注意此处的转换类型
                 showList(response);
-                // Only the first page is cached, and it is the one initView shows on the next
-                // launch.
-                CacheManager.getInstance("topic_recruitment_list").put("topic_recruitment_list", JsonUtils.toJson(response));
+                // Only the unfiltered first page is cached, and it is the one initView shows on the
+                // next launch.
+                if ("total".equals(typeId)) {
+                    CacheManager.getInstance("topic_recruitment_list").put("topic_recruitment_list", JsonUtils.toJson(response));
+                }
                 break;
             case "LOAD_MORE":
                 // Ends the load-more footer animation.
                 recyclerview.loadMoreComplete();
                 RecruitmentListResponse info = (RecruitmentListResponse) result.getData();//注意此处的转换类型
                 recruitmentList.addAll(info.getRecruitment_list());
+                page++;
                 adapter.notifyDataSetChanged();
                 if (recruitmentList.size() == totalSize) {
                     recyclerview.setNoMore(true);
