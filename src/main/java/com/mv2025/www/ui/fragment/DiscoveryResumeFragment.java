@@ -210,12 +210,12 @@ public class DiscoveryResumeFragment extends BaseFragment implements CommonPopup
     }
 
     /**
-     * Unlike the other handlers, this one only checks that the list is non-empty. A position past
-     * the end still throws.
+     * Like the other handlers, this one checks the position against the list size and the id;
+     * position -1 is skipped.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(ResumeReadEvent event) {
-        if (!resumeList.isEmpty() && resumeList.get(event.getPosition()).getResume_id().equals(event.getResume_id())) {
+        if (event.getPosition() != -1 && event.getPosition() < resumeList.size() && resumeList.get(event.getPosition()).getResume_id().equals(event.getResume_id())) {
             if (!resumeList.get(event.getPosition()).isIs_read()) {
                 resumeList.get(event.getPosition()).setIs_read(true);
             }
@@ -262,7 +262,9 @@ public class DiscoveryResumeFragment extends BaseFragment implements CommonPopup
                 ResumeListResponse data = (ResumeListResponse) response.getData();
                 showResumeList(data);
 
-                CacheManager.getInstance("topic_resume_list").put("topic_resume_list", JsonUtils.toJson(data));
+                if ("total".equals(typeId)) {
+                    CacheManager.getInstance("topic_resume_list").put("topic_resume_list", JsonUtils.toJson(data));
+                }
             }
             break;
             case "LOAD_MORE": {
@@ -377,8 +379,8 @@ public class DiscoveryResumeFragment extends BaseFragment implements CommonPopup
             @Override
             public void onClick(View view) {
                 // filterList is only set once a response with broadcast entries has arrived.
-                // Before that this line dereferences null.
-                if (filterList.isEmpty()) {
+                // Before that it is null and the tap is ignored.
+                if (filterList == null || filterList.isEmpty()) {
                     return;
                 }
 
