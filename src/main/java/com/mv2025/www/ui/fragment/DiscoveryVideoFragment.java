@@ -170,8 +170,8 @@ public class DiscoveryVideoFragment extends BaseFragment implements CommonPopupW
     }
 
     /**
-     * Unlike the other handlers, this one has no -1 or empty-id check, so a negative position
-     * fails on get(); the view count rises on every read, not only the first.
+     * Unlike the other handlers, this one has no empty-id check; position -1 is ignored. The view
+     * count rises on every read, not only the first.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(VideoReadEvent event) {
@@ -180,7 +180,7 @@ public class DiscoveryVideoFragment extends BaseFragment implements CommonPopupW
             return;
 
 
-        if (event.getPosition() < videoList.size() && videoList.get(event.getPosition()).getShort_video_id().equals(event.getVideo_id())) {
+        if (event.getPosition() != -1 && event.getPosition() < videoList.size() && videoList.get(event.getPosition()).getShort_video_id().equals(event.getVideo_id())) {
             if (!videoList.get(event.getPosition()).isIs_read()) {
                 videoList.get(event.getPosition()).setIs_read(true);
             }
@@ -255,12 +255,13 @@ public class DiscoveryVideoFragment extends BaseFragment implements CommonPopupW
     public void handleResponse(String url, BaseResponse<Object> entity) {
         super.onDataSuccess(url, entity);
         switch (url) {
-            // Page-1 results replace the list and are cached as JSON, so the next launch can show
-            // them before the network answers.
+            // Page-1 results replace the list, and unfiltered ones are cached as JSON, so the next
+            // launch can show them before the network answers.
             case "REFRESH":
                 VideoListResponse videoListResponse = (VideoListResponse) entity.getData();
                 bindVideoList(videoListResponse);
-                CacheManager.getInstance("topic_video_list").put("topic_video_list", JsonUtils.toJson(videoListResponse));
+                if ("total".equals(typeId))
+                    CacheManager.getInstance("topic_video_list").put("topic_video_list", JsonUtils.toJson(videoListResponse));
                 break;
             case "LOAD_MORE":
                 recyclerview.loadMoreComplete();
@@ -466,9 +467,9 @@ public class DiscoveryVideoFragment extends BaseFragment implements CommonPopupW
             public void onClick(View v) {
 
 
-                // Throws if the filter list was never set, i.e. no bind has yet received a
+                // Does nothing if the filter list was never set, i.e. no bind has yet received a
                 // non-empty broadcast list.
-                if (filterList.isEmpty())
+                if (filterList == null || filterList.isEmpty())
                     return;
 
                 filterPopup = new CommonPopupWindow.Builder(activity)
