@@ -121,7 +121,8 @@ public class GalleryItemFragment extends Fragment {
 
             @Override
             public void onLoadingFailed(String s, View view, com.nostra13.universalimageloader.core.assist.FailReason failReason) {
-                // On failure the loading bar is left as it is.
+                // On failure the loading bar is hidden.
+                loadingBar.setVisibility(View.GONE);
                 switch (failReason.getType()) {
                     default:
                         return;
