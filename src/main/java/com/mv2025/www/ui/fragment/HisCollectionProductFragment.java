@@ -196,6 +196,12 @@ public class HisCollectionProductFragment extends BaseFragment {
                 totalSize = collectionResponse.getTotal_size();
                 products.clear();
                 products.addAll(collectionResponse.getProduct_list());
+                for (ProductBean product : products)
+                    for (int i = 0; i < contrastProducts.size(); i++)
+                        if (contrastProducts.get(i).getProduct_id().equals(product.getProduct_id())) {
+                            product.setContrast(true);
+                            contrastProducts.set(i, product);
+                        }
                 // When the count equals the server total, load-more is switched off; a total of 0
                 // with an empty list turns it off at once.
                 if (products.size() == Integer.parseInt(totalSize))
