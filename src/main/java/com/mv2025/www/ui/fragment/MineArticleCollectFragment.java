@@ -107,11 +107,13 @@ public class MineArticleCollectFragment extends BaseFragment {
     }
 
     /**
-     * The position must be valid in articles. Unlike the read and support events, this one is not
-     * checked against the list size or the article id.
+     * Like the read and support events, this one is checked against the list size and the article
+     * id.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(ArticleCollectEvent event) {
+        if (event.getPosition() < 0 || event.getPosition() >= articles.size()
+                || !articles.get(event.getPosition()).getFind_id().equals(event.getArticle_id())) return;
         articles.get(event.getPosition()).setIs_collect(event.isCollect());
         int collect_count = articles.get(event.getPosition()).getCollect_count();
         if (event.isCollect()) {
@@ -128,8 +130,8 @@ public class MineArticleCollectFragment extends BaseFragment {
     public void Event(ArticleReadEvent event) {
         if (articles.isEmpty()) return;
         // The id check stops a stale position from marking the wrong article after the list has
-        // been refreshed or reordered.
-        if (event.getPosition() < articles.size() && articles.get(event.getPosition()).getFind_id().equals(event.getArticle_id())) {
+        // been refreshed or reordered; position -1 is skipped.
+        if (event.getPosition() != -1 && event.getPosition() < articles.size() && articles.get(event.getPosition()).getFind_id().equals(event.getArticle_id())) {
             if (!articles.get(event.getPosition()).isIs_read()) {
                 articles.get(event.getPosition()).setIs_read(true);
             }
@@ -140,6 +142,8 @@ public class MineArticleCollectFragment extends BaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(ArticleShareEvent event) {
+        if (event.getPosition() < 0 || event.getPosition() >= articles.size()
+                || !articles.get(event.getPosition()).getFind_id().equals(event.getArticleID())) return;
         articles.get(event.getPosition()).setIs_share(true);
         int shareCount = articles.get(event.getPosition()).getShare_count() + 1;
         articles.get(event.getPosition()).setShare_count(shareCount);
