@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -40,5 +41,19 @@ public class ProductSelectorTest {
         Intent detail = nextIntent();
         assertEquals("p8", detail.getStringExtra("product_id"));
         assertEquals("line_camera", detail.getStringExtra("product_type"));
+    }
+
+    @Test
+    public void areaCameraWithOneParameterIsListed() throws Exception {
+        Bundle extras = new Bundle();
+        extras.putString("Camera_Type", "ACE");
+        CameraActivity cameras = open("mv2025://camera", extras);
+        RecyclerView list = cameras.findViewById(R.id.rc_products);
+        Backend.settle(() -> list.getAdapter().getItemCount() > 2);
+
+        View camera = row(list, 1);
+        assertEquals("海康-MV-CA050", ((TextView) camera.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("分辨率:", ((TextView) camera.findViewById(R.id.tv_key01)).getText().toString());
+        assertEquals("500万", ((TextView) camera.findViewById(R.id.tv_value01)).getText().toString());
     }
 }
