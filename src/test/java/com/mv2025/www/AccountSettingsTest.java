@@ -22,6 +22,7 @@ import com.mv2025.www.ui.activity.FeedbackActivity;
 import com.mv2025.www.ui.activity.IntentParseActivity;
 import com.mv2025.www.ui.activity.MainActivity;
 import com.mv2025.www.ui.activity.SplashNewActivity;
+import com.mv2025.www.ui.activity.WebViewActivity;
 import com.mv2025.www.ui.dialog.UpdateDialog;
 import com.mv2025.www.utils.JsonUtils;
 
@@ -72,6 +73,34 @@ public class AccountSettingsTest {
         Intent article = shadowOf(app).getNextStartedActivity();
         assertEquals(ArticleDetailActivity.class.getName(), article.getComponent().getClassName());
         assertEquals("42", article.getStringExtra("article_id"));
+        assertEquals(MainActivity.class.getName(), next());
+    }
+
+    private void appIsRunning() {
+        ActivityManager.RunningAppProcessInfo process = new ActivityManager.RunningAppProcessInfo();
+        process.processName = "com.mv2025.www";
+        shadowOf(app.getSystemService(ActivityManager.class)).setProcesses(Collections.singletonList(process));
+    }
+
+    @Test
+    public void plainTextPushOpensMain() {
+        appIsRunning();
+        MiPushMessage message = new MiPushMessage();
+        message.setContent("Happy new year");
+        new MiPushReceiver().onNotificationMessageClicked(app, message);
+        assertEquals(MainActivity.class.getName(), next());
+    }
+
+    @Test
+    public void membershipPushOpensTheVipPageWhenSignedOut() {
+        appIsRunning();
+        App.getInstance().getSessionManager().saveUser(null);
+        MiPushMessage message = new MiPushMessage();
+        message.setContent("{\"type\":\"17\"}");
+        new MiPushReceiver().onNotificationMessageClicked(app, message);
+        Intent vip = shadowOf(app).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), vip.getComponent().getClassName());
+        assertEquals("vip", vip.getStringExtra("type"));
         assertEquals(MainActivity.class.getName(), next());
     }
 
