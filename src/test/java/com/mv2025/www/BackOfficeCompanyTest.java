@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -92,6 +93,13 @@ public class BackOfficeCompanyTest {
         Backend.settle(() -> Backend.lastBody("index/Merchant/addMember") != null);
         String sent = Backend.lastBody("index/Merchant/addMember");
         assertTrue(sent.contains("\"phone\":\"13900139000\"") && sent.contains("\"product\":[3,5]") && sent.contains("\"brand\":[]"));
+    }
+
+    @Test
+    public void deletingBeforeTheStaffAreListedKeepsTheScreen() {
+        ActivityController<CompanyStaffManageActivity> screen = Robolectric.buildActivity(CompanyStaffManageActivity.class).create();
+        screen.get().findViewById(R.id.tv_delete_member).performClick();
+        shown(screen.start().resume().visible().get(), "Wang Fang");
     }
 
     @Test
