@@ -8,6 +8,7 @@ import static com.mv2025.www.NeedCaseTest.write;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
@@ -61,6 +62,20 @@ public class NeedPlanTest {
         ((EditText) plan.findViewById(R.id.et_phone)).setText("13700137000");
         String sent = confirm(plan, "index/Application/provideDemandPlan");
         assertTrue(sent.contains("Use a line camera") && sent.contains("13700137000") && sent.contains("create"));
+    }
+
+    @Test
+    public void aChosenCaseWithoutMediaIsSentWithItsEdits() throws Exception {
+        tap(need("8").findViewById(R.id.tv_provide_plan));
+        NeedProvidePlanActivity plan = next(NeedProvidePlanActivity.class);
+        Backend.settle(() -> Backend.lastBody("index/Application/selectSystemModule") != null);
+        tap(plan.findViewById(R.id.ll_select_case));
+        shadowOf(plan).receiveResult(shadowOf(plan).getNextStartedActivityForResult().intent, 1002, new Intent().putExtra("json",
+                "{\"application_id\":\"41\",\"theme\":\"Cap line\",\"plan_content\":\"<p>Line camera</p>\","
+                        + "\"application_phone\":\"13700137000\",\"image_list\":[],\"component_list\":[]}"));
+        write(plan.findViewById(R.id.rl_editor), "<p>Two line cameras</p>");
+        String sent = confirm(plan, "index/Application/provideDemandPlan");
+        assertTrue(sent.contains("Two line cameras") && sent.contains("create"));
     }
 
     @Test
