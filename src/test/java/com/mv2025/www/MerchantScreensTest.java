@@ -1,6 +1,7 @@
 package com.mv2025.www;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -117,6 +118,14 @@ public class MerchantScreensTest {
         Intent page = next();
         assertEquals(CompanyDetailActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("m7", page.getStringExtra("merchant_id"));
+    }
+
+    @Test
+    public void theOrderLabelOpensNothingWhenTheListBroughtNoOrders() {
+        MerchantListActivity list = Robolectric.buildActivity(MerchantListActivity.class).setup().get();
+        Backend.settle(() -> find(list.getWindow().getDecorView(), "Optic Works") != null);
+        tap(list, "排序");
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
     }
 
     @Test
