@@ -3,10 +3,16 @@ package com.mv2025.www;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 import static com.mv2025.www.BackOfficeDocsTest.*;
 
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.mv2025.www.manager.PreferenceHelper;
 import com.mv2025.www.ui.activity.BrandManageActivity;
@@ -22,7 +28,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.util.ArrayList;
 
 /** J2 to J7: brands and products: certifying a brand, a new category, taking a product off sale, adding one, correcting one. */
 @RunWith(RobolectricTestRunner.class)
@@ -109,6 +120,36 @@ public class BackOfficeCatalogTest {
         Backend.settle(() -> Backend.lastBody("index/Product/addProduct") != null);
         String sent = Backend.lastBody("index/Product/addProduct");
         assertTrue(sent.contains("Basler") && sent.contains("camera") && sent.contains("acA2500"));
+    }
+
+    @Test
+    public void feedbackPhotoIsDeletedFromTheFeedbackOnly() throws Exception {
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        app.grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        tap(manage().findViewById(R.id.rl_add));
+        ProductAddActivity add = Robolectric.buildActivity(ProductAddActivity.class, next(ProductAddActivity.class)).setup().get();
+        ShadowActivity screen = shadowOf(add);
+        shown(add, "Model");
+        tap(add.findViewById(R.id.tv_correction));
+        View feedback = app.getLatestPopupWindow().getContentView();
+        feedback.findViewById(R.id.ll_photos).performClick();
+        app.getLatestPopupWindow().getContentView().findViewById(R.id.tv_gallery).performClick();
+        ArrayList<String> chosen = new ArrayList<>();
+        chosen.add(File.createTempFile("flaw", ".jpg").getPath());
+        screen.receiveResult(screen.getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra("intent_selected_picture", chosen));
+        RecyclerView photos = feedback.findViewById(R.id.rv_photos);
+        Backend.settle(() -> photos.getAdapter().getItemCount() == 1);
+
+        // Deleted in the preview, the photo leaves the feedback (no product photo is touched) and
+        // is no longer ticked when the user picks again.
+        layoutAll(feedback);
+        photos.getChildAt(0).findViewById(R.id.image).performClick();
+        screen.receiveResult(screen.getNextStartedActivityForResult().intent, 1002, new Intent().putExtra("image_position", 0));
+        assertEquals(0, photos.getAdapter().getItemCount());
+        feedback.findViewById(R.id.ll_photos).performClick();
+        app.getLatestPopupWindow().getContentView().findViewById(R.id.tv_gallery).performClick();
+        assertTrue(((ArrayList<?>) screen.getNextStartedActivityForResult().intent.getSerializableExtra("intent_selected_picture")).isEmpty());
     }
 
     @Test
