@@ -11,6 +11,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -87,6 +89,16 @@ public class DiscoveryReleaseTest {
         assertEquals("a9", detail.getStringExtra("article_id"));
         String body = Backend.lastBody("index/MicroArticle/publishFind");
         assertTrue(body.contains("\"theme\":\"Line scan rig\"") && body.contains("\"phone\":\"13800138000\"") && body.contains("Two cameras"));
+    }
+
+    @Test
+    public void articleLocationIsPickedBeforeAnyFieldIsFocused() {
+        ReleaseArticleActivity screen = release(R.id.tv_release_article, ReleaseArticleActivity.class);
+        Backend.settle(() -> find(screen.getWindow().getDecorView(), "Project-Lens") != null);
+        screen.findViewById(R.id.rl_title_right).performClick();
+        PopupWindow picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        find(picker.getContentView(), "确定").performClick();
+        assertEquals("北京市东城区", ((TextView) screen.findViewById(R.id.title_right)).getText().toString());
     }
 
     @Test
