@@ -113,4 +113,19 @@ public class ScoreTest {
         assertTrue(body.contains("\"phone\":\"13900002222\"") && body.contains("\"score\":\"50\""));
         assertEquals("转赠成功", ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void aScoreTooLargeToGiveGetsTheEntryToast() {
+        MineScoreActivity score = PeopleTest.fromMine(R.id.tv_credit_score, MineScoreActivity.class);
+        score.findViewById(R.id.rl_title_right).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.text_2).performClick();
+        ScoreGiveActivity give = open(ScoreGiveActivity.class, next());
+        RecyclerView list = give.findViewById(R.id.recycle_view);
+        Backend.settle(() -> StartTest.shows(list, "Han Mei-139****2222"));
+        list.getChildAt(1).performClick();
+        ConsultTest.type(give, R.id.et_score, "3000000000");
+        give.findViewById(R.id.commit).performClick();
+        assertEquals("请输入转赠积分", ShadowToast.getTextOfLatestToast());
+        assertFalse(give.isFinishing());
+    }
 }
