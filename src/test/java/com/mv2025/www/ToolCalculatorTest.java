@@ -1,6 +1,7 @@
 package com.mv2025.www;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -91,6 +92,17 @@ public class ToolCalculatorTest {
     }
 
     @Test
+    public void exposureCalculatorOpensNoCamerasForAResultThatNoLongerHolds() {
+        Activity screen = Robolectric.buildActivity(ToolsExposureCalculationActivity.class).setup().get();
+        type(screen, R.id.et_field_width, "100");
+        type(screen, R.id.et_resolution, "2000");
+        type(screen, R.id.et_motion_speed, "50");
+        type(screen, R.id.et_motion_speed, "0");
+        tap(screen, R.id.tv_confirm);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
     public void depthOfFieldCalculatorShowsFrontBackAndTotal() {
         Activity screen = Robolectric.buildActivity(ToolsDepthOfFieldCalculation.class).setup().get();
         type(screen, R.id.et_chip_size, "10");
@@ -102,6 +114,16 @@ public class ToolCalculatorTest {
         assertEquals("157.76974118", shown(screen, R.id.tv_total));
 
         type(screen, R.id.et_distance, "");
+        assertEquals("0mm", shown(screen, R.id.tv_total));
+    }
+
+    @Test
+    public void depthOfFieldCalculatorWaitsWhileADecimalPointIsTypedFirst() {
+        Activity screen = Robolectric.buildActivity(ToolsDepthOfFieldCalculation.class).setup().get();
+        type(screen, R.id.et_chip_size, "10");
+        type(screen, R.id.et_focal, "50");
+        type(screen, R.id.et_aperture, "2.8");
+        type(screen, R.id.et_distance, ".");
         assertEquals("0mm", shown(screen, R.id.tv_total));
     }
 
