@@ -100,6 +100,14 @@ public class JobOfferTest {
     }
 
     @Test
+    public void filterTappedOnAListWithoutFiltersLeavesTheListShown() {
+        ViewPager pager = DiscoveryTabsTest.discovery(3, "Vision engineer");
+        View list = (View) DiscoveryTabsTest.row(pager, "Vision engineer").getParent();
+        tap(list.findViewById(R.id.tv_filter));
+        assertTrue(DiscoveryTabsTest.row(pager, "Vision engineer") != null);
+    }
+
+    @Test
     public void offerIsPublishedFromTheReleaseMenu() {
         tap(Robolectric.buildActivity(ReleaseActivity.class).setup().get().findViewById(R.id.tv_release_recruitment));
         ReleaseRecruitmentActivity form = next(ReleaseRecruitmentActivity.class);
