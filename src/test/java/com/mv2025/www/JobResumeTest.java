@@ -61,6 +61,14 @@ public class JobResumeTest {
     }
 
     @Test
+    public void filterTappedOnAListWithoutFiltersLeavesTheListShown() {
+        ViewPager pager = DiscoveryTabsTest.discovery(2, "Optics intern");
+        View list = (View) DiscoveryTabsTest.row(pager, "Optics intern").getParent();
+        tap(list.findViewById(R.id.tv_filter));
+        assertTrue(DiscoveryTabsTest.row(pager, "Optics intern") != null);
+    }
+
+    @Test
     public void seekingPostIsPublishedFromTheReleaseMenu() {
         tap(Robolectric.buildActivity(ReleaseActivity.class).setup().get().findViewById(R.id.tv_release_resume));
         ReleaseResumeActivity form = next(ReleaseResumeActivity.class);
