@@ -102,6 +102,29 @@ public class DiscoveryReleaseTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "h2000dp")
+    public void productModelTypedInFullLinksThatProduct() {
+        ReleaseArticleActivity screen = release(R.id.tv_release_article, ReleaseArticleActivity.class);
+        Backend.settle(() -> find(screen.getWindow().getDecorView(), "Project-Lens") != null);
+        screen.findViewById(R.id.ll_add_component).performClick();
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ((EditText) dialog.findViewById(R.id.module_input)).setText("Camera");
+        dialog.findViewById(R.id.module_next).performClick();
+        Backend.settle(() -> dialog.findViewById(R.id.ll_brand).getVisibility() == View.VISIBLE);
+        ((EditText) dialog.findViewById(R.id.brand_input)).setText("Basler");
+        dialog.findViewById(R.id.brand_next).performClick();
+        Backend.settle(() -> find(dialog.findViewById(R.id.recyclerView_model), "LS-4K") != null);
+        ((EditText) dialog.findViewById(R.id.product_input)).setText("LS");
+        Backend.settle(() -> String.valueOf(Backend.lastBody("index/Application/fuzzyQuery")).contains("\"model\":\"LS\""));
+        ((EditText) dialog.findViewById(R.id.product_input)).setText("LS-4K");
+        dialog.findViewById(R.id.product_confirm).performClick();
+        View components = screen.findViewById(R.id.rc_component);
+        Backend.settle(() -> find(components, "Camera-Basler-LS-4K") != null);
+        tap(components, "Camera-Basler-LS-4K");
+        assertEquals("p7", nextStarted().getStringExtra("product_id"));
+    }
+
+    @Test
     public void videoIsUploadedBeforeItIsPublished() throws Exception {
         ReleaseVideoActivity screen = release(R.id.tv_release_video, ReleaseVideoActivity.class);
         View commit = screen.findViewById(R.id.commit);
