@@ -66,12 +66,16 @@ public class UnshelfModuleBrandAdapter extends RecyclerView.Adapter<UnshelfModul
                 clickListener.onBrandClick(position,brandPosition);
             }
         });
-        // No else branch resets these views, so a reused holder from an empty module stays
-        // collapsed with no toggle labels.
+        // Empty modules hide the brand area and both toggle labels; non-empty modules start
+        // expanded, as a new row does, so a reused holder does not keep those GONE states.
         if(brands.isEmpty()){
             holder.brandsLayout.setVisibility(View.GONE);
             holder.expandText.setVisibility(View.GONE);
             holder.pickedUpText.setVisibility(View.GONE);
+        }else{
+            holder.brandsLayout.setVisibility(View.VISIBLE);
+            holder.expandText.setVisibility(View.GONE);
+            holder.pickedUpText.setVisibility(View.VISIBLE);
         }
         holder.topLayout.setOnClickListener(new View.OnClickListener() {
             @Override
