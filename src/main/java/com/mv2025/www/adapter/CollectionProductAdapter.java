@@ -67,18 +67,18 @@ public class CollectionProductAdapter extends RecyclerView.Adapter {
         holder.nameText.setText(productBean.getProduct_provider() + " " + productBean.getProduct_model());
         holder.scoreText.setText(productBean.getScore() + "");
 
-        // Expects at least two parameter entries, each with a key and a value; a shorter list
-        // throws.
+        // Uses the first two parameter entries, each with a key and a value; a missing entry or
+        // one without a value is skipped.
         List<ParamBean> params = productBean.getParam();
-        if (params.get(0) != null) {
-            if (params.get(0).getKey_value() != null) {
+        if (params.size() > 0 && params.get(0) != null) {
+            if (params.get(0).getKey_value() != null && params.get(0).getKey_value().size() > 1) {
                 // When key_value is null the text is left as it was, so a reused holder can still
                 // show the previous product's value.
                 holder.information1Text.setText(params.get(0).getKey_value().get(0) + ":" + params.get(0).getKey_value().get(1));
             }
         }
-        if (params.get(1) != null) {
-            if (params.get(1).getKey_value() != null) {
+        if (params.size() > 1 && params.get(1) != null) {
+            if (params.get(1).getKey_value() != null && params.get(1).getKey_value().size() > 1) {
                 holder.information2Text.setText(params.get(1).getKey_value().get(0) + ":" + params.get(1).getKey_value().get(1));
             }
         }
