@@ -81,14 +81,15 @@ public class ProductAdapter2 extends RecyclerView.Adapter{
             holder.modelNameView.setText(product.getProduct_model());
 
             List<ParamBean> paramBeans = product.getParam();
-            // The product must have at least two param entries. Each non-null key_value must hold
-            // a key at index 0 and a CharSequence value at index 1. A null entry leaves the
-            // previous row's key and value text in place.
-            if(paramBeans.get(0)!=null && paramBeans.get(0).getKey_value() != null){
+            // Uses the first two param entries, key at index 0 and value at index 1. A missing,
+            // null or short entry leaves the previous row's key and value text in place.
+            if(paramBeans.size() > 0 && paramBeans.get(0)!=null && paramBeans.get(0).getKey_value() != null
+                    && paramBeans.get(0).getKey_value().size() > 1){
                 holder.paramKey1View.setText(paramBeans.get(0).getKey_value().get(0) + ":");
                 holder.paramValue1View.setText((CharSequence) paramBeans.get(0).getKey_value().get(1));
             }
-            if(paramBeans.get(1)!=null && paramBeans.get(1).getKey_value() != null){
+            if(paramBeans.size() > 1 && paramBeans.get(1)!=null && paramBeans.get(1).getKey_value() != null
+                    && paramBeans.get(1).getKey_value().size() > 1){
                 holder.paramKey2View.setText(paramBeans.get(1).getKey_value().get(0) + ":");
                 holder.paramValue2View.setText((CharSequence) paramBeans.get(1).getKey_value().get(1));
             }
