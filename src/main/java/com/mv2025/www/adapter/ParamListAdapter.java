@@ -35,10 +35,9 @@ public class ParamListAdapter extends RecyclerView.Adapter {
     public void bindItem(ParamViewHolder holder, final int position) {
 
         ParamBean bean = params.get(position);
-        // Each key_value list must hold at least two entries, key at index 0 and value at index 1,
-        // or get throws.
+        // Key at index 0 and value at index 1; a key_value holding only a key shows an empty value.
         holder.keyView.setText(bean.getKey_value().get(0));
-        holder.valueView.setText(bean.getKey_value().get(1));
+        holder.valueView.setText(bean.getKey_value().size() > 1 ? bean.getKey_value().get(1) : "");
 
         // Visibility is set in both branches so a recycled first-row holder does not keep a hidden
         // line at a later position.
