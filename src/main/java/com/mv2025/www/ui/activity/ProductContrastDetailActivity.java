@@ -139,7 +139,8 @@ public class ProductContrastDetailActivity extends BaseActivity {
             for (int j = 0; j < products.size(); j++) {
                 cellLayout = (RelativeLayout) LayoutInflater.from(this).inflate(R.layout.table_text, null);
                 TableTextView valueText = cellLayout.findViewById(R.id.tv_table);
-                valueText.setText(products.get(j).getParam().get(i).getKey_value().get(1));
+                List<String> keyValue = products.get(j).getParam().get(i).getKey_value();
+                valueText.setText(keyValue.size() > 1 ? keyValue.get(1) : "");
                 valueText.setTextColor(getResources().getColor(R.color.text_black_color));
                 rowLayout.addView(cellLayout);
             }
@@ -171,7 +172,8 @@ public class ProductContrastDetailActivity extends BaseActivity {
             for (int j = 0; j < filteredProducts.size(); j++) {
                 cellLayout = (RelativeLayout) LayoutInflater.from(this).inflate(R.layout.table_text, null);
                 TableTextView valueText = cellLayout.findViewById(R.id.tv_table);
-                valueText.setText(filteredProducts.get(j).getParam().get(i).getKey_value().get(1));
+                List<String> keyValue = filteredProducts.get(j).getParam().get(i).getKey_value();
+                valueText.setText(keyValue.size() > 1 ? keyValue.get(1) : "");
                 valueText.setTextColor(getResources().getColor(R.color.text_black_color));
                 rowLayout.addView(cellLayout);
             }
@@ -204,7 +206,8 @@ public class ProductContrastDetailActivity extends BaseActivity {
         for (int i = 0; i < filteredProducts.get(0).getParam().size(); i++) {
             List<String> compareValues = new ArrayList<>();
             for (ProductBean product : filteredProducts) {
-                compareValues.add(product.getParam().get(i).getKey_value().get(1));
+                List<String> keyValue = product.getParam().get(i).getKey_value();
+                compareValues.add(keyValue.size() > 1 ? keyValue.get(1) : "");
             }
             // 全部產品的指定位置參數是否相同
             if (allSame(compareValues)) {
