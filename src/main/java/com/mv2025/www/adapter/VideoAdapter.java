@@ -227,8 +227,8 @@ public class VideoAdapter extends RecyclerView.Adapter {
             SpannableStringBuilder stringBuilder;
             SpannableString spannableString;
             Drawable drawable;
-            // Only vip_state 0, 1 and 2 set infoView; any other value leaves the text from the
-            // recycled holder's previous item.
+            // vip_state 0, 1 and 2 add a badge to the name in infoView; any other value shows the
+            // plain name.
             switch (bean.getVip_state()) {
                 case 0:
                     // A trailing space is appended so the image span can replace that last
@@ -258,6 +258,9 @@ public class VideoAdapter extends RecyclerView.Adapter {
                     stringBuilder = new SpannableStringBuilder();
                     stringBuilder.append(spannableString);
                     holder.infoView.setText(stringBuilder);
+                    break;
+                default:
+                    holder.infoView.setText(bean.getMerchant_name());
                     break;
             }
         } else {
