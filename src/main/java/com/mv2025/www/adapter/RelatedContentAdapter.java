@@ -91,8 +91,8 @@ public class RelatedContentAdapter extends RecyclerView.Adapter {
             String text;
             SpannableString spannableString;
             SpannableStringBuilder ssb;
-            // Only states 0, 1 and 2 write infoView; any other value leaves the recycled holder's
-            // old text in place.
+            // States 0, 1 and 2 add an icon to the name in infoView; any other value shows the
+            // plain name.
             switch (item.getVip_state()) {
                 case 0:
                     // The trailing space is the character the icon span replaces, so the span
@@ -121,6 +121,9 @@ public class RelatedContentAdapter extends RecyclerView.Adapter {
                     ssb = new SpannableStringBuilder();
                     ssb.append(spannableString);
                     holder.infoView.setText(ssb);
+                    break;
+                default:
+                    holder.infoView.setText(item.getMerchant_name());
                     break;
             }
         } else {
