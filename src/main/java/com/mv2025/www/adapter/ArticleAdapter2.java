@@ -189,8 +189,8 @@ public class ArticleAdapter2 extends RecyclerView.Adapter {
         }
         if (article.isIs_merchant()) {
             holder.merchantIcon.setVisibility(View.VISIBLE);
-            // Only vip_state 0, 1 and 2 set the info text; any other value leaves whatever text
-            // this recycled view showed before.
+            // vip_state 0, 1 and 2 add a badge to the name in the info text; any other value shows
+            // the plain name.
             switch (article.getVip_state()) {
                 case 1:
                 case 2:
@@ -239,6 +239,9 @@ public class ArticleAdapter2 extends RecyclerView.Adapter {
                     SpannableStringBuilder gray_builder = new SpannableStringBuilder();
                     gray_builder.append(gray_imageSpan);
                     holder.infoText.setText(gray_builder);
+                    break;
+                default:
+                    holder.infoText.setText(article.getMerchant_name());
                     break;
             }
         } else {
