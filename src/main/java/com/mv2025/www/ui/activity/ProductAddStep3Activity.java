@@ -123,6 +123,9 @@ public class ProductAddStep3Activity extends BaseActivity implements EasyPermiss
         setContentView(R.layout.activity_product_add_step3);
 
         ButterKnife.bind(this);
+        if (savedInstanceState != null) {
+            cameraImagePath = savedInstanceState.getString("camera_pic_path");
+        }
 
         moduleType = getIntent().getStringExtra("module_type");
         brandName = getIntent().getStringExtra("brand_name");
@@ -545,6 +548,9 @@ public class ProductAddStep3Activity extends BaseActivity implements EasyPermiss
 
     @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
+        if (!EasyPermissions.hasPermissions(this, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA)) {
+            return;
+        }
         rl_blur2.setVisibility(View.VISIBLE);
         ((ProductAddStep3PhotoPresenter) mPresenter).showPhotoPopup();
     }
