@@ -442,6 +442,9 @@ public class ProductCorrectionActivity extends BaseActivity implements EasyPermi
         setContentView(R.layout.activity_product_correction);
         // Bind views using butterknife
         ButterKnife.bind(this);
+        if (savedInstanceState != null) {
+            cameraPicPath = savedInstanceState.getString("camera_pic_path");
+        }
         // Get initial values from intent
         productId = getIntent().getStringExtra("product_id");
         productType = getIntent().getStringExtra("product_type");
@@ -478,7 +481,7 @@ public class ProductCorrectionActivity extends BaseActivity implements EasyPermi
             ((ProductCorrectionPhotoPresenter) mPresenter).showPhotoPopup();
 
         }else{
-            // Request code 1003; on grant, onPermissionsGranted opens the same popup.
+            // Request code 1003; once both are granted, onPermissionsGranted opens the same popup.
             EasyPermissions.requestPermissions(this, "允许MV2025读取文件",1003, perms);
         }
     }
@@ -491,6 +494,9 @@ public class ProductCorrectionActivity extends BaseActivity implements EasyPermi
 
     @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
+        if (!EasyPermissions.hasPermissions(this, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA)) {
+            return;
+        }
         rl_blur2.setVisibility(View.VISIBLE);
         ((ProductCorrectionPhotoPresenter) mPresenter).showPhotoPopup();
     }
