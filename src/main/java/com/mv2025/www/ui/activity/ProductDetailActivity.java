@@ -1655,18 +1655,20 @@ public class ProductDetailActivity extends BaseActivity implements CommonPopupWi
     @Override
     public void onDataFailed(String action, String msg, int code) {
         switch (action) {
-            case "FEEDBACK":
-                break;
             case "CAMERA_DETAIL":
                 finish();
                 break;
-            case "COMMIT_CONSULT":
+            default:
+                super.onDataFailed(action, msg, code);
                 break;
         }
     }
 
     @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
+        if (!EasyPermissions.hasPermissions(this, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA)) {
+            return;
+        }
         ((ProductDetailPhotoPresenter)mPresenter).showPhotoPopup();
     }
 
@@ -1693,6 +1695,9 @@ public class ProductDetailActivity extends BaseActivity implements CommonPopupWi
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_product_detail);
         ButterKnife.bind(this);
+        if (savedInstanceState != null) {
+            cameraPhotoPath = savedInstanceState.getString("camera_pic_path");
+        }
         if (!EventBus.getDefault().isRegistered(this))
             EventBus.getDefault().register(this);
 
