@@ -40,6 +40,23 @@ public class ProductCompareTest {
         assertEquals("分辨率", cell(rows, 0, 0));
     }
 
+    @Test
+    public void parameterWithoutValueIsComparedAsEmpty() {
+        Bundle extras = new Bundle();
+        extras.putString("contrast_products", PRODUCTS.replace("[\"接口\",\"GigE\"]}]}]", "[\"接口\"]}]}]"));
+        extras.putString("product_type", "ace_camera");
+        ProductContrastActivity picked = open("mv2025://product_contrast", extras);
+        tap(picked.findViewById(R.id.contrast));
+
+        ProductContrastDetailActivity table = startNext();
+        ViewGroup rows = table.findViewById(R.id.container);
+        assertEquals(2, rows.getChildCount());
+        assertEquals("GigE", cell(rows, 1, 1));
+        assertEquals("", cell(rows, 1, 2));
+        tap(table.findViewById(R.id.tv_hide));
+        assertEquals(2, rows.getChildCount());
+    }
+
     private static String cell(ViewGroup rows, int row, int column) {
         return ((TextView) ((ViewGroup) rows.getChildAt(row)).getChildAt(column).findViewById(R.id.tv_table)).getText().toString();
     }
