@@ -658,10 +658,9 @@ public class ReleaseCollegeActivity extends BaseActivity implements CityPickerPo
                         progressDialog.show();
 
                         Date date = new Date();
-                        // The stamp is day plus seconds plus milliseconds, with no hours or
-                        // minutes, e.g. "yyyyMMdd" + "07" + "042". A key reads prefix + "college_"
-                        // + stamp + "." + extension.
-                        SimpleDateFormat format = new SimpleDateFormat("yyyyMMddssSSS");
+                        // The stamp is the date plus hours, minutes, seconds and milliseconds.
+                        // A key reads prefix + "college_" + stamp + "." + extension.
+                        SimpleDateFormat format = new SimpleDateFormat("yyyyMMddHHmmssSSS");
                         uploadedVideoKey = AppConfig.remotePathPrefix
                                 + "college_" + format.format(date) + "." + FileUtils.getFileExtension(video);
                         PutObjectRequest put = new PutObjectRequest("mv2025-project-video", uploadedVideoKey, video.getPath());
@@ -703,7 +702,10 @@ public class ReleaseCollegeActivity extends BaseActivity implements CityPickerPo
                                 Message message = new Message();
                                 message.what = 3;
                                 message.obj = "/" + request.getObjectKey();
-                                messageHandler.sendMessage(message);
+                                Handler handler = messageHandler;
+                                if (handler != null) {
+                                    handler.sendMessage(message);
+                                }
                             }
 
                             @Override
@@ -739,9 +741,10 @@ public class ReleaseCollegeActivity extends BaseActivity implements CityPickerPo
                 cityPicker.showPopupWindow(container);
                 cityPicker.setCityPickListener(this);
                 InputMethodManager manager = ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE));
-                // getCurrentFocus() is used for the window token, so this expects some view to
-                // hold focus when the picker opens.
-                manager.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+                // The keyboard is hidden only when a view holds focus.
+                if (getCurrentFocus() != null) {
+                    manager.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+                }
                 break;
             case R.id.title_back:
                 hideKeyboard();
@@ -782,6 +785,9 @@ public class ReleaseCollegeActivity extends BaseActivity implements CityPickerPo
             case R.id.rl_expand:
                 // A new popup is built on each open. Its content is filled through getChildView,
                 // and the overlay is removed on dismiss.
+                if (labelList == null) {
+                    break;
+                }
                 labelPopupWindow = new CommonPopupWindow.Builder(this)
                         .setView(R.layout.follow_friend_white_layout)
                         .setWidthAndHeight(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
@@ -825,8 +831,11 @@ public class ReleaseCollegeActivity extends BaseActivity implements CityPickerPo
                 break;
             case R.id.ll_add_component:
                 // Selection flags are cleared on the shared module and brand lists so each dialog
-                // opens with nothing picked. This needs moduleList from MODULE_BRAND to be loaded
-                // already.
+                // opens with nothing picked. Nothing opens before MODULE_BRAND has loaded
+                // moduleList.
+                if (moduleList == null) {
+                    break;
+                }
                 for (int i = 0; i < moduleList.size(); i++) {
                     moduleList.get(i).setSelect(false);
                 }
