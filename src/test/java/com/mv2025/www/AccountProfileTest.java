@@ -12,6 +12,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.PopupWindow;
 
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -67,6 +68,19 @@ public class AccountProfileTest {
         c.pause();
         Backend.settle(() -> String.valueOf(Backend.lastBody("index/userinfo/modify")).contains("Han Mei"));
         assertFalse(Backend.lastBody("index/userinfo/modify").contains("email"));
+    }
+
+    @Test
+    public void addressIsPickedAndSavedOnLeaving() {
+        ActivityController<PersonalInfoActivity> c = Robolectric.buildActivity(PersonalInfoActivity.class);
+        PersonalInfoActivity p = profile(c);
+        p.findViewById(R.id.tv_address).performClick();
+        PopupWindow picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        DiscoveryTabsTest.find(picker.getContentView(), "确定").performClick();
+        assertEquals("北京市东城区", text(p, R.id.tv_address));
+        c.pause();
+        Backend.settle(() -> Backend.lastBody("index/userinfo/modify") != null);
+        assertTrue(Backend.lastBody("index/userinfo/modify").contains("\"district\":\"东城区\""));
     }
 
     @Test
