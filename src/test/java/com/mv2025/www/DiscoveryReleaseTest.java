@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -168,6 +169,16 @@ public class DiscoveryReleaseTest {
         assertEquals("k2", detail.getStringExtra("college_id"));
         String body = Backend.lastBody("index/College/publishCollege");
         assertTrue(body.contains("\"theme\":\"Telecentric basics\"") && body.contains("Lesson 2"));
+    }
+
+    @Test
+    public void collegeLabelTappedBeforeTheLabelsArriveOpensNothing() {
+        Robolectric.buildActivity(ReleaseActivity.class).setup().get().findViewById(R.id.tv_release_college).performClick();
+        ActivityController<ReleaseCollegeActivity> opening = Robolectric.buildActivity(ReleaseCollegeActivity.class, nextStarted()).create();
+        opening.get().findViewById(R.id.rl_expand).performClick();
+        ReleaseCollegeActivity screen = opening.start().resume().visible().get();
+        Backend.settle(() -> find(screen.getWindow().getDecorView(), "Optics") != null);
+        assertEquals("Optics", ((TextView) screen.findViewById(R.id.tv_label)).getText().toString());
     }
 
     @Test
