@@ -101,6 +101,7 @@ public class BrandNewModuleAuthorizeActivity extends BaseActivity implements Eas
     private String authType = "self";
     private String agentImagePath; // 授权书路径
     private String logoImagePath;   // 品牌LOGO全路径
+    private String cameraPath;      // 拍照输出路径，拍到照片前不动上面两个路径
 
     private String brandIntro;  // 品牌介绍
     private String fromSource;// 来源页面
@@ -238,6 +239,7 @@ public class BrandNewModuleAuthorizeActivity extends BaseActivity implements Eas
 
     @Override
     public void onPermissionsGranted(int requestCode, List<String> list) {
+        if (!EasyPermissions.hasPermissions(this, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA)) return;
         rl_blur.setVisibility(View.VISIBLE);
         if (uploadType.equals("agent")) {
             ((BrandNewModuleAuthorizePresenter) mPresenter).showPhotoPopupWithFlag(false);
@@ -430,15 +432,9 @@ public class BrandNewModuleAuthorizeActivity extends BaseActivity implements Eas
                 filePath.mkdirs();
             }
 
-            if (uploadType.equals("agent")) {
-                agentImagePath = AppConfig.rootDir + "/" + picturePath;
-                File out = new File(agentImagePath);
-                intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", out));
-            } else {
-                logoImagePath = AppConfig.rootDir + "/" + picturePath;
-                File out = new File(logoImagePath);
-                intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", out));
-            }
+            cameraPath = AppConfig.rootDir + "/" + picturePath;
+            File out = new File(cameraPath);
+            intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", out));
 
             startActivityForResult(intent, 23);
         } else {
@@ -466,12 +462,7 @@ public class BrandNewModuleAuthorizeActivity extends BaseActivity implements Eas
             }
         } else if (requestCode == 23) {
             // 处理相机拍照回调
-            String picturePath;
-            if (uploadType.equals("agent")) {
-                picturePath = agentImagePath;
-            } else {
-                picturePath = logoImagePath;
-            }
+            String picturePath = cameraPath;
             if (picturePath == null || picturePath.equals("") || !new File(picturePath).exists()) {
                 return;
             }
