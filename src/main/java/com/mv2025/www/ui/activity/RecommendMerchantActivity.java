@@ -130,9 +130,10 @@ public class RecommendMerchantActivity extends BaseActivity implements SharePopu
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(MerchantReadEvent event) {
-        // The merchant id check ignores events whose position now points at a different merchant,
-        // but the position itself is not range-checked here, unlike the support handler.
-        if (merchants.get(event.getPosition()).getMerchant_id().equals(event.getMerchant_id())) {
+        // Events whose position is outside the list or now points at a different merchant are
+        // ignored.
+        if (event.getPosition() >= 0 && event.getPosition() < merchants.size()
+                && merchants.get(event.getPosition()).getMerchant_id().equals(event.getMerchant_id())) {
             merchants.get(event.getPosition()).setCheck(true);
             merchants.get(event.getPosition()).setCheck_count(event.getCount());
             adapter.notifyDataSetChanged();
@@ -146,8 +147,10 @@ public class RecommendMerchantActivity extends BaseActivity implements SharePopu
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(MerchantShareEvent event) {
-        // Unlike the read and support handlers, no merchant id check is made, so the count goes up
-        // for whichever row sits at that position.
+        // Like the read and support handlers, this ignores a position outside the list or at
+        // another merchant.
+        if (event.getPosition() < 0 || event.getPosition() >= merchants.size()
+                || !merchants.get(event.getPosition()).getMerchant_id().equals(event.getMerchantID())) return;
         merchants.get(event.getPosition()).setShare(true);
         int shareCount = merchants.get(event.getPosition()).getShare_count();
         shareCount++;
@@ -157,7 +160,8 @@ public class RecommendMerchantActivity extends BaseActivity implements SharePopu
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(MerchantCollectEvent event) {
-
+        if (event.getPosition() < 0 || event.getPosition() >= merchants.size()
+                || !merchants.get(event.getPosition()).getMerchant_id().equals(event.getMerchant_id())) return;
         merchants.get(event.getPosition()).setCollect(event.isCollect());
         int collectCount = merchants.get(event.getPosition()).getCollect_count();
 
