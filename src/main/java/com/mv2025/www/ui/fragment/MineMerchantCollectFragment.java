@@ -74,7 +74,10 @@ public class MineMerchantCollectFragment extends BaseFragment{
     /** 收藏监听 **/
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(MerchantCollectEvent event){
-        // There is no bounds or id check, unlike the support handler below.
+        // Like the support handler below, this ignores a position outside the list or at another
+        // merchant.
+        if (event.getPosition() < 0 || event.getPosition() >= merchantList.size()
+                || !merchantList.get(event.getPosition()).getMerchant_id().equals(event.getMerchant_id())) return;
         merchantList.get(event.getPosition()).setCollect(event.isCollect());
         int collect_count = merchantList.get(event.getPosition()).getCollect_count();
         if (event.isCollect()) {
@@ -89,7 +92,7 @@ public class MineMerchantCollectFragment extends BaseFragment{
     /** 阅读监听 **/
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(MerchantReadEvent event){
-        if (merchantList.get(event.getPosition()).getMerchant_id().equals(event.getMerchant_id())) {
+        if (event.getPosition() >= 0 && event.getPosition() < merchantList.size() && merchantList.get(event.getPosition()).getMerchant_id().equals(event.getMerchant_id())) {
             merchantList.get(event.getPosition()).setCheck(true);
             // The count is taken from the event as given, not added to locally.
             merchantList.get(event.getPosition()).setCheck_count(event.getCount());
@@ -100,6 +103,8 @@ public class MineMerchantCollectFragment extends BaseFragment{
     /** 分享监听 **/
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(MerchantShareEvent event){
+        if (event.getPosition() < 0 || event.getPosition() >= merchantList.size()
+                || !merchantList.get(event.getPosition()).getMerchant_id().equals(event.getMerchantID())) return;
         merchantList.get(event.getPosition()).setShare(true);
         int shareCount = merchantList.get(event.getPosition()).getShare_count();
         shareCount += 1;
@@ -110,8 +115,7 @@ public class MineMerchantCollectFragment extends BaseFragment{
     /** 点赞监听 **/
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(MerchantSupportEvent event){
-        // Only this handler checks that the position is in range and the id matches, before it
-        // touches the list.
+        // The position must be in range and the id must match before the list is touched.
         if (merchantList.isEmpty()) return;
         // A position of -1 or an empty id means the event has no list item to update.
         if (event.getPosition() != -1 && !StringUtils.isEmpty(event.getMerchant_id()) && event.getPosition() < merchantList.size() && merchantList.get(event.getPosition()).getMerchant_id().equals(event.getMerchant_id())) {
