@@ -98,11 +98,13 @@ public class MineCaseFragment extends BaseFragment {
     }
 
     /**
-     * Event positions index straight into caseList, so they must still match the rows that were on
-     * screen when the detail page opened. A refresh in between can shift them.
+     * Event positions index into caseList; a position outside it or at another case, as after a
+     * refresh in between, is ignored.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(CaseNeedCollectEvent event) {
+        if (event.getPosition() < 0 || event.getPosition() >= caseList.size()
+                || !event.getProject_id().equals(caseList.get(event.getPosition()).getApplication_id())) return;
         // Collecting adds one to the shown count and uncollecting subtracts one, which keeps the
         // count in step with the flag without asking the server again.
         caseList.get(event.getPosition()).setIs_collect(event.isCollect());
@@ -152,7 +154,9 @@ public class MineCaseFragment extends BaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(CaseNeedShareEvent event) {
-        // There is no id check here, so a stale position updates whichever case now sits there.
+        // A position outside the list or at another case is ignored.
+        if (event.getPosition() < 0 || event.getPosition() >= caseList.size()
+                || !event.getProjectID().equals(caseList.get(event.getPosition()).getApplication_id())) return;
         caseList.get(event.getPosition()).setIs_share(true);
         int count = caseList.get(event.getPosition()).getShare_count() + 1;
         caseList.get(event.getPosition()).setShare_count(count);
