@@ -443,8 +443,8 @@ public class DiscoveryCollegeFragment extends BaseFragment implements CommonPopu
             @Override
             public void onClick(View v) {
                 // filterList comes from the last response. It is null until a response with
-                // count_list has been shown, and then this check throws.
-                if (filterList.isEmpty()) { // 为空时
+                // count_list has been shown, and the tap is ignored until then.
+                if (filterList == null || filterList.isEmpty()) { // 为空时
                     return;
                 }
                 filterPopup = new CommonPopupWindow.Builder(activity)
