@@ -494,11 +494,9 @@ public class TopicFragment extends BaseFragment implements SharePopupWindow.Shar
                 topics.clear();
                 topics.addAll(response.getHis_theme());
                 adapter.notifyDataSetChanged();
-                // No-more is set only on an exact match. If the server's total disagrees with the
-                // returned items, loading more stays enabled.
-                if (topics.size() == totalSize) {
-                    recycle_view.setNoMore(true);
-                }
+                // No-more is set afresh for page 1, only on an exact match. If the server's total
+                // disagrees with the returned items, loading more stays enabled.
+                recycle_view.setNoMore(topics.size() == totalSize);
                 break;
             case "LOAD_MORE":
                 TopicListResponse more_response = (TopicListResponse) res.getData();
