@@ -857,13 +857,21 @@ public class HisRootActivity extends BaseActivity implements SharePopupWindow.Sh
         }
     }
 
+    /**
+     * Whether an event's list position points into the current list; events posted from other
+     * lists, or with position -1, fall outside it.
+     */
+    private boolean inList(int position) {
+        return position >= 0 && position < discoverList.size();
+    }
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(ArticleReadEvent article) {
         if (discoverList.isEmpty()) {
             return;
         }
         // Positions outside the current list are ignored.
-        if (article.getPosition() >= 0 && article.getPosition() < discoverList.size()) {
+        if (inList(article.getPosition())) {
             if (discoverList.get(article.getPosition()).getFind_id().equals(article.getArticle_id())) {
                 // The read flag is set once, but the view count goes up on every read event.
                 if (!discoverList.get(article.getPosition()).isIs_read())
@@ -915,7 +923,7 @@ public class HisRootActivity extends BaseActivity implements SharePopupWindow.Sh
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(CaseNeedCollectEvent caseNeed) {
-        if (caseNeed.getPosition() < 0 || caseNeed.getPosition() >= discoverList.size()
+        if (!inList(caseNeed.getPosition())
                 || !caseNeed.getProject_id().equals(discoverList.get(caseNeed.getPosition()).getApplication_id())) return;
         discoverList.get(caseNeed.getPosition()).setIs_collect(caseNeed.isCollect());
         int collectCount = discoverList.get(caseNeed.getPosition()).getCollect_count();
@@ -930,7 +938,7 @@ public class HisRootActivity extends BaseActivity implements SharePopupWindow.Sh
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(CaseNeedContactEvent caseNeed) {
-        if (caseNeed.getPosition() < 0 || caseNeed.getPosition() >= discoverList.size()) return;
+        if (!inList(caseNeed.getPosition())) return;
         if (discoverList.get(caseNeed.getPosition()).getApplication_id().equals(caseNeed.getProject_id())) {
             if (!discoverList.get(caseNeed.getPosition()).isIs_contact()) {
                 discoverList.get(caseNeed.getPosition()).setIs_contact(true);
@@ -942,7 +950,7 @@ public class HisRootActivity extends BaseActivity implements SharePopupWindow.Sh
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(CaseNeedReadEvent caseNeed) {
-        if (caseNeed.getPosition() < 0 || caseNeed.getPosition() >= discoverList.size()) return;
+        if (!inList(caseNeed.getPosition())) return;
         if (discoverList.get(caseNeed.getPosition()).getApplication_id().equals(caseNeed.getProject_id())) {
             if (!discoverList.get(caseNeed.getPosition()).isIs_read())
                 discoverList.get(caseNeed.getPosition()).setIs_read(true);
@@ -953,7 +961,7 @@ public class HisRootActivity extends BaseActivity implements SharePopupWindow.Sh
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(CaseNeedShareEvent caseNeed) {
-        if (caseNeed.getPosition() < 0 || caseNeed.getPosition() >= discoverList.size()
+        if (!inList(caseNeed.getPosition())
                 || !caseNeed.getProjectID().equals(discoverList.get(caseNeed.getPosition()).getApplication_id())) return;
         discoverList.get(caseNeed.getPosition()).setIs_share(true);
         int shareCount = discoverList.get(caseNeed.getPosition()).getShare_count();
@@ -964,7 +972,7 @@ public class HisRootActivity extends BaseActivity implements SharePopupWindow.Sh
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(CaseSupportEvent caseNeed) {
-        if (caseNeed.getPosition() < 0 || caseNeed.getPosition() >= discoverList.size()
+        if (!inList(caseNeed.getPosition())
                 || !caseNeed.getProject_id().equals(discoverList.get(caseNeed.getPosition()).getApplication_id())) return;
         discoverList.get(caseNeed.getPosition()).setIs_support(caseNeed.isSupport());
         int supportCount = discoverList.get(caseNeed.getPosition()).getSupport_count();
@@ -1050,7 +1058,7 @@ public class HisRootActivity extends BaseActivity implements SharePopupWindow.Sh
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(ConsultWantBuyAnswerEvent consultWantBuy) {
-        if (consultWantBuy.getPosition() < 0 || consultWantBuy.getPosition() >= discoverList.size()) return;
+        if (!inList(consultWantBuy.getPosition())) return;
         if (discoverList.get(consultWantBuy.getPosition()).getQuestion_id().equals(consultWantBuy.getQuestion_id())) {
             if (!discoverList.get(consultWantBuy.getPosition()).isIs_answer()) {
                 discoverList.get(consultWantBuy.getPosition()).setIs_answer(true);
@@ -1062,7 +1070,7 @@ public class HisRootActivity extends BaseActivity implements SharePopupWindow.Sh
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(ConsultWantBuyCollectEvent consultWantBuy) {
-        if (consultWantBuy.getPosition() < 0 || consultWantBuy.getPosition() >= discoverList.size()) return;
+        if (!inList(consultWantBuy.getPosition())) return;
         discoverList.get(consultWantBuy.getPosition()).setIs_collect(consultWantBuy.isCollect());
         int collectCount = discoverList.get(consultWantBuy.getPosition()).getCollect_count();
         if (consultWantBuy.isCollect()) {
@@ -1076,7 +1084,7 @@ public class HisRootActivity extends BaseActivity implements SharePopupWindow.Sh
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(ConsultWantBuyReadEvent consultWantBuy) {
-        if (consultWantBuy.getPosition() < 0 || consultWantBuy.getPosition() >= discoverList.size()) return;
+        if (!inList(consultWantBuy.getPosition())) return;
         if (discoverList.get(consultWantBuy.getPosition()).getQuestion_id().equals(consultWantBuy.getQuestion_id())) {
             if (!discoverList.get(consultWantBuy.getPosition()).isIs_read())
                 discoverList.get(consultWantBuy.getPosition()).setIs_read(true);
@@ -1087,7 +1095,7 @@ public class HisRootActivity extends BaseActivity implements SharePopupWindow.Sh
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(ConsultWantBuyShareEvent consultWantBuy) {
-        if (consultWantBuy.getPosition() < 0 || consultWantBuy.getPosition() >= discoverList.size()) return;
+        if (!inList(consultWantBuy.getPosition())) return;
         discoverList.get(consultWantBuy.getPosition()).setIs_share(true);
         int shareCount = discoverList.get(consultWantBuy.getPosition()).getShare_count();
         shareCount = shareCount + 1;
@@ -1097,7 +1105,7 @@ public class HisRootActivity extends BaseActivity implements SharePopupWindow.Sh
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(NeedProvidePlanEvent needProvidePlanEvent) {
-        if (needProvidePlanEvent.getPosition() < 0 || needProvidePlanEvent.getPosition() >= discoverList.size()) return;
+        if (!inList(needProvidePlanEvent.getPosition())) return;
         if (discoverList.get(needProvidePlanEvent.getPosition()).getApplication_id().equals(needProvidePlanEvent.getProject_id())) {
             if (!discoverList.get(needProvidePlanEvent.getPosition()).isIs_provide()) {
                 discoverList.get(needProvidePlanEvent.getPosition()).setIs_provide(true);
@@ -1139,7 +1147,7 @@ public class HisRootActivity extends BaseActivity implements SharePopupWindow.Sh
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(RecruitmentReadEvent recruitmentReadEvent) {
-        if (recruitmentReadEvent.getPosition() < 0 || recruitmentReadEvent.getPosition() >= discoverList.size()) {
+        if (!inList(recruitmentReadEvent.getPosition())) {
             return;
         }
         if (discoverList.get(recruitmentReadEvent.getPosition()).getRecruitment_id().equals(recruitmentReadEvent.getRecruitment_id())) {
@@ -1193,7 +1201,7 @@ public class HisRootActivity extends BaseActivity implements SharePopupWindow.Sh
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(ResumeReadEvent resumeReadEvent) {
-        if (resumeReadEvent.getPosition() < 0 || resumeReadEvent.getPosition() >= discoverList.size()) {
+        if (!inList(resumeReadEvent.getPosition())) {
             return;
         }
         if (discoverList.get(resumeReadEvent.getPosition()).getResume_id().equals(resumeReadEvent.getResume_id())) {
@@ -1251,7 +1259,7 @@ public class HisRootActivity extends BaseActivity implements SharePopupWindow.Sh
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(VideoCommentUnreadEvent videoCommentUnreadEvent) {
         // Positions outside the current list are ignored.
-        if (videoCommentUnreadEvent.getPosition() >= 0 && videoCommentUnreadEvent.getPosition() < discoverList.size()) {
+        if (inList(videoCommentUnreadEvent.getPosition())) {
             if (discoverList.get(videoCommentUnreadEvent.getPosition()).getShort_video_id().equals(videoCommentUnreadEvent.getVideo_id())) {
                 if (discoverList.get(videoCommentUnreadEvent.getPosition()).isHave_unread()) {
                     discoverList.get(videoCommentUnreadEvent.getPosition()).setHave_unread(false);
