@@ -25,13 +25,7 @@ public class ProductCompareTest {
 
     @Test
     public void comparedTableHidesEqualRows() {
-        Bundle extras = new Bundle();
-        extras.putString("contrast_products", PRODUCTS);
-        extras.putString("product_type", "ace_camera");
-        ProductContrastActivity picked = open("mv2025://product_contrast", extras);
-        tap(picked.findViewById(R.id.contrast));
-
-        ProductContrastDetailActivity table = startNext();
+        ProductContrastDetailActivity table = compare(PRODUCTS);
         ViewGroup rows = table.findViewById(R.id.container);
         assertEquals(2, rows.getChildCount());
         assertEquals("1280×1024", cell(rows, 0, 2));
@@ -42,19 +36,23 @@ public class ProductCompareTest {
 
     @Test
     public void parameterWithoutValueIsComparedAsEmpty() {
-        Bundle extras = new Bundle();
-        extras.putString("contrast_products", PRODUCTS.replace("[\"接口\",\"GigE\"]}]}]", "[\"接口\"]}]}]"));
-        extras.putString("product_type", "ace_camera");
-        ProductContrastActivity picked = open("mv2025://product_contrast", extras);
-        tap(picked.findViewById(R.id.contrast));
-
-        ProductContrastDetailActivity table = startNext();
+        ProductContrastDetailActivity table = compare(PRODUCTS.replace("[\"接口\",\"GigE\"]}]}]", "[\"接口\"]}]}]"));
         ViewGroup rows = table.findViewById(R.id.container);
         assertEquals(2, rows.getChildCount());
         assertEquals("GigE", cell(rows, 1, 1));
         assertEquals("", cell(rows, 1, 2));
         tap(table.findViewById(R.id.tv_hide));
         assertEquals(2, rows.getChildCount());
+    }
+
+    /** Opens the contrast list with these products and taps compare, which opens the table. */
+    private static ProductContrastDetailActivity compare(String products) {
+        Bundle extras = new Bundle();
+        extras.putString("contrast_products", products);
+        extras.putString("product_type", "ace_camera");
+        ProductContrastActivity picked = open("mv2025://product_contrast", extras);
+        tap(picked.findViewById(R.id.contrast));
+        return startNext();
     }
 
     private static String cell(ViewGroup rows, int row, int column) {

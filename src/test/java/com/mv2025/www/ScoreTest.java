@@ -93,12 +93,8 @@ public class ScoreTest {
 
     @Test
     public void scoreIsGivenToTheCheckedFriend() {
-        MineScoreActivity score = PeopleTest.fromMine(R.id.tv_credit_score, MineScoreActivity.class);
-        score.findViewById(R.id.rl_title_right).performClick();
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.text_2).performClick();
-        ScoreGiveActivity give = open(ScoreGiveActivity.class, next());
+        ScoreGiveActivity give = openGive();
         RecyclerView list = give.findViewById(R.id.recycle_view);
-        Backend.settle(() -> StartTest.shows(list, "Han Mei-139****2222"));
         ConsultTest.type(give, R.id.et_score, "50");
         give.findViewById(R.id.commit).performClick();
         assertEquals("请选择好友", ShadowToast.getTextOfLatestToast());
@@ -116,16 +112,22 @@ public class ScoreTest {
 
     @Test
     public void aScoreTooLargeToGiveGetsTheEntryToast() {
-        MineScoreActivity score = PeopleTest.fromMine(R.id.tv_credit_score, MineScoreActivity.class);
-        score.findViewById(R.id.rl_title_right).performClick();
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.text_2).performClick();
-        ScoreGiveActivity give = open(ScoreGiveActivity.class, next());
+        ScoreGiveActivity give = openGive();
         RecyclerView list = give.findViewById(R.id.recycle_view);
-        Backend.settle(() -> StartTest.shows(list, "Han Mei-139****2222"));
         list.getChildAt(1).performClick();
         ConsultTest.type(give, R.id.et_score, "3000000000");
         give.findViewById(R.id.commit).performClick();
         assertEquals("请输入转赠积分", ShadowToast.getTextOfLatestToast());
         assertFalse(give.isFinishing());
+    }
+
+    /** Opens the give screen from the score page's title menu, once its friends are listed. */
+    private static ScoreGiveActivity openGive() {
+        MineScoreActivity score = PeopleTest.fromMine(R.id.tv_credit_score, MineScoreActivity.class);
+        score.findViewById(R.id.rl_title_right).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.text_2).performClick();
+        ScoreGiveActivity give = open(ScoreGiveActivity.class, next());
+        Backend.settle(() -> StartTest.shows(give.findViewById(R.id.recycle_view), "Han Mei-139****2222"));
+        return give;
     }
 }
