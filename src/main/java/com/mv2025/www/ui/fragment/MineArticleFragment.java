@@ -125,12 +125,15 @@ public class MineArticleFragment extends BaseFragment {
     }
 
     /**
-     * Assumes the event position is a valid index into articles; unlike the read and support
-     * handlers there is no bounds or id check. Example: collect_count 4 becomes 5 when collected,
-     * 3 when uncollected.
+     * Ignores an event whose position is not a valid index into articles or holds another
+     * article. Example: collect_count 4 becomes 5 when collected, 3 when uncollected.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(ArticleCollectEvent event) {
+        if (event.getPosition() < 0 || event.getPosition() >= articles.size()
+                || !articles.get(event.getPosition()).getFind_id().equals(event.getArticle_id())) {
+            return;
+        }
         articles.get(event.getPosition()).setIs_collect(event.isCollect());
         int temp = articles.get(event.getPosition()).getCollect_count();
         if (event.isCollect()) {
@@ -164,6 +167,10 @@ public class MineArticleFragment extends BaseFragment {
     ////微文分享事件
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(ArticleShareEvent event) {
+        if (event.getPosition() < 0 || event.getPosition() >= articles.size()
+                || !articles.get(event.getPosition()).getFind_id().equals(event.getArticleID())) {
+            return;
+        }
         articles.get(event.getPosition()).setIs_share(true);
         int temp = articles.get(event.getPosition()).getShare_count();
         temp += 1;
