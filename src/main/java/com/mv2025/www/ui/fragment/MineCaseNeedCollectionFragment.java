@@ -74,6 +74,9 @@ public class MineCaseNeedCollectionFragment extends BaseFragment {
     }
 
     public void initIndicator() {
+        titles = new ArrayList<>();
+        titles.add("案例");
+        titles.add("需求");
         navigator = new CommonNavigator(activity);
         navigatorAdapter = new CommonNavigatorAdapter() {
             @Override
