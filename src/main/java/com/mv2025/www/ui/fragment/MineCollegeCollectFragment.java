@@ -90,10 +90,14 @@ public class MineCollegeCollectFragment extends BaseFragment {
     }
 
     /**
-     * There is no bounds or id check, so the position must still be valid for collegeList.
+     * Ignores events whose position lies outside collegeList or points at a different college.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(CollegeCollectEvent event) {
+        if (event.getPosition() < 0 || event.getPosition() >= collegeList.size()
+                || !collegeList.get(event.getPosition()).getCollege_id().equals(event.getCollege_id())) {
+            return;
+        }
         collegeList.get(event.getPosition()).setIs_collect(event.isCollect());
         int count = collegeList.get(event.getPosition()).getCollect_count();
         if (event.isCollect()) {
@@ -127,10 +131,14 @@ public class MineCollegeCollectFragment extends BaseFragment {
     }
 
     /**
-     * There is no bounds check here, unlike the read and support handlers.
+     * Ignores events whose position lies outside the list or points at a different college.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(CollegeShareEvent event) {
+        if (event.getPosition() < 0 || event.getPosition() >= collegeList.size()
+                || !collegeList.get(event.getPosition()).getCollege_id().equals(event.getCollegeID())) {
+            return;
+        }
         collegeList.get(event.getPosition()).setIs_share(true);
         int count = collegeList.get(event.getPosition()).getShare_count() + 1;
         collegeList.get(event.getPosition()).setShare_count(count);
