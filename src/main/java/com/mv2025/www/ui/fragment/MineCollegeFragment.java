@@ -93,11 +93,14 @@ public class MineCollegeFragment extends BaseFragment {
     }
 
     /**
-     * Trusts the event position to index this list; a position outside the list throws here,
-     * unlike the read and support handlers.
+     * Ignores an event whose position lies outside this list or holds another college.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(CollegeCollectEvent event) {
+        if (event.getPosition() < 0 || event.getPosition() >= colleges.size()
+                || !colleges.get(event.getPosition()).getCollege_id().equals(event.getCollege_id())) {
+            return;
+        }
         colleges.get(event.getPosition()).setIs_collect(event.isCollect());
         int count = colleges.get(event.getPosition()).getCollect_count();
         if (event.isCollect()) {
@@ -131,6 +134,10 @@ public class MineCollegeFragment extends BaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(CollegeShareEvent event) {
+        if (event.getPosition() < 0 || event.getPosition() >= colleges.size()
+                || !colleges.get(event.getPosition()).getCollege_id().equals(event.getCollegeID())) {
+            return;
+        }
         colleges.get(event.getPosition()).setIs_share(true);
         int count = colleges.get(event.getPosition()).getShare_count();
         colleges.get(event.getPosition()).setShare_count(++count);
