@@ -95,9 +95,9 @@ public class MineConsultCollectionFragment extends BaseFragment {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(ConsultWantBuyAnswerEvent event) {
-        // Unlike the college list, there is no bounds check; a stale position outside the list
-        // throws.
-        if (consultList.get(event.getPosition()).getQuestion_id().equals(event.getQuestion_id())) {
+        // A stale position outside the list is ignored.
+        if (event.getPosition() >= 0 && event.getPosition() < consultList.size()
+                && consultList.get(event.getPosition()).getQuestion_id().equals(event.getQuestion_id())) {
             if (! consultList.get(event.getPosition()).isIs_answer()) {
                 consultList.get(event.getPosition()).setIs_answer(true);
                 consultList.get(event.getPosition()).setPeople_count(consultList.get(event.getPosition()).getPeople_count() + 1);
@@ -108,6 +108,10 @@ public class MineConsultCollectionFragment extends BaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(ConsultWantBuyCollectEvent event) {
+        if (event.getPosition() < 0 || event.getPosition() >= consultList.size()
+                || !consultList.get(event.getPosition()).getQuestion_id().equals(event.getQuestion_id())) {
+            return;
+        }
         consultList.get(event.getPosition()).setIs_collect(event.isCollect());
         int count = consultList.get(event.getPosition()).getCollect_count();
         if (event.isCollect() == true) {
@@ -122,7 +126,8 @@ public class MineConsultCollectionFragment extends BaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(ConsultWantBuyReadEvent event) {
-        if (consultList.get(event.getPosition()).getQuestion_id().equals(event.getQuestion_id())) {
+        if (event.getPosition() >= 0 && event.getPosition() < consultList.size()
+                && consultList.get(event.getPosition()).getQuestion_id().equals(event.getQuestion_id())) {
             if (! consultList.get(event.getPosition()).isIs_read()) {
                 consultList.get(event.getPosition()).setIs_read(true);
             }
@@ -134,6 +139,10 @@ public class MineConsultCollectionFragment extends BaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(ConsultWantBuyShareEvent event) {
+        if (event.getPosition() < 0 || event.getPosition() >= consultList.size()
+                || !consultList.get(event.getPosition()).getQuestion_id().equals(event.getQuestionID())) {
+            return;
+        }
         consultList.get(event.getPosition()).setIs_share(true);
         int count = consultList.get(event.getPosition()).getShare_count();
         consultList.get(event.getPosition()).setShare_count(++count);
