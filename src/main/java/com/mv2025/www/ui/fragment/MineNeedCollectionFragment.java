@@ -102,6 +102,10 @@ public class MineNeedCollectionFragment extends BaseFragment {
 
   @Subscribe(threadMode = ThreadMode.MAIN)
   public void Event(CaseNeedCollectEvent caseNeedCollectEvent) {
+    if (caseNeedCollectEvent.getPosition() >= needList.size()
+        || !needList.get(caseNeedCollectEvent.getPosition()).getApplication_id().equals(caseNeedCollectEvent.getProject_id())) {
+      return;
+    }
     needList.get(caseNeedCollectEvent.getPosition()).setIs_collect(caseNeedCollectEvent.isCollect());
     int n = needList.get(caseNeedCollectEvent.getPosition()).getCollect_count();
     // The local count follows the toggle, for example 5 becomes 6 on collect and 4 on uncollect.
@@ -143,6 +147,10 @@ public class MineNeedCollectionFragment extends BaseFragment {
 
   @Subscribe(threadMode = ThreadMode.MAIN)
   public void Event(CaseNeedShareEvent caseNeedShareEvent) {
+    if (caseNeedShareEvent.getPosition() >= needList.size()
+        || !needList.get(caseNeedShareEvent.getPosition()).getApplication_id().equals(caseNeedShareEvent.getProjectID())) {
+      return;
+    }
     needList.get(caseNeedShareEvent.getPosition()).setIs_share(true);
     int n = needList.get(caseNeedShareEvent.getPosition()).getShare_count();
     n += 1;
