@@ -362,9 +362,9 @@ public class MinePrivateLetterMessageFragment extends BaseFragment implements Sw
 
     public void showClearAllDialog() {
 
-        // When the list is empty there is nothing to clear, so no dialog is shown. This needs the
-        // list to have been loaded at least once.
-        if(chatList.isEmpty()) {
+        // When the list is empty or has not been loaded yet there is nothing to clear, so no
+        // dialog is shown.
+        if(chatList==null || chatList.isEmpty()) {
 
             return;
         }
