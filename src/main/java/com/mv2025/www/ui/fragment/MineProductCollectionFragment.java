@@ -157,7 +157,7 @@ public class MineProductCollectionFragment extends BaseFragment {
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 //小于6个item手动调整每个item的宽度，否则按照默认宽度
-                if (titles.size() < 6) {
+                if (!titles.isEmpty() && titles.size() < 6) {
                     indicator.setLineWidth(ScreenUtils2.getScreenWidth() / titles.size());
                 } else {
                     // Mode 1 is used instead of a fixed line width once tabs keep their natural
