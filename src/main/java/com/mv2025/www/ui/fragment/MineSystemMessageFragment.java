@@ -438,9 +438,9 @@ public class MineSystemMessageFragment extends BaseFragment implements SwipeItem
      * 删除所有通知
      */
     public void confirmDeleteAll(){
-        // Skipped when the current list is empty. This needs a loaded list, because messages is
-        // null until MESSAGE_LIST succeeds.
-        if(messages.isEmpty()){
+        // Skipped when the current list is empty, or while messages is still null because
+        // MESSAGE_LIST has not succeeded.
+        if(messages == null || messages.isEmpty()){
             return;
         }
         ConfirmDialog confirmDialog = new ConfirmDialog(activity, new DialogCallback() {
