@@ -75,10 +75,10 @@ public class MineVideoCollectFragment extends BaseFragment {
     private List<VideoBean> videoList = new ArrayList<>();
 
     /**
-     * Row whose view is being recorded, set just before a VIDEO_RECORD request. It stays -1 until
-     * a play is recorded.
+     * Ids of the videos in VIDEO_RECORD requests not yet answered, oldest first. Each answer,
+     * success or failure, belongs to the oldest one.
      */
-    private int clickedPosition = -1;
+    private List<String> recordIds = new ArrayList<>();
 
     /**
      * Requests the current page value. The counter only advances when the response arrives, so a
@@ -297,15 +297,27 @@ public class MineVideoCollectFragment extends BaseFragment {
                 }
                 break;
             case "VIDEO_RECORD":
-                // Relies on clickedPosition still pointing at the row that was played. The list is
-                // not re-checked by id here.
-                videoList.get(clickedPosition).setIs_recorded(true);
-                // The view count is raised locally by one after the server accepts the record.
-                videoList.get(clickedPosition).setCheck_count(videoList.get(clickedPosition).getCheck_count() + 1);
+                // The list may have changed since the request, so the played row is found by id.
+                String recordedId = recordIds.remove(0);
+                for (VideoBean video : videoList) {
+                    if (recordedId != null && recordedId.equals(video.getShort_video_id()) && !video.isIs_recorded()) {
+                        video.setIs_recorded(true);
+                        // The view count is raised locally by one after the server accepts the record.
+                        video.setCheck_count(video.getCheck_count() + 1);
+                        break;
+                    }
+                }
                 break;
         }
     }
 
+    @Override
+    public void onDataFailed(String action, String message, int code) {
+        super.onDataFailed(action, message, code);
+        if (action.equals("VIDEO_RECORD")) {
+            recordIds.remove(0);
+        }
+    }
 
     /**
      * Always asks for page 1. The page counter is reset only when the response succeeds.
@@ -370,7 +382,7 @@ public class MineVideoCollectFragment extends BaseFragment {
                 // Each video is recorded at most once per loaded list. The flag is set only on a
                 // successful response, so plays before the reply can send repeat requests.
                 if (!videoList.get(position).isIs_recorded()) {
-                    clickedPosition = position;
+                    recordIds.add(videoList.get(position).getShort_video_id());
 
                     Map<String, Object> locationParameters = new HashMap<>();
                     locationParameters.put("token", App.getInstance().getUserToken());
