@@ -209,9 +209,13 @@ public class MineWantBuyCollectionFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(ConsultWantBuyCollectEvent event) {
 
-        // There is no id check here, so the row at the event's position is changed whatever
-        // question it now holds. The count moves by exactly 1 per event, and duplicate events
+        // The row at the event's position is changed only if it is in range and still holds the
+        // event's question. The count moves by exactly 1 per event, and duplicate events
         // shift it repeatedly.
+        if (event.getPosition() < 0 || event.getPosition() >= questionList.size()
+                || !questionList.get(event.getPosition()).getQuestion_id().equals(event.getQuestion_id())) {
+            return;
+        }
         questionList.get(event.getPosition()).setIs_collect(event.isCollect());
 
         int count = questionList.get(event.getPosition()).getCollect_count();
@@ -242,6 +246,10 @@ public class MineWantBuyCollectionFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(ConsultWantBuyShareEvent event) {
 
+        if (event.getPosition() < 0 || event.getPosition() >= questionList.size()
+                || !questionList.get(event.getPosition()).getQuestion_id().equals(event.getQuestionID())) {
+            return;
+        }
         questionList.get(event.getPosition()).setIs_share(true);
 
         int count = questionList.get(event.getPosition()).getShare_count();
