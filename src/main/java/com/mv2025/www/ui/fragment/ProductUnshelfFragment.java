@@ -341,6 +341,7 @@ public class ProductUnshelfFragment extends BaseFragment {
                 filterList = ((CompanyProductFilterResponse)response.getData()).getModule_list();
                 if (filterList == null || filterList.isEmpty()) {
                     rl_no_data.setVisibility(View.VISIBLE);
+                    filterList = new ArrayList<>();
                     moduleType = "";
                     brandName = "";
                 } else {
@@ -360,8 +361,8 @@ public class ProductUnshelfFragment extends BaseFragment {
                     }
                     shelfButton.setText("全部上架");
                 }
-                // The empty check runs on both paths. It throws if filterList is null, because
-                // only the branch above tests for null.
+                // The empty check runs on both paths. filterList is never null here, because
+                // the branch above replaces a missing list with an empty one.
                 updateEmptyState();
                 filterAdapter = new CompanyProductFilterAdapter(activity, filterList);
                 filter.setAdapter(filterAdapter);
