@@ -60,6 +60,7 @@ import com.mv2025.www.view.TipsToast;
 import com.mv2025.www.view.SharePopupWindow;
 import com.mv2025.www.view.ShortGrayLineItemDivider;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -75,8 +76,8 @@ import org.greenrobot.eventbus.ThreadMode;
 public class TopicFragment extends BaseFragment implements SharePopupWindow.SharePikerListener {
     /**
      * Index into topics of the item whose read check or share is in progress. The HAVE_RED,
-     * HAVE_RED02, CHECK_SHARE_SUCCESS and SHARE_SUCCESS responses all read this index, so it must
-     * be set before those requests go out.
+     * HAVE_RED02, CONSULT_CHECK_PAY, CHECK_SHARE_SUCCESS and SHARE_SUCCESS responses all read this
+     * index, so it must be set before those requests go out.
      */
     private int position;
 
@@ -100,7 +101,7 @@ public class TopicFragment extends BaseFragment implements SharePopupWindow.Shar
      */
     private int totalSize;
     private String peopleId;
-    private List<DiscoverySearchBean> topics;
+    private List<DiscoverySearchBean> topics = new ArrayList<>();
     private int readingCost;
     private View rootView;
     @BindView(R.id.recycle_view)
@@ -276,7 +277,7 @@ public class TopicFragment extends BaseFragment implements SharePopupWindow.Shar
         // Events carry the list index from the detail screen. The id check drops the event if the
         // list was refreshed and that index now holds another item. The is_contact guard stops a
         // repeated event from counting twice.
-        if (topics.get(event.getPosition()).getApplication_id().equals(event.getProject_id()) && topics.get(event.getPosition()).isIs_contact() == false) {
+        if (event.getPosition() < topics.size() && event.getProject_id().equals(topics.get(event.getPosition()).getApplication_id()) && topics.get(event.getPosition()).isIs_contact() == false) {
             topics.get(event.getPosition()).setIs_contact(true);
             topics.get(event.getPosition()).setContact_count(topics.get(event.getPosition()).getContact_count() + 1);
             adapter.notifyDataSetChanged();
@@ -288,7 +289,7 @@ public class TopicFragment extends BaseFragment implements SharePopupWindow.Shar
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(CaseNeedReadEvent event) {
-        if (topics.get(event.getPosition()).getApplication_id().equals(event.getProject_id())) {
+        if (event.getPosition() < topics.size() && event.getProject_id().equals(topics.get(event.getPosition()).getApplication_id())) {
             if (topics.get(event.getPosition()).isIs_read() == false) {
                 topics.get(event.getPosition()).setIs_read(true);
             }
@@ -313,7 +314,7 @@ public class TopicFragment extends BaseFragment implements SharePopupWindow.Shar
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(ConsultWantBuyAnswerEvent event) {
-        if (topics.get(event.getPosition()).getQuestion_id().equals(event.getQuestion_id()) && topics.get(event.getPosition()).isIs_answer() == false) {
+        if (event.getPosition() < topics.size() && event.getQuestion_id().equals(topics.get(event.getPosition()).getQuestion_id()) && topics.get(event.getPosition()).isIs_answer() == false) {
             topics.get(event.getPosition()).setIs_answer(true);
             topics.get(event.getPosition()).setPeople_count(topics.get(event.getPosition()).getPeople_count() + 1);
             adapter.notifyDataSetChanged();
@@ -325,7 +326,7 @@ public class TopicFragment extends BaseFragment implements SharePopupWindow.Shar
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(ConsultWantBuyReadEvent event) {
-        if (topics.get(event.getPosition()).getQuestion_id().equals(event.getQuestion_id())) {
+        if (event.getPosition() < topics.size() && event.getQuestion_id().equals(topics.get(event.getPosition()).getQuestion_id())) {
             if (topics.get(event.getPosition()).isIs_read() == false) {
                 topics.get(event.getPosition()).setIs_read(true);
             }
@@ -339,7 +340,7 @@ public class TopicFragment extends BaseFragment implements SharePopupWindow.Shar
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(NeedProvidePlanEvent event) {
-        if (topics.get(event.getPosition()).getApplication_id().equals(event.getProject_id()) && topics.get(event.getPosition()).isIs_provide() == false) {
+        if (event.getPosition() < topics.size() && event.getProject_id().equals(topics.get(event.getPosition()).getApplication_id()) && topics.get(event.getPosition()).isIs_provide() == false) {
             topics.get(event.getPosition()).setIs_provide(true);
             topics.get(event.getPosition()).setProvide_count(topics.get(event.getPosition()).getProvide_count() + 1);
             adapter.notifyDataSetChanged();
@@ -547,6 +548,7 @@ public class TopicFragment extends BaseFragment implements SharePopupWindow.Shar
                     }
                 }
                 break;
+            case "CONSULT_CHECK_PAY":
             case "CHECK_SHARE_SUCCESS":
                 Intent intent = new Intent(App.getInstance(), ConsultDetailActivity.class);
                 intent.putExtra("question_id", topics.get(position).getQuestion_id());
