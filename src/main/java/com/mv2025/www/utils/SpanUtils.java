@@ -12,7 +12,7 @@ public final class SpanUtils {
     @SuppressLint("ParcelCreator")
     class CustomTypefaceSpan extends TypefaceSpan {
 
-        private Typeface typeface;
+        private Typeface typeface = Typeface.DEFAULT;
 
         /**
          * Styles the old paint had but tf lacks are simulated. For example, old BOLD_ITALIC (3)
