@@ -33,12 +33,12 @@ public class GoniometerView extends View {
     private float screenHeight;
     private Context context;
     private ScanThread mThread;
-    private boolean threadFlag = false;
+    private volatile boolean threadFlag = false;
     /**
      * Read by ScanThread on its own thread and written on the UI thread in stop(); the field is
-     * not volatile.
+     * volatile so the worker sees each change.
      */
-    private boolean start = false;// 是否在转动的标志位
+    private volatile boolean start = false;// 是否在转动的标志位
     private float scale = 0.7f;// 大的半圆的半径比率
     private float currentRedAngle;//当前的红色线角度
     private float currentBlueAngle;//当前的蓝色线角度
@@ -287,6 +287,22 @@ public class GoniometerView extends View {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (leftAngle != currentBlueAngle)
+            start(Math.abs(currentBlueAngle - leftAngle) / 20f, "blue");
+        if (rightAngle != currentRedAngle)
+            start(Math.abs(currentRedAngle - rightAngle) / 20f, "red");
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        threadFlag = false;
+        start = false;
+        super.onDetachedFromWindow();
+    }
+
+    @Override
     public boolean onTouchEvent(MotionEvent event) {
         // DOWN only records coordinates; MOVE and UP share the same angle logic so the line
         // follows the finger and settles where it is released.
@@ -450,8 +466,8 @@ public class GoniometerView extends View {
     public void setCurrentBlueAngle(int angle) {
         if (!isLock) {
             currentBlueAngle = angle;
-            // Animates whichever line currentLine names, which is not always blue.
-            start(Math.abs(currentBlueAngle - leftAngle) / 20f, currentLine);
+            // Animates the blue line.
+            start(Math.abs(currentBlueAngle - leftAngle) / 20f, "blue");
             includedAngleListener.getIncludedAngle(Math.abs(currentBlueAngle), Math.abs(currentRedAngle));
         }
     }
@@ -485,8 +501,8 @@ public class GoniometerView extends View {
     public void setCurrentRedAngle(int angle) {
         if (!isLock) {
             currentRedAngle = angle;
-            // Animates whichever line currentLine names, which is not always red.
-            start(Math.abs(currentRedAngle - rightAngle) / 20f, currentLine);
+            // Animates the red line.
+            start(Math.abs(currentRedAngle - rightAngle) / 20f, "red");
             //回调夹角的大小
             includedAngleListener.getIncludedAngle(Math.abs(currentBlueAngle), Math.abs(currentRedAngle));
         }
@@ -523,10 +539,10 @@ public class GoniometerView extends View {
     public void start(float per, String currentLine) {
         // Earlier threads are not stopped; each keeps looping while threadFlag is true, so several
         // may post steps at once.
-        mThread = new ScanThread(this, per, currentLine);
-        mThread.start();
         threadFlag = true;//线程执行标志
         start = true;//线条是否滑动的标志
+        mThread = new ScanThread(this, per, currentLine);
+        mThread.start();
     }
 
     /**
@@ -584,10 +600,11 @@ public class GoniometerView extends View {
                                     blueMatrix.setRotate(leftAngle, 0, 0);
                                     view.invalidate();
                                 } else {
-                                    // Target reached: stop() ends all loops, including one
-                                    // animating the other line.
+                                    // Target reached: once the red line is also at its
+                                    // target, stop() ends all loops.
                                     leftAngle = currentBlueAngle;
-                                    GoniometerView.this.stop();
+                                    if (rightAngle == currentRedAngle)
+                                        GoniometerView.this.stop();
                                 }
                             } else {
 
@@ -609,7 +626,8 @@ public class GoniometerView extends View {
                                     view.invalidate();
                                 } else {
                                     rightAngle = currentRedAngle;
-                                    GoniometerView.this.stop();
+                                    if (leftAngle == currentBlueAngle)
+                                        GoniometerView.this.stop();
                                 }
                             }
 
