@@ -25,6 +25,7 @@ public class XEditText extends AppCompatEditText {
     private int[] pattern = {3, 4, 4};
     private boolean hasNoSeparator;
     private boolean formatting;
+    private int deletedSeparatorAt = -1;
     private OnTextChangeListener onTextChangeListener;
 
     public XEditText(Context context) {
@@ -36,6 +37,8 @@ public class XEditText extends AppCompatEditText {
         addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                deletedSeparatorAt = (!formatting && count == 1 && after == 0
+                        && s.charAt(start) == SEPARATOR) ? start : -1;
                 if (onTextChangeListener != null) {
                     onTextChangeListener.beforeTextChanged(s, start, count, after);
                 }
@@ -51,7 +54,12 @@ public class XEditText extends AppCompatEditText {
             @Override
             public void afterTextChanged(Editable s) {
                 if (!formatting && !hasNoSeparator) {
-                    String grouped = group(s.toString().replace(String.valueOf(SEPARATOR), ""));
+                    String text = s.toString();
+                    if (deletedSeparatorAt > 0 && deletedSeparatorAt <= text.length()) {
+                        text = text.substring(0, deletedSeparatorAt - 1) + text.substring(deletedSeparatorAt);
+                    }
+                    deletedSeparatorAt = -1;
+                    String grouped = group(text.replace(String.valueOf(SEPARATOR), ""));
                     if (!grouped.equals(s.toString())) {
                         formatting = true;
                         s.replace(0, s.length(), grouped);
