@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -140,6 +141,17 @@ public class AccountLoginTest {
         assertTrue(login.findViewById(R.id.rl_register).isEnabled());
         login.<CheckBox>findViewById(R.id.checkbox).setChecked(false);
         assertFalse(login.findViewById(R.id.rl_register).isEnabled());
+    }
+
+    @Test
+    public void backspaceAfterAPhoneSeparatorDeletesTheDigitBeforeIt() {
+        type(login, R.id.username_et, "13800138000");
+        EditText phone = login.findViewById(R.id.username_et);
+        assertEquals("138 0013 8000", phone.getText().toString());
+        phone.setSelection(4);
+        phone.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
+        assertEquals("130 0138 000", phone.getText().toString());
+        assertFalse(login.findViewById(R.id.tv_get_code).isEnabled());
     }
 
     private static GridView industries() {
