@@ -50,8 +50,8 @@ public class MineConsultWantBuyCollectionFragment extends BaseFragment{
      */
     private BadgePagerTitleView badgeTitleView;
     /**
-     * Read by the navigator adapter, but never assigned here. It must be filled before the
-     * indicator asks for its count.
+     * Read by the navigator adapter; initIndicator fills it before the indicator asks for its
+     * count.
      */
     private List<String> titles;
 
@@ -66,6 +66,9 @@ public class MineConsultWantBuyCollectionFragment extends BaseFragment{
     }
 
     public void initIndicator() {
+        titles = new ArrayList<>();
+        titles.add("求购");
+        titles.add("咨询");
         navigator = new CommonNavigator(activity);
         navigatorAdapter = new CommonNavigatorAdapter() {
 
