@@ -109,8 +109,9 @@ public class HisCollectionActivity extends BaseActivity {
 			public IPagerIndicator getIndicator(Context context) {
 				LinePagerIndicator indicator = new LinePagerIndicator(context);
 				// Each tab and the underline take an equal share of screen width, e.g. 1080 px
-				// over 3 modules gives 360 px. An empty module list would divide by zero here.
-				indicator.setLineWidth(ScreenUtils2.getScreenWidth() / titles.size());
+				// over 3 modules gives 360 px. An empty module list keeps the default width.
+				if (!titles.isEmpty())
+					indicator.setLineWidth(ScreenUtils2.getScreenWidth() / titles.size());
 				indicator.setLineHeight(DimenUtils.dpToPx(2.0F));
 				indicator.setColors(context.getResources().getColor(R.color.second_theme_color));
 				return indicator;
