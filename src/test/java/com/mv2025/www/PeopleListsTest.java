@@ -14,6 +14,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
 import com.mv2025.www.ui.activity.MineBrowserHistoryActivity;
 import com.mv2025.www.ui.activity.MineCollectionActivity;
 import com.mv2025.www.ui.activity.MineTopicActivity;
@@ -52,6 +55,15 @@ public class PeopleListsTest {
         return null;
     }
 
+    /** The list row that shows text. */
+    private static View row(View root, String text) {
+        View row = find(root, text);
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        return row;
+    }
+
     @Test
     public void aCollectedProductOpensItsDetail() {
         MineCollectionActivity collection = fromMine(R.id.tv_collection, MineCollectionActivity.class);
@@ -66,6 +78,26 @@ public class PeopleListsTest {
         Intent detail = next();
         assertEquals("p7", detail.getStringExtra("product_id"));
         assertEquals("ace_camera", detail.getStringExtra("product_type"));
+    }
+
+    @Test
+    public void twoCollectedVideosPlayedInTurnAreEachCountedOnce() {
+        MineCollectionActivity collection = fromMine(R.id.tv_collection, MineCollectionActivity.class);
+        ViewPager pager = collection.findViewById(R.id.viewpager);
+        pager.setCurrentItem(1);
+        Backend.settle(() -> {
+            BackOfficeDocsTest.layoutAll(pager);
+            return find(pager, "Light table tour") != null;
+        });
+        RecyclerView list = (RecyclerView) row(pager, "Light table tour").getParent();
+        // The second play starts before the first one's record answer arrives.
+        find(row(list, "Lens focus demo"), "▶").performClick();
+        find(row(list, "Light table tour"), "▶").performClick();
+        Backend.settle(() -> {
+            list.getAdapter().notifyDataSetChanged();
+            BackOfficeDocsTest.layoutAll(list);
+            return find(list, "11次观看") != null && find(list, "21次观看") != null;
+        });
     }
 
     @Test
