@@ -60,10 +60,10 @@ public class VideoAreaActivity extends BaseActivity {
     private List<VideoBean> videoList = new ArrayList<>();
     private VideoAdapter adapter;
     /**
-     * Position of the last video sent for a view record. It is a single slot, so a VIDEO_RECORD
-     * response marks whichever position was stored last.
+     * Ids of the videos in VIDEO_RECORD requests not yet answered, oldest first. Each answer,
+     * success or failure, belongs to the oldest one.
      */
-    private int recordPosition = -1;
+    private List<String> recordIds = new ArrayList<>();
 
     String articleId;
     String labelId;
@@ -133,7 +133,7 @@ public class VideoAreaActivity extends BaseActivity {
                 // Records a view at most once per item, and only until its recorded flag is set by
                 // the server reply. Replaying a recorded video sends nothing.
                 if (!videoList.get(position).isIs_recorded()) {
-                    recordPosition = position;
+                    recordIds.add(videoList.get(position).getShort_video_id());
                     Map<String, Object> map = new HashMap<>();
                     map.put("token", App.getInstance().getUserToken());
                     map.put("short_video_id", videoList.get(position).getShort_video_id());
@@ -319,10 +319,24 @@ public class VideoAreaActivity extends BaseActivity {
                 break;
             case "VIDEO_RECORD":
                 // Marks the item so onVideoPlay skips it next time, and bumps the shown view count
-                // by one.
-                videoList.get(recordPosition).setIs_recorded(true);
-                videoList.get(recordPosition).setCheck_count(videoList.get(recordPosition).getCheck_count() + 1);
+                // by one. The list may have changed since the request, so the item is found by id.
+                String recordedId = recordIds.remove(0);
+                for (VideoBean video : videoList) {
+                    if (recordedId != null && recordedId.equals(video.getShort_video_id()) && !video.isIs_recorded()) {
+                        video.setIs_recorded(true);
+                        video.setCheck_count(video.getCheck_count() + 1);
+                        break;
+                    }
+                }
                 break;
+        }
+    }
+
+    @Override
+    public void onDataFailed(String code, String msg, int errorCode) {
+        super.onDataFailed(code, msg, errorCode);
+        if (code.equals("VIDEO_RECORD")) {
+            recordIds.remove(0);
         }
     }
 
