@@ -98,9 +98,10 @@ public class DiscoveryVideoFragment extends BaseFragment implements CommonPopupW
     private List<TopicFilterItemBean> filterList;
     private List<TopicOrderItemBean> orderList;
     /**
-     * Index of the item whose play was last reported; -1 until the first play.
+     * Ids of the videos in VIDEO_RECORD requests not yet answered, oldest first. Each answer,
+     * success or failure, belongs to the oldest one.
      */
-    private int clickedPosition = -1;
+    private List<String> recordIds = new ArrayList<>();
 
 
     @Override
@@ -278,11 +279,24 @@ public class DiscoveryVideoFragment extends BaseFragment implements CommonPopupW
                 }
                 break;
             case "VIDEO_RECORD":
-                // Uses the position saved when the record request was sent. If the list was
-                // refreshed in between, this can hit a different item.
-                videoList.get(clickedPosition).setIs_recorded(true);
-                videoList.get(clickedPosition).setCheck_count(videoList.get(clickedPosition).getCheck_count() + 1);
+                // The list may have changed since the request, so the played item is found by id.
+                String recordedId = recordIds.remove(0);
+                for (VideoBean video : videoList) {
+                    if (recordedId != null && recordedId.equals(video.getShort_video_id()) && !video.isIs_recorded()) {
+                        video.setIs_recorded(true);
+                        video.setCheck_count(video.getCheck_count() + 1);
+                        break;
+                    }
+                }
                 break;
+        }
+    }
+
+    @Override
+    public void onDataFailed(String url, String msg, int code) {
+        super.onDataFailed(url, msg, code);
+        if (url.equals("VIDEO_RECORD")) {
+            recordIds.remove(0);
         }
     }
 
@@ -351,7 +365,7 @@ public class DiscoveryVideoFragment extends BaseFragment implements CommonPopupW
                 if (videoList.get(position).isIs_recorded())
                     return;
 
-                clickedPosition = position;
+                recordIds.add(videoList.get(position).getShort_video_id());
 
                 Map<String, Object> map = new HashMap<>();
                 map.put("token", App.getInstance().getUserToken());
