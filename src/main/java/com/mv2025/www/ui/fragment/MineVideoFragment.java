@@ -74,9 +74,10 @@ public class MineVideoFragment extends BaseFragment {
     private List<VideoBean> videoList = new ArrayList<>();
 
     /**
-     * Row of the play being recorded. It stays -1 until the first play.
+     * Ids of the videos in VIDEO_RECORD requests not yet answered, oldest first. Each answer,
+     * success or failure, belongs to the oldest one.
      */
-    private int clickedPosition = -1;
+    private List<String> recordIds = new ArrayList<>();
 
     /**
      * Read from MineTopicActivity when that is the host. Neither request shown here sends it.
@@ -287,13 +288,26 @@ public class MineVideoFragment extends BaseFragment {
                 }
                 break;
             case "VIDEO_RECORD":
-                // Trusts clickedPosition to still index the played row. There is no id check here.
-                videoList.get(clickedPosition).setIs_recorded(true);
-                videoList.get(clickedPosition).setCheck_count(videoList.get(clickedPosition).getCheck_count() + 1);
+                // The list may have changed since the request, so the played row is found by id.
+                String recordedId = recordIds.remove(0);
+                for (VideoBean video : videoList) {
+                    if (recordedId != null && recordedId.equals(video.getShort_video_id()) && !video.isIs_recorded()) {
+                        video.setIs_recorded(true);
+                        video.setCheck_count(video.getCheck_count() + 1);
+                        break;
+                    }
+                }
                 break;
         }
     }
 
+    @Override
+    public void onDataFailed(String action, String message, int code) {
+        super.onDataFailed(action, message, code);
+        if (action.equals("VIDEO_RECORD")) {
+            recordIds.remove(0);
+        }
+    }
 
     /**
      * Always page 1. The counter resets only on a successful response.
@@ -356,7 +370,7 @@ public class MineVideoFragment extends BaseFragment {
                 // Records a video only while the row is unflagged. The flag is set when the server
                 // replies, so quick replays may send repeat requests.
                 if (!videoList.get(position).isIs_recorded()) {
-                    clickedPosition = position;
+                    recordIds.add(videoList.get(position).getShort_video_id());
 
                     Map<String, Object> locationParameters = new HashMap<>();
                     locationParameters.put("token", App.getInstance().getUserToken());
