@@ -634,9 +634,9 @@ public class HisRootActivity extends BaseActivity implements SharePopupWindow.Sh
                         public void onVideoPlay(int position) {
                             // 记录播放
                             if (!discoverList.get(position).isIs_recorded()) {
-                                // "VIDEO_RECORD" reads this index when its answer arrives, so it
-                                // is set before the request.
-                                recordedIndex = position;
+                                // "VIDEO_RECORD" reads this id when its answer arrives, so it
+                                // is added before the request.
+                                recordIds.add(discoverList.get(position).getShort_video_id());
                                 Map<String, Object> params = new HashMap<>();
                                 params.put("token", App.getInstance().getUserToken());
                                 params.put("short_video_id", discoverList.get(position).getShort_video_id());
@@ -767,10 +767,25 @@ public class HisRootActivity extends BaseActivity implements SharePopupWindow.Sh
                 break;
             case "VIDEO_RECORD":
                 // The flag stops a second record request for this video, and the view count goes
-                // up by one locally.
-                discoverList.get(recordedIndex).setIs_recorded(true);
-                discoverList.get(recordedIndex).setCheck_count(discoverList.get(recordedIndex).getCheck_count() + 1);
+                // up by one locally. The list may have changed since the request, so the video is
+                // found by id.
+                String recordedId = recordIds.remove(0);
+                for (DiscoverySearchBean item : discoverList) {
+                    if (recordedId != null && recordedId.equals(item.getShort_video_id()) && !item.isIs_recorded()) {
+                        item.setIs_recorded(true);
+                        item.setCheck_count(item.getCheck_count() + 1);
+                        break;
+                    }
+                }
                 break;
+        }
+    }
+
+    @Override
+    public void onDataFailed(String type, String msg, int code) {
+        super.onDataFailed(type, msg, code);
+        if (type.equals("VIDEO_RECORD")) {
+            recordIds.remove(0);
         }
     }
 
@@ -1629,7 +1644,8 @@ public class HisRootActivity extends BaseActivity implements SharePopupWindow.Sh
     }
 
     /**
-     * -1 until a play is recorded. It is set before each "VIDEO_RECORD" request.
+     * Ids of the videos in "VIDEO_RECORD" requests not yet answered, oldest first. Each answer,
+     * success or failure, belongs to the oldest one.
      */
-    private int recordedIndex = -1;
+    private List<String> recordIds = new ArrayList<>();
 }
