@@ -121,7 +121,7 @@ public class TopicAnyAllActivity extends BaseActivity implements SharePopupWindo
     /* ----------------- 分享,二次分享 ----------------- */
     private SharePopupWindow sharePopup; //分享弹出窗
     private int position;   //当前操作的条目位置
-    private int recordedPosition = -1;   //记录视频点击状态position
+    private List<String> recordIds = new ArrayList<>();   //ids of unanswered VIDEO_RECORD requests, oldest first
     private String shareKind;   //分享类别
     private String shareTitle;  //分享标题
     private String shareContent;    //分享内容
@@ -1057,10 +1057,9 @@ public class TopicAnyAllActivity extends BaseActivity implements SharePopupWindo
                     @Override
                     public void onVideoPlay(int position) {
                         if (!dataList.get(position).isIs_recorded()) {
-                            // Kept in a field because the VIDEO_RECORD response carries no index;
-                            // a second play before that response arrives would overwrite it and
-                            // mark the wrong item.
-                            recordedPosition = position;
+                            // Queued because the VIDEO_RECORD response carries no id; each
+                            // response belongs to the oldest request not yet answered.
+                            recordIds.add(dataList.get(position).getShort_video_id());
                             //视频播放记录
                             Map<String, Object> map = new HashMap<>();
                             map.put("token", App.getInstance().getUserToken());
@@ -1158,9 +1157,15 @@ public class TopicAnyAllActivity extends BaseActivity implements SharePopupWindo
 
                 break;
             case "VIDEO_RECORD":
-                //记录
-                dataList.get(recordedPosition).setIs_recorded(true);
-                dataList.get(recordedPosition).setCheck_count(dataList.get(recordedPosition).getCheck_count() + 1);
+                //记录 (found by id, as the list may have changed since the request)
+                String recordedId = recordIds.remove(0);
+                for (DiscoverySearchBean item : dataList) {
+                    if (recordedId != null && recordedId.equals(item.getShort_video_id()) && !item.isIs_recorded()) {
+                        item.setIs_recorded(true);
+                        item.setCheck_count(item.getCheck_count() + 1);
+                        break;
+                    }
+                }
                 break;
             case "SHARE_SUCCESS":
                 // Reached only after the share is reported, so a share that was cancelled or
@@ -1187,6 +1192,14 @@ public class TopicAnyAllActivity extends BaseActivity implements SharePopupWindo
         // Every success arrives here cast to BaseResponse; each tag then casts getData() to the
         // type its request returns.
         handleResponse(tag, (BaseResponse<Object>) data);
+    }
+
+    @Override
+    public void onDataFailed(String tag, String msg, int code) {
+        super.onDataFailed(tag, msg, code);
+        if (tag.equals("VIDEO_RECORD")) {
+            recordIds.remove(0);
+        }
     }
 
     /* ----------------- 分享弹窗 ----------------- */
