@@ -17,6 +17,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.mv2025.www.ui.activity.ArticleDetailActivity;
 import com.mv2025.www.ui.activity.MineBrowserHistoryActivity;
 import com.mv2025.www.ui.activity.MineCollectionActivity;
 import com.mv2025.www.ui.activity.MineTopicActivity;
@@ -125,6 +126,34 @@ public class PeopleListsTest {
         Backend.settle(() -> StartTest.shows(list, "Zhao on lighting") && String.valueOf(Backend.lastBody("index/Find/searchMyFind")).contains("light"));
         String sent = Backend.lastBody("index/Find/searchMyFind");
         assertTrue(sent.contains("\"input\":\"light\"") && sent.contains("\"type\":\"new_micro_article\""));
+    }
+
+    /**
+     * An article opened from the search of my articles is collected: its event carries its row
+     * in the search results, where my article list holds another article, which must keep its
+     * count.
+     */
+    @Test
+    public void collectingASearchedArticleLeavesAnotherOfMyArticlesAlone() {
+        MineTopicActivity topics = fromMine(R.id.ll_my_topic, MineTopicActivity.class);
+        View mine = topics.getWindow().getDecorView();
+        Backend.settle(() -> find(mine, "Camera basics") != null);
+        topics.findViewById(R.id.rl_title_right).performClick();
+        SearchMineTopicActivity search = open(SearchMineTopicActivity.class, next());
+        search.findViewById(R.id.tv_type_article).performClick();
+        ConsultTest.type(search, R.id.et_search, "light");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        View results = search.findViewById(R.id.recycle_view);
+        Backend.settle(() -> StartTest.shows(results, "Zhao on lighting"));
+        DiscoveryTabsTest.tap(results, "Zhao on lighting");
+        ArticleDetailActivity detail = open(ArticleDetailActivity.class, next());
+        TextView collect = detail.findViewById(R.id.tv_collect);
+        Backend.settle(() -> "2".contentEquals(collect.getText()));
+        detail.findViewById(R.id.ll_collect).performClick();
+        Backend.settle(() -> "3".contentEquals(collect.getText()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        TextView count = DiscoveryTabsTest.row(mine, "Camera basics").findViewById(R.id.tv_collection);
+        assertEquals("4", count.getText().toString());
     }
 
     @Test
