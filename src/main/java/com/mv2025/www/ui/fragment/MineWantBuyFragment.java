@@ -186,8 +186,12 @@ public class MineWantBuyFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(ConsultWantBuyCollectEvent event) {
 
-        // This handler has no id check, so whatever row is at the position is updated, and each
-        // event moves collect_count by 1.
+        // The row at the position is updated only if it is in range and still holds the event's
+        // question, and each event moves collect_count by 1.
+        if (event.getPosition() < 0 || event.getPosition() >= wantBuyList.size()
+                || !wantBuyList.get(event.getPosition()).getQuestion_id().equals(event.getQuestion_id())) {
+            return;
+        }
         wantBuyList.get(event.getPosition()).setIs_collect(event.isCollect());
 
         int count = wantBuyList.get(event.getPosition()).getCollect_count();
@@ -218,6 +222,10 @@ public class MineWantBuyFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(ConsultWantBuyShareEvent event) {
 
+        if (event.getPosition() < 0 || event.getPosition() >= wantBuyList.size()
+                || !wantBuyList.get(event.getPosition()).getQuestion_id().equals(event.getQuestionID())) {
+            return;
+        }
         wantBuyList.get(event.getPosition()).setIs_share(true);
 
         int count = wantBuyList.get(event.getPosition()).getShare_count();
