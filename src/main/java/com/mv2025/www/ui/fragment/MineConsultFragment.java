@@ -100,8 +100,12 @@ public class MineConsultFragment extends BaseFragment{
     /** 收藏监听 **/
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(ConsultWantBuyCollectEvent event){
-        // No id check here, unlike the answer and read handlers, so the event position must still
-        // point to the same item.
+        // Like the answer and read handlers, an event whose position is out of range or now holds
+        // another item is ignored.
+        if (event.getPosition() < 0 || event.getPosition() >= consultList.size()
+                || !consultList.get(event.getPosition()).getQuestion_id().equals(event.getQuestion_id())) {
+            return;
+        }
         consultList.get(event.getPosition()).setIs_collect(event.isCollect());
         int collect_count = consultList.get(event.getPosition()).getCollect_count();
         if (event.isCollect()) {
@@ -131,6 +135,10 @@ public class MineConsultFragment extends BaseFragment{
     /** 分享监听 **/
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(ConsultWantBuyShareEvent event){
+        if (event.getPosition() < 0 || event.getPosition() >= consultList.size()
+                || !consultList.get(event.getPosition()).getQuestion_id().equals(event.getQuestionID())) {
+            return;
+        }
         // Each share event adds one to the count, so sharing twice counts as two.
         consultList.get(event.getPosition()).setIs_share(true);
         int shareCount = consultList.get(event.getPosition()).getShare_count();
