@@ -491,8 +491,12 @@ public class DiscoveryConsultFragment extends BaseFragment implements CommonPopu
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(ConsultWantBuyCollectEvent event) {
-        // Unlike the answer and read events, there is no id check here: the position is trusted as
-        // it is. The count moves by one in the direction of the event.
+        // An event whose position is out of range or now holds another question is ignored. The
+        // count moves by one in the direction of the event.
+        if (event.getPosition() < 0 || event.getPosition() >= consultList.size()
+                || !consultList.get(event.getPosition()).getQuestion_id().equals(event.getQuestion_id())) {
+            return;
+        }
         consultList.get(event.getPosition()).setIs_collect(event.isCollect());
         int collectCount = consultList.get(event.getPosition()).getCollect_count();
         if (event.isCollect()) {
@@ -519,6 +523,10 @@ public class DiscoveryConsultFragment extends BaseFragment implements CommonPopu
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(ConsultWantBuyShareEvent event) {
+        if (event.getPosition() < 0 || event.getPosition() >= consultList.size()
+                || !consultList.get(event.getPosition()).getQuestion_id().equals(event.getQuestionID())) {
+            return;
+        }
         // The share count rises on every event, even when is_share was already true.
         consultList.get(event.getPosition()).setIs_share(true);
         int shareCount = consultList.get(event.getPosition()).getShare_count() + 1;
