@@ -416,8 +416,12 @@ public class DiscoveryProductFragment extends BaseFragment implements CommonPopu
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(ConsultWantBuyCollectEvent consultWantBuyCollectEvent) {
-        // Unlike the answer and read events, this handler does not check the question id. It
-        // trusts the position alone.
+        // Like the answer and read events, the update is skipped unless the position is in range
+        // and the item there still has the same question id.
+        if (consultWantBuyCollectEvent.getPosition() < 0 || consultWantBuyCollectEvent.getPosition() >= wantBuyList.size()
+                || !wantBuyList.get(consultWantBuyCollectEvent.getPosition()).getQuestion_id().equals(consultWantBuyCollectEvent.getQuestion_id())) {
+            return;
+        }
         wantBuyList.get(consultWantBuyCollectEvent.getPosition()).setIs_collect(consultWantBuyCollectEvent.isCollect());
         int collect_count = wantBuyList.get(consultWantBuyCollectEvent.getPosition()).getCollect_count();
         if (consultWantBuyCollectEvent.isCollect()) {
@@ -444,7 +448,12 @@ public class DiscoveryProductFragment extends BaseFragment implements CommonPopu
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(ConsultWantBuyShareEvent consultWantBuyShareEvent) {
-        // The share count goes up by one per event with no duplicate guard and no id check.
+        // The share count goes up by one per event with no duplicate guard, if the item at the
+        // position still has the event's question id.
+        if (consultWantBuyShareEvent.getPosition() < 0 || consultWantBuyShareEvent.getPosition() >= wantBuyList.size()
+                || !wantBuyList.get(consultWantBuyShareEvent.getPosition()).getQuestion_id().equals(consultWantBuyShareEvent.getQuestionID())) {
+            return;
+        }
         wantBuyList.get(consultWantBuyShareEvent.getPosition()).setIs_share(true);
         int shareCount = wantBuyList.get(consultWantBuyShareEvent.getPosition()).getShare_count() + 1;
         wantBuyList.get(consultWantBuyShareEvent.getPosition()).setShare_count(shareCount);
