@@ -157,8 +157,12 @@ public class MineNeedFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(CaseNeedCollectEvent event) {
 
-        // Every event is indexed by the position carried in the event. That position must still be
-        // valid in demandList, or get() throws.
+        // Every event is indexed by the position carried in the event. One outside demandList or
+        // at another item is ignored.
+        if(event.getPosition()<0||event.getPosition()>=demandList.size()||!demandList.get(event.getPosition()).getApplication_id().equals(event.getProject_id())) {
+
+            return;
+        }
         demandList.get(event.getPosition()).setIs_collect(event.isCollect());
         int count=demandList.get(event.getPosition()).getCollect_count();
         // The collect count moves by one in the direction of the new state. A repeated event for
@@ -218,8 +222,11 @@ public class MineNeedFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(CaseNeedShareEvent event) {
 
-        // Unlike the other events, sharing checks no id and no earlier state, so every event adds
-        // one to the share count.
+        // Sharing checks no earlier state, so every matching event adds one to the share count.
+        if(event.getPosition()<0||event.getPosition()>=demandList.size()||!demandList.get(event.getPosition()).getApplication_id().equals(event.getProjectID())) {
+
+            return;
+        }
         demandList.get(event.getPosition()).setIs_share(true);
         int count=demandList.get(event.getPosition()).getShare_count()+1;
         demandList.get(event.getPosition()).setShare_count(count);
