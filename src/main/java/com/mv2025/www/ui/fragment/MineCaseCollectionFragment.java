@@ -100,7 +100,11 @@ public class MineCaseCollectionFragment extends BaseFragment {
     //微需收藏
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(CaseNeedCollectEvent event) {
-        // Assumes the event position is a valid index in cases; no bounds or id check is made.
+        // An event whose position is outside cases or at another case is ignored.
+        if (event.getPosition() < 0 || event.getPosition() >= cases.size()
+                || !cases.get(event.getPosition()).getApplication_id().equals(event.getProject_id())) {
+            return;
+        }
         cases.get(event.getPosition()).setIs_collect(event.isCollect());
         int temp = cases.get(event.getPosition()).getCollect_count();
         if (event.isCollect()) {
@@ -141,6 +145,10 @@ public class MineCaseCollectionFragment extends BaseFragment {
     //微需分享事件
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(CaseNeedShareEvent event) {
+        if (event.getPosition() < 0 || event.getPosition() >= cases.size()
+                || !cases.get(event.getPosition()).getApplication_id().equals(event.getProjectID())) {
+            return;
+        }
         cases.get(event.getPosition()).setIs_share(true);
         int temp = cases.get(event.getPosition()).getShare_count();
         temp += 1;
