@@ -473,6 +473,10 @@ public class SearchMineTopicActivity extends BaseActivity implements SharePopupW
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(ArticleCollectEvent event) {
+        if (event.getPosition() < 0 || event.getPosition() >= searchResults.size()
+                || !event.getArticle_id().equals(searchResults.get(event.getPosition()).getFind_id())) {
+            return;
+        }
         searchResults.get(event.getPosition()).setIs_collect(event.isCollect());
         int collect_count = searchResults.get(event.getPosition()).getCollect_count();
         if (event.isCollect()) {
@@ -512,6 +516,10 @@ public class SearchMineTopicActivity extends BaseActivity implements SharePopupW
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(ArticleShareEvent event) {
+        if (event.getPosition() < 0 || event.getPosition() >= searchResults.size()
+                || !event.getArticleID().equals(searchResults.get(event.getPosition()).getFind_id())) {
+            return;
+        }
         searchResults.get(event.getPosition()).setIs_share(true);
         int shareCount = searchResults.get(event.getPosition()).getShare_count() + 1;
         searchResults.get(event.getPosition()).setShare_count(shareCount);
@@ -627,6 +635,10 @@ public class SearchMineTopicActivity extends BaseActivity implements SharePopupW
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(CollegeCollectEvent event) {
+        if (event.getPosition() < 0 || event.getPosition() >= searchResults.size()
+                || !event.getCollege_id().equals(searchResults.get(event.getPosition()).getCollege_id())) {
+            return;
+        }
         searchResults.get(event.getPosition()).setIs_collect(event.isCollect());
         int collect_count = searchResults.get(event.getPosition()).getCollect_count();
         if (event.isCollect()) {
@@ -661,6 +673,10 @@ public class SearchMineTopicActivity extends BaseActivity implements SharePopupW
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(CollegeShareEvent event) {
+        if (event.getPosition() < 0 || event.getPosition() >= searchResults.size()
+                || !event.getCollegeID().equals(searchResults.get(event.getPosition()).getCollege_id())) {
+            return;
+        }
         searchResults.get(event.getPosition()).setIs_share(true);
         int shareCount = searchResults.get(event.getPosition()).getShare_count() + 1;
         searchResults.get(event.getPosition()).setShare_count(shareCount);
@@ -703,6 +719,10 @@ public class SearchMineTopicActivity extends BaseActivity implements SharePopupW
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(ConsultWantBuyCollectEvent event) {
+        if (event.getPosition() < 0 || event.getPosition() >= searchResults.size()
+                || !event.getQuestion_id().equals(searchResults.get(event.getPosition()).getQuestion_id())) {
+            return;
+        }
         searchResults.get(event.getPosition()).setIs_collect(event.isCollect());
         int collect_count = searchResults.get(event.getPosition()).getCollect_count();
         if (event.isCollect()) {
@@ -728,6 +748,10 @@ public class SearchMineTopicActivity extends BaseActivity implements SharePopupW
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(ConsultWantBuyShareEvent event) {
+        if (event.getPosition() < 0 || event.getPosition() >= searchResults.size()
+                || !event.getQuestionID().equals(searchResults.get(event.getPosition()).getQuestion_id())) {
+            return;
+        }
         searchResults.get(event.getPosition()).setIs_share(true);
         int shareCount = searchResults.get(event.getPosition()).getShare_count() + 1;
         searchResults.get(event.getPosition()).setShare_count(shareCount);
