@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.util.DisplayMetrics;
 import android.widget.EditText;
@@ -16,7 +18,9 @@ import com.mv2025.www.ui.activity.ToolsMotionSimulatorActivity;
 import com.mv2025.www.ui.activity.ToolsNetworkActivity;
 import com.mv2025.www.ui.activity.ToolsResolutionActivity;
 import com.mv2025.www.ui.activity.ToolsSolidCircleActivity;
+import com.mv2025.www.utils.DimenUtils;
 import com.mv2025.www.view.CheckerboardView;
+import com.mv2025.www.view.GoniometerView;
 import com.mv2025.www.view.NetworkView;
 import com.mv2025.www.view.ResolutionView;
 import com.mv2025.www.view.SolidCircleView;
@@ -29,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
  * L1 to L3, L7, L8 and L10: the calibration targets, the resolution card, the angle ruler and the
@@ -142,6 +147,31 @@ public class ToolTargetTest {
         tap(screen, R.id.tv_lock);
         tap(screen, R.id.tv_reset);
         assertEquals("180.0°", shown(screen, R.id.included_angle));
+    }
+
+    /** Whether the ruler draws its red line at the pixel (x, y). */
+    private static boolean drawsRedAt(GoniometerView ruler, int x, int y) {
+        // The test screen leaves the ruler shorter than its circle, so the bitmap reaches y.
+        Bitmap bitmap = Bitmap.createBitmap(ruler.getWidth(), y + 1, Bitmap.Config.ARGB_8888);
+        ruler.draw(new Canvas(bitmap));
+        return bitmap.getPixel(x, y) == 0xfff59c1f;
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void angleRulerTurnsTheRedLineAllTheWayWhileTheBlueOneIsStillTurning() throws Exception {
+        Activity screen = Robolectric.buildActivity(ToolsGoniometerActivity.class).setup().get();
+        GoniometerView ruler = screen.findViewById(R.id.goniometer);
+        ((WheelView) screen.findViewById(R.id.wheel_view_blue)).setCurrentItem(60, true);
+        Thread.sleep(200);
+        tap(screen, R.id.rb_red);
+        ((WheelView) screen.findViewById(R.id.wheel_view_red)).setCurrentItem(90, true);
+        // Red at 90° lies level right of the centre, which sits half the screen less its status
+        // and bottom bars down; the radius is that same height. It must get there although blue
+        // reaches 60° first.
+        int centreY = (metrics.heightPixels - DimenUtils.getSystemDimension("status_bar_height")
+                - screen.getResources().getDimensionPixelSize(R.dimen.y112)) / 2;
+        Backend.settle(() -> drawsRedAt(ruler, centreY - 80, centreY));
     }
 
     @Test
