@@ -61,7 +61,7 @@ public class TimeUtils {
     }
 
     /**
-     * 两个时间之差，从第一个非零单位起最多显示 levels 个单位（天、小时、分、秒），例如 "2小时5分"
+     * 两个时间之差，显示从天起的前 levels 个单位（天、小时、分、秒），略去开头为零的单位，例如 levels 为 3 时 "2小时5分"
      */
     public static String getRemainingTime(String startTime, String endTime, int levels) {
         long seconds = Math.max(0, (toMillis(endTime) - toMillis(startTime)) / 1000);
