@@ -165,6 +165,8 @@ public class MineCaseFragment extends BaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(CaseSupportEvent event) {
+        if (event.getPosition() < 0 || event.getPosition() >= caseList.size()
+                || !event.getProject_id().equals(caseList.get(event.getPosition()).getApplication_id())) return;
         caseList.get(event.getPosition()).setIs_support(event.isSupport());
         int count = caseList.get(event.getPosition()).getSupport_count();
         if (event.isSupport()) {
