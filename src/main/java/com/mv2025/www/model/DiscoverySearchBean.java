@@ -9,7 +9,7 @@ import java.util.List;
  * question, article and others); each kind fills only its own fields and leaves the rest at their
  * defaults.
  */
-public class DiscoverySearchBean {
+public class DiscoverySearchBean implements RecordableVideo {
 
     /**
      * Snake_case field names are kept because they must match the keys of the response data

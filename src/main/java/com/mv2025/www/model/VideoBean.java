@@ -5,7 +5,7 @@ package com.mv2025.www.model;
  * snake_case exactly as they appear in the data. Renaming a field or its accessor changes the key
  * it maps to.
  */
-public class VideoBean {
+public class VideoBean implements RecordableVideo {
     /**
      * Location and timestamps are held as plain strings and are never parsed or checked here.
      */

@@ -74,6 +74,7 @@ import com.mv2025.www.model.DiscoverySearchBean;
 import com.mv2025.www.model.FriendShipResponse;
 import com.mv2025.www.model.HisRootResponse;
 import com.mv2025.www.model.NeedProvidePlanEvent;
+import com.mv2025.www.model.RecordableVideo;
 import com.mv2025.www.model.RecruitmentCollectEvent;
 import com.mv2025.www.model.RecruitmentDeliveryEvent;
 import com.mv2025.www.model.RecruitmentReadEvent;
@@ -769,14 +770,7 @@ public class HisRootActivity extends BaseActivity implements SharePopupWindow.Sh
                 // The flag stops a second record request for this video, and the view count goes
                 // up by one locally. The list may have changed since the request, so the video is
                 // found by id.
-                String recordedId = recordIds.remove(0);
-                for (DiscoverySearchBean item : discoverList) {
-                    if (recordedId != null && recordedId.equals(item.getShort_video_id()) && !item.isIs_recorded()) {
-                        item.setIs_recorded(true);
-                        item.setCheck_count(item.getCheck_count() + 1);
-                        break;
-                    }
-                }
+                RecordableVideo.markRecorded(discoverList, recordIds.remove(0));
                 break;
         }
     }

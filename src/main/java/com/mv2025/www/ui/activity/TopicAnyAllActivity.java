@@ -67,6 +67,7 @@ import com.mv2025.www.model.DiscoverySearchBean;
 import com.mv2025.www.model.DiscoverySearchResponse;
 import com.mv2025.www.model.NeedProvidePlanEvent;
 import com.mv2025.www.model.QuestionAnswerEvent;
+import com.mv2025.www.model.RecordableVideo;
 import com.mv2025.www.model.RecruitmentCollectEvent;
 import com.mv2025.www.model.RecruitmentDeliveryEvent;
 import com.mv2025.www.model.RecruitmentReadEvent;
@@ -1158,14 +1159,7 @@ public class TopicAnyAllActivity extends BaseActivity implements SharePopupWindo
                 break;
             case "VIDEO_RECORD":
                 //记录 (found by id, as the list may have changed since the request)
-                String recordedId = recordIds.remove(0);
-                for (DiscoverySearchBean item : dataList) {
-                    if (recordedId != null && recordedId.equals(item.getShort_video_id()) && !item.isIs_recorded()) {
-                        item.setIs_recorded(true);
-                        item.setCheck_count(item.getCheck_count() + 1);
-                        break;
-                    }
-                }
+                RecordableVideo.markRecorded(dataList, recordIds.remove(0));
                 break;
             case "SHARE_SUCCESS":
                 // Reached only after the share is reported, so a share that was cancelled or

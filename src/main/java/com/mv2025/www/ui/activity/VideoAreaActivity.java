@@ -17,6 +17,7 @@ import com.mv2025.www.presenter.BasePresenter;
 import com.mv2025.www.presenter.CartPresenter;
 import com.mv2025.www.manager.App;
 import com.mv2025.www.model.BaseResponse;
+import com.mv2025.www.model.RecordableVideo;
 import com.mv2025.www.model.VideoBean;
 import com.mv2025.www.model.VideoCollectEvent;
 import com.mv2025.www.model.VideoCommentEvent;
@@ -320,14 +321,7 @@ public class VideoAreaActivity extends BaseActivity {
             case "VIDEO_RECORD":
                 // Marks the item so onVideoPlay skips it next time, and bumps the shown view count
                 // by one. The list may have changed since the request, so the item is found by id.
-                String recordedId = recordIds.remove(0);
-                for (VideoBean video : videoList) {
-                    if (recordedId != null && recordedId.equals(video.getShort_video_id()) && !video.isIs_recorded()) {
-                        video.setIs_recorded(true);
-                        video.setCheck_count(video.getCheck_count() + 1);
-                        break;
-                    }
-                }
+                RecordableVideo.markRecorded(videoList, recordIds.remove(0));
                 break;
         }
     }
