@@ -189,7 +189,7 @@ public class CameraAdapter extends RecyclerView.Adapter<CameraAdapter.CameraView
         if (recyclerView == null) {
             return;
         }
-        RecyclerView.LayoutManager layoutManager = ((RecyclerView) recyclerView).getLayoutManager();
+        RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
         if ((layoutManager instanceof GridLayoutManager)) {
             final GridLayoutManager gridLayoutManager = (GridLayoutManager) layoutManager;
             gridLayoutManager.getSpanSizeLookup();

@@ -101,13 +101,13 @@ public class ColorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             infoLayout = itemView.findViewById(R.id.ll_content);
 
             // Square side so that six rows fill the height below the status bar and title bar
-            int size = (ScreenUtils2.getScreenHeight() - DimenUtils.getSystemDimension("status_bar_height") - (int) (itemView.getResources().getDimensionPixelSize(R.dimen.y112)) - (int) itemView.getResources().getDimensionPixelSize(R.dimen.y16) * 6) / 6;
+            int size = (ScreenUtils2.getScreenHeight() - DimenUtils.getSystemDimension("status_bar_height") - itemView.getResources().getDimensionPixelSize(R.dimen.y112) - itemView.getResources().getDimensionPixelSize(R.dimen.y16) * 6) / 6;
 
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) colorImage.getLayoutParams();
             // Leftover height shared as top and bottom margin across six rows, 12 halves in all;
             // with size 275 that is (1748 - 1650) / 12 = 8 px.
-            params.topMargin = (ScreenUtils2.getScreenHeight() - DimenUtils.getSystemDimension("status_bar_height") - (int) (itemView.getResources().getDimensionPixelSize(R.dimen.y112)) - size * 6) / 12;
-            params.bottomMargin = (ScreenUtils2.getScreenHeight() - DimenUtils.getSystemDimension("status_bar_height") - (int) (itemView.getResources().getDimensionPixelSize(R.dimen.y112)) - size * 6) / 12;
+            params.topMargin = (ScreenUtils2.getScreenHeight() - DimenUtils.getSystemDimension("status_bar_height") - itemView.getResources().getDimensionPixelSize(R.dimen.y112) - size * 6) / 12;
+            params.bottomMargin = (ScreenUtils2.getScreenHeight() - DimenUtils.getSystemDimension("status_bar_height") - itemView.getResources().getDimensionPixelSize(R.dimen.y112) - size * 6) / 12;
             // Horizontal margins split the leftover width over four columns, 8 halves; width 1080
             // gives (1080 - 1100) / 8, which goes negative when squares are wider than a quarter.
             params.leftMargin = (ScreenUtils2.getScreenWidth() - size * 4) / 8;

@@ -42,24 +42,24 @@ public class DelegateManagerAdapter extends RecyclerView.Adapter  {
 
     public void bindItem(final DelegateViewHolder holder, final int position) {
         final StaffBean staff = staffs.get(position);
-        ((DelegateViewHolder) holder).radio.setText(staff.getName());
-        ((DelegateViewHolder) holder).radio.setChecked(staff.isCheck());
+        holder.radio.setText(staff.getName());
+        holder.radio.setChecked(staff.isCheck());
         // A manager row is locked: the radio is disabled and forced checked, and the take-back
         // action is shown. Every other row is enabled and shows the bean's staff.isCheck() state.
         if (staff.isIs_manager()){
-            ((DelegateViewHolder) holder).radio.setFocusable(false);
-            ((DelegateViewHolder) holder).radio.setEnabled(false);
-            ((DelegateViewHolder) holder).radio.setClickable(false);
-            ((DelegateViewHolder) holder).radio.setChecked(true);
-            ((DelegateViewHolder) holder).takeBack.setVisibility(View.VISIBLE);
+            holder.radio.setFocusable(false);
+            holder.radio.setEnabled(false);
+            holder.radio.setClickable(false);
+            holder.radio.setChecked(true);
+            holder.takeBack.setVisibility(View.VISIBLE);
         }else{
-            ((DelegateViewHolder) holder).radio.setFocusable(true);
-            ((DelegateViewHolder) holder).radio.setEnabled(true);
-            ((DelegateViewHolder) holder).radio.setClickable(true);
-            ((DelegateViewHolder) holder).radio.setChecked(staff.isCheck());
-            ((DelegateViewHolder) holder).takeBack.setVisibility(View.GONE);
+            holder.radio.setFocusable(true);
+            holder.radio.setEnabled(true);
+            holder.radio.setClickable(true);
+            holder.radio.setChecked(staff.isCheck());
+            holder.takeBack.setVisibility(View.GONE);
         }
-        ((DelegateViewHolder) holder).radio.setOnClickListener(new View.OnClickListener() {
+        holder.radio.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 boolean isChecked;
@@ -72,10 +72,10 @@ public class DelegateManagerAdapter extends RecyclerView.Adapter  {
                     isChecked = true;
                 }
                 selectListener.select(position,isChecked);
-                ((DelegateViewHolder) holder).radio.setChecked(isChecked);
+                holder.radio.setChecked(isChecked);
             }
         });
-        ((DelegateViewHolder) holder).takeBack.setOnClickListener(new View.OnClickListener() {
+        holder.takeBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // takeBackListener must be set before the action is tapped, because it is called

@@ -38,9 +38,9 @@ public class DeleteMemberAdapter extends RecyclerView.Adapter  {
 
     public void bindItem(MemberViewHolder holder, final int position) {
         final StaffBean member = members.get(position);
-        ((MemberViewHolder) holder).radio.setText(member.getName());
-        ((MemberViewHolder) holder).radio.setChecked(member.isCheck());
-        ((MemberViewHolder) holder).radio.setOnClickListener(new View.OnClickListener() {
+        holder.radio.setText(member.getName());
+        holder.radio.setChecked(member.isCheck());
+        holder.radio.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // This sends the inverse of the bean's flag but does not toggle the button itself.

@@ -182,7 +182,7 @@ public class DiscoverySearchAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder viewHolder,
                                  final int position) {
-        final DiscoverySearchBean bean = (DiscoverySearchBean) items.get(position);
+        final DiscoverySearchBean bean = items.get(position);
         if (viewHolder instanceof ConsultViewHolder) {//咨询
             ConsultViewHolder holder = (ConsultViewHolder) viewHolder;
             holder.theme.setText(bean.getTheme());

@@ -146,7 +146,7 @@ public class NotificationMessageAdapter extends RecyclerView.Adapter<Notificatio
             nameText = (TextView) itemView.findViewById(R.id.tv_name);
             contentText = (TextView) itemView.findViewById(R.id.tv_content);
             timeText = (TextView) itemView.findViewById(R.id.tv_time);
-            divider = (View) itemView.findViewById(R.id.line);
+            divider = itemView.findViewById(R.id.line);
             authorizeText= (TextView) itemView.findViewById(R.id.tv_authorize);
             container=(RelativeLayout)itemView.findViewById(R.id.container);
             unreadIcon=(ImageView)itemView.findViewById(R.id.iv_unread);

@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.mv2025.www.R;
 import com.mv2025.www.model.RecommendMerchantBean;
-import com.mv2025.www.model.SalesmanBean;
 import com.mv2025.www.utils.NumberUtils;
 import com.mv2025.www.view.CenterAlignImageSpan;
 import com.mv2025.www.view.GrayLineItemDivider;
@@ -193,7 +192,7 @@ public class RecommendMerchantAdapter extends RecyclerView.Adapter{
             public void onItemClick(int position2) {
                 // Looks up the staff entry by its position within the nested list, then reports
                 // that entry's user id to userClickListener.
-                userClickListener.onUserClick(((SalesmanBean) merchant.getStaff_list().get(position2)).getUser_id());
+                userClickListener.onUserClick(merchant.getStaff_list().get(position2).getUser_id());
             }
         });
         mAdapter.setCallback(new SalesmanAdapter.SalesmanCallback() {

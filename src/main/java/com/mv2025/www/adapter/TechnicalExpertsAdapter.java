@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.mv2025.www.R;
-import com.mv2025.www.model.ExpertsBean;
 import com.mv2025.www.model.TechnicalExpertsBean;
 import com.mv2025.www.utils.NumberUtils;
 import com.mv2025.www.view.CenterAlignImageSpan;
@@ -212,9 +211,9 @@ public class TechnicalExpertsAdapter extends RecyclerView.Adapter {
         adapter.setItemClickListener(new ExpertAdapter.ItemClickListener() {
             @Override
             public void onItemClick(int pos) {
-                // The clicked staff entry is cast to ExpertsBean to read its user id;
+                // The clicked staff entry's user id is reported;
                 // userClickListener must be set before any click, or this throws.
-                userClickListener.onUserClick(((ExpertsBean) expert.getStaff_list().get(pos)).getUser_id());
+                userClickListener.onUserClick(expert.getStaff_list().get(pos).getUser_id());
             }
         });
         adapter.setItemLongClickListener(new ExpertAdapter.ItemLongClickListener() {
