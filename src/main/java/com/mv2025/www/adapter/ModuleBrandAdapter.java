@@ -123,7 +123,7 @@ public class ModuleBrandAdapter extends RecyclerView.Adapter<ModuleBrandAdapter.
             // Each row gets its own layout manager, since one cannot be shared between
             // RecyclerViews.
             LinearLayoutManager manager=new LinearLayoutManager(context);
-            manager.setOrientation(1);
+            manager.setOrientation(LinearLayoutManager.VERTICAL);
             brandRecycler.setLayoutManager(manager);
         }
     }

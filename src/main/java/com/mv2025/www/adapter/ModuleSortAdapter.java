@@ -68,8 +68,8 @@ public class ModuleSortAdapter extends RecyclerView.Adapter<ModuleSortAdapter.Mo
         public ModuleSortViewHolder(View itemView) {
             super(itemView);
             recyclerView= (RecyclerView)itemView.findViewById(R.id.recycle_view);
-            // Orientation 1 is LinearLayoutManager.VERTICAL, not reversed.
-            recyclerView.setLayoutManager(new LinearLayoutManager(context, 1,false));
+            // Vertical, not reversed.
+            recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL,false));
             // Added once per holder in the constructor so dividers are not stacked on rebind.
             recyclerView.addItemDecoration(new ShortGrayLineItemDivider(context));
         }

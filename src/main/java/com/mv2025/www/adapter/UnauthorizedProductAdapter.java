@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -74,7 +75,7 @@ public class UnauthorizedProductAdapter extends RecyclerView.Adapter {
                 holder.rejectReasonText.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        TipsToast.makeText(context,"驳回原因："+productEasyBean.getReason(),0).show();
+                        TipsToast.makeText(context,"驳回原因："+productEasyBean.getReason(),Toast.LENGTH_SHORT).show();
                     }
                 });
                 break;
@@ -86,7 +87,7 @@ public class UnauthorizedProductAdapter extends RecyclerView.Adapter {
                 holder.rejectReasonText.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        TipsToast.makeText(context,"驳回原因："+productEasyBean.getReason(),0).show();
+                        TipsToast.makeText(context,"驳回原因："+productEasyBean.getReason(),Toast.LENGTH_SHORT).show();
                     }
                 });
                 break;

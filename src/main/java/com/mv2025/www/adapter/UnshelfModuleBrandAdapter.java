@@ -123,7 +123,7 @@ public class UnshelfModuleBrandAdapter extends RecyclerView.Adapter<UnshelfModul
             // A separate layout manager per nested RecyclerView is required; sharing one across
             // lists is not allowed.
             LinearLayoutManager manager=new LinearLayoutManager(context);
-            manager.setOrientation(1);
+            manager.setOrientation(LinearLayoutManager.VERTICAL);
             brandRecycler.setLayoutManager(manager);
         }
     }
