@@ -81,13 +81,13 @@ public class AuditCorrectionAdapter extends RecyclerView.Adapter {
 
         // A new child adapter is built on every bind, so each nested list always shows the current
         // bean's data.
-        SingleTextAdapter adapter = new SingleTextAdapter(context, bean.getParameter_field_list());
-        SingleTextAdapter adapter2 = new SingleTextAdapter(context, bean.getParameter_value_list());
-        SingleTextAdapter adapter3 = new SingleTextAdapter(context, bean.getParameter_value_correction());
+        SingleTextAdapter fieldAdapter = new SingleTextAdapter(context, bean.getParameter_field_list());
+        SingleTextAdapter valueAdapter = new SingleTextAdapter(context, bean.getParameter_value_list());
+        SingleTextAdapter correctionAdapter = new SingleTextAdapter(context, bean.getParameter_value_correction());
 
-        holder.paramRecycler.setAdapter(adapter);
-        holder.originalRecycler.setAdapter(adapter2);
-        holder.correctionRecycler.setAdapter(adapter3);
+        holder.paramRecycler.setAdapter(fieldAdapter);
+        holder.originalRecycler.setAdapter(valueAdapter);
+        holder.correctionRecycler.setAdapter(correctionAdapter);
 
         // The parameter section is hidden only when all three lists are empty. None of the lists
         // may be null, because isEmpty is called on each.
@@ -103,10 +103,10 @@ public class AuditCorrectionAdapter extends RecyclerView.Adapter {
         else
             holder.photosLayout.setVisibility(View.VISIBLE);
 
-        IdCardAdapter2 idCardAdapter2 = new IdCardAdapter2(context, bean.getImage_list());
-        holder.originalGrid.setAdapter(idCardAdapter2);
+        IdCardAdapter2 originalImageAdapter = new IdCardAdapter2(context, bean.getImage_list());
+        holder.originalGrid.setAdapter(originalImageAdapter);
         // The delete callbacks do nothing, so these grids only display photos.
-        idCardAdapter2.setOnDeleteListener(new IdCardAdapter2.OnDeleteListener() {
+        originalImageAdapter.setOnDeleteListener(new IdCardAdapter2.OnDeleteListener() {
             @Override
             public void onDelete(int position) {
 
@@ -126,9 +126,9 @@ public class AuditCorrectionAdapter extends RecyclerView.Adapter {
             }
         });
 
-        IdCardAdapter2 idCardAdapter3 = new IdCardAdapter2(context, bean.getCorrection_list());
-        holder.correctionGrid.setAdapter(idCardAdapter3);
-        idCardAdapter3.setOnDeleteListener(new IdCardAdapter2.OnDeleteListener() {
+        IdCardAdapter2 correctionImageAdapter = new IdCardAdapter2(context, bean.getCorrection_list());
+        holder.correctionGrid.setAdapter(correctionImageAdapter);
+        correctionImageAdapter.setOnDeleteListener(new IdCardAdapter2.OnDeleteListener() {
             @Override
             public void onDelete(int position) {
 

@@ -63,10 +63,10 @@ public class AuditCorrectionAdapter2 extends RecyclerView.Adapter<AuditCorrectio
         viewHolder.userName.setText(auditCorrectionBean.getUser_name());
         // New adapters are built on every bind, so the nested lists always show the current bean's
         // data even on a recycled holder.
-        SingleTextAdapter singleTextAdapter = new SingleTextAdapter(context,auditCorrectionBean.getParameter_field_list());
-        SingleTextAdapter singleTextAdapter1 = new SingleTextAdapter(context,auditCorrectionBean.getParameter_value_correction());
-        viewHolder.paramRecycler.setAdapter(singleTextAdapter);
-        viewHolder.correctionRecycler.setAdapter(singleTextAdapter1);
+        SingleTextAdapter fieldAdapter = new SingleTextAdapter(context,auditCorrectionBean.getParameter_field_list());
+        SingleTextAdapter correctionAdapter = new SingleTextAdapter(context,auditCorrectionBean.getParameter_value_correction());
+        viewHolder.paramRecycler.setAdapter(fieldAdapter);
+        viewHolder.correctionRecycler.setAdapter(correctionAdapter);
 
         // The parameter section hides only when all three lists are empty; the value list is
         // checked here but is not bound to either nested recycler.
@@ -99,7 +99,7 @@ public class AuditCorrectionAdapter2 extends RecyclerView.Adapter<AuditCorrectio
         });
         viewHolder.correctionGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> parent, View view, int position1, long id) {
+            public void onItemClick(AdapterView<?> parent, View view, int imagePosition, long id) {
                 // The list is copied into an ArrayList because putStringArrayListExtra accepts
                 // only that type.
                 ArrayList<String> strings = new ArrayList<>();
@@ -107,7 +107,7 @@ public class AuditCorrectionAdapter2 extends RecyclerView.Adapter<AuditCorrectio
                 Intent intent = new Intent(context, PreviewPhotoActivity2.class);
                 intent.putStringArrayListExtra("images", strings);
                 // The tapped grid index is passed on so the preview starts at that photo.
-                intent.putExtra("image_position", position1);
+                intent.putExtra("image_position", imagePosition);
                 context.startActivity(intent);
             }
         });

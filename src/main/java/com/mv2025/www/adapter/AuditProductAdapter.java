@@ -95,8 +95,8 @@ public class AuditProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // its grid, so the listener can find both the bean and the photo.
             imageGridAdapter.setImageClickListener(new ImageGridAdapter.ImageClickListener() {
                 @Override
-                public void onImageClick(int position1) {
-                    imageClickListener.onImageClick(position,position1);
+                public void onImageClick(int imagePosition) {
+                    imageClickListener.onImageClick(position,imagePosition);
                 }
             });
             ((ProductViewHolder)holder).imageGrid.setAdapter(imageGridAdapter);
@@ -232,6 +232,6 @@ public class AuditProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     public interface ImageClickListener {
-        void onImageClick(int position,int position1);
+        void onImageClick(int position,int imagePosition);
     }
 }

@@ -84,10 +84,10 @@ public class AuditProductRecordAdapter extends RecyclerView.Adapter<RecyclerView
             ImageGridAdapter imageGridAdapter = new ImageGridAdapter(context,imaegs);
             imageGridAdapter.setImageClickListener(new ImageGridAdapter.ImageClickListener() {
                 @Override
-                public void onImageClick(int position1) {
+                public void onImageClick(int imagePosition) {
                     // imageClickListener is not null-checked, so the screen must set it before
                     // images can be tapped.
-                    imageClickListener.onImageClick(position,position1);
+                    imageClickListener.onImageClick(position,imagePosition);
                 }
             });
             ((ProductRecordViewHolder)holder).imageGrid.setAdapter(imageGridAdapter);
@@ -188,6 +188,6 @@ public class AuditProductRecordAdapter extends RecyclerView.Adapter<RecyclerView
     }
 
     public interface RecordImageClickListener {
-        void onImageClick(int position,int position1);
+        void onImageClick(int position,int imagePosition);
     }
 }

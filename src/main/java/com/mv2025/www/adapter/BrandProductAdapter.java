@@ -60,17 +60,17 @@ public class BrandProductAdapter extends RecyclerView.Adapter {
         holder.productList.setAdapter(unauthorizedProductAdapter);
         unauthorizedProductAdapter.setActionListener(new UnauthorizedProductAdapter.OnActionClickListener() {
             @Override
-            public void onActionClick( final int position2) {
+            public void onActionClick( final int productPosition) {
                 // Reports both indexes so the listener can find the product as brand first, then
                 // product within that brand; the listener must be set before any click.
-                productClickListener.onProductClick(position, position2);
+                productClickListener.onProductClick(position, productPosition);
             }
         });
         unauthorizedProductAdapter.setItemClickListener(new UnauthorizedProductAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(final int position2) {
+            public void onItemClick(final int productPosition) {
                 // Same index pair as the action click, but for toggling the product's check state.
-                productCheckListener.onProductCheck(position, position2);
+                productCheckListener.onProductCheck(position, productPosition);
             }
         });
 

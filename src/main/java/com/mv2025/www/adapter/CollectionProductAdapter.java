@@ -115,9 +115,9 @@ public class CollectionProductAdapter extends RecyclerView.Adapter {
         ImageLoader2 loader2 = ImageLoader2.with(holder.imageView);
         // Uses the same placeholder for loading and for failure, and passes Integer.MIN_VALUE for
         // both dimensions.
-        com.bumptech.glide.request.RequestOptions r = loader2.createOptions(R.drawable.title_color, R.drawable.title_color).centerCrop()
+        com.bumptech.glide.request.RequestOptions options = loader2.createOptions(R.drawable.title_color, R.drawable.title_color).centerCrop()
                 .skipMemoryCache(false).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE).override(Integer.MIN_VALUE, Integer.MIN_VALUE);
-        loader2.load(productBean.getPositive_image(), r);
+        loader2.load(productBean.getPositive_image(), options);
 
         holder.collectionText.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -103,12 +103,10 @@ public class ConsultWantBuyAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     @Override
-    public void onBindViewHolder(final RecyclerView.ViewHolder position, final int position1) {
-        // position1 is the adapter index and position is the holder; the names are swapped against
-        // their types.
-        final ConsultWantBuyNewBean consultWantBuyBean = items.get(position1);
+    public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
+        final ConsultWantBuyNewBean consultWantBuyBean = items.get(position);
 
-        if (position instanceof ConsultViewHolder) {
+        if (holder instanceof ConsultViewHolder) {
 
             // The refund badge only appears for closed items. Open items always hide it, whatever
             // their refund status is.
@@ -116,123 +114,123 @@ public class ConsultWantBuyAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 // Status 0, 1 and 2 each pick a badge. Any other value hides the badge.
                 switch (consultWantBuyBean.getRefund_status()){
                     case 0://退款中
-                        ((ConsultViewHolder) position).refundIcon.setVisibility(View.VISIBLE);
-                        ((ConsultViewHolder) position) .refundIcon.setBackgroundResource(R.mipmap.icon_refunding);
+                        ((ConsultViewHolder) holder).refundIcon.setVisibility(View.VISIBLE);
+                        ((ConsultViewHolder) holder) .refundIcon.setBackgroundResource(R.mipmap.icon_refunding);
                         break;
                     case 1://退款成功
-                        ((ConsultViewHolder) position).refundIcon.setVisibility(View.VISIBLE);
-                        ((ConsultViewHolder) position) .refundIcon.setBackgroundResource(R.mipmap.icon_refund_success);
+                        ((ConsultViewHolder) holder).refundIcon.setVisibility(View.VISIBLE);
+                        ((ConsultViewHolder) holder) .refundIcon.setBackgroundResource(R.mipmap.icon_refund_success);
                         break;
                     case 2://退款失败
-                        ((ConsultViewHolder) position).refundIcon.setVisibility(View.VISIBLE);
-                        ((ConsultViewHolder) position) .refundIcon.setBackgroundResource(R.mipmap.icon_refund_failed);
+                        ((ConsultViewHolder) holder).refundIcon.setVisibility(View.VISIBLE);
+                        ((ConsultViewHolder) holder) .refundIcon.setBackgroundResource(R.mipmap.icon_refund_failed);
                         break;
                     default://默认未退款
-                        ((ConsultViewHolder) position).refundIcon.setVisibility(View.GONE);
+                        ((ConsultViewHolder) holder).refundIcon.setVisibility(View.GONE);
                         break;
                 }
             }
             else {//没有结束　也不显示退款
-                ((ConsultViewHolder) position).refundIcon.setVisibility(View.GONE);
+                ((ConsultViewHolder) holder).refundIcon.setVisibility(View.GONE);
             }
 
            // 讨论组头像
-            ImageLoader2.with(((ConsultViewHolder) position).avatar).load( consultWantBuyBean.getAvatar(),
+            ImageLoader2.with(((ConsultViewHolder) holder).avatar).load( consultWantBuyBean.getAvatar(),
                     App.getInstance().getImageOptions().getLinePlaceholderOptions());
 
         //设置item内容
-            ((ConsultViewHolder) position).themeText.setText(consultWantBuyBean.getTheme());
-            ((ConsultViewHolder) position).timeText.setText(TimeUtils.formatTime(consultWantBuyBean.getCreate_time(), consultWantBuyBean.getCurrent_time()));
-            ((ConsultViewHolder) position).nameText.setText(consultWantBuyBean.getUser_name());
+            ((ConsultViewHolder) holder).themeText.setText(consultWantBuyBean.getTheme());
+            ((ConsultViewHolder) holder).timeText.setText(TimeUtils.formatTime(consultWantBuyBean.getCreate_time(), consultWantBuyBean.getCurrent_time()));
+            ((ConsultViewHolder) holder).nameText.setText(consultWantBuyBean.getUser_name());
             if(consultWantBuyBean.isIs_merchant()){
-                ((ConsultViewHolder) position).merchantIcon.setVisibility(View.VISIBLE);
-                ((ConsultViewHolder) position).infoText.setText(consultWantBuyBean.getMerchant_name());
+                ((ConsultViewHolder) holder).merchantIcon.setVisibility(View.VISIBLE);
+                ((ConsultViewHolder) holder).infoText.setText(consultWantBuyBean.getMerchant_name());
             }
             else {
-                ((ConsultViewHolder) position).merchantIcon.setVisibility(View.GONE);
-                ((ConsultViewHolder) position).infoText.setText(consultWantBuyBean.getPeople_message());
+                ((ConsultViewHolder) holder).merchantIcon.setVisibility(View.GONE);
+                ((ConsultViewHolder) holder).infoText.setText(consultWantBuyBean.getPeople_message());
             }
             // Counts above 9999 are divided by 10000 and suffixed with 万. For example, 12345
             // becomes 1.2345 before NumberUtils.roundFloat(1, 4, ...) rounds it, while 9999 is
             // shown as "9999". The same rule is repeated for the people, collect and share counts.
             if(consultWantBuyBean.getCheck_count()>9999){
-                ((ConsultViewHolder) position).checkText.setText(NumberUtils.roundFloat(1, 4,
+                ((ConsultViewHolder) holder).checkText.setText(NumberUtils.roundFloat(1, 4,
                         (float) (consultWantBuyBean.getCheck_count()/10000.0))+"万");
             }
             else {
-                ((ConsultViewHolder) position).checkText.setText(consultWantBuyBean.getCheck_count()+"");
+                ((ConsultViewHolder) holder).checkText.setText(consultWantBuyBean.getCheck_count()+"");
             }
             // The highlighted view icon is used only when the item has been read and its author is
             // not the current user. The author's own items always show the plain icon.
             if(consultWantBuyBean.isIs_read()&&!App.getInstance().isCurrentUser( consultWantBuyBean.getUser_id())){
-                ((ConsultViewHolder) position).checkText.setTextColor(context.getResources().getColor(R.color.theme_text_color));
-                ((ConsultViewHolder) position).checkText.setCompoundDrawablesWithIntrinsicBounds(checkSelectedIcon
+                ((ConsultViewHolder) holder).checkText.setTextColor(context.getResources().getColor(R.color.theme_text_color));
+                ((ConsultViewHolder) holder).checkText.setCompoundDrawablesWithIntrinsicBounds(checkSelectedIcon
                         ,null,null,null);
             }
             else{
-                ((ConsultViewHolder) position).checkText.setTextColor(context.getResources().getColor(R.color.text_default_color));
-                ((ConsultViewHolder) position).checkText.setCompoundDrawablesWithIntrinsicBounds(checkIcon,
+                ((ConsultViewHolder) holder).checkText.setTextColor(context.getResources().getColor(R.color.text_default_color));
+                ((ConsultViewHolder) holder).checkText.setCompoundDrawablesWithIntrinsicBounds(checkIcon,
                         null,null,null);
             }
              // 参与人数
             if(consultWantBuyBean.getPeople_count()>9999){
-                ((ConsultViewHolder) position).peopleText.setText(NumberUtils.roundFloat(1, 4,
+                ((ConsultViewHolder) holder).peopleText.setText(NumberUtils.roundFloat(1, 4,
                         (float) (consultWantBuyBean.getPeople_count()/10000.0))+"万");
             }
             else {
-                ((ConsultViewHolder) position).peopleText.setText(consultWantBuyBean.getPeople_count()+"");
+                ((ConsultViewHolder) holder).peopleText.setText(consultWantBuyBean.getPeople_count()+"");
             }
             // is_answer drives the highlighted joiner icon and colour, independent of the count
             // shown.
             if(consultWantBuyBean.isIs_answer()){
-                ((ConsultViewHolder) position).peopleText.setTextColor(context.getResources().getColor(R.color.theme_text_color));
-                ((ConsultViewHolder) position).peopleText
+                ((ConsultViewHolder) holder).peopleText.setTextColor(context.getResources().getColor(R.color.theme_text_color));
+                ((ConsultViewHolder) holder).peopleText
                         .setCompoundDrawablesWithIntrinsicBounds(joinerSelectedIcon,null,null,null);
             }
             else{
-                ((ConsultViewHolder) position).peopleText.setTextColor(context.getResources().getColor(R.color.text_default_color));
-                ((ConsultViewHolder) position).peopleText
+                ((ConsultViewHolder) holder).peopleText.setTextColor(context.getResources().getColor(R.color.text_default_color));
+                ((ConsultViewHolder) holder).peopleText
                         .setCompoundDrawablesWithIntrinsicBounds(joinerIcon,null,null,null);
             }
 
              // 讨论组收藏的状态图标
             if(consultWantBuyBean.getCollect_count()>9999){
-                ((ConsultViewHolder) position).collectionText.setText(NumberUtils.roundFloat(1, 4,
+                ((ConsultViewHolder) holder).collectionText.setText(NumberUtils.roundFloat(1, 4,
                         (float) (consultWantBuyBean.getCollect_count()/10000.0))+"万");
             }
             else {
-                ((ConsultViewHolder) position).collectionText.setText(consultWantBuyBean.getCollect_count()+"");
+                ((ConsultViewHolder) holder).collectionText.setText(consultWantBuyBean.getCollect_count()+"");
             }
             // Both the text colour and the icon are set in each branch, so a recycled row never
             // keeps a stale selected state.
             if(consultWantBuyBean.isIs_collect()){
-                ((ConsultViewHolder) position).collectionText.setTextColor(context.getResources().getColor(R.color.theme_text_color));
-                ((ConsultViewHolder) position).collectionText
+                ((ConsultViewHolder) holder).collectionText.setTextColor(context.getResources().getColor(R.color.theme_text_color));
+                ((ConsultViewHolder) holder).collectionText
                         .setCompoundDrawablesWithIntrinsicBounds(collectSelectedIcon,null,null,null);
             }
             else{
-                ((ConsultViewHolder) position).collectionText.setTextColor(context.getResources().getColor(R.color.text_default_color));
-                ((ConsultViewHolder) position).collectionText
+                ((ConsultViewHolder) holder).collectionText.setTextColor(context.getResources().getColor(R.color.text_default_color));
+                ((ConsultViewHolder) holder).collectionText
                         .setCompoundDrawablesWithIntrinsicBounds(collectNormalIcon,null,null,null);
             }
 
             // 讨论组分享的状态图标
             if(consultWantBuyBean.getShare_count()>9999){
-                ((ConsultViewHolder) position).shareText.setText(NumberUtils.roundFloat(1, 4,
+                ((ConsultViewHolder) holder).shareText.setText(NumberUtils.roundFloat(1, 4,
                         (float) (consultWantBuyBean.getShare_count()/10000.0))+"万");
             }
             else {
-                ((ConsultViewHolder) position).shareText.setText(consultWantBuyBean.getShare_count()+"");
+                ((ConsultViewHolder) holder).shareText.setText(consultWantBuyBean.getShare_count()+"");
             }
             if(consultWantBuyBean.isIs_share()){
-                ((ConsultViewHolder) position).shareText.setTextColor(context.getResources().getColor(R.color.theme_text_color));
-                ((ConsultViewHolder) position).shareText
+                ((ConsultViewHolder) holder).shareText.setTextColor(context.getResources().getColor(R.color.theme_text_color));
+                ((ConsultViewHolder) holder).shareText
                         .setCompoundDrawablesWithIntrinsicBounds(shareSelectedIcon,
                                 null,null,null);
             }
             else{
-                ((ConsultViewHolder) position).shareText.setTextColor(context.getResources().getColor(R.color.text_default_color));
-                ((ConsultViewHolder) position).shareText
+                ((ConsultViewHolder) holder).shareText.setTextColor(context.getResources().getColor(R.color.text_default_color));
+                ((ConsultViewHolder) holder).shareText
                         .setCompoundDrawablesWithIntrinsicBounds(shareNormalIcon,
                                 null,null,null);
             }
@@ -242,139 +240,139 @@ public class ConsultWantBuyAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 // The bonus text and colour are set the same way for single and multi items. Only
                 // the icon differs. Closed items use the default colour and the plain icons.
                 if (!consultWantBuyBean.isIs_single()) {
-                    ((ConsultViewHolder) position).moneyText.setText(consultWantBuyBean.getBonus()+"币");
-                    ((ConsultViewHolder) position).moneyText.setTextColor(context.getResources().getColor(R.color.text_default_color));
-                    ((ConsultViewHolder) position).multiSingleIcon.setBackgroundResource(R.mipmap.icon_multi);
+                    ((ConsultViewHolder) holder).moneyText.setText(consultWantBuyBean.getBonus()+"币");
+                    ((ConsultViewHolder) holder).moneyText.setTextColor(context.getResources().getColor(R.color.text_default_color));
+                    ((ConsultViewHolder) holder).multiSingleIcon.setBackgroundResource(R.mipmap.icon_multi);
                 } else {
-                    ((ConsultViewHolder) position).moneyText.setText(consultWantBuyBean.getBonus()+"币");
-                    ((ConsultViewHolder) position).moneyText.setTextColor(context.getResources().getColor(R.color.text_default_color));
-                    ((ConsultViewHolder) position).multiSingleIcon.setBackgroundResource(R.mipmap.icon_single);
+                    ((ConsultViewHolder) holder).moneyText.setText(consultWantBuyBean.getBonus()+"币");
+                    ((ConsultViewHolder) holder).moneyText.setTextColor(context.getResources().getColor(R.color.text_default_color));
+                    ((ConsultViewHolder) holder).multiSingleIcon.setBackgroundResource(R.mipmap.icon_single);
                 }
             } else {//没结束的
                 // Items that are still open use the theme colour and the "running" icon variants.
                 if (!consultWantBuyBean.isIs_single()) {
-                    ((ConsultViewHolder) position).moneyText.setText(consultWantBuyBean.getBonus()+"币");
-                    ((ConsultViewHolder) position).moneyText.setTextColor(context.getResources().getColor(R.color.theme_text_color));
-                    ((ConsultViewHolder) position).multiSingleIcon.setBackgroundResource(R.mipmap.icon_multi_running);
+                    ((ConsultViewHolder) holder).moneyText.setText(consultWantBuyBean.getBonus()+"币");
+                    ((ConsultViewHolder) holder).moneyText.setTextColor(context.getResources().getColor(R.color.theme_text_color));
+                    ((ConsultViewHolder) holder).multiSingleIcon.setBackgroundResource(R.mipmap.icon_multi_running);
                 } else {
-                    ((ConsultViewHolder) position).moneyText.setText(consultWantBuyBean.getBonus()+"币");
-                    ((ConsultViewHolder) position).moneyText.setTextColor(context.getResources().getColor(R.color.theme_text_color));
-                    ((ConsultViewHolder) position).multiSingleIcon.setBackgroundResource(R.mipmap.icon_single_running);
+                    ((ConsultViewHolder) holder).moneyText.setText(consultWantBuyBean.getBonus()+"币");
+                    ((ConsultViewHolder) holder).moneyText.setTextColor(context.getResources().getColor(R.color.theme_text_color));
+                    ((ConsultViewHolder) holder).multiSingleIcon.setBackgroundResource(R.mipmap.icon_single_running);
                 }
             }
-            ((ConsultViewHolder) position).container.setOnClickListener(new View.OnClickListener() {
+            ((ConsultViewHolder) holder).container.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // The index is captured when the row is bound. If the list changes without a
                     // rebind, the click reports that earlier index.
-                    itemClickListener.onItemClick(position1);
+                    itemClickListener.onItemClick(position);
                 }
             });
 
             // The unread marker is reset on every bind in both directions, for the same recycling
             // reason.
             if (!consultWantBuyBean.isHave_unread()){//不显示未读
-                ((ConsultViewHolder) position).unreadIcon.setVisibility(View.GONE);
+                ((ConsultViewHolder) holder).unreadIcon.setVisibility(View.GONE);
             }
             else{//显示未读
-                ((ConsultViewHolder) position).unreadIcon.setVisibility(View.VISIBLE);
+                ((ConsultViewHolder) holder).unreadIcon.setVisibility(View.VISIBLE);
             }
-        } else if (position instanceof WantBuyViewHolder) {
+        } else if (holder instanceof WantBuyViewHolder) {
 
         //设置item内容
-            ((WantBuyViewHolder) position).themeText.setText(consultWantBuyBean.getTheme());
-            ((WantBuyViewHolder) position).timeText.setText(TimeUtils.formatTime(consultWantBuyBean.getCreate_time(), consultWantBuyBean.getCurrent_time()));
-            ((WantBuyViewHolder) position).nameText.setText(consultWantBuyBean.getUser_name());
+            ((WantBuyViewHolder) holder).themeText.setText(consultWantBuyBean.getTheme());
+            ((WantBuyViewHolder) holder).timeText.setText(TimeUtils.formatTime(consultWantBuyBean.getCreate_time(), consultWantBuyBean.getCurrent_time()));
+            ((WantBuyViewHolder) holder).nameText.setText(consultWantBuyBean.getUser_name());
             // Merchants show the merchant badge with the merchant name. Everyone else shows
             // people_message in the same text view.
             if(consultWantBuyBean.isIs_merchant()){
-                ((WantBuyViewHolder) position).merchantIcon.setVisibility(View.VISIBLE);
-                ((WantBuyViewHolder) position).infoText.setText(consultWantBuyBean.getMerchant_name());
+                ((WantBuyViewHolder) holder).merchantIcon.setVisibility(View.VISIBLE);
+                ((WantBuyViewHolder) holder).infoText.setText(consultWantBuyBean.getMerchant_name());
             }
             else {
-                ((WantBuyViewHolder) position).merchantIcon.setVisibility(View.GONE);
-                ((WantBuyViewHolder) position).infoText.setText(consultWantBuyBean.getPeople_message());
+                ((WantBuyViewHolder) holder).merchantIcon.setVisibility(View.GONE);
+                ((WantBuyViewHolder) holder).infoText.setText(consultWantBuyBean.getPeople_message());
             }
 
             //用户头像
-            ImageLoader2.with(((WantBuyViewHolder) position).avatar).load( consultWantBuyBean.getAvatar(),
+            ImageLoader2.with(((WantBuyViewHolder) holder).avatar).load( consultWantBuyBean.getAvatar(),
                     App.getInstance().getImageOptions().getLinePlaceholderOptions());
 
             // Same 万 rule as the consult row: counts above 9999 are shown in units of 10000.
             if(consultWantBuyBean.getCheck_count()>9999){
-                ((WantBuyViewHolder) position).checkText.setText(NumberUtils.roundFloat(1, 4,
+                ((WantBuyViewHolder) holder).checkText.setText(NumberUtils.roundFloat(1, 4,
                         (float) (consultWantBuyBean.getCheck_count()/10000.0))+"万");
             }
             else {
-                ((WantBuyViewHolder) position).checkText.setText(consultWantBuyBean.getCheck_count()+"");
+                ((WantBuyViewHolder) holder).checkText.setText(consultWantBuyBean.getCheck_count()+"");
             }
             // The read highlight is again skipped for the current user's own items.
             if(consultWantBuyBean.isIs_read()&&!App.getInstance().isCurrentUser( consultWantBuyBean.getUser_id())){
-                ((WantBuyViewHolder) position).checkText.setTextColor(context.getResources().getColor(R.color.theme_text_color));
-                ((WantBuyViewHolder) position).checkText.setCompoundDrawablesWithIntrinsicBounds(checkSelectedIcon
+                ((WantBuyViewHolder) holder).checkText.setTextColor(context.getResources().getColor(R.color.theme_text_color));
+                ((WantBuyViewHolder) holder).checkText.setCompoundDrawablesWithIntrinsicBounds(checkSelectedIcon
                         ,null,null,null);
             }
             else{
-                ((WantBuyViewHolder) position).checkText.setTextColor(context.getResources().getColor(R.color.text_default_color));
-                ((WantBuyViewHolder) position).checkText.setCompoundDrawablesWithIntrinsicBounds(checkIcon,
+                ((WantBuyViewHolder) holder).checkText.setTextColor(context.getResources().getColor(R.color.text_default_color));
+                ((WantBuyViewHolder) holder).checkText.setCompoundDrawablesWithIntrinsicBounds(checkIcon,
                         null,null,null);
             }
 
             // 参与人数
             if(consultWantBuyBean.getPeople_count()>9999){
-                ((WantBuyViewHolder) position).peopleText.setText(NumberUtils.roundFloat(1, 4,
+                ((WantBuyViewHolder) holder).peopleText.setText(NumberUtils.roundFloat(1, 4,
                         (float) (consultWantBuyBean.getPeople_count()/10000.0))+"万");
             }
             else {
-                ((WantBuyViewHolder) position).peopleText.setText(consultWantBuyBean.getPeople_count()+"");
+                ((WantBuyViewHolder) holder).peopleText.setText(consultWantBuyBean.getPeople_count()+"");
             }
             if(consultWantBuyBean.isIs_answer()){
-                ((WantBuyViewHolder) position).peopleText.setTextColor(context.getResources().getColor(R.color.theme_text_color));
-                ((WantBuyViewHolder) position).peopleText
+                ((WantBuyViewHolder) holder).peopleText.setTextColor(context.getResources().getColor(R.color.theme_text_color));
+                ((WantBuyViewHolder) holder).peopleText
                         .setCompoundDrawablesWithIntrinsicBounds(joinerSelectedIcon,null,null,null);
             }
             else{
-                ((WantBuyViewHolder) position).peopleText.setTextColor(context.getResources().getColor(R.color.text_default_color));
-                ((WantBuyViewHolder) position).peopleText
+                ((WantBuyViewHolder) holder).peopleText.setTextColor(context.getResources().getColor(R.color.text_default_color));
+                ((WantBuyViewHolder) holder).peopleText
                         .setCompoundDrawablesWithIntrinsicBounds(joinerIcon,null,null,null);
             }
 
             // 讨论组收藏的状态图标
             if(consultWantBuyBean.getCollect_count()>9999){
-                ((WantBuyViewHolder) position).collectionText.setText(NumberUtils.roundFloat(1, 4,
+                ((WantBuyViewHolder) holder).collectionText.setText(NumberUtils.roundFloat(1, 4,
                         (float) (consultWantBuyBean.getCollect_count()/10000.0))+"万");
             }
             else {
-                ((WantBuyViewHolder) position).collectionText.setText(consultWantBuyBean.getCollect_count()+"");
+                ((WantBuyViewHolder) holder).collectionText.setText(consultWantBuyBean.getCollect_count()+"");
             }
             if(consultWantBuyBean.isIs_collect()){
-                ((WantBuyViewHolder) position).collectionText.setTextColor(context.getResources().getColor(R.color.theme_text_color));
-                ((WantBuyViewHolder) position).collectionText
+                ((WantBuyViewHolder) holder).collectionText.setTextColor(context.getResources().getColor(R.color.theme_text_color));
+                ((WantBuyViewHolder) holder).collectionText
                         .setCompoundDrawablesWithIntrinsicBounds(collectSelectedIcon,null,null,null);
             }
             else{
-                ((WantBuyViewHolder) position).collectionText.setTextColor(context.getResources().getColor(R.color.text_default_color));
-                ((WantBuyViewHolder) position).collectionText
+                ((WantBuyViewHolder) holder).collectionText.setTextColor(context.getResources().getColor(R.color.text_default_color));
+                ((WantBuyViewHolder) holder).collectionText
                         .setCompoundDrawablesWithIntrinsicBounds(collectNormalIcon,null,null,null);
             }
 
             // 讨论组分享的状态图标
             if(consultWantBuyBean.getShare_count()>9999){
-                ((WantBuyViewHolder) position).shareText.setText(NumberUtils.roundFloat(1, 4,
+                ((WantBuyViewHolder) holder).shareText.setText(NumberUtils.roundFloat(1, 4,
                         (float) (consultWantBuyBean.getShare_count()/10000.0))+"万");
             }
             else {
-                ((WantBuyViewHolder) position).shareText.setText(consultWantBuyBean.getShare_count()+"");
+                ((WantBuyViewHolder) holder).shareText.setText(consultWantBuyBean.getShare_count()+"");
             }
             if(consultWantBuyBean.isIs_share()){
-                ((WantBuyViewHolder) position).shareText.setTextColor(context.getResources().getColor(R.color.theme_text_color));
-                ((WantBuyViewHolder) position).shareText
+                ((WantBuyViewHolder) holder).shareText.setTextColor(context.getResources().getColor(R.color.theme_text_color));
+                ((WantBuyViewHolder) holder).shareText
                         .setCompoundDrawablesWithIntrinsicBounds(shareSelectedIcon,
                                 null,null,null);
             }
             else{
-                ((WantBuyViewHolder) position).shareText.setTextColor(context.getResources().getColor(R.color.text_default_color));
-                ((WantBuyViewHolder) position).shareText
+                ((WantBuyViewHolder) holder).shareText.setTextColor(context.getResources().getColor(R.color.text_default_color));
+                ((WantBuyViewHolder) holder).shareText
                         .setCompoundDrawablesWithIntrinsicBounds(shareNormalIcon,
                                 null,null,null);
             }
@@ -384,30 +382,30 @@ public class ConsultWantBuyAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 // Want-buy rows only change the status icon. moneyText and refundIcon are looked
                 // up in the holder but never set here.
                 if (!consultWantBuyBean.isIs_single()) {
-                    ((WantBuyViewHolder) position).multiSingleIcon.setBackgroundResource(R.mipmap.icon_multi);
+                    ((WantBuyViewHolder) holder).multiSingleIcon.setBackgroundResource(R.mipmap.icon_multi);
                 } else {
-                    ((WantBuyViewHolder) position).multiSingleIcon.setBackgroundResource(R.mipmap.icon_single);
+                    ((WantBuyViewHolder) holder).multiSingleIcon.setBackgroundResource(R.mipmap.icon_single);
                 }
             } else {//没结束的
                 if (!consultWantBuyBean.isIs_single()) {
-                    ((WantBuyViewHolder) position).multiSingleIcon.setBackgroundResource(R.mipmap.icon_multi_running);
+                    ((WantBuyViewHolder) holder).multiSingleIcon.setBackgroundResource(R.mipmap.icon_multi_running);
                 } else {
-                    ((WantBuyViewHolder) position).multiSingleIcon.setBackgroundResource(R.mipmap.icon_single_running);
+                    ((WantBuyViewHolder) holder).multiSingleIcon.setBackgroundResource(R.mipmap.icon_single_running);
                 }
             }
-            ((WantBuyViewHolder) position).container.setOnClickListener(new View.OnClickListener() {
+            ((WantBuyViewHolder) holder).container.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // Reports the index captured at bind time, as in the consult row.
-                    itemClickListener.onItemClick(position1);
+                    itemClickListener.onItemClick(position);
                 }
             });
 
             if (!consultWantBuyBean.isHave_unread()){//不显示未读
-                ((WantBuyViewHolder) position).unreadIcon.setVisibility(View.GONE);
+                ((WantBuyViewHolder) holder).unreadIcon.setVisibility(View.GONE);
             }
             else{//显示未读
-                ((WantBuyViewHolder) position).unreadIcon.setVisibility(View.VISIBLE);
+                ((WantBuyViewHolder) holder).unreadIcon.setVisibility(View.VISIBLE);
             }
         }
     }

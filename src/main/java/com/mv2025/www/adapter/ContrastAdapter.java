@@ -112,9 +112,9 @@ public class ContrastAdapter extends RecyclerView.Adapter {
         ImageLoader2 loader2 = ImageLoader2.with(holder.image);
         // One placeholder serves for loading and for errors; both dimensions are passed as
         // Integer.MIN_VALUE.
-        com.bumptech.glide.request.RequestOptions r = loader2.createOptions(R.drawable.title_color, R.drawable.title_color).centerCrop()
+        com.bumptech.glide.request.RequestOptions options = loader2.createOptions(R.drawable.title_color, R.drawable.title_color).centerCrop()
                 .skipMemoryCache(false).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE).override(Integer.MIN_VALUE, Integer.MIN_VALUE);
-        loader2.load(productBean.getPositive_image(), r);
+        loader2.load(productBean.getPositive_image(), options);
 
 
         holder.deleteLayout.setOnClickListener(new View.OnClickListener() {

@@ -91,13 +91,13 @@ public class ModuleBrandAdapter2 extends RecyclerView.Adapter{
                 // split drops trailing empty strings, and the loop below skips blank pieces, so
                 // "a,,b, " yields two brands. Kept names retain their own surrounding spaces,
                 // because trim is used only for the check.
-                String[] str = content.split(",");
+                String[] names = content.split(",");
 
                 brandlist.clear();
-                for (int i = 0; i < str.length; i++) {
-                    if (!str[i].trim().equals("")) {
+                for (int i = 0; i < names.length; i++) {
+                    if (!names[i].trim().equals("")) {
                         BrandBean brand = new BrandBean();
-                        brand.setBrand_name(str[i]);
+                        brand.setBrand_name(names[i]);
                         // Every parsed brand starts out selected.
                         brand.setSelect(true);
                         brandlist.add(brand);

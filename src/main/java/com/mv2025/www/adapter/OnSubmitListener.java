@@ -1,8 +1,9 @@
 package com.mv2025.www.adapter;
 
 /**
- * Callback carrying four string values and the position of the row that submitted them.
+ * Callback carrying the component filter (module type, module name, brand name and product model)
+ * and the page number of the product list to load.
  */
 public interface OnSubmitListener {
-    void onSubmit(String s1, String s2, String s3, String s4, int position);
+    void onSubmit(String moduleType, String moduleName, String brandName, String productModel, int pageNumber);
 }

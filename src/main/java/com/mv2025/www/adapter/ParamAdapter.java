@@ -616,7 +616,7 @@ public class ParamAdapter extends RecyclerView.Adapter implements CommonPopupWin
     }
 
     public interface OnParamQueryListener {
-        void onParamQuery(String str);
+        void onParamQuery(String value);
     }
 
     public interface OnParamClickListener {

@@ -141,13 +141,13 @@ public class ProductAdapter2 extends RecyclerView.Adapter{
             layoutParams.height = (int)((double)layoutParams.width * 0.5555555555555556);
             holder.productImage.setLayoutParams(layoutParams);
             ImageLoader2 loader = ImageLoader2.with(holder.productImage);
-            com.bumptech.glide.request.RequestOptions o = loader.createOptions(R.drawable.title_color, R.drawable.title_color).centerCrop().skipMemoryCache(false).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE).override(Integer.MIN_VALUE, Integer.MIN_VALUE);
+            com.bumptech.glide.request.RequestOptions options = loader.createOptions(R.drawable.title_color, R.drawable.title_color).centerCrop().skipMemoryCache(false).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE).override(Integer.MIN_VALUE, Integer.MIN_VALUE);
             if (product.isIs_banner()){
                 holder.markView.setVisibility(View.VISIBLE);
             }else {
                 holder.markView.setVisibility(View.GONE);
             }
-            loader.load(product.getPositive_image(), o);
+            loader.load(product.getPositive_image(), options);
 
             // The card uses the same parity margin rule as the banner, so both kinds of row line
             // up in the same column.

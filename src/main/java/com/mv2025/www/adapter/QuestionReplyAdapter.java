@@ -83,14 +83,14 @@ public class QuestionReplyAdapter extends RecyclerView.Adapter {
     public void setEndSessionListener(OnEndSessionClickListener listener) {
         this.endSessionListener = listener;
     }
-    public void bindViewHolder(final QuestionReplyAdapter.QuestionReplyViewHolder holder, final int position1) {
+    public void bindViewHolder(final QuestionReplyAdapter.QuestionReplyViewHolder holder, final int adapterPosition) {
         // Header and footer rows carry no data and are left as they are.
-        if (isHeaderPosition(position1)||isFooterPosition(position1)){
+        if (isHeaderPosition(adapterPosition)||isFooterPosition(adapterPosition)){
             return;
         }
         // With a header, the data index is one less than the adapter position. For example,
         // position 3 maps to questions index 2.
-        final int position= hasHeaderView()? position1 -1: position1;
+        final int position= hasHeaderView()? adapterPosition -1: adapterPosition;
         final QuestionMessageBean questionMessageBean=questions.get(position);
 
         String nameText="";

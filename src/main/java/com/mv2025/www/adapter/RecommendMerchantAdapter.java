@@ -189,10 +189,10 @@ public class RecommendMerchantAdapter extends RecyclerView.Adapter{
         holder.salesmanRecycler.setAdapter(mAdapter);
         mAdapter.setItemClickListener(new SalesmanAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(int position2) {
+            public void onItemClick(int staffPosition) {
                 // Looks up the staff entry by its position within the nested list, then reports
                 // that entry's user id to userClickListener.
-                userClickListener.onUserClick(merchant.getStaff_list().get(position2).getUser_id());
+                userClickListener.onUserClick(merchant.getStaff_list().get(staffPosition).getUser_id());
             }
         });
         mAdapter.setCallback(new SalesmanAdapter.SalesmanCallback() {
