@@ -52,8 +52,7 @@ public class AdvertLinkSelectAdapter extends RecyclerView.Adapter {
 
     public LinkViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(context).inflate(R.layout.item_select_module, parent, false);
-        LinkViewHolder holder = new LinkViewHolder(v);
-        return holder;
+        return new LinkViewHolder(v);
     }
 
     public void setOnItemClickListener(OnLinkClickListener listener) {

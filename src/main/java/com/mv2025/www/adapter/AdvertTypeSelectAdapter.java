@@ -50,8 +50,7 @@ public class AdvertTypeSelectAdapter extends RecyclerView.Adapter {
 
     public TypeViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(context).inflate(R.layout.item_select_module, parent, false);
-        TypeViewHolder holder = new TypeViewHolder(v);
-        return holder;
+        return new TypeViewHolder(v);
     }
 
     public void setOnItemClickListener(OnTypeClickListener listener) {

@@ -50,8 +50,7 @@ public class ArrowPopupAdapter extends RecyclerView.Adapter {
         // Inflated against the parent without attaching so the row layout params come from the
         // RecyclerView.
         View v = LayoutInflater.from(context).inflate(R.layout.item_arrwo_popup_window, parent, false);
-        PopupViewHolder holder = new PopupViewHolder(v);
-        return holder;
+        return new PopupViewHolder(v);
     }
 
     public void setOnItemClickListener(OnPopupItemClickListener listener) {

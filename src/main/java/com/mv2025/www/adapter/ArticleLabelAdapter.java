@@ -37,8 +37,7 @@ public class ArticleLabelAdapter extends RecyclerView.Adapter {
 
     public LabelViewHolder createHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_select_module, parent, false);
-        LabelViewHolder holder = new LabelViewHolder(view);
-        return holder;
+        return new LabelViewHolder(view);
     }
 
     @Override

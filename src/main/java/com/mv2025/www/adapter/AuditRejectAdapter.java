@@ -34,8 +34,7 @@ public class AuditRejectAdapter extends RecyclerView.Adapter {
         // Inflated without a parent, so the root layout params of item_brand_auditing are not
         // resolved against the list.
         View view = View.inflate(context,R.layout.item_brand_auditing,null);
-        AuditRejectViewHolder viewHolder = new AuditRejectViewHolder(view);
-        return viewHolder;
+        return new AuditRejectViewHolder(view);
     }
     public void setAuthorizeListener(OnAuthorizeListener authorizeListener) {
         this.authorizeListener = authorizeListener;

@@ -39,8 +39,7 @@ public class AuditingBrandAdapter extends RecyclerView.Adapter {
         // The view is inflated without a parent, so the root layout params in item_auditing_brand
         // are not resolved against the RecyclerView.
         View view = View.inflate(context,R.layout.item_auditing_brand,null);
-        AuditingBrandViewHolder viewHolder = new AuditingBrandViewHolder(view);
-        return viewHolder;
+        return new AuditingBrandViewHolder(view);
     }
 
     public void setCancelAuditListener(OnCancelAuditListener cancelAuditListener) {

@@ -43,8 +43,7 @@ public class AvatarAdapter extends RecyclerView.Adapter {
 
     public AvatarViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_user_avatar, parent, false);
-        AvatarViewHolder avatarViewHolder = new AvatarViewHolder(view);
-        return avatarViewHolder;
+        return new AvatarViewHolder(view);
     }
 
     public void setOnItemClickListener(OnItemClickListener listener) {

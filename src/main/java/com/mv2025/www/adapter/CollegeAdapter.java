@@ -55,8 +55,7 @@ public class CollegeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     public CollegeViewHolder createHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_college, parent, false);
-        CollegeViewHolder holder = new CollegeViewHolder(view);
-        return holder;
+        return new CollegeViewHolder(view);
     }
 
     public void setOnItemClickListener(OnItemClickListener itemClickListener) {

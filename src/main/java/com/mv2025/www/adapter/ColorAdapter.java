@@ -39,8 +39,7 @@ public class ColorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         // Inflated with a null parent, so the layout root's own layout params are dropped; cell
         // size is set by hand below.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_color, null);
-        ColorViewHolder holder = new ColorViewHolder(view);
-        return holder;
+        return new ColorViewHolder(view);
     }
 
     public void bindHolder(ColorViewHolder holder, int position) {

@@ -40,8 +40,7 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     public CommentViewHolder createHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_comment, parent, false);
-        CommentViewHolder holder = new CommentViewHolder(view);
-        return holder;
+        return new CommentViewHolder(view);
     }
 
     public void setOnAvatarClickListener(OnAvatarClickListener avatarClickListener) {

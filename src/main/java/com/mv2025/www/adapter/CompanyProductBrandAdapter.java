@@ -39,8 +39,7 @@ public class CompanyProductBrandAdapter extends RecyclerView.Adapter<RecyclerVie
         // Inflated with no parent, so the item root's layout width and height attributes are not
         // applied.
         View view = View.inflate(context, R.layout.item_company_product_children_filter, null);
-        BrandViewHolder holder = new BrandViewHolder(view);
-        return holder;
+        return new BrandViewHolder(view);
     }
 
     public void setOnItemClickListener(OnItemClickListener clickListener) {

@@ -137,8 +137,7 @@ public class FooterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if(viewType == itemType){
             View view = LayoutInflater.from(context).inflate(R.layout.item_product_param, parent, false);
-            RecyclerView.ViewHolder holder = new ItemViewHolder(view);
-            return holder;
+            return new ItemViewHolder(view);
         }
 
         // Every type other than itemType reuses the single footer view, so it must not already

@@ -38,8 +38,7 @@ public class GiveFollowAdapter extends RecyclerView.Adapter<GiveFollowAdapter.Gi
     public GiveFollowViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(
                 R.layout.item_give_follow, parent, false);
-        GiveFollowViewHolder holder = new GiveFollowViewHolder(view);
-        return holder;
+        return new GiveFollowViewHolder(view);
     }
 
     public void setListener(OnItemClickListener listener) {

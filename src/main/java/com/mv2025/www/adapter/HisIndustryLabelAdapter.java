@@ -30,8 +30,7 @@ public class HisIndustryLabelAdapter extends RecyclerView.Adapter<HisIndustryLab
     public LabelViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(
                 R.layout.item_his_industry_label, parent, false);
-        LabelViewHolder holder = new LabelViewHolder(view);
-        return holder;
+        return new LabelViewHolder(view);
     }
 
     @Override

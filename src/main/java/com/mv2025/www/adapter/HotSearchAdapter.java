@@ -39,8 +39,7 @@ public class HotSearchAdapter extends RecyclerView.Adapter {
 
     public HotSearchViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_topic_hot_search, parent, false);
-        HotSearchViewHolder hotSearchViewHolder = new HotSearchViewHolder(view);
-        return hotSearchViewHolder;
+        return new HotSearchViewHolder(view);
     }
 
     public void setOnItemClickListener(OnItemClickListener listener) {

@@ -37,8 +37,7 @@ public class IndustryAdapter extends RecyclerView.Adapter {
 
     public IndustryViewHolder createHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_select_module, parent, false);
-        IndustryViewHolder holder = new IndustryViewHolder(view);
-        return holder;
+        return new IndustryViewHolder(view);
     }
 
     @Override

@@ -95,8 +95,7 @@ public class LensContrastAdapter extends RecyclerView.Adapter<LensContrastAdapte
         // Normal rows are inflated without a parent, so their root layout parameters from XML are
         // not applied.
         View view = View.inflate(context, R.layout.item_contrast, null);
-        LensViewHolder holder = new LensViewHolder(view);
-        return holder;
+        return new LensViewHolder(view);
     }
 
     /**

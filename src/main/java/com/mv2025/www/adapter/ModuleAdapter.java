@@ -38,8 +38,7 @@ public class ModuleAdapter extends RecyclerView.Adapter<ModuleAdapter.ModuleView
     public ModuleViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(
                 R.layout.item_horizontal_module, parent, false);
-        ModuleViewHolder holder = new ModuleViewHolder(view);
-        return holder;
+        return new ModuleViewHolder(view);
     }
 
     public void setListener(OnItemClickListener listener) {

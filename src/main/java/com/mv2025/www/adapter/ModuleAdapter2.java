@@ -232,12 +232,10 @@ public class ModuleAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if(viewType == productViewType){
             View view = LayoutInflater.from(context).inflate(R.layout.item_product_module_selling, parent, false);
-            RecyclerView.ViewHolder holder = new ProductViewHolder(view);
-            return holder;
+            return new ProductViewHolder(view);
         }else if(viewType == auditViewType){
             View view = LayoutInflater.from(context).inflate(R.layout.item_module_audit, parent, false);
-            RecyclerView.ViewHolder holder = new AuditViewHolder(view);
-            return holder;
+            return new AuditViewHolder(view);
         }
         // Returning null for an unknown view type makes RecyclerView fail; getItemViewType only
         // ever yields the two types above.

@@ -84,11 +84,9 @@ public class ModuleAdapter3 extends RecyclerView.Adapter {
     public ModuleViewHolder createHolder(ViewGroup parent, int viewType) {
         if (viewType == viewTypeItem) {
             View view = LayoutInflater.from(context).inflate(R.layout.item_select_module, parent, false);
-            ModuleViewHolder holder = new ModuleViewHolder(view);
-            return holder;
+            return new ModuleViewHolder(view);
         } else {
-            ModuleViewHolder holder = new ModuleViewHolder(footerView);
-            return holder;
+            return new ModuleViewHolder(footerView);
         }
     }
 

@@ -44,8 +44,7 @@ public class ModuleBrandAdapter2 extends RecyclerView.Adapter{
      */
     public ModuleBrandViewHolder createBrandViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_add_brand, parent, false);
-        ModuleBrandViewHolder viewHolder = new ModuleBrandViewHolder(view);
-        return viewHolder;
+        return new ModuleBrandViewHolder(view);
     }
     public void setListener(OnPositionChangedListener listener){
         this.listener=listener;

@@ -570,15 +570,13 @@ public class ParamAdapter extends RecyclerView.Adapter implements CommonPopupWin
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        ParamAdapter.ParamViewHolder h = (ParamAdapter.ParamViewHolder) holder;
-        bindParamHolder(h, position);
+        bindParamHolder((ParamAdapter.ParamViewHolder) holder, position);
     }
 
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        RecyclerView.ViewHolder holder = createHolder(parent, viewType);
-        return holder;
+        return createHolder(parent, viewType);
     }
 
     public class ParamViewHolder extends RecyclerView.ViewHolder {

@@ -204,8 +204,7 @@ public class ProductAdapter2 extends RecyclerView.Adapter{
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // The cast holds because onCreateViewHolder only ever creates ProductViewHolder.
-        ProductViewHolder mHolder = (ProductViewHolder)holder;
-        bindProduct(mHolder, position);
+        bindProduct((ProductViewHolder)holder, position);
     }
 
     @Override

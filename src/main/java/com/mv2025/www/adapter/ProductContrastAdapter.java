@@ -91,8 +91,7 @@ public class ProductContrastAdapter extends RecyclerView.Adapter<ProductContrast
             return new ContrastViewHolder(headerView);
         }
         View view = View.inflate(context, R.layout.item_product_contrast, null);
-        ContrastViewHolder holder = new ContrastViewHolder(view);
-        return holder;
+        return new ContrastViewHolder(view);
     }
 
     public void setCheckListener(OnCheckChangeListener listener) {

@@ -110,15 +110,13 @@ public class ProductSearchAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        SearchViewHolder h = (SearchViewHolder) holder;
-        bindSearchHolder(h, position);
+        bindSearchHolder((SearchViewHolder) holder, position);
     }
 
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        RecyclerView.ViewHolder holder = createSearchHolder(parent, viewType);
-        return holder;
+        return createSearchHolder(parent, viewType);
     }
 
     public class SearchViewHolder extends RecyclerView.ViewHolder {

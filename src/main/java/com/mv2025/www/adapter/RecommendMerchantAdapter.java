@@ -244,8 +244,7 @@ public class RecommendMerchantAdapter extends RecyclerView.Adapter{
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // The cast holds because onCreateViewHolder only ever creates MerchantViewHolder.
-        MerchantViewHolder mHolder = (MerchantViewHolder)holder;
-        bindMerchant(mHolder,position);
+        bindMerchant((MerchantViewHolder)holder,position);
     }
 
     @Override

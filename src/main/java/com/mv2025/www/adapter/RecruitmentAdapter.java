@@ -61,8 +61,7 @@ public class RecruitmentAdapter extends RecyclerView.Adapter {
 
     public RecruitmentViewHolder createHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_recruitment, parent, false);
-        RecruitmentViewHolder holder = new RecruitmentViewHolder(view);
-        return holder;
+        return new RecruitmentViewHolder(view);
     }
 
     @Override

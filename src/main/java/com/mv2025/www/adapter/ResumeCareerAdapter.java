@@ -40,8 +40,7 @@ public class ResumeCareerAdapter extends RecyclerView.Adapter {
 
     public CareerViewHolder createHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_resume_career, parent, false);
-        CareerViewHolder holder = new CareerViewHolder(view);
-        return holder;
+        return new CareerViewHolder(view);
     }
 
     @Override

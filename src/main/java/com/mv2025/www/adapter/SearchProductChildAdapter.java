@@ -131,15 +131,13 @@ public class SearchProductChildAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        ChildViewHolder h = (ChildViewHolder) holder;
-        bindChildHolder(h, position);
+        bindChildHolder((ChildViewHolder) holder, position);
     }
 
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        RecyclerView.ViewHolder holder = createChildHolder(parent, viewType);
-        return holder;
+        return createChildHolder(parent, viewType);
     }
 
     public class ChildViewHolder extends RecyclerView.ViewHolder {

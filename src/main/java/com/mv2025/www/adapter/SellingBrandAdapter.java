@@ -32,8 +32,7 @@ public class SellingBrandAdapter extends RecyclerView.Adapter {
         // Inflated against the parent without attaching, so item_selling_brand keeps its root
         // layout params.
         View view = LayoutInflater.from(context).inflate(R.layout.item_selling_brand, parent, false);
-        SellingBrandViewHolder viewHolder = new SellingBrandViewHolder(view);
-        return viewHolder;
+        return new SellingBrandViewHolder(view);
     }
 
     public void setUnshelfListener(OnUnshelfListener unshelfListener) {

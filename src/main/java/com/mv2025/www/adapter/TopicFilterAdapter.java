@@ -40,8 +40,7 @@ public class TopicFilterAdapter extends RecyclerView.Adapter {
 
     public FilterViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_topic_filter_item, parent, false);
-        FilterViewHolder filterViewHolder = new FilterViewHolder(view);
-        return filterViewHolder;
+        return new FilterViewHolder(view);
     }
 
     public void setOnItemClickListener(OnItemClickListener listener) {

@@ -39,8 +39,7 @@ public class TopicOrderAdapter extends RecyclerView.Adapter {
 
     public OrderViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_topic_filter_item, parent, false);
-        OrderViewHolder orderViewHolder = new OrderViewHolder(view);
-        return orderViewHolder;
+        return new OrderViewHolder(view);
     }
 
     public void setOnItemClickListener(OnItemClickListener listener) {

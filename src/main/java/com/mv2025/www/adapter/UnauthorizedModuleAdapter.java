@@ -43,8 +43,7 @@ public class UnauthorizedModuleAdapter extends RecyclerView.Adapter {
         // Inflates with the parent's context, while the brand grid adapter below uses the
         // adapter's context.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_unauthorized_module_brand, parent, false);
-        ModuleViewHolder moduleViewHolder = new ModuleViewHolder(view);
-        return moduleViewHolder;
+        return new ModuleViewHolder(view);
     }
 
     public void setOnItemClickListener(OnBrandClickListener listener) {

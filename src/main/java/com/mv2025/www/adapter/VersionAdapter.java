@@ -37,8 +37,7 @@ public class VersionAdapter extends RecyclerView.Adapter<VersionAdapter.VersionV
     public VersionViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(
                 R.layout.item_ksjvbai_version, parent, false);
-        VersionViewHolder holder = new VersionViewHolder(view);
-        return holder;
+        return new VersionViewHolder(view);
     }
 
     public void setListener(OnItemClickListener listener) {

@@ -100,8 +100,7 @@ public class VideoAdapter extends RecyclerView.Adapter {
 
     public VideoViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_video, parent, false);
-        VideoViewHolder videoViewHolder = new VideoViewHolder(view);
-        return videoViewHolder;
+        return new VideoViewHolder(view);
     }
 
     public void setVideoListener(VideoListener listener) {
