@@ -18,7 +18,6 @@ import com.mv2025.www.callback.DialogCallback;
 import com.mv2025.www.manager.App;
 import com.mv2025.www.model.BaseResponse;
 import com.mv2025.www.model.ConsultCommitSuccessResponse;
-import com.mv2025.www.model.ExpertsBean;
 import com.mv2025.www.model.MerchantCollectEvent;
 import com.mv2025.www.model.MerchantReadEvent;
 import com.mv2025.www.model.MerchantShareEvent;
@@ -230,7 +229,7 @@ public class TechnicalSupportActivity extends BaseActivity {
                             map.put("token", App.getInstance().getUserToken());
                             // groupPosition and staffPosition are never set here, so both stay 0
                             // and the first staff member of the first expert is always chosen.
-                            map.put("expert_id", ((ExpertsBean) experts.get(groupPosition).getStaff_list().get(staffPosition)).getUser_id());
+                            map.put("expert_id", experts.get(groupPosition).getStaff_list().get(staffPosition).getUser_id());
                             map.put("product_id", productId);
                             map.put("module_type", productType);
                             map.put("content", content);

@@ -409,7 +409,7 @@ public class ToolsCheckerboardActivity extends BaseActivity implements WheelScro
      */
     private void updateSizeText() {
         // Physical size of one square, derived from the screen's physical width per pixel
-        tv_width_height.setText((NumberUtils.roundFloat(3, 4, (float) ((double) ScreenUtils2.getPhysicalWidth() / (double) ScreenUtils2.getScreenWidth() * (double) checkerboard.getPerW() * 10.0))) + "");
+        tv_width_height.setText((NumberUtils.roundFloat(3, 4, (float) (ScreenUtils2.getPhysicalWidth() / (double) ScreenUtils2.getScreenWidth() * (double) checkerboard.getPerW() * 10.0))) + "");
         tv_width_height_px.setText((checkerboard.getPerW() + "px"));
     }
 

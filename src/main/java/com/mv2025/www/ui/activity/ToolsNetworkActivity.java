@@ -194,7 +194,7 @@ public class ToolsNetworkActivity extends BaseActivity {
         // The physical width per pixel times the cell's pixel count gives the cell size. For
         // example, 68 mm across 1080 px with 100 px per cell gives 6.2963, scaled by 10 and
         // rounded by NumberUtils.
-        tv_width_height.setText(NumberUtils.roundFloat(3, 4, (float) (((double) ScreenUtils2.getPhysicalWidth() / (double) ScreenUtils2.getScreenWidth()) * network.getPerW() * 10)) + "");
+        tv_width_height.setText(NumberUtils.roundFloat(3, 4, (float) ((ScreenUtils2.getPhysicalWidth() / (double) ScreenUtils2.getScreenWidth()) * network.getPerW() * 10)) + "");
         tv_width_height_px.setText(network.getPerW() + "px");
     }
 

@@ -465,22 +465,22 @@ public class UploadProductActivity extends BaseActivity implements CommonPopupWi
                         // the full parameters for the chosen model, and resets the mode to 0,
                         // instead of starting another fuzzy query.
                         UploadProductActivity.this.et_ace_module.setText((CharSequence)UploadProductActivity.this.queryResults.get(position));
-                        UploadProductActivity.this.et_ace_module.setSelection(((String)UploadProductActivity.this.queryResults.get(position)).length());
+                        UploadProductActivity.this.et_ace_module.setSelection(UploadProductActivity.this.queryResults.get(position).length());
                         break;
                     case R.id.et_len_module:
                         UploadProductActivity.this.queryMode = 1;
                         UploadProductActivity.this.et_len_module.setText((CharSequence)UploadProductActivity.this.queryResults.get(position));
-                        UploadProductActivity.this.et_len_module.setSelection(((String)UploadProductActivity.this.queryResults.get(position)).length());
+                        UploadProductActivity.this.et_len_module.setSelection(UploadProductActivity.this.queryResults.get(position).length());
                         break;
                     case R.id.et_light_module:
                         UploadProductActivity.this.queryMode = 1;
                         UploadProductActivity.this.et_light_module.setText((CharSequence)UploadProductActivity.this.queryResults.get(position));
-                        UploadProductActivity.this.et_light_module.setSelection(((String)UploadProductActivity.this.queryResults.get(position)).length());
+                        UploadProductActivity.this.et_light_module.setSelection(UploadProductActivity.this.queryResults.get(position).length());
                         break;
                     case R.id.et_line_module:
                         UploadProductActivity.this.queryMode = 1;
                         UploadProductActivity.this.et_line_module.setText((CharSequence)UploadProductActivity.this.queryResults.get(position));
-                        UploadProductActivity.this.et_line_module.setSelection(((String)UploadProductActivity.this.queryResults.get(position)).length());
+                        UploadProductActivity.this.et_line_module.setSelection(UploadProductActivity.this.queryResults.get(position).length());
                 }
 
                 UploadProductActivity.this.rl_blur.setVisibility(8);
@@ -867,7 +867,7 @@ public class UploadProductActivity extends BaseActivity implements CommonPopupWi
                 this.brandAdapter.setOnBrandClickListener(new BrandAdapter.OnBrandClickListener() {
                     public void onBrandClick(int position) {
                         UploadProductActivity.this.brandCategory = UploadProductActivity.this.tabCategory;
-                        UploadProductActivity.this.selectedBrand = (String)UploadProductActivity.this.brandList.get(position);
+                        UploadProductActivity.this.selectedBrand = UploadProductActivity.this.brandList.get(position);
                         // The displayed brand carries the category prefix so that the text on its
                         // own shows both choices. Selecting a brand also shows only the parameter
                         // block of that category (0 is visible, 8 is gone).
@@ -1239,7 +1239,7 @@ public class UploadProductActivity extends BaseActivity implements CommonPopupWi
                 if (!this.photoPaths.isEmpty()) {
                     if (!this.photoPaths.isEmpty()) {
                         for(int i = 0; i < this.photoPaths.size(); ++i) {
-                            File file = new File((String)this.photoPaths.get(i));
+                            File file = new File(this.photoPaths.get(i));
                             // multipart part name carrying the file name
                             text = "image" + i + "\"; filename=\"" + file.getName();
                             params.put(text, ApiClient.buildImageBody(file));

@@ -447,7 +447,7 @@ public class VideoEditActivity extends BaseActivity implements CityPickerPopWind
         if(videoMedia.size() == detail.getImage_list().size()){
             differentPhoto = false ;
             for(int i=0;i<videoMedia.size();i++){
-                if(!videoMedia.get(i).getPath().equals(((CaseNeedPhotoBean) detail.getImage_list().get(i)).getOriginal_url())){
+                if(!videoMedia.get(i).getPath().equals(detail.getImage_list().get(i).getOriginal_url())){
                     differentPhoto = true ;
                     break;
                 }
@@ -459,10 +459,10 @@ public class VideoEditActivity extends BaseActivity implements CityPickerPopWind
         if(componentList.size() == detail.getComponent_list().size()){
             differentComponent = false ;
             for(int i=0;i<componentList.size();i++){
-                if(!(componentList.get(i).getModule_type().equals(((CaseComponentBean) detail.getComponent_list().get(i)).getModule_type()) &&
-                        componentList.get(i).getModule_name().equals(((CaseComponentBean) detail.getComponent_list().get(i)).getModule_name()) &&
-                        componentList.get(i).getBrand_name().equals(((CaseComponentBean) detail.getComponent_list().get(i)).getBrand_name()) &&
-                        componentList.get(i).getModel().equals(((CaseComponentBean) detail.getComponent_list().get(i)).getModel()))){
+                if(!(componentList.get(i).getModule_type().equals(detail.getComponent_list().get(i).getModule_type()) &&
+                        componentList.get(i).getModule_name().equals(detail.getComponent_list().get(i).getModule_name()) &&
+                        componentList.get(i).getBrand_name().equals(detail.getComponent_list().get(i).getBrand_name()) &&
+                        componentList.get(i).getModel().equals(detail.getComponent_list().get(i).getModel()))){
                     differentComponent = true ;
                     break;
                 }
@@ -517,7 +517,7 @@ public class VideoEditActivity extends BaseActivity implements CityPickerPopWind
         if(videoMedia.size() == detail.getImage_list().size()){
             differentPhoto = false ;
             for(int i=0;i<videoMedia.size();i++){
-                if(!videoMedia.get(i).getPath().equals(((CaseNeedPhotoBean) detail.getImage_list().get(i)).getOriginal_url())){
+                if(!videoMedia.get(i).getPath().equals(detail.getImage_list().get(i).getOriginal_url())){
                     differentPhoto = true ;
                     break;
                 }
@@ -527,10 +527,10 @@ public class VideoEditActivity extends BaseActivity implements CityPickerPopWind
         if(componentList.size() == detail.getComponent_list().size()){
             differentComponent = false ;
             for(int i=0;i<componentList.size();i++){
-                if(!(componentList.get(i).getModule_type().equals(((CaseComponentBean) detail.getComponent_list().get(i)).getModule_type()) &&
-                        componentList.get(i).getModule_name().equals(((CaseComponentBean) detail.getComponent_list().get(i)).getModule_name()) &&
-                        componentList.get(i).getBrand_name().equals(((CaseComponentBean) detail.getComponent_list().get(i)).getBrand_name()) &&
-                        componentList.get(i).getModel().equals(((CaseComponentBean) detail.getComponent_list().get(i)).getModel()))){
+                if(!(componentList.get(i).getModule_type().equals(detail.getComponent_list().get(i).getModule_type()) &&
+                        componentList.get(i).getModule_name().equals(detail.getComponent_list().get(i).getModule_name()) &&
+                        componentList.get(i).getBrand_name().equals(detail.getComponent_list().get(i).getBrand_name()) &&
+                        componentList.get(i).getModel().equals(detail.getComponent_list().get(i).getModel()))){
                     differentComponent = true ;
                     break;
                 }
@@ -1089,7 +1089,7 @@ public class VideoEditActivity extends BaseActivity implements CityPickerPopWind
                 // anything else, with the matching mime type.
                 videoMedia.clear();
                 for(int i=0;i<detail.getImage_list().size();i++){
-                    CaseNeedPhotoBean photoBean = (CaseNeedPhotoBean) detail.getImage_list().get(i);
+                    CaseNeedPhotoBean photoBean = detail.getImage_list().get(i);
                     LocalMedia localMedia = new LocalMedia(photoBean.getOriginal_url()
                             , TimeUtils.formatDuration(photoBean.getDuration(), new SimpleDateFormat("mm:ss", Locale.getDefault()))
                             ,photoBean.getType().equals("image") ? 0 : 1
