@@ -20,6 +20,7 @@ import butterknife.OnClick;
 
 import com.luck.picture.lib.PictureSelectionModel;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.permissions.RxPermissions;
@@ -196,9 +197,9 @@ public class RealNameAuthorizeActivity extends BaseActivity {
       return;
     }
 
-    // Request code 188 must match the forResult(188) calls in onClick; -1 is the same value as
-    // RESULT_OK, already checked above.
-    if (resultCode == -1 && requestCode == 188) {
+    // The request code must match the forResult calls in onClick; RESULT_OK is already checked
+    // above.
+    if (resultCode == RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
       selectedMedia = PictureSelector.obtainMultipleResult(data);
       // currentSide is set just before the picker opens; a result arriving while it is still null
       // would make the switch throw.
@@ -334,7 +335,7 @@ public class RealNameAuthorizeActivity extends BaseActivity {
 
         // With compress(true) set, images under 100 KB are still sent uncompressed.
         model.minimumCompressSize(100)// 小于100kb的图片不压缩
-                .forResult(188);//结果回调onActivityResult code
+                .forResult(PictureConfig.CHOOSE_REQUEST);//结果回调onActivityResult code
         break;
       case R.id.tv_upload_back:
         if (backImagePath != null && !backImagePath.equals("")) {
@@ -367,7 +368,7 @@ public class RealNameAuthorizeActivity extends BaseActivity {
                 .openClickSound(false)// 是否开启点击声音
                 .selectionMedia(selectedMedia);// 传入已选图片
         model.minimumCompressSize(100)// 小于100kb的图片不压缩
-                .forResult(188);//结果回调onActivityResult code
+                .forResult(PictureConfig.CHOOSE_REQUEST);//结果回调onActivityResult code
         break;
 
       case R.id.tv_confirm:

@@ -42,6 +42,7 @@ import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.permissions.RxPermissions;
@@ -658,7 +659,7 @@ public class ReleaseArticleActivity extends BaseActivity implements CityPickerPo
                 .videoMaxSecond(60)                    //显示多少秒以内的视频
                 .minimumCompressSize(100)                // 小于100kb的图片不压缩
                 .recordVideoSecond(60)                  // 录制视频秒数
-                .forResult(188);                       //结果回调onActivityResult code
+                .forResult(PictureConfig.CHOOSE_REQUEST);                       //结果回调onActivityResult code
     }
 
     /**
@@ -756,7 +757,7 @@ public class ReleaseArticleActivity extends BaseActivity implements CityPickerPo
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     //图片选择
                     List<LocalMedia> temp = PictureSelector.obtainMultipleResult(data);
                     selectedMedia = temp;

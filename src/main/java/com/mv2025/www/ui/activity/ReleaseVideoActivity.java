@@ -36,6 +36,7 @@ import com.alibaba.sdk.android.oss.callback.OSSProgressCallback;
 import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.mv2025.www.R;
@@ -403,7 +404,7 @@ public class ReleaseVideoActivity extends BaseActivity implements CityPickerPopW
                 .videoMaxSecond(600)//显示多少秒以内的视频or音频也可适用
                 .minimumCompressSize(100)// 小于100kb的图片不压缩
                 .recordVideoSecond(600) //  录制视频秒数
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     private void openImagePicker() {
@@ -645,7 +646,7 @@ public class ReleaseVideoActivity extends BaseActivity implements CityPickerPopW
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     selectedVideos = PictureSelector.obtainMultipleResult(data);
                     // 图片、视频、音频选择结果回调
                     for (LocalMedia media : selectedVideos) {

@@ -1332,7 +1332,7 @@ public class SearchMineTopicActivity extends BaseActivity implements SharePopupW
 
     @OnClick({R.id.search_cancel, R.id.title_back, R.id.tv_type_consult, R.id.tv_type_case,
             R.id.tv_type_need, R.id.tv_type_video, R.id.tv_type_want_buy, R.id.tv_type_article,
-            R.id.tv_type_college, 2131296639})
+            R.id.tv_type_college, R.id.et_search})
     public void onClick(View v) {
         // The search field's left margin is 0 inside a type and x60 in picker mode, so the layout
         // differs between the two modes.

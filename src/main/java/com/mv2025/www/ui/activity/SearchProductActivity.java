@@ -1340,7 +1340,7 @@ public class SearchProductActivity extends BaseActivity implements SharePopupWin
      * Each type button switches into that type's search and loads its hot terms. title_back
      * returns to total mode and search_cancel closes the screen.
      */
-    @OnClick({R.id.title_back, R.id.tv_type_want_buy, R.id.tv_type_consult, R.id.tv_type_article, R.id.tv_type_college, R.id.tv_type_video, R.id.tv_type_resume, R.id.tv_type_recruitment, R.id.tv_type_case, R.id.tv_type_need, R.id.search_cancel, 2131296639})
+    @OnClick({R.id.title_back, R.id.tv_type_want_buy, R.id.tv_type_consult, R.id.tv_type_article, R.id.tv_type_college, R.id.tv_type_video, R.id.tv_type_resume, R.id.tv_type_recruitment, R.id.tv_type_case, R.id.tv_type_need, R.id.search_cancel, R.id.et_search})
     public void onClick(View view) {
         // Layout params are read once up front. The branches change only leftMargin and apply it
         // again.

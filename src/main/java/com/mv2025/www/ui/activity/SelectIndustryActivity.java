@@ -13,6 +13,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -246,7 +247,7 @@ public class SelectIndustryActivity extends BaseActivity {
             tv_confirm.setBackgroundResource(R.color.theme_color);
         }else {
             if (count>5){
-                TipsToast.makeText(SelectIndustryActivity.this,"行业标签不得超过5项",0).show();
+                TipsToast.makeText(SelectIndustryActivity.this,"行业标签不得超过5项",Toast.LENGTH_SHORT).show();
             }
             tv_confirm.setEnabled(false);
             tv_confirm.setClickable(false);

@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -235,7 +236,7 @@ public class UploadProductActivity extends BaseActivity implements CommonPopupWi
                 // A visibility of 0 is View.VISIBLE. The lookup fires only when the field loses
                 // focus, its text is not blank, and this category's parameter block is the one
                 // shown. That keeps hidden fields from triggering queries.
-                if (!hasFocus && !UploadProductActivity.this.et_ace_module.getText().toString().trim().equals("") && UploadProductActivity.this.ll_ace_param.getVisibility() == 0) {
+                if (!hasFocus && !UploadProductActivity.this.et_ace_module.getText().toString().trim().equals("") && UploadProductActivity.this.ll_ace_param.getVisibility() == View.VISIBLE) {
                     Map<String, Object> params = new HashMap();
                     params.put("token", App.getInstance().getUserToken());
                     params.put("type", "ace_camera");
@@ -258,7 +259,7 @@ public class UploadProductActivity extends BaseActivity implements CommonPopupWi
                 // category.
                 if (!UploadProductActivity.this.et_ace_module.getText().toString().equals("")) {
                     if (UploadProductActivity.this.tv_brand.getText().toString().equals("")) {
-                        TipsToast.makeText(UploadProductActivity.this, "请选择品牌", 0).show();
+                        TipsToast.makeText(UploadProductActivity.this, "请选择品牌", Toast.LENGTH_SHORT).show();
                     } else {
                         Map params;
                         // Mode 0 is ordinary typing. It records which module field owns the
@@ -290,7 +291,7 @@ public class UploadProductActivity extends BaseActivity implements CommonPopupWi
         this.et_line_module.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
-                if (!hasFocus && !UploadProductActivity.this.et_line_module.getText().toString().trim().equals("") && UploadProductActivity.this.ll_line_param.getVisibility() == 0) {
+                if (!hasFocus && !UploadProductActivity.this.et_line_module.getText().toString().trim().equals("") && UploadProductActivity.this.ll_line_param.getVisibility() == View.VISIBLE) {
                     Map<String, Object> params = new HashMap();
                     params.put("token", App.getInstance().getUserToken());
                     params.put("type", "line_camera");
@@ -310,7 +311,7 @@ public class UploadProductActivity extends BaseActivity implements CommonPopupWi
             public void afterTextChanged(Editable s) {
                 if (!UploadProductActivity.this.et_line_module.getText().toString().equals("")) {
                     if (UploadProductActivity.this.tv_brand.getText().toString().equals("")) {
-                        TipsToast.makeText(UploadProductActivity.this, "请选择品牌", 0).show();
+                        TipsToast.makeText(UploadProductActivity.this, "请选择品牌", Toast.LENGTH_SHORT).show();
                     } else {
                         Map params;
                         if (UploadProductActivity.this.queryMode == 0) {
@@ -336,7 +337,7 @@ public class UploadProductActivity extends BaseActivity implements CommonPopupWi
         this.et_len_module.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
-                if (!hasFocus && !UploadProductActivity.this.et_len_module.getText().toString().trim().equals("") && UploadProductActivity.this.ll_len_param.getVisibility() == 0) {
+                if (!hasFocus && !UploadProductActivity.this.et_len_module.getText().toString().trim().equals("") && UploadProductActivity.this.ll_len_param.getVisibility() == View.VISIBLE) {
                     Map<String, Object> params = new HashMap();
                     params.put("token", App.getInstance().getUserToken());
                     params.put("type", "len");
@@ -356,7 +357,7 @@ public class UploadProductActivity extends BaseActivity implements CommonPopupWi
             public void afterTextChanged(Editable s) {
                 if (!UploadProductActivity.this.et_len_module.getText().toString().equals("")) {
                     if (UploadProductActivity.this.tv_brand.getText().toString().equals("")) {
-                        TipsToast.makeText(UploadProductActivity.this, "请选择品牌", 0).show();
+                        TipsToast.makeText(UploadProductActivity.this, "请选择品牌", Toast.LENGTH_SHORT).show();
                     } else {
                         Map params;
                         if (UploadProductActivity.this.queryMode == 0) {
@@ -382,7 +383,7 @@ public class UploadProductActivity extends BaseActivity implements CommonPopupWi
         this.et_light_module.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
-                if (!hasFocus && !UploadProductActivity.this.et_light_module.getText().toString().trim().equals("") && UploadProductActivity.this.ll_light_param.getVisibility() == 0) {
+                if (!hasFocus && !UploadProductActivity.this.et_light_module.getText().toString().trim().equals("") && UploadProductActivity.this.ll_light_param.getVisibility() == View.VISIBLE) {
                     Map<String, Object> params = new HashMap();
                     params.put("token", App.getInstance().getUserToken());
                     params.put("type", "light");
@@ -402,7 +403,7 @@ public class UploadProductActivity extends BaseActivity implements CommonPopupWi
             public void afterTextChanged(Editable s) {
                 if (!UploadProductActivity.this.et_light_module.getText().toString().equals("")) {
                     if (UploadProductActivity.this.tv_brand.getText().toString().equals("")) {
-                        TipsToast.makeText(UploadProductActivity.this, "请选择品牌", 0).show();
+                        TipsToast.makeText(UploadProductActivity.this, "请选择品牌", Toast.LENGTH_SHORT).show();
                     } else {
                         Map params;
                         if (UploadProductActivity.this.queryMode == 0) {
@@ -451,7 +452,7 @@ public class UploadProductActivity extends BaseActivity implements CommonPopupWi
         });
         LinearLayoutManager manager = new LinearLayoutManager(this);
         // An orientation of 1 is LinearLayoutManager.VERTICAL.
-        manager.setOrientation(1);
+        manager.setOrientation(LinearLayoutManager.VERTICAL);
         this.rv_query_result.setLayoutManager(manager);
         this.queryAdapter = new FooterAdapter(this, this.queryResults);
         this.rv_query_result.setAdapter(this.queryAdapter);
@@ -483,7 +484,7 @@ public class UploadProductActivity extends BaseActivity implements CommonPopupWi
                         UploadProductActivity.this.et_line_module.setSelection(UploadProductActivity.this.queryResults.get(position).length());
                 }
 
-                UploadProductActivity.this.rl_blur.setVisibility(8);
+                UploadProductActivity.this.rl_blur.setVisibility(View.GONE);
             }
         });
     }
@@ -548,7 +549,7 @@ public class UploadProductActivity extends BaseActivity implements CommonPopupWi
                 // which field sent the query.
                 if (param.isExist()) {
                     this.hideKeyboard();
-                    TipsToast.makeText(this, "该型号已经存在，无须重复上传", 0).show();
+                    TipsToast.makeText(this, "该型号已经存在，无须重复上传", Toast.LENGTH_SHORT).show();
                     switch(this.brandCategory) {
                         case "Ace":
                             this.et_ace_set.setText(param.getProduct_series());
@@ -689,11 +690,11 @@ public class UploadProductActivity extends BaseActivity implements CommonPopupWi
                 // An empty result hides the overlay but keeps the previous list contents. Those
                 // contents are shown again only after a later non-empty result refills them.
                 if (queryVoice.getResult().isEmpty()) {
-                    this.rl_blur.setVisibility(8);
+                    this.rl_blur.setVisibility(View.GONE);
                 } else {
                     // A visibility of 0 shows the result overlay and 8 hides it. Tapping the
                     // overlay (rl_blur in onClick) or picking an item also hides it.
-                    this.rl_blur.setVisibility(0);
+                    this.rl_blur.setVisibility(View.VISIBLE);
                     this.queryResults.clear();
                     this.queryResults.addAll(queryVoice.getResult());
                     this.queryAdapter.notifyDataSetChanged();
@@ -762,7 +763,7 @@ public class UploadProductActivity extends BaseActivity implements CommonPopupWi
             case R.layout.product_param_layout:
                 RecyclerView rv_param = (RecyclerView)contentView.findViewById(R.id.rv_param);
                 LinearLayoutManager manager1 = new LinearLayoutManager(this);
-                manager1.setOrientation(1);
+                manager1.setOrientation(LinearLayoutManager.VERTICAL);
                 rv_param.setLayoutManager(manager1);
                 this.paramAdapter = new FooterAdapter(this, this.chooserItems);
                 rv_param.setAdapter(this.paramAdapter);
@@ -843,7 +844,7 @@ public class UploadProductActivity extends BaseActivity implements CommonPopupWi
                 TextView tv_light = (TextView)contentView.findViewById(R.id.tv_light);
                 RecyclerView rv_brands = (RecyclerView)contentView.findViewById(R.id.rv_brands);
                 LinearLayoutManager manager = new LinearLayoutManager(this);
-                manager.setOrientation(1);
+                manager.setOrientation(LinearLayoutManager.VERTICAL);
                 rv_brands.setLayoutManager(manager);
                 this.tabCategory = this.brandCategory;
                 // The brand list is rebuilt from the current category each time the popup is
@@ -873,25 +874,25 @@ public class UploadProductActivity extends BaseActivity implements CommonPopupWi
                         // block of that category (0 is visible, 8 is gone).
                         UploadProductActivity.this.tv_brand.setText(UploadProductActivity.this.brandCategory + "_" + UploadProductActivity.this.selectedBrand);
                         if (UploadProductActivity.this.brandCategory.equals("Ace")) {
-                            UploadProductActivity.this.ll_ace_param.setVisibility(0);
-                            UploadProductActivity.this.ll_line_param.setVisibility(8);
-                            UploadProductActivity.this.ll_len_param.setVisibility(8);
-                            UploadProductActivity.this.ll_light_param.setVisibility(8);
+                            UploadProductActivity.this.ll_ace_param.setVisibility(View.VISIBLE);
+                            UploadProductActivity.this.ll_line_param.setVisibility(View.GONE);
+                            UploadProductActivity.this.ll_len_param.setVisibility(View.GONE);
+                            UploadProductActivity.this.ll_light_param.setVisibility(View.GONE);
                         } else if (UploadProductActivity.this.brandCategory.equals("Line")) {
-                            UploadProductActivity.this.ll_ace_param.setVisibility(8);
-                            UploadProductActivity.this.ll_line_param.setVisibility(0);
-                            UploadProductActivity.this.ll_len_param.setVisibility(8);
-                            UploadProductActivity.this.ll_light_param.setVisibility(8);
+                            UploadProductActivity.this.ll_ace_param.setVisibility(View.GONE);
+                            UploadProductActivity.this.ll_line_param.setVisibility(View.VISIBLE);
+                            UploadProductActivity.this.ll_len_param.setVisibility(View.GONE);
+                            UploadProductActivity.this.ll_light_param.setVisibility(View.GONE);
                         } else if (UploadProductActivity.this.brandCategory.equals("Lens")) {
-                            UploadProductActivity.this.ll_ace_param.setVisibility(8);
-                            UploadProductActivity.this.ll_line_param.setVisibility(8);
-                            UploadProductActivity.this.ll_len_param.setVisibility(0);
-                            UploadProductActivity.this.ll_light_param.setVisibility(8);
+                            UploadProductActivity.this.ll_ace_param.setVisibility(View.GONE);
+                            UploadProductActivity.this.ll_line_param.setVisibility(View.GONE);
+                            UploadProductActivity.this.ll_len_param.setVisibility(View.VISIBLE);
+                            UploadProductActivity.this.ll_light_param.setVisibility(View.GONE);
                         } else if (UploadProductActivity.this.brandCategory.equals("Light")) {
-                            UploadProductActivity.this.ll_ace_param.setVisibility(8);
-                            UploadProductActivity.this.ll_line_param.setVisibility(8);
-                            UploadProductActivity.this.ll_len_param.setVisibility(8);
-                            UploadProductActivity.this.ll_light_param.setVisibility(0);
+                            UploadProductActivity.this.ll_ace_param.setVisibility(View.GONE);
+                            UploadProductActivity.this.ll_line_param.setVisibility(View.GONE);
+                            UploadProductActivity.this.ll_len_param.setVisibility(View.GONE);
+                            UploadProductActivity.this.ll_light_param.setVisibility(View.VISIBLE);
                         }
 
                         UploadProductActivity.this.brandPopup.dismiss();
@@ -940,7 +941,7 @@ public class UploadProductActivity extends BaseActivity implements CommonPopupWi
         super.onActivityResult(requestCode, resultCode, data);
         // A resultCode of -1 is Activity.RESULT_OK. Cancelled picks and cancelled captures are
         // ignored entirely.
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
             String picturePath;
             switch(requestCode) {
                 // Code 16 matches the gallery intent in openGallery. A null intent or a Uri that
@@ -1002,7 +1003,7 @@ public class UploadProductActivity extends BaseActivity implements CommonPopupWi
                 }
                 return;
             case R.id.rl_blur:
-                this.rl_blur.setVisibility(8);
+                this.rl_blur.setVisibility(View.GONE);
                 return;
             case R.id.tv_ace_chip_type:
                 this.hideKeyboard();
@@ -1060,7 +1061,7 @@ public class UploadProductActivity extends BaseActivity implements CommonPopupWi
                 // The tv_brand text doubles as the flag that a brand has been chosen. It is set
                 // only in onBrandClick and cleared after a commit.
                 if (this.tv_brand.getText().toString().equals("")) {
-                    TipsToast.makeText(this, "请选择品牌", 0).show();
+                    TipsToast.makeText(this, "请选择品牌", Toast.LENGTH_SHORT).show();
                     return;
                 }
 
@@ -1074,27 +1075,27 @@ public class UploadProductActivity extends BaseActivity implements CommonPopupWi
                 // at the first empty one. Optional fields are sent even when empty.
                 if (this.brandCategory.equals("Ace")) {
                     if (this.et_ace_frame.getText().toString().equals("")) {
-                        TipsToast.makeText(this, "请填写帧率", 0).show();
+                        TipsToast.makeText(this, "请填写帧率", Toast.LENGTH_SHORT).show();
                         return;
                     }
 
                     if (this.et_ace_resolution.getText().toString().equals("")) {
-                        TipsToast.makeText(this, "请填写分辨率", 0).show();
+                        TipsToast.makeText(this, "请填写分辨率", Toast.LENGTH_SHORT).show();
                         return;
                     }
 
                     if (this.tv_ace_interface.getText().toString().equals("")) {
-                        TipsToast.makeText(this, "请选择相机接口", 0).show();
+                        TipsToast.makeText(this, "请选择相机接口", Toast.LENGTH_SHORT).show();
                         return;
                     }
 
                     if (this.tv_ace_lens_interface.getText().toString().equals("")) {
-                        TipsToast.makeText(this, "请选择镜头接口", 0).show();
+                        TipsToast.makeText(this, "请选择镜头接口", Toast.LENGTH_SHORT).show();
                         return;
                     }
 
                     if (this.tv_ace_target_size.getText().toString().equals("")) {
-                        TipsToast.makeText(this, "请选择靶面尺寸", 0).show();
+                        TipsToast.makeText(this, "请选择靶面尺寸", Toast.LENGTH_SHORT).show();
                         return;
                     }
 
@@ -1125,22 +1126,22 @@ public class UploadProductActivity extends BaseActivity implements CommonPopupWi
                     params.put("min_exposure_time", ApiClient.buildTextBody(this.et_ace_exposure.getText().toString()));
                 } else if (this.brandCategory.equals("Line")) {
                     if (this.et_line_frequency.getText().toString().equals("")) {
-                        TipsToast.makeText(this, "请填写行频", 0).show();
+                        TipsToast.makeText(this, "请填写行频", Toast.LENGTH_SHORT).show();
                         return;
                     }
 
                     if (this.et_line_resolution.getText().toString().equals("")) {
-                        TipsToast.makeText(this, "请填写分辨率", 0).show();
+                        TipsToast.makeText(this, "请填写分辨率", Toast.LENGTH_SHORT).show();
                         return;
                     }
 
                     if (this.tv_line_interface.getText().toString().equals("")) {
-                        TipsToast.makeText(this, "请选择相机接口", 0).show();
+                        TipsToast.makeText(this, "请选择相机接口", Toast.LENGTH_SHORT).show();
                         return;
                     }
 
                     if (this.tv_line_lens_interface.getText().toString().equals("")) {
-                        TipsToast.makeText(this, "请选择镜头接口", 0).show();
+                        TipsToast.makeText(this, "请选择镜头接口", Toast.LENGTH_SHORT).show();
                         return;
                     }
 
@@ -1166,22 +1167,22 @@ public class UploadProductActivity extends BaseActivity implements CommonPopupWi
                     params.put("power", ApiClient.buildTextBody(this.et_line_power.getText().toString()));
                 } else if (this.brandCategory.equals("Lens")) {
                     if (this.et_len_focal.getText().toString().equals("")) {
-                        TipsToast.makeText(this, "请填写焦距", 0).show();
+                        TipsToast.makeText(this, "请填写焦距", Toast.LENGTH_SHORT).show();
                         return;
                     }
 
                     if (this.et_len_aperture.getText().toString().equals("")) {
-                        TipsToast.makeText(this, "请填写光圈", 0).show();
+                        TipsToast.makeText(this, "请填写光圈", Toast.LENGTH_SHORT).show();
                         return;
                     }
 
                     if (this.tv_len_target_size.getText().toString().equals("")) {
-                        TipsToast.makeText(this, "请选择靶面尺寸", 0).show();
+                        TipsToast.makeText(this, "请选择靶面尺寸", Toast.LENGTH_SHORT).show();
                         return;
                     }
 
                     if (this.tv_len_interface.getText().toString().equals("")) {
-                        TipsToast.makeText(this, "请选择镜头接口", 0).show();
+                        TipsToast.makeText(this, "请选择镜头接口", Toast.LENGTH_SHORT).show();
                         return;
                     }
 
@@ -1194,32 +1195,32 @@ public class UploadProductActivity extends BaseActivity implements CommonPopupWi
                     params.put("provider", ApiClient.buildTextBody(this.selectedBrand));
                 } else if (this.brandCategory.equals("Light")) {
                     if (this.et_light_set.getText().toString().equals("")) {
-                        TipsToast.makeText(this, "请填写产品系列", 0).show();
+                        TipsToast.makeText(this, "请填写产品系列", Toast.LENGTH_SHORT).show();
                         return;
                     }
 
                     if (this.et_light_angel.getText().toString().equals("")) {
-                        TipsToast.makeText(this, "请填写角度", 0).show();
+                        TipsToast.makeText(this, "请填写角度", Toast.LENGTH_SHORT).show();
                         return;
                     }
 
                     if (this.et_light_voltage.getText().toString().equals("")) {
-                        TipsToast.makeText(this, "请填写电压", 0).show();
+                        TipsToast.makeText(this, "请填写电压", Toast.LENGTH_SHORT).show();
                         return;
                     }
 
                     if (this.et_light_size.getText().toString().equals("")) {
-                        TipsToast.makeText(this, "请填写尺寸", 0).show();
+                        TipsToast.makeText(this, "请填写尺寸", Toast.LENGTH_SHORT).show();
                         return;
                     }
 
                     if (this.tv_light_type.getText().toString().equals("")) {
-                        TipsToast.makeText(this, "请选择光源类型", 0).show();
+                        TipsToast.makeText(this, "请选择光源类型", Toast.LENGTH_SHORT).show();
                         return;
                     }
 
                     if (this.tv_light_color.getText().toString().equals("")) {
-                        TipsToast.makeText(this, "请选择光源颜色", 0).show();
+                        TipsToast.makeText(this, "请选择光源颜色", Toast.LENGTH_SHORT).show();
                         return;
                     }
 
@@ -1250,7 +1251,7 @@ public class UploadProductActivity extends BaseActivity implements CommonPopupWi
                     return;
                 }
 
-                TipsToast.makeText(this, "请上传至少1张产品图片", 0).show();
+                TipsToast.makeText(this, "请上传至少1张产品图片", Toast.LENGTH_SHORT).show();
                 return;
             case R.id.tv_len_interface:
                 this.hideKeyboard();

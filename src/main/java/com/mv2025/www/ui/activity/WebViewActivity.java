@@ -340,7 +340,7 @@ public class WebViewActivity extends BaseActivity implements WebPageListener,
 		settings.setDomStorageEnabled(true);
 		settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
 		// 允许https和http内容混用
-		if (Build.VERSION.SDK_INT >= 21) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 			settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
 		}
 
