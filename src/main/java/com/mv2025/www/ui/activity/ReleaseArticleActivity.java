@@ -759,8 +759,7 @@ public class ReleaseArticleActivity extends BaseActivity implements CityPickerPo
             switch (requestCode) {
                 case PictureConfig.CHOOSE_REQUEST:
                     //图片选择
-                    List<LocalMedia> temp = PictureSelector.obtainMultipleResult(data);
-                    selectedMedia = temp;
+                    selectedMedia = PictureSelector.obtainMultipleResult(data);
                     // Only the first selected item is checked and played, which matches the
                     // single-select picker.
                     String fileName = FileUtils.getFileNameWithoutExtension(selectedMedia.get(0).getPath());

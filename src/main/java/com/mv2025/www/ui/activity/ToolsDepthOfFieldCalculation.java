@@ -166,8 +166,7 @@ public class ToolsDepthOfFieldCalculation extends BaseActivity implements ShareP
         myClipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
         ClipData myClip;
         // Copying puts only the page URL on the clipboard, without the title or text.
-        String text = shareUrl;
-        myClip = ClipData.newPlainText("Label", text);
+        myClip = ClipData.newPlainText("Label", shareUrl);
         myClipboard.setPrimaryClip(myClip);
         ((CartPresenter)mPresenter).showSuccessTip("链接复制成功");
     }

@@ -1068,8 +1068,7 @@ public class UploadProductActivity extends BaseActivity implements CommonPopupWi
                 // Every value is wrapped as a text part because the request is multipart, with
                 // images added as file parts further down.
                 Map params = new HashMap();
-                String uploadParam = App.getInstance().getUserToken();
-                params.put("token", ApiClient.buildTextBody(uploadParam));
+                params.put("token", ApiClient.buildTextBody(App.getInstance().getUserToken()));
                 String text;
                 // Each category checks only its own required fields, in display order, and stops
                 // at the first empty one. Optional fields are sent even when empty.

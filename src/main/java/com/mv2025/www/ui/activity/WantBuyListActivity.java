@@ -256,8 +256,7 @@ public class WantBuyListActivity extends BaseActivity {
                             // 12:00:59 becomes 12:01:00.
                             long time = TimeUtils.toMillis(dataList.get(i).getCurrent_time());
                             time += 1000;
-                            String t = TimeUtils.formatMillis(time);
-                            dataList.get(i).setCurrent_time(t);
+                            dataList.get(i).setCurrent_time(TimeUtils.formatMillis(time));
                         }
                         // Assumes adapter is set, which holds because the timer is only scheduled
                         // after a refresh creates it.
