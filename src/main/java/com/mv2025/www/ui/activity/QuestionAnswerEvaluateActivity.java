@@ -347,13 +347,13 @@ public class QuestionAnswerEvaluateActivity extends BaseActivity implements
   }
 
   @Override
-  public void onDataSuccess(String userMessageId, Object o) {
-    handleResponse(userMessageId, (BaseResponse) o);
+  public void onDataSuccess(String tag, Object data) {
+    handleResponse(tag, (BaseResponse) data);
   }
 
-  public void handleResponse(String userMessageId, BaseResponse<Object> data) {
-    super.onDataSuccess(userMessageId, data);
-    switch (userMessageId) {
+  public void handleResponse(String tag, BaseResponse<Object> data) {
+    super.onDataSuccess(tag, data);
+    switch (tag) {
       case "EVALUATE":
         ((QuestionAnswerEvaluatePhotoPresenter) mPresenter).showSuccessTip(data.getMessage());
         setResult(1002);

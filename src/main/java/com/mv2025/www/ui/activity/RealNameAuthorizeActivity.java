@@ -412,8 +412,8 @@ public class RealNameAuthorizeActivity extends BaseActivity {
                   if (backImagePath.startsWith("http")) {
                     params.put("image_back", ApiClient.buildTextBody(backImagePath));
                   } else {
-                    File img1 = new File(backImagePath);
-                    params.put("image_back\"; filename=\"" + img1.getName(), ApiClient.buildImageBody(img1));
+                    File img = new File(backImagePath);
+                    params.put("image_back\"; filename=\"" + img.getName(), ApiClient.buildImageBody(img));
                   }
                   ((CartPresenter) mPresenter).requestData(UserApi.auditUpload(params), "AUTHORIZE");
                 }

@@ -364,13 +364,13 @@ public class RecommendMerchantActivity extends BaseActivity implements SharePopu
                 break;
             // Handled like SALESMAN_LEAVE_WORD but without the success tip.
             case "SALESMAN_LEAVE_WORD_COPY":
-                WantBuySalesmanResponse response2= (WantBuySalesmanResponse) response.getData();
+                WantBuySalesmanResponse salesmanResponse= (WantBuySalesmanResponse) response.getData();
 
                 wantBuyDialog.dismiss();
-                Intent intent2=new Intent(App.getInstance(), WantBuyDetailActivity.class);
-                intent2.putExtra("question_id",response2.getSession_id());
-                intent2.putExtra("type","single");
-                startActivityForResult(intent2,1001);
+                Intent detailIntent=new Intent(App.getInstance(), WantBuyDetailActivity.class);
+                detailIntent.putExtra("question_id",salesmanResponse.getSession_id());
+                detailIntent.putExtra("type","single");
+                startActivityForResult(detailIntent,1001);
                 break;
         }
     }

@@ -537,9 +537,9 @@ public class RecruitmentDetailActivity extends BaseActivity implements SharePopu
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_edit:
-                Bundle bundle0 = new Bundle();
-                bundle0.putString("recruitment_id", recruitmentId);
-                Router.build("mv2025://recruitment_edit").with(bundle0).navigate(App.getInstance());
+                Bundle bundle = new Bundle();
+                bundle.putString("recruitment_id", recruitmentId);
+                Router.build("mv2025://recruitment_edit").with(bundle).navigate(App.getInstance());
                 break;
             // The switch has already toggled when this runs, so isChecked() is the new value sent
             // to the server.

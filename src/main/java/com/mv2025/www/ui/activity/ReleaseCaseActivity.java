@@ -666,24 +666,24 @@ public class ReleaseCaseActivity extends BaseActivity implements CityPickerPopWi
             }
             break;
             case "FUZZY_QUERY": {
-                ComponentFuzzyQueryResponse response1 = (ComponentFuzzyQueryResponse) object.getData();
+                ComponentFuzzyQueryResponse response = (ComponentFuzzyQueryResponse) object.getData();
                 // A first-page result means the next load-more should ask for page 2.
                 pageIndex = 2;
                 // Results are dropped if the dialog was closed while the request was in flight.
                 if (componentDialog != null && componentDialog.isShowing()) {
-                    componentDialog.setProducts(response1.getProduct_list());
+                    componentDialog.setProducts(response.getProduct_list());
                     componentDialog.setPageNumber(pageIndex);
                     // The total count is set only on the first page. Load-more pages keep the
                     // earlier total.
-                    componentDialog.setTotalCount(response1.getTotal_size());
+                    componentDialog.setTotalCount(response.getTotal_size());
                 }
             }
             break;
             case "FUZZY_QUERY_LOAD_MORE": {
-                ComponentFuzzyQueryResponse response2 = (ComponentFuzzyQueryResponse) object.getData();
+                ComponentFuzzyQueryResponse response = (ComponentFuzzyQueryResponse) object.getData();
                 pageIndex++;
                 if (componentDialog != null && componentDialog.isShowing()) {
-                    componentDialog.appendProducts(response2.getProduct_list());
+                    componentDialog.appendProducts(response.getProduct_list());
                     componentDialog.setPageNumber(pageIndex);
                 }
             }

@@ -584,12 +584,12 @@ public class ReleaseVideoActivity extends BaseActivity implements CityPickerPopW
                 }
                 break;
             case "FUZZY_QUERY_LOAD_MORE":
-                ComponentFuzzyQueryResponse fuzzyQueryResponse2 = (ComponentFuzzyQueryResponse) data.getData();
+                ComponentFuzzyQueryResponse loadMoreResponse = (ComponentFuzzyQueryResponse) data.getData();
                 // Each loaded extra page advances the page counter by one, ready for the next
                 // "load more".
                 videoLabelIndex++;
                 if (componentDialog != null && componentDialog.isShowing()) {
-                    componentDialog.appendProducts(fuzzyQueryResponse2.getProduct_list());
+                    componentDialog.appendProducts(loadMoreResponse.getProduct_list());
                     componentDialog.setPageNumber(videoLabelIndex);
                 }
                 break;

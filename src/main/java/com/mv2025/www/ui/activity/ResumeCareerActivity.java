@@ -263,11 +263,11 @@ public class ResumeCareerActivity extends BaseActivity {
         return (CartPresenter) mPresenter;
     }
 
-    public void handleResult(String requestCode, BaseResponse<Object> result){
+    public void handleResult(String tag, BaseResponse<Object> result){
         // The base handler runs first, then the request tag chosen in onClick decides the tip
         // shown before the screen closes.
-        super.onDataSuccess(requestCode, result);
-        switch (requestCode){
+        super.onDataSuccess(tag, result);
+        switch (tag){
             case "SAVE":
                 ((CartPresenter)mPresenter).showSuccessTip("保存成功");
                 finish();
@@ -421,7 +421,7 @@ public class ResumeCareerActivity extends BaseActivity {
     }
 
     @Override
-    public void onDataSuccess(String requestCode, Object result) {
-        handleResult(requestCode, (BaseResponse<Object>) result);
+    public void onDataSuccess(String tag, Object result) {
+        handleResult(tag, (BaseResponse<Object>) result);
     }
 }

@@ -174,17 +174,17 @@ public class ScoreInfoActivity extends BaseActivity {
     }
 
     @Override
-    public void onDataSuccess(String requestCode, Object result) {
-        handleResponse(requestCode, (BaseResponse) result);
+    public void onDataSuccess(String tag, Object result) {
+        handleResponse(tag, (BaseResponse) result);
     }
 
     /**
      * Each COST_INCOME reply rebuilds the tab titles and indicator, so the cost and income totals
      * shown follow the selected month.
      */
-    public void handleResponse(String requestCode, BaseResponse<Object> response) {
-        super.onDataSuccess(requestCode, response);
-        switch (requestCode) {
+    public void handleResponse(String tag, BaseResponse<Object> response) {
+        super.onDataSuccess(tag, response);
+        switch (tag) {
             case "COST_INCOME":
                 ScoreCostIncomeResponse bean = (ScoreCostIncomeResponse) response.getData();
                 tabTitles.clear();

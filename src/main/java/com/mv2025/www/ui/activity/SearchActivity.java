@@ -259,8 +259,8 @@ public class SearchActivity extends BaseActivity {
                 // page.
                 page++;
                 rc_search_result.loadMoreComplete();
-                SearchResponse searchResponse2 = (SearchResponse) response.getData();
-                results.addAll(searchResponse2.getSearch_list());
+                SearchResponse loadMoreResponse = (SearchResponse) response.getData();
+                results.addAll(loadMoreResponse.getSearch_list());
                 adapter.notifyDataSetChanged();
                 // totalSize comes from the last "SEARCH" response; a load-more response does not
                 // update it.

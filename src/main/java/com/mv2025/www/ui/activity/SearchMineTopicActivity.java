@@ -999,8 +999,8 @@ public class SearchMineTopicActivity extends BaseActivity implements SharePopupW
     }
 
     @Override
-    public void onDataSuccess(String whichApi, Object Json) {
-        handleResponse(whichApi, (BaseResponse) Json);
+    public void onDataSuccess(String whichApi, Object data) {
+        handleResponse(whichApi, (BaseResponse) data);
     }
 
     @Override
@@ -1161,18 +1161,18 @@ public class SearchMineTopicActivity extends BaseActivity implements SharePopupW
                 // Advanced only on success, so the page after this one is requested next.
                 page += 1;
                 recycle_view.loadMoreComplete();
-                DiscoverySearchResponse response2 = (DiscoverySearchResponse) result.getData();
-                searchResults.addAll(response2.getMulti_message_list());
+                DiscoverySearchResponse loadMoreResponse = (DiscoverySearchResponse) result.getData();
+                searchResults.addAll(loadMoreResponse.getMulti_message_list());
                 adapter.notifyDataSetChanged();
                 if (searchResults.size() == totalSize) {
                     recycle_view.setNoMore(true);
                 }
                 break;
             case 2:
-                NewQuestionResponse response3 = (NewQuestionResponse) result.getData();
+                NewQuestionResponse newQuestionResponse = (NewQuestionResponse) result.getData();
                 // A new conversation opens the leave-word dialog. Otherwise the user goes to the
                 // existing leave-word list.
-                if (response3.isIs_new()) {
+                if (newQuestionResponse.isIs_new()) {
                     // The commit handler reads selectedPosition when the user presses commit, not
                     // when the dialog is built. The index must still point at the intended row at
                     // that moment.

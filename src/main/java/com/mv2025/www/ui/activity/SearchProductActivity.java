@@ -618,8 +618,8 @@ public class SearchProductActivity extends BaseActivity implements SharePopupWin
                 // Ends the footer spinner before appending, so another load-more can start.
                 recycle_view.loadMoreComplete();
 
-                DiscoverySearchResponse dsr2 = (DiscoverySearchResponse) response.getData();
-                results.addAll(dsr2.getMulti_message_list());
+                DiscoverySearchResponse loadMoreResponse = (DiscoverySearchResponse) response.getData();
+                results.addAll(loadMoreResponse.getMulti_message_list());
                 resultAdapter.notifyDataSetChanged();
 
                 // Same exact-size check as for the first page.

@@ -169,8 +169,8 @@ public class SelectIndustryActivity extends BaseActivity {
         super.onDataSuccess(action, response);
         switch (action) {
             case "INDUSTRY_LIST":
-                IndustryListResponse response2 = (IndustryListResponse) response.getData();
-                industries = response2.getIndustry_list();
+                IndustryListResponse industryListResponse = (IndustryListResponse) response.getData();
+                industries = industryListResponse.getIndustry_list();
                 // Each page holds 18 cells (6 by 3, matching the adapter below), and an empty list
                 // still gets one page. For example, 40 industries give 40/18 = 2 with remainder 4,
                 // so 3 pages.

@@ -123,10 +123,10 @@ public class SelectMineCaseActivity extends BaseActivity {
                 // Page 1 has just arrived, so the next load-more asks for page 2.
                 page = 2;
                 recycle_view.refreshComplete();
-                MineCaseListResponse response2 = (MineCaseListResponse) response.getData();
-                totalSize = response2.getTotal_size();
+                MineCaseListResponse refreshResponse = (MineCaseListResponse) response.getData();
+                totalSize = refreshResponse.getTotal_size();
                 cases.clear();
-                cases.addAll(response2.getProject_list());
+                cases.addAll(refreshResponse.getProject_list());
                 adapter.notifyDataSetChanged();
                 // Paging stops only when the count exactly equals the total, so a total that never
                 // matches never ends paging.
@@ -137,17 +137,17 @@ public class SelectMineCaseActivity extends BaseActivity {
             case "LOAD_MORE":
                 recycle_view.loadMoreComplete();
                 page++;
-                MineCaseListResponse response3 = (MineCaseListResponse) response.getData();
-                cases.addAll(response3.getProject_list());
+                MineCaseListResponse loadMoreResponse = (MineCaseListResponse) response.getData();
+                cases.addAll(loadMoreResponse.getProject_list());
                 adapter.notifyDataSetChanged();
                 if (cases.size() == totalSize) {
                     recycle_view.setNoMore(true);
                 }
                 break;
             case "CASE_DETAIL":
-                CaseDetailResponse response4 = (CaseDetailResponse) response.getData();
+                CaseDetailResponse caseDetail = (CaseDetailResponse) response.getData();
                 Intent intent = new Intent();
-                intent.putExtra("json", JsonUtils.toJson(response4));
+                intent.putExtra("json", JsonUtils.toJson(caseDetail));
                 // Result code 1002 carries the case detail as JSON under "json" back to the
                 // caller.
                 setResult(1002,intent);

@@ -76,14 +76,14 @@ public class ToolSearchActivity extends BaseActivity {
     /**
      * 按关键字过滤工具并展示搜索结果，返回结果数量
      */
-    private int initSearchResult(String str) {
+    private int initSearchResult(String keyword) {
         // Runs on every text change, so the keyboard is re-requested each time results are
         // rebuilt.
         showKeyboard(mEtSearchName);
         // The adapter holds this same list instance, so it is cleared and refilled in place rather
         // than replaced; assigning a new list would leave the adapter showing stale rows.
         recommends.clear();
-        List<SortModel> searchData = ((ToolSearchPresenter) mPresenter).filterTools(str);
+        List<SortModel> searchData = ((ToolSearchPresenter) mPresenter).filterTools(keyword);
         if (!searchData.isEmpty()) {
             for (int i = 0; i < searchData.size(); i++) {
                 // Results built here carry only a name, so product_id stays unset and a click

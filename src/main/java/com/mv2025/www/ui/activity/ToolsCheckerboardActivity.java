@@ -325,16 +325,16 @@ public class ToolsCheckerboardActivity extends BaseActivity implements WheelScro
         for (int i = 0; i < rowNumbers.size(); i++) {
             objRow[i] = rowNumbers.get(i);
         }
-        ArrayTextAdapter adapter1 = new ArrayTextAdapter<>(this, objRow);
-        adapter1.setTextSize(16);
-        wheel_row.setViewAdapter(adapter1);
+        ArrayTextAdapter rowAdapter = new ArrayTextAdapter<>(this, objRow);
+        rowAdapter.setTextSize(16);
+        wheel_row.setViewAdapter(rowAdapter);
         wheel_row.setVisibleItems(3);
         wheel_row.setCurrentItem((checkerboard.getRow() - 1));
 
         // The column wheel reuses the same 1 to 99 array as the row wheel.
-        ArrayTextAdapter adapter2 = new ArrayTextAdapter<>(this, objRow);
-        adapter2.setTextSize(16);
-        wheel_column.setViewAdapter(adapter2);
+        ArrayTextAdapter columnAdapter = new ArrayTextAdapter<>(this, objRow);
+        columnAdapter.setTextSize(16);
+        wheel_column.setViewAdapter(columnAdapter);
         wheel_column.setVisibleItems(3);
         wheel_column.setCurrentItem((checkerboard.getColumn() - 1));
     }

@@ -260,11 +260,11 @@ public class ToolsExposureCalculationActivity extends BaseActivity {
         }
     }
 
-    public void handleExposureData(String requestCode, BaseResponse<Object> response) {
-        // The base class handles the response first. Only the EXPOSURE request code updates
+    public void handleExposureData(String tag, BaseResponse<Object> response) {
+        // The base class handles the response first. Only the EXPOSURE tag updates
         // totalSize and the confirm button.
-        super.onDataSuccess(requestCode, response);
-        switch (requestCode) {
+        super.onDataSuccess(tag, response);
+        switch (tag) {
             case "EXPOSURE":
                 // This cast assumes the EXPOSURE payload is a ProductCountCaculatorResponse.
                 totalSize = ((ProductCountCaculatorResponse) response.getData()).getTotal_size();
@@ -279,9 +279,9 @@ public class ToolsExposureCalculationActivity extends BaseActivity {
 
 
     @Override
-    public void onDataSuccess(String requestCode, Object data) {
+    public void onDataSuccess(String tag, Object data) {
         // The unchecked cast assumes every payload delivered here is a BaseResponse.
-        handleExposureData(requestCode, (BaseResponse<Object>) data);
+        handleExposureData(tag, (BaseResponse<Object>) data);
     }
 
     protected CartPresenter initPresenter() {

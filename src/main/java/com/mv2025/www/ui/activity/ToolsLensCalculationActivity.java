@@ -175,12 +175,12 @@ public class ToolsLensCalculationActivity extends BaseActivity implements Common
         HashMap<String, Object> targetMaps = new HashMap<>();
         ((PassivePresenterD) mPresenter).requestData(CameraSelectorApi.getCameraTargets(targetMaps), "CAMERA_TARGET_SIZE");
 
-        Map<String, Object> maps2 = new HashMap<>();
+        Map<String, Object> params = new HashMap<>();
         // Quiet request tagged "TOOL_RECORD". handleResponse has no case for it, so its result
         // only reaches the superclass handler.
-        maps2.put("token", App.getInstance().getUserToken());
-        maps2.put("tool_type", "ace_len");
-        ((PassivePresenterD) mPresenter).requestDataQuietly(RecordApi.fetchRecordTool(maps2), "TOOL_RECORD", "");
+        params.put("token", App.getInstance().getUserToken());
+        params.put("tool_type", "ace_len");
+        ((PassivePresenterD) mPresenter).requestDataQuietly(RecordApi.fetchRecordTool(params), "TOOL_RECORD", "");
     }
 
     private void setupListeners() {
@@ -1028,47 +1028,47 @@ public class ToolsLensCalculationActivity extends BaseActivity implements Common
     }
     //通过水平分辨率和其他测试进行计算
     private void calculateByHorizontalResolution(String horizontal_resolution, String values) {
-        Map<String, Object> maps2 = new HashMap<>();
-        maps2.put("token", App.getInstance().getUserToken());
-        maps2.put("horizontal_resolution", horizontal_resolution);
-        maps2.put("object_distance", values);
-        maps2.put("case", "4");
-        maps2.put("page", "1");
-        maps2.put("target_size", tv_target_size.getText().toString());
+        Map<String, Object> params = new HashMap<>();
+        params.put("token", App.getInstance().getUserToken());
+        params.put("horizontal_resolution", horizontal_resolution);
+        params.put("object_distance", values);
+        params.put("case", "4");
+        params.put("page", "1");
+        params.put("target_size", tv_target_size.getText().toString());
         // ace_camera_id is sent only when productId is non-empty. Picking a target size clears it.
         if (productId != null && !productId.equals("")){
-            maps2.put("ace_camera_id", productId);
+            params.put("ace_camera_id", productId);
         }
-        ((PassivePresenterD) mPresenter).requestData(LensApi.lensRecommend(maps2), "CALCULATOR");
+        ((PassivePresenterD) mPresenter).requestData(LensApi.lensRecommend(params), "CALCULATOR");
     }
 
     //通过垂直分辨率和其他测试
     private void calculateByVerticalResolution(String vertical_resolution, String values) {
-        Map<String, Object> maps2 = new HashMap<>();
-        maps2.put("token", App.getInstance().getUserToken());
-        maps2.put("vertical_resolution", vertical_resolution);
-        maps2.put("object_distance", values);
-        maps2.put("case", "3");
-        maps2.put("page", "1");
-        maps2.put("target_size", tv_target_size.getText().toString());
+        Map<String, Object> params = new HashMap<>();
+        params.put("token", App.getInstance().getUserToken());
+        params.put("vertical_resolution", vertical_resolution);
+        params.put("object_distance", values);
+        params.put("case", "3");
+        params.put("page", "1");
+        params.put("target_size", tv_target_size.getText().toString());
         if (productId != null && !productId.equals("")){
-            maps2.put("ace_camera_id", productId);
+            params.put("ace_camera_id", productId);
         }
-        ((PassivePresenterD) mPresenter).requestData(LensApi.lensRecommend(maps2), "CALCULATOR");
+        ((PassivePresenterD) mPresenter).requestData(LensApi.lensRecommend(params), "CALCULATOR");
     }
 
     //通过水平视场角和其他测试
     private void calculateByHorizontalAngle(String angle) {
-        Map<String, Object> maps2 = new HashMap<>();
-        maps2.put("token", App.getInstance().getUserToken());
-        maps2.put("horizontal_angle", angle);
-        maps2.put("case", "2");
-        maps2.put("target_size", tv_target_size.getText().toString());
-        maps2.put("page", "1");
+        Map<String, Object> params = new HashMap<>();
+        params.put("token", App.getInstance().getUserToken());
+        params.put("horizontal_angle", angle);
+        params.put("case", "2");
+        params.put("target_size", tv_target_size.getText().toString());
+        params.put("page", "1");
         if (productId != null && !productId.equals("")){
-            maps2.put("ace_camera_id", productId);
+            params.put("ace_camera_id", productId);
         }
-        ((PassivePresenterD) mPresenter).requestData(LensApi.lensRecommend(maps2), "CALCULATOR");
+        ((PassivePresenterD) mPresenter).requestData(LensApi.lensRecommend(params), "CALCULATOR");
     }
 
 
@@ -1078,16 +1078,16 @@ public class ToolsLensCalculationActivity extends BaseActivity implements Common
         if (angle.equals("")){
             return;
         }
-        Map<String, Object> maps2 = new HashMap<>();
-        maps2.put("token", App.getInstance().getUserToken());
-        maps2.put("vertical_angle", angle);
-        maps2.put("case", "1");
-        maps2.put("target_size", tv_target_size.getText().toString());
-        maps2.put("page", "1");
+        Map<String, Object> params = new HashMap<>();
+        params.put("token", App.getInstance().getUserToken());
+        params.put("vertical_angle", angle);
+        params.put("case", "1");
+        params.put("target_size", tv_target_size.getText().toString());
+        params.put("page", "1");
         if (productId != null && !productId.equals("")){
-            maps2.put("ace_camera_id", productId);
+            params.put("ace_camera_id", productId);
         }
-        ((PassivePresenterD) mPresenter).requestData(LensApi.lensRecommend(maps2), "CALCULATOR");
+        ((PassivePresenterD) mPresenter).requestData(LensApi.lensRecommend(params), "CALCULATOR");
     }
 
     //通过水平视场角、水平分辨率和其他测试

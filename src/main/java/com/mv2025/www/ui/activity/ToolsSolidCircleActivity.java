@@ -273,15 +273,15 @@ public class ToolsSolidCircleActivity extends BaseActivity implements WheelScrol
         for (int i = 0; i < this.rowValues.size(); i++) {
             row_value[i] = this.rowValues.get(i);
         }
-        ArrayTextAdapter arrayTextAdapter = new ArrayTextAdapter(this, row_value);
-        arrayTextAdapter.setTextSize(16);
-        wheel_row.setViewAdapter(arrayTextAdapter);
+        ArrayTextAdapter rowAdapter = new ArrayTextAdapter(this, row_value);
+        rowAdapter.setTextSize(16);
+        wheel_row.setViewAdapter(rowAdapter);
         wheel_row.setVisibleItems(3);
         wheel_row.setCurrentItem(solid_circle.getRow() - 1);
 
-        ArrayTextAdapter arrayTextAdapter1 = new ArrayTextAdapter(this, row_value);
-        arrayTextAdapter1.setTextSize(16);
-        wheel_column.setViewAdapter(arrayTextAdapter1);
+        ArrayTextAdapter columnAdapter = new ArrayTextAdapter(this, row_value);
+        columnAdapter.setTextSize(16);
+        wheel_column.setViewAdapter(columnAdapter);
         wheel_column.setVisibleItems(3);
         wheel_column.setCurrentItem(solid_circle.getColumn() - 1);
 

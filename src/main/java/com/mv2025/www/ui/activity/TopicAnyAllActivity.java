@@ -1074,8 +1074,8 @@ public class TopicAnyAllActivity extends BaseActivity implements SharePopupWindo
                 //加载更多
                 page += 1;
                 recycle_view.loadMoreComplete();
-                DiscoverySearchResponse discoverySearchResponse1 = (DiscoverySearchResponse) response.getData();
-                dataList.addAll(discoverySearchResponse1.getMulti_message_list());
+                DiscoverySearchResponse loadMoreResponse = (DiscoverySearchResponse) response.getData();
+                dataList.addAll(loadMoreResponse.getMulti_message_list());
                 adapter.notifyDataSetChanged();
 
                 // Same end test as REFRESH, run after appending, so totalSize must already come

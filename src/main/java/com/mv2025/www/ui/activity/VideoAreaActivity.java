@@ -275,17 +275,17 @@ public class VideoAreaActivity extends BaseActivity {
     }
 
     @Override
-    public void onDataSuccess(String code, Object obj) {
-        handleResponse(code, (BaseResponse<Object>) obj);
+    public void onDataSuccess(String tag, Object obj) {
+        handleResponse(tag, (BaseResponse<Object>) obj);
     }
 
     /**
      * The base class handling runs first, then the request tag chooses the branch. Unknown tags
      * fall through with no effect.
      */
-    public void handleResponse(String code, BaseResponse<Object> response) {
-        super.onDataSuccess(code, response);
-        switch (code) {
+    public void handleResponse(String tag, BaseResponse<Object> response) {
+        super.onDataSuccess(tag, response);
+        switch (tag) {
             case "REFRESH":
                 // Page 1 has just been loaded, so the next load-more asks for page 2.
                 page = 2;
@@ -327,9 +327,9 @@ public class VideoAreaActivity extends BaseActivity {
     }
 
     @Override
-    public void onDataFailed(String code, String msg, int errorCode) {
-        super.onDataFailed(code, msg, errorCode);
-        if (code.equals("VIDEO_RECORD")) {
+    public void onDataFailed(String tag, String msg, int errorCode) {
+        super.onDataFailed(tag, msg, errorCode);
+        if (tag.equals("VIDEO_RECORD")) {
             recordIds.remove(0);
         }
     }

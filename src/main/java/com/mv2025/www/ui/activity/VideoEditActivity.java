@@ -865,8 +865,8 @@ public class VideoEditActivity extends BaseActivity implements CityPickerPopWind
                     }
 
                     // Name checks run on the file name without its extension.
-                    String nameWithoutExtension3 = FileUtils.getFileNameWithoutExtension(videoMedia.get(0).getPath());
-                    if(FileUtils.matchesRegex(nameWithoutExtension3) || FileUtils.containsPattern(nameWithoutExtension3)){
+                    String nameWithoutExtension = FileUtils.getFileNameWithoutExtension(videoMedia.get(0).getPath());
+                    if(FileUtils.matchesRegex(nameWithoutExtension) || FileUtils.containsPattern(nameWithoutExtension)){
                         TipsToast.makeText(this, "文件名不可以包含中文或特殊字符", Toast.LENGTH_SHORT).show();
                         return ;
                     }
@@ -1034,9 +1034,9 @@ public class VideoEditActivity extends BaseActivity implements CityPickerPopWind
             case "MODULE_BRAND":
                 ComponentModuleBrandResponse componentTypeResponse = (ComponentModuleBrandResponse) result.getData();
                 moduleList = componentTypeResponse.getModule_list();
-                Map<String, Object> params4 = new HashMap<>();
-                params4.put("token", App.getInstance().getUserToken());
-                ((CartPresenter) mPresenter).requestData(VideoApi.getIndustryList(params4), "INDUSTRY_LIST");
+                Map<String, Object> industryParams = new HashMap<>();
+                industryParams.put("token", App.getInstance().getUserToken());
+                ((CartPresenter) mPresenter).requestData(VideoApi.getIndustryList(industryParams), "INDUSTRY_LIST");
                 break;
             case "EDIT_VIDEO":
                 ((CartPresenter)mPresenter).showSuccessTip("视频修改成功");
@@ -1145,11 +1145,11 @@ public class VideoEditActivity extends BaseActivity implements CityPickerPopWind
                 }
                 break;
             case "FUZZY_QUERY_LOAD_MORE":
-                ComponentFuzzyQueryResponse fuzzyQueryResponse2 = (ComponentFuzzyQueryResponse) result.getData();
+                ComponentFuzzyQueryResponse loadMoreResponse = (ComponentFuzzyQueryResponse) result.getData();
                 // Each appended page moves the next page number forward by one.
                 page = page + 1;
                 if (fuzzyQueryDialog != null && fuzzyQueryDialog.isShowing()) {
-                    fuzzyQueryDialog.appendProducts(fuzzyQueryResponse2.getProduct_list());
+                    fuzzyQueryDialog.appendProducts(loadMoreResponse.getProduct_list());
                     fuzzyQueryDialog.setPageNumber(page);
                 }
                 break;
