@@ -29,7 +29,7 @@ public class ProgressListenerHub {
                 // until the next event. The synchronized list guards single calls only, not this
                 // loop.
                 for (int i = 0; i < listeners.size(); i++) {
-                    ProgressListener listener = (ProgressListener) listeners.get(i).get();
+                    ProgressListener listener = listeners.get(i).get();
                     if (null == listener) {
                         listeners.remove(i);
                     } else {

@@ -90,9 +90,9 @@ public class StaffTransferTopicActivity extends BaseActivity {
                 // Clears every other row, so at most one member stays checked after any tap.
                 for (int i2 = 0; i2 < StaffTransferTopicActivity.this.staffList.size(); i2++) {
                     if (position == i2) {
-                        ((StaffBean) StaffTransferTopicActivity.this.staffList.get(i2)).setCheck(checked);
+                        StaffTransferTopicActivity.this.staffList.get(i2).setCheck(checked);
                     } else {
-                        ((StaffBean) StaffTransferTopicActivity.this.staffList.get(i2)).setCheck(false);
+                        StaffTransferTopicActivity.this.staffList.get(i2).setCheck(false);
                     }
                 }
                 // Refreshes the whole list because rows other than the tapped one may have
@@ -144,8 +144,8 @@ public class StaffTransferTopicActivity extends BaseActivity {
                             // Keeps the id of the last checked member; with single selection that
                             // is the only one, and with none checked it stays "".
                             for (int i = 0; i < StaffTransferTopicActivity.this.staffList.size(); i++) {
-                                if (((StaffBean) StaffTransferTopicActivity.this.staffList.get(i)).isCheck()) {
-                                    str = ((StaffBean) StaffTransferTopicActivity.this.staffList.get(i)).getUser_id();
+                                if (StaffTransferTopicActivity.this.staffList.get(i).isCheck()) {
+                                    str = StaffTransferTopicActivity.this.staffList.get(i).getUser_id();
                                 }
                             }
                             hashMap.put("user_id", str);
