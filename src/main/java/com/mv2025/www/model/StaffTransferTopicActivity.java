@@ -76,8 +76,7 @@ public class StaffTransferTopicActivity extends BaseActivity {
         BackButtonListener();
         setTitle("转移文章");
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-        // 1 selects vertical orientation.
-        linearLayoutManager.setOrientation(1);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         this.rc_member.setLayoutManager(linearLayoutManager);
         this.adapter = new StaffAdapter2(this, this.staffList);
         this.rc_member.setAdapter(this.adapter);
@@ -104,17 +103,17 @@ public class StaffTransferTopicActivity extends BaseActivity {
     }
 
     /**
-     * Shows the empty view only when staffList has no entries; 0 means visible and 8 means gone.
+     * Shows the empty view only when staffList has no entries.
      */
     private void noData() {
         RelativeLayout relativeLayout;
         int visibility;
         if (this.staffList.isEmpty()) {
             relativeLayout = this.rl_no_data;
-            visibility = 0;
+            visibility = View.VISIBLE;
         } else {
             relativeLayout = this.rl_no_data;
-            visibility = 8;
+            visibility = View.GONE;
         }
         relativeLayout.setVisibility(visibility);
     }
@@ -125,10 +124,7 @@ public class StaffTransferTopicActivity extends BaseActivity {
         return (CartPresenter) this.mPresenter;
     }
 
-    /**
-     * The numeric id is handled by the id check below, which only acts on the commit view.
-     */
-    @OnClick({2131296477})
+    @OnClick({R.id.commit})
     public void onClick(View view) {
         if (view.getId() == R.id.commit) {
             // The request is sent only when the right-hand dialog button is pressed; any other

@@ -68,7 +68,7 @@ public class PhotoSelectPresenter extends BasePresenter implements PhotoPopupWin
 	public static String getPathFromUri(final Context context, final Uri uri) {
 
 		// DocumentsContract exists only from API 19, which is why NewApi is suppressed.
-		final boolean needToCheckUri = Build.VERSION.SDK_INT >= 19;
+		final boolean needToCheckUri = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT;
 		Uri contentUri = null;
 		// Android 4.4 之后的文档 Uri 需要单独解析
 		if (needToCheckUri && DocumentsContract.isDocumentUri(context, uri)) {
