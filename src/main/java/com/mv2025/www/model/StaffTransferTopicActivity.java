@@ -106,16 +106,13 @@ public class StaffTransferTopicActivity extends BaseActivity {
      * Shows the empty view only when staffList has no entries.
      */
     private void noData() {
-        RelativeLayout relativeLayout;
         int visibility;
         if (this.staffList.isEmpty()) {
-            relativeLayout = this.rl_no_data;
             visibility = View.VISIBLE;
         } else {
-            relativeLayout = this.rl_no_data;
             visibility = View.GONE;
         }
-        relativeLayout.setVisibility(visibility);
+        this.rl_no_data.setVisibility(visibility);
     }
 
     @Override

@@ -69,8 +69,7 @@ public class DeepLinkRouter {
     }
 
     private static Intent mainIntent(Context activity, String tel_url, String code) {
-        Intent bundle = new Intent(activity, MainActivity.class);
-        return bundle;
+        return new Intent(activity, MainActivity.class);
     }
 
     private static Intent buildTargetIntent(Context context, String host, String path, Map<String, String> queries) {

@@ -108,8 +108,7 @@ public class ImageCompress{
         }
 
         if (degree != 0){
-            Bitmap bitmap = dst;
-            dst = ImageCompressor.rotateBitmap(bitmap,degree);
+            dst = ImageCompressor.rotateBitmap(dst,degree);
         }
 
         if (options.file !=null){
