@@ -48,8 +48,8 @@ public class StaffTransferTopicActivity extends BaseActivity {
      */
     private void btnStatus() {
         int checkedCount = 0;
-        for (int i2 = 0; i2 < this.staffList.size(); i2++) {
-            if (this.staffList.get(i2).isCheck()) {
+        for (int i = 0; i < this.staffList.size(); i++) {
+            if (this.staffList.get(i).isCheck()) {
                 checkedCount++;
             }
         }
@@ -87,11 +87,11 @@ public class StaffTransferTopicActivity extends BaseActivity {
             @Override
             public void check(int position, boolean checked) {
                 // Clears every other row, so at most one member stays checked after any tap.
-                for (int i2 = 0; i2 < StaffTransferTopicActivity.this.staffList.size(); i2++) {
-                    if (position == i2) {
-                        StaffTransferTopicActivity.this.staffList.get(i2).setCheck(checked);
+                for (int i = 0; i < StaffTransferTopicActivity.this.staffList.size(); i++) {
+                    if (position == i) {
+                        StaffTransferTopicActivity.this.staffList.get(i).setCheck(checked);
                     } else {
-                        StaffTransferTopicActivity.this.staffList.get(i2).setCheck(false);
+                        StaffTransferTopicActivity.this.staffList.get(i).setCheck(false);
                     }
                 }
                 // Refreshes the whole list because rows other than the tapped one may have
@@ -131,21 +131,21 @@ public class StaffTransferTopicActivity extends BaseActivity {
                 public void callback(DialogButton dialogButton) {
                     switch (dialogButton) {
                         case RIGHT:
-                            HashMap hashMap = new HashMap();
-                            hashMap.put("token", App.getInstance().getUserToken());
-                            String str = "";
+                            HashMap params = new HashMap();
+                            params.put("token", App.getInstance().getUserToken());
+                            String userId = "";
                             // Keeps the id of the last checked member; with single selection that
                             // is the only one, and with none checked it stays "".
                             for (int i = 0; i < StaffTransferTopicActivity.this.staffList.size(); i++) {
                                 if (StaffTransferTopicActivity.this.staffList.get(i).isCheck()) {
-                                    str = StaffTransferTopicActivity.this.staffList.get(i).getUser_id();
+                                    userId = StaffTransferTopicActivity.this.staffList.get(i).getUser_id();
                                 }
                             }
-                            hashMap.put("user_id", str);
+                            params.put("user_id", userId);
                             // Sends the delete id list exactly as received from the intent, which
                             // may be null.
-                            hashMap.put("delete_id", StaffTransferTopicActivity.this.deleteID);
-                            ((CartPresenter) StaffTransferTopicActivity.this.mPresenter).requestData(MerchantApi.moveMemberFind(hashMap), "TRANSFER_TOPIC");
+                            params.put("delete_id", StaffTransferTopicActivity.this.deleteID);
+                            ((CartPresenter) StaffTransferTopicActivity.this.mPresenter).requestData(MerchantApi.moveMemberFind(params), "TRANSFER_TOPIC");
                             return;
                         default:
                             return;
@@ -172,10 +172,10 @@ public class StaffTransferTopicActivity extends BaseActivity {
     }
 
     @Override
-    public void onDataSuccess(String str, BaseResponse<Object> baseResponse) {
-        super.onDataSuccess(str, baseResponse);
+    public void onDataSuccess(String tag, BaseResponse<Object> baseResponse) {
+        super.onDataSuccess(tag, baseResponse);
         // The tag matches the one passed to requestData on commit.
-        if (str.equals("TRANSFER_TOPIC")) {
+        if (tag.equals("TRANSFER_TOPIC")) {
             this.mPresenter.showSuccessTip(baseResponse.getMessage());
             // Posts a reload event so other screens refresh before this one closes.
             EventBus.getDefault().post(new MerchantReloadEvent());

@@ -28,14 +28,14 @@ public class ToolListPresenter extends BasePresenter {
 	/* 设置工具列表内容 */
 	private List<SortModel> buildToolList(String[] tools) {
 		// The tools array order is kept; each entry gets a category from keywords in its name.
-		List<SortModel> mp3Models = new ArrayList<SortModel>();
-		SortModel FileModel = null;
+		List<SortModel> toolModels = new ArrayList<SortModel>();
+		SortModel toolModel = null;
 
         String language = LanguageManager.getDefaultLanguage();
 
         for (int i = 0; i < tools.length; i++) {
-			FileModel = new SortModel();
-			FileModel.setName(tools[i]);
+			toolModel = new SortModel();
+			toolModel.setName(tools[i]);
 
             String type = "";
             // Only "zh" uses the Chinese keywords; any other language uses the English ones. The
@@ -76,11 +76,11 @@ public class ToolListPresenter extends BasePresenter {
                 }
             }
 
-			FileModel.setType(type);
-			mp3Models.add(FileModel);
+			toolModel.setType(type);
+			toolModels.add(toolModel);
 		}
 
-        return mp3Models;
+        return toolModels;
 	}
 
     /**

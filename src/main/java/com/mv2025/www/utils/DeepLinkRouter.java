@@ -68,8 +68,8 @@ public class DeepLinkRouter {
         return null;
     }
 
-    private static Intent mainIntent(Context activity, String tel_url, String code) {
-        return new Intent(activity, MainActivity.class);
+    private static Intent mainIntent(Context context, String deepLink, String code) {
+        return new Intent(context, MainActivity.class);
     }
 
     private static Intent buildTargetIntent(Context context, String host, String path, Map<String, String> queries) {

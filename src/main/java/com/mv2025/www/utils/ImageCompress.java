@@ -17,12 +17,12 @@ public class ImageCompress{
      * 计算采样比例（2的幂）
      */
     private static int calculateInSampleSize(int srcWidth, int srcHeight, int dstWidth, int dstHeight){
-        final double a = (double)srcWidth/dstWidth;
-        final double b = (double)srcHeight/dstHeight;
-        final double c = Math.min(a, b);
+        final double widthRatio = (double)srcWidth/dstWidth;
+        final double heightRatio = (double)srcHeight/dstHeight;
+        final double minRatio = Math.min(widthRatio, heightRatio);
 
         float n = 1.0f;
-        while (n * 2 <= c) {
+        while (n * 2 <= minRatio) {
             n *= 2;
         }
         return (int)n;
