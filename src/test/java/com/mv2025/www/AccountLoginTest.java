@@ -36,7 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** A4 to A7: login by SMS code, by password, as a visitor, QQ sign-in, industry labels. */
+/** Login by SMS code, by password, as a visitor, QQ sign-in, industry labels. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountLoginTest {
     private LoginVerificationActivity login;

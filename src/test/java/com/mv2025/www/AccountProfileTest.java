@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.util.ArrayList;
 
-/** A8 to A11: the profile, the password, the bound phone, real-name verification. */
+/** The profile, the password, the bound phone, real-name verification. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountProfileTest {
 

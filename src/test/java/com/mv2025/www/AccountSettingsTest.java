@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Collections;
 
-/** A2, A3, A12 and A13: a shared link, a push, settings (update check, host switch, logout) and feedback. */
+/** A shared link, a push, settings (update check, host switch, logout) and feedback. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountSettingsTest {
     private final Application app = RuntimeEnvironment.getApplication();

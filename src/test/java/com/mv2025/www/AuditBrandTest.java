@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** K3: a new brand is rejected for good; a brand's altered name is adopted and the change marked read. */
+/** A new brand is rejected for good; a brand's altered name is adopted and the change marked read. */
 @RunWith(RobolectricTestRunner.class)
 public class AuditBrandTest {
 

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** K2: a parameter correction is rejected with a reason; the record lists the corrections already audited. */
+/** A parameter correction is rejected with a reason; the record lists the corrections already audited. */
 @RunWith(RobolectricTestRunner.class)
 public class AuditCorrectionTest {
 

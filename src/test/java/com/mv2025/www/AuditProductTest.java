@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** K1: a staff auditor passes a product and rejects a new category, then reads the records of one day. */
+/** A staff auditor passes a product and rejects a new category, then reads the records of one day. */
 @RunWith(RobolectricTestRunner.class)
 public class AuditProductTest {
 

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.util.ArrayList;
 
-/** J2 to J7: brands and products: certifying a brand, a new category, taking a product off sale, adding one, correcting one. */
+/** Brands and products: certifying a brand, a new category, taking a product off sale, adding one, correcting one. */
 @RunWith(RobolectricTestRunner.class)
 public class BackOfficeCatalogTest {
 

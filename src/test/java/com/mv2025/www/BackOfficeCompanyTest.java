@@ -37,7 +37,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 
-/** J1 and J9: registering the company starts with the applicant's ID; inviting a member with roles. */
+/** Registering the company starts with the applicant's ID; inviting a member with roles. */
 @RunWith(RobolectricTestRunner.class)
 public class BackOfficeCompanyTest {
 

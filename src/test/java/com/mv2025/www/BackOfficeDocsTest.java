@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.nio.file.Files;
 
-/** J10 to J12: the company's PDF documents, its adverts, and the conditions for buying a slot. */
+/** The company's PDF documents, its adverts, and the conditions for buying a slot. */
 @RunWith(RobolectricTestRunner.class)
 public class BackOfficeDocsTest {
 

@@ -39,7 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** D1, D3, D4, D5, D6, D11: ask a consult, unlock a closed one, answer, adopt, evaluate, my consults. */
+/** Ask a consult, unlock a closed one, answer, adopt, evaluate, my consults. */
 @RunWith(RobolectricTestRunner.class)
 public class ConsultTest {
 

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
-/** F2, F5, F9, F11, F12: videos, micro-articles and courses opened from their lists, a search and a person's posts, and reacted to. */
+/** Videos, micro-articles and courses opened from their lists, a search and a person's posts, and reacted to. */
 @RunWith(RobolectricTestRunner.class)
 public class DiscoveryDetailTest {
 

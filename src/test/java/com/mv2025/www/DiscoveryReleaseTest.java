@@ -42,7 +42,7 @@ import java.util.ArrayList;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/** F3, F6, F10: a short video, a micro-article and a college course published from the release menu, with the checks before sending; an article edited. */
+/** A short video, a micro-article and a college course published from the release menu, with the checks before sending; an article edited. */
 @RunWith(RobolectricTestRunner.class)
 public class DiscoveryReleaseTest {
 

@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.function.BooleanSupplier;
 
-/** F1, F4, F7, F8: the discovery tab's pages list videos, micro-articles, adverts, official articles and periodicals; a periodical is read, liked and commented on. */
+/** The discovery tab's pages list videos, micro-articles, adverts, official articles and periodicals; a periodical is read, liked and commented on. */
 @RunWith(RobolectricTestRunner.class)
 public class DiscoveryTabsTest {
 

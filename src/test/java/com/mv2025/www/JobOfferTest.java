@@ -37,7 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** G1 to G4: job offers are browsed, read, published and applied to; the publisher sees who applied. */
+/** Job offers are browsed, read, published and applied to; the publisher sees who applied. */
 @RunWith(RobolectricTestRunner.class)
 public class JobOfferTest {
 

@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
 
-/** G5 to G8: job seekers are browsed and read; a job-seeking post is published; the resume profile is built. */
+/** Job seekers are browsed and read; a job-seeking post is published; the resume profile is built. */
 @RunWith(RobolectricTestRunner.class)
 public class JobResumeTest {
 
@@ -121,7 +121,7 @@ public class JobResumeTest {
         return detail;
     }
 
-    /** G4: the owner of a delivered resume opens the offers it went to. */
+    /** The owner of a delivered resume opens the offers it went to. */
     @Test
     public void ownerSeesWhereTheResumeWent() {
         tap(ownDetail().findViewById(R.id.ll_delivery));

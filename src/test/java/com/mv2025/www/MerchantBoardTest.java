@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** C5: a merchant's message board, opened from the merchant's page. */
+/** A merchant's message board, opened from the merchant's page. */
 @RunWith(RobolectricTestRunner.class)
 public class MerchantBoardTest {
 

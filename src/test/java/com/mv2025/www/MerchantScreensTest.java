@@ -41,7 +41,7 @@ import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 
-/** C1 to C4 and C6: the merchant list, a merchant's page and the lists it leads to. */
+/** The merchant list, a merchant's page and the lists it leads to. */
 @RunWith(RobolectricTestRunner.class)
 public class MerchantScreensTest {
 

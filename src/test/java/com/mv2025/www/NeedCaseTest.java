@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import jp.wasabeef.richeditor.RichEditor;
 
-/** E1, E2, E5, E7, E8: publishing a need or a case, a need's detail, comments and plan providers, a case's detail. */
+/** Publishing a need or a case, a need's detail, comments and plan providers, a case's detail. */
 @RunWith(RobolectricTestRunner.class)
 public class NeedCaseTest {
 

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import jp.wasabeef.richeditor.RichEditor;
 
-/** E3 to E6: editing my need, offering a plan, editing my plan and rating a plan I was offered. */
+/** Editing my need, offering a plan, editing my plan and rating a plan I was offered. */
 @RunWith(RobolectricTestRunner.class)
 public class NeedPlanTest {
 

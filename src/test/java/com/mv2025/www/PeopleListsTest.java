@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
-/** H5, H6, H7, H8: my collections, my browsing history, searching my posts, my business card. */
+/** My collections, my browsing history, searching my posts, my business card. */
 @RunWith(RobolectricTestRunner.class)
 public class PeopleListsTest {
 

@@ -32,7 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** H1, H2, H3, H4, H8: my follows, my notifications and private letters, reached from the mine tab. */
+/** My follows, my notifications and private letters, reached from the mine tab. */
 @RunWith(RobolectricTestRunner.class)
 public class PeopleTest {
 

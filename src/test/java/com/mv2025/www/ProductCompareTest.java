@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** B5: the picked products are compared side by side, and equal parameters can be hidden. */
+/** The picked products are compared side by side, and equal parameters can be hidden. */
 @RunWith(RobolectricTestRunner.class)
 public class ProductCompareTest {
 

@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** B4: a product row opens its details, and the user collects the product. */
+/** A product row opens its details, and the user collects the product. */
 @RunWith(RobolectricTestRunner.class)
 public class ProductDetailTest {
 

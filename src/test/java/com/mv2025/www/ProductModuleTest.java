@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** B3: the module list opens a category; its list is filtered and two products go to the comparison. */
+/** The module list opens a category; its list is filtered and two products go to the comparison. */
 @RunWith(RobolectricTestRunner.class)
 public class ProductModuleTest {
 

@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** B2: Home's search box opens the search; typing searches products and a result opens its details. */
+/** Home's search box opens the search; typing searches products and a result opens its details. */
 @RunWith(RobolectricTestRunner.class)
 public class ProductSearchTest {
 

@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** B9: Home's line scan camera entry lists the recommended cameras; a row opens the camera's details. */
+/** Home's line scan camera entry lists the recommended cameras; a row opens the camera's details. */
 @RunWith(RobolectricTestRunner.class)
 public class ProductSelectorTest {
 

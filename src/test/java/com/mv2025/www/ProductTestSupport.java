@@ -20,7 +20,7 @@ import backend.BackendStandIn;
 import butterknife.internal.DebouncingOnClickListener;
 import org.robolectric.Robolectric;
 
-/** Area B tests: a signed-in user on the shared backend stand-in, and screens opened through the app's routes. */
+/** A signed-in user on the shared backend stand-in, and screens opened through the app's routes. */
 public class ProductTestSupport {
 
     public static BackendStandIn signIn() throws Exception {

@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** B7: a content page's label opens its zone; the zone lists the label's content and opens an item. */
+/** A content page's label opens its zone; the zone lists the label's content and opens an item. */
 @RunWith(RobolectricTestRunner.class)
 public class ProductZoneTest {
 

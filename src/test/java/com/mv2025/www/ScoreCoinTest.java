@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-/** I4, I5, I6: M-coin balance and ledger, top-up (unpaid unless a test sets it paid) and withdrawal, from the mine tab. */
+/** M-coin balance and ledger, top-up (unpaid unless a test sets it paid) and withdrawal, from the mine tab. */
 @RunWith(RobolectricTestRunner.class)
 public class ScoreCoinTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** I7, I8: invite friends from the mine tab; the KSJVBAI activation code page of the home banner. */
+/** Invite friends from the mine tab; the KSJVBAI activation code page of the home banner. */
 @RunWith(RobolectricTestRunner.class)
 public class ScoreInviteTest {
 

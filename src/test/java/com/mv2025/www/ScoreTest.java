@@ -35,7 +35,7 @@ import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-/** I1, I2, I3: the score centre (check-in, share), the month's history and giving score to a friend. */
+/** The score centre (check-in, share), the month's history and giving score to a friend. */
 @RunWith(RobolectricTestRunner.class)
 public class ScoreTest {
 

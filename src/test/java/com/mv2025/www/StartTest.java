@@ -33,7 +33,7 @@ import java.time.Duration;
 import java.util.Timer;
 
 /**
- * A1 and B1: the first launch, its agreement and splash, and the home feed it lands on; and A3's
+ * The first launch, its agreement and splash, and the home feed it lands on; and a push's
  * cold start, where main opens the notification's page.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * L11 to L15: the calculators' formulas as the screens show them for typed values, their
+ * The calculators' formulas as the screens show them for typed values, their
  * empty-field and zero rules, and the camera counts the sizing screens ask the backend for.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -33,7 +33,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * L4 to L6 and L9: the test cards and the optical rulers show their pages, and each records that
+ * The test cards and the optical rulers show their pages, and each records that
  * it was used.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * L16 and L17: the lens selectors send what the user typed to the backend, which works out the
+ * The lens selectors send what the user typed to the backend, which works out the
  * lens; the screens fill in the answer and the number of matching lenses.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * L0: the tool tab lists the tools under their types and opens them (login first); the tool search
+ * The tool tab lists the tools under their types and opens them (login first); the tool search
  * finds a tool by name, opens it and keeps the name in its history.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -36,7 +36,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * L1 to L3, L7, L8 and L10: the calibration targets, the resolution card, the angle ruler and the
+ * The calibration targets, the resolution card, the angle ruler and the
  * motion simulator step their sizes and show them in millimetres of this screen.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-/** M1 and M2: the in-app web page behind the splash ad, and the photo viewer. */
+/** The in-app web page behind the splash ad, and the photo viewer. */
 @RunWith(RobolectricTestRunner.class)
 public class ViewerTest {
 

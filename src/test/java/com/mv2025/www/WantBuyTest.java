@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** D7, D8, D9, D10: a want-to-buy request from a product, its sessions, the public list, my leave-words. */
+/** A want-to-buy request from a product, its sessions, the public list, my leave-words. */
 @RunWith(RobolectricTestRunner.class)
 public class WantBuyTest {
 
