@@ -14,7 +14,6 @@ import com.mv2025.www.api.MainApi;
 import com.mv2025.www.manager.App;
 import com.mv2025.www.model.BaseResponse;
 import com.mv2025.www.model.ModuleAllListResponse;
-import com.mv2025.www.model.ModuleBean;
 import com.mv2025.www.model.ModuleListResponse;
 import com.mv2025.www.presenter.BasePresenter;
 import com.mv2025.www.presenter.CartPresenter;
@@ -96,8 +95,8 @@ public class ModuleListActivity extends BaseActivity {
                         // The positions index kindList as captured when the click fires; kindList
                         // is reassigned on each "Module_List" response, so clicks always resolve
                         // against the latest list.
-                        bundle.putString("module_type", ((ModuleBean) kindList.get(groupPosition).getModule_list().get(childPosition)).getModule_type());
-                        bundle.putString("module_name", ((ModuleBean) kindList.get(groupPosition).getModule_list().get(childPosition)).getModule_name());
+                        bundle.putString("module_type", kindList.get(groupPosition).getModule_list().get(childPosition).getModule_type());
+                        bundle.putString("module_name", kindList.get(groupPosition).getModule_list().get(childPosition).getModule_name());
                         // Navigation uses the application instance rather than this activity as
                         // its context.
                         Router.build("mv2025://product").with(bundle).navigate(App.getInstance());

@@ -489,7 +489,7 @@ public class PersonalInfoActivity extends BaseActivity implements CityPickerPopW
         ButterKnife.bind(this);
         user = App.getInstance().getSessionManager().getUser();
         avatarLoader = ImageLoader2.with(avatar);
-        avatarOptions = (RequestOptions) avatarLoader.createOptions(R.color.line_color, R.color.line_color).centerCrop().skipMemoryCache(false)
+        avatarOptions = avatarLoader.createOptions(R.color.line_color, R.color.line_color).centerCrop().skipMemoryCache(false)
                 .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE).override(Integer.MIN_VALUE, Integer.MIN_VALUE);
         initViews();
     }

@@ -285,7 +285,7 @@ public class ProductCorrectionActivity extends BaseActivity implements EasyPermi
                         // Clones are taken so edits to editParams leave the server values
                         // untouched for comparison. If cloning fails, editParams ends up shorter
                         // than serverParams.
-                        editParams.add((ProductParameterBean) serverParams.get(i).clone());
+                        editParams.add(serverParams.get(i).clone());
                     }
                 } catch (CloneNotSupportedException e) {
                     e.printStackTrace();
