@@ -6,6 +6,7 @@ import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -164,10 +165,10 @@ public class ModuleApplyAddActivity extends BaseActivity {
         // is still enabled.
         if (et_module_name.getText().toString().trim().equals("")) {
           errorString = "请输入品类名称";
-          TipsToast.makeText(this, errorString, 0).show();
+          TipsToast.makeText(this, errorString, Toast.LENGTH_SHORT).show();
         } else if (et_param.getText().toString().trim().equals("")) {
           errorString = "请输入此品类的参数名称";
-          TipsToast.makeText(this, errorString, 0).show();
+          TipsToast.makeText(this, errorString, Toast.LENGTH_SHORT).show();
         } else {
           ConfirmDialog dialog = new ConfirmDialog(this, new DialogCallback() {
             @Override public void callback(DialogButton button) {

@@ -1187,8 +1187,9 @@ public class NeedDetailActivity extends BaseActivity implements CommonPopupWindo
      * Every view id listed here is routed to the switch below, which picks the action by the
      * clicked view's id.
      */
-    @OnClick({2131297984, 2131297861, 2131296957, 2131297059, 2131297884, 2131297851, 2131296458, 2131296457,
-            2131298005, 2131297377, 2131296802, 2131297835, 2131297094, 2131296960, 2131296437})
+    @OnClick({R.id.tv_phone, R.id.tv_from, R.id.ll_check, R.id.ll_plan, R.id.tv_information, R.id.tv_finish,
+            R.id.check_plans, R.id.check_my_plan, R.id.tv_provide_plan, R.id.rl_count, R.id.iv_avatar, R.id.tv_edit,
+            R.id.ll_share, R.id.ll_collect, R.id.btn_send})
     public void onClick(View view) {
         Bundle bundle = null;
         Map<String, Object> map = null;

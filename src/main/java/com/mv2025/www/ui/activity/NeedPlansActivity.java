@@ -475,7 +475,7 @@ public class NeedPlansActivity extends BaseActivity implements CommonPopupWindow
                     // The server flag stops a second complaint being sent; only a message is
                     // shown.
                     if (planDetail.isIs_complain()){
-                        TipsToast.makeText(NeedPlansActivity.this,"\u5df2\u63d0\u4ea4\u6295\u8bc9\uff0c\u8bf7\u52ff\u91cd\u590d\u64cd\u4f5c",0).show();
+                        TipsToast.makeText(NeedPlansActivity.this,"\u5df2\u63d0\u4ea4\u6295\u8bc9\uff0c\u8bf7\u52ff\u91cd\u590d\u64cd\u4f5c",Toast.LENGTH_SHORT).show();
                     }else {
                         Bundle bundle = new Bundle();
                         bundle.putString("project_id",applicationId);
@@ -493,7 +493,7 @@ public class NeedPlansActivity extends BaseActivity implements CommonPopupWindow
                     // Like the complaint, the evaluation is offered only if the server reports
                     // none has been made yet.
                     if (planDetail.isIs_evaluate()){
-                        TipsToast.makeText(NeedPlansActivity.this,"\u5df2\u63d0\u4ea4\u8bc4\u4ef7\uff0c\u8bf7\u52ff\u91cd\u590d\u64cd\u4f5c",0).show();
+                        TipsToast.makeText(NeedPlansActivity.this,"\u5df2\u63d0\u4ea4\u8bc4\u4ef7\uff0c\u8bf7\u52ff\u91cd\u590d\u64cd\u4f5c",Toast.LENGTH_SHORT).show();
                     }else {
                         EvaluateDialog dialog = new EvaluateDialog(NeedPlansActivity.this, new RatingCallback() {
                             @Override
@@ -580,7 +580,7 @@ public class NeedPlansActivity extends BaseActivity implements CommonPopupWindow
                 break;
 
             case R.id.ll_check:
-                TipsToast.makeText(this,"\u5df2\u6709"+planDetail.getCheck_count()+"\u4eba\u67e5\u770b\u8fc7",0).show();
+                TipsToast.makeText(this,"\u5df2\u6709"+planDetail.getCheck_count()+"\u4eba\u67e5\u770b\u8fc7",Toast.LENGTH_SHORT).show();
                 break;
 
             case R.id.ll_support:
@@ -602,7 +602,7 @@ public class NeedPlansActivity extends BaseActivity implements CommonPopupWindow
             case R.id.btn_send:
                 // Text that is empty after trimming is not sent; a prompt is shown instead.
                 if (et_input.getText().toString().trim().equals("")){
-                    TipsToast.makeText(this,"\u8bf7\u8f93\u5165\u8bc4\u8bba\u5185\u5bb9",0).show();
+                    TipsToast.makeText(this,"\u8bf7\u8f93\u5165\u8bc4\u8bba\u5185\u5bb9",Toast.LENGTH_SHORT).show();
                 }else {
                     Map<String,Object> params6 = new HashMap<>();
                     params6.put("token", App.getInstance().getUserToken());
@@ -827,7 +827,7 @@ public class NeedPlansActivity extends BaseActivity implements CommonPopupWindow
                 break;
 
             case "COMPLAIN":
-                TipsToast.makeText(this,"\u4e3e\u62a5\u6210\u529f",0).show();
+                TipsToast.makeText(this,"\u4e3e\u62a5\u6210\u529f",Toast.LENGTH_SHORT).show();
                 loadDetail();
                 break;
 
@@ -842,7 +842,7 @@ public class NeedPlansActivity extends BaseActivity implements CommonPopupWindow
                 SupportResponse response1 = ((SupportResponse) response.getData());
                 int supportCount = planDetail.getSupport_count();
                 if (response1.isIs_support()){
-                    TipsToast.makeText(this,"\u70b9\u8d5e\u6210\u529f",0).show();
+                    TipsToast.makeText(this,"\u70b9\u8d5e\u6210\u529f",Toast.LENGTH_SHORT).show();
                     supportCount = supportCount+1;
                     // Shown as a plain number, without the ten-thousand format used when the page
                     // loads.
@@ -850,7 +850,7 @@ public class NeedPlansActivity extends BaseActivity implements CommonPopupWindow
                     tv_support.setCompoundDrawablesWithIntrinsicBounds(null, supportSelect, null, null);
                     tv_support.setTextColor(getResources().getColor(R.color.theme_text_color));
                 }else {
-                    TipsToast.makeText(this,"\u5df2\u53d6\u6d88\u70b9\u8d5e",0).show();
+                    TipsToast.makeText(this,"\u5df2\u53d6\u6d88\u70b9\u8d5e",Toast.LENGTH_SHORT).show();
                     supportCount= supportCount-1;
                     tv_support.setText(""+supportCount);
                     tv_support.setCompoundDrawablesWithIntrinsicBounds(null, supportNormal, null, null);
@@ -864,13 +864,13 @@ public class NeedPlansActivity extends BaseActivity implements CommonPopupWindow
                 CollectResponse response2 = ((CollectResponse) response.getData());
                 int collectCount = planDetail.getCollect_count();
                 if (response2.isIs_collect()){
-                    TipsToast.makeText(this,"\u6536\u85cf\u6210\u529f",0).show();
+                    TipsToast.makeText(this,"\u6536\u85cf\u6210\u529f",Toast.LENGTH_SHORT).show();
                     collectCount= collectCount+1;
                     tv_collect.setText(""+collectCount);
                     tv_collect.setCompoundDrawablesWithIntrinsicBounds(null, collectSelect, null, null);
                     tv_collect.setTextColor(getResources().getColor(R.color.theme_text_color));
                 }else {
-                    TipsToast.makeText(this,"\u5df2\u53d6\u6d88\u6536\u85cf",0).show();
+                    TipsToast.makeText(this,"\u5df2\u53d6\u6d88\u6536\u85cf",Toast.LENGTH_SHORT).show();
                     collectCount=collectCount-1;
                     tv_collect.setText(""+collectCount);
                     tv_collect.setCompoundDrawablesWithIntrinsicBounds(null, collectNormal, null, null);

@@ -35,6 +35,7 @@ import com.alibaba.sdk.android.oss.callback.OSSProgressCallback;
 import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.permissions.RxPermissions;
@@ -290,7 +291,7 @@ public class NeedProvidePlanActivity extends BaseActivity {
                 .maxSelectNum(maxSelectNum)
                 .minSelectNum(1)
                 .imageSpanCount(4)
-                .selectionMode(1)
+                .selectionMode(PictureConfig.SINGLE)
                 .previewImage(false)
                 .previewVideo(true)
                 .enablePreviewAudio(true)
@@ -311,7 +312,7 @@ public class NeedProvidePlanActivity extends BaseActivity {
                 .videoMaxSecond(60)
                 .minimumCompressSize(100)
                 .recordVideoSecond(60)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     /**
@@ -1172,13 +1173,13 @@ public class NeedProvidePlanActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 188:
-                    // Request 188 is the media picker started by openPictureSelector; the result
+                case PictureConfig.CHOOSE_REQUEST:
+                    // This request is the media picker started by openPictureSelector; the result
                     // replaces selectedMedia outright, so any media loaded from a selected case is
                     // dropped here.
                     selectedMedia = PictureSelector.obtainMultipleResult(data);
                     // Only the first item is checked and played, which fits maxSelectNum = 1 and
-                    // selectionMode(1); if more items were allowed, the rest would be neither
+                    // selectionMode(PictureConfig.SINGLE); if more items were allowed, the rest would be neither
                     // checked nor previewed.
                     String fileName = FileUtils.getFileNameWithoutExtension(selectedMedia.get(0).getPath());
                     // On a rejected name this returns before the preview is set up and before

@@ -53,7 +53,7 @@ public class PdfRelatedProductActivity extends BaseActivity {
         setTitle("关联产品");
         BackButtonListener();
         LinearLayoutManager manager = new LinearLayoutManager(this);
-        manager.setOrientation(1);
+        manager.setOrientation(LinearLayoutManager.VERTICAL);
         rc_products.setLayoutManager(manager);
         rc_products.setRefreshProgressStyle(22);
         rc_products.setLoadingMoreProgressStyle(7);

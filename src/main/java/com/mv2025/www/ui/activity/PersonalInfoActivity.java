@@ -763,8 +763,9 @@ public class PersonalInfoActivity extends BaseActivity implements CityPickerPopW
     /**
      * -------------------------- Listeners---------------------
      */
-    @OnClick({2131296935, 2131296932, 2131297052, 2131297084, 2131297122, 2131297070, 2131296926, 2131297720,
-            2131297959, 2131296627, 2131297049, 2131297003, 2131296937, 2131296938, 2131297126})
+    @OnClick({R.id.ll_avatar, R.id.ll_authorize, R.id.ll_phone, R.id.ll_score, R.id.ll_wechat, R.id.ll_qq, R.id.ll_ali,
+            R.id.tv_address, R.id.tv_nickname, R.id.et_profile, R.id.ll_password, R.id.ll_label, R.id.ll_balance,
+            R.id.ll_birthday, R.id.ll_workday})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.ll_avatar:

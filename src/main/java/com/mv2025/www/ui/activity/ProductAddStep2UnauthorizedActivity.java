@@ -3,6 +3,7 @@ package com.mv2025.www.ui.activity;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -151,7 +152,7 @@ public class ProductAddStep2UnauthorizedActivity extends BaseActivity {
                             // Names longer than 10 characters are shown in full in a toast on
                             // selection only, not on deselection.
                             if (modules.get(parentPosition).getBrand_list().get(childPosition).getBrand_name().length() > 10) {
-                                TipsToast.makeText(ProductAddStep2UnauthorizedActivity.this, modules.get(parentPosition).getBrand_list().get(childPosition).getBrand_name(), 0).show();
+                                TipsToast.makeText(ProductAddStep2UnauthorizedActivity.this, modules.get(parentPosition).getBrand_list().get(childPosition).getBrand_name(), Toast.LENGTH_SHORT).show();
                             }
                         }
                         // The full list is refreshed because the adapter holds no per-item change

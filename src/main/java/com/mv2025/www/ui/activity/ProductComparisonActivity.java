@@ -70,7 +70,7 @@ public class ProductComparisonActivity extends BaseActivity {
     private void initRecyclerView() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         // 1: 垂直方向
-        layoutManager.setOrientation(1);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         rc_contrast_lens.setLayoutManager(layoutManager);
         rc_contrast_lens.setLoadingMoreEnabled(false);
         rc_contrast_lens.setPullRefreshEnabled(false);

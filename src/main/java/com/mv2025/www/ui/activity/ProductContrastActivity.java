@@ -75,7 +75,7 @@ public class ProductContrastActivity extends BaseActivity {
     private void initRecyclerView() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         // 1: 垂直方向
-        layoutManager.setOrientation(1);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         rc_contrast.setLayoutManager(layoutManager);
         rc_contrast.setLoadingMoreEnabled(false);
         rc_contrast.setPullRefreshEnabled(false);

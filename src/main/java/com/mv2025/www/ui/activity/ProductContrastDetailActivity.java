@@ -79,7 +79,7 @@ public class ProductContrastDetailActivity extends BaseActivity {
         setTitle(getResources().getString(R.string.contrast_detail));
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         // 0: 水平方向
-        layoutManager.setOrientation(0);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         rc_products.setLayoutManager(layoutManager);
         // 填充頭部與尾部布局
         headerView = View.inflate(this, R.layout.contrast_detail_header, null);
