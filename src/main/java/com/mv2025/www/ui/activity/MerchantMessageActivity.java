@@ -138,15 +138,15 @@ public class MerchantMessageActivity extends BaseActivity {
         super.onDataSuccess(tag, response);
         switch (tag) {
             case "REFRESH":
-                MerchantMessageListResponse r = (MerchantMessageListResponse) response.getData();
+                MerchantMessageListResponse firstPage = (MerchantMessageListResponse) response.getData();
                 // The refresh loaded page 1, so the next load-more asks for page 2.
                 page = 2;
                 recyclerview.refreshComplete();
 
-                total = r.getTotal_size();
+                total = firstPage.getTotal_size();
 
                 messages.clear();
-                messages.addAll(r.getMessage_list());
+                messages.addAll(firstPage.getMessage_list());
 
                 // Paging stops once the local count equals the server total. A count that
                 // overshoots the total, for example after a local insert, never matches here.
@@ -198,8 +198,8 @@ public class MerchantMessageActivity extends BaseActivity {
                 // The page is advanced only after a successful reply, so a failed load-more
                 // retries the same page.
                 page++;
-                MerchantMessageListResponse o = (MerchantMessageListResponse) response.getData();
-                messages.addAll(o.getMessage_list());
+                MerchantMessageListResponse nextPage = (MerchantMessageListResponse) response.getData();
+                messages.addAll(nextPage.getMessage_list());
                 adapter.notifyDataSetChanged();
 
                 if (messages.size() == total) {

@@ -243,9 +243,9 @@ public class MerchantSearchActivity extends BaseActivity {
         super.onDataSuccess(tag, response);
         switch (tag) {
             case "HOT_SEARCH":
-                TopicHotSearchListResponse r = (TopicHotSearchListResponse) response.getData();
+                TopicHotSearchListResponse hotSearch = (TopicHotSearchListResponse) response.getData();
                 hotWords.clear();
-                hotWords.addAll(r.getHot_list());
+                hotWords.addAll(hotSearch.getHot_list());
                 hotAdapter.notifyDataSetChanged();
                 hotAdapter.setOnItemClickListener(new HotSearchAdapter.OnItemClickListener(){
 
@@ -270,10 +270,10 @@ public class MerchantSearchActivity extends BaseActivity {
             case "REFRESH":
                 // Page 1 has just loaded, so the next load-more asks for page 2.
                 page = 2;
-                DiscoverySearchResponse r2 = (DiscoverySearchResponse) response.getData();
+                DiscoverySearchResponse firstPage = (DiscoverySearchResponse) response.getData();
                 searchResults.clear();
-                searchResults.addAll(r2.getMulti_message_list());
-                totalCount = r2.getTotal_size();
+                searchResults.addAll(firstPage.getMulti_message_list());
+                totalCount = firstPage.getTotal_size();
                 // No-more is set for each new query, so it is turned back off when more pages exist.
                 recycle_view.setNoMore(searchResults.size() == totalCount);
                 resultAdapter.notifyDataSetChanged();
@@ -309,8 +309,8 @@ public class MerchantSearchActivity extends BaseActivity {
                 // The page is advanced only after a successful reply.
                 page++;
                 recycle_view.loadMoreComplete();
-                DiscoverySearchResponse r3 = (DiscoverySearchResponse) response.getData();
-                searchResults.addAll(r3.getMulti_message_list());
+                DiscoverySearchResponse nextPage = (DiscoverySearchResponse) response.getData();
+                searchResults.addAll(nextPage.getMulti_message_list());
                 resultAdapter.notifyDataSetChanged();
                 if (searchResults.size() == totalCount) {
                     recycle_view.setNoMore(true);

@@ -589,9 +589,9 @@ public class MineScoreActivity extends BaseActivity implements CommonPopupWindow
     }
 
     @Override
-    public void pickValue(String s) {
+    public void pickValue(String value) {
         String shareTo = null;
-        switch (s) {
+        switch (value) {
             case "Sina":
                 shareTo = SinaWeibo.NAME;
                 break;
@@ -694,8 +694,8 @@ public class MineScoreActivity extends BaseActivity implements CommonPopupWindow
     private CommonPopupWindow moreMenuPopup;
 
     @Override
-    public void onDataSuccess(String flag, Object obj) {
-        BaseResponse response = (BaseResponse) obj;
+    public void onDataSuccess(String flag, Object data) {
+        BaseResponse response = (BaseResponse) data;
         handleData(flag, response);
     }
 
@@ -744,8 +744,8 @@ public class MineScoreActivity extends BaseActivity implements CommonPopupWindow
                 // request retries the same page on the next scroll.
                 page++;
                 rc_score.loadMoreComplete();
-                ScoreSignResponse scoreSignResponse2 = (ScoreSignResponse) response.getData();
-                scoreList.addAll(scoreSignResponse2.getScore_list());
+                ScoreSignResponse nextPage = (ScoreSignResponse) response.getData();
+                scoreList.addAll(nextPage.getScore_list());
                 scoreAdapter.notifyDataSetChanged();
                 // The list counts as complete only when its size equals totalSize exactly;
                 // totalSize comes from the last SCORE_SIGN reply, so a LOAD_MORE reply before the

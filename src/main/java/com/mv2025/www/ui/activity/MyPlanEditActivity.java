@@ -197,15 +197,15 @@ public class MyPlanEditActivity extends BaseActivity {
     private void queryComponents(String module_type, String module_name, String brand_name, String model, int page) {
         currentPage = page;
         if (page > 1) {
-            Map<String, Object> map2 = new HashMap<>();
-            map2.put("token", App.getInstance().getUserToken());
-            map2.put("module_type", module_type);
-            map2.put("module_name", module_name);
-            map2.put("brand_name", brand_name);
-            map2.put("model", model);
-            map2.put("page", page + "");
+            Map<String, Object> map = new HashMap<>();
+            map.put("token", App.getInstance().getUserToken());
+            map.put("module_type", module_type);
+            map.put("module_name", module_name);
+            map.put("brand_name", brand_name);
+            map.put("model", model);
+            map.put("page", page + "");
 
-            ((CartPresenter) mPresenter).requestDataQuietly(ApplicationApi.fuzzyQuery(map2), "FUZZY_QUERY_LOAD_MORE", "");
+            ((CartPresenter) mPresenter).requestDataQuietly(ApplicationApi.fuzzyQuery(map), "FUZZY_QUERY_LOAD_MORE", "");
         } else {
             Map<String, Object> map = new HashMap<>();
             map.put("token", App.getInstance().getUserToken());
@@ -560,12 +560,12 @@ public class MyPlanEditActivity extends BaseActivity {
             case "MODULE_BRAND":
                 moduleList = ((ComponentModuleBrandResponse) data.getData()).getModule_list();
                 //获取方案详情
-                Map<String, Object> map1 = new HashMap<>();
-                map1.put("token", App.getInstance().getUserToken());
-                map1.put("application_id", needId);
-                map1.put("people_id", App.getInstance().getSessionManager().getUser().getUser_id());
+                Map<String, Object> map = new HashMap<>();
+                map.put("token", App.getInstance().getUserToken());
+                map.put("application_id", needId);
+                map.put("people_id", App.getInstance().getSessionManager().getUser().getUser_id());
 
-                ((CartPresenter) mPresenter).requestData(ApplicationApi.provideDemandPlanDetail(map1), "PLAN_DETAIL");
+                ((CartPresenter) mPresenter).requestData(ApplicationApi.provideDemandPlanDetail(map), "PLAN_DETAIL");
                 break;
             case "PLAN_DETAIL":
                 // From here on planDetail is non-null, which the change checks and submitEdit rely
@@ -626,10 +626,10 @@ public class MyPlanEditActivity extends BaseActivity {
                 }
                 break;
             case "FUZZY_QUERY_LOAD_MORE":
-                ComponentFuzzyQueryResponse response2 = (ComponentFuzzyQueryResponse) data.getData();
+                ComponentFuzzyQueryResponse nextPage = (ComponentFuzzyQueryResponse) data.getData();
                 currentPage++;
                 if (componentDialog != null && componentDialog.isShowing()) {
-                    componentDialog.appendProducts(response2.getProduct_list());
+                    componentDialog.appendProducts(nextPage.getProduct_list());
                     componentDialog.setPageNumber(currentPage);
                 }
                 break;

@@ -1351,16 +1351,16 @@ public class NeedDetailActivity extends BaseActivity implements CommonPopupWindo
                     if (et_input.getText().toString().trim().equals("")) {
                         TipsToast.makeText(NeedDetailActivity.this, "请输入评论内容", Toast.LENGTH_SHORT).show();
                     } else {
-                        Map<String, Object> map1 = new HashMap<>();
-                        map1.put("token", App.getInstance().getUserToken());
-                        map1.put("application_id", needId);
-                        map1.put("reply_content", et_input.getText().toString().trim());
+                        Map<String, Object> params = new HashMap<>();
+                        params.put("token", App.getInstance().getUserToken());
+                        params.put("application_id", needId);
+                        params.put("reply_content", et_input.getText().toString().trim());
                         // discuss_id is added only when it is non-empty. Its initial value is "",
                         // so a plain comment is sent by default.
                         if (null != discussId && !discussId.equals("")) {
-                            map1.put("discuss_id", discussId);
+                            params.put("discuss_id", discussId);
                         }
-                        ((CartPresenter) mPresenter).requestData(ApplicationApi.discussApplication(map1), "COMMENT");
+                        ((CartPresenter) mPresenter).requestData(ApplicationApi.discussApplication(params), "COMMENT");
                     }
                 }
                 break;

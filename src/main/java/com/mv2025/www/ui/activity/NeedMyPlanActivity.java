@@ -841,9 +841,9 @@ public class NeedMyPlanActivity extends BaseActivity implements SharePopupWindow
                 TipsToast.makeText(this, "已有" + detail.getCheck_count() + "人查看过", Toast.LENGTH_SHORT).show();
                 break;
             case R.id.tv_information:
-                Bundle bundle1 = new Bundle();
-                bundle1.putString("merchant_id", detail.getMerchant_id());
-                Router.build("mv2025://company_detail").with(bundle1).navigate(App.getInstance());
+                Bundle merchantBundle = new Bundle();
+                merchantBundle.putString("merchant_id", detail.getMerchant_id());
+                Router.build("mv2025://company_detail").with(merchantBundle).navigate(App.getInstance());
                 break;
             // Blank or whitespace-only input is rejected. Otherwise the trimmed text is sent.
             case R.id.btn_send:

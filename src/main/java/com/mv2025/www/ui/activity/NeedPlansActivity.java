@@ -534,8 +534,8 @@ public class NeedPlansActivity extends BaseActivity implements CommonPopupWindow
             case R.id.tv_phone:
                 // The dial confirmation appears only after the call permission is granted;
                 // otherwise a message explains that the permission is needed.
-                RxPermissions rp1 = new RxPermissions(this);
-                rp1.request(Manifest.permission.CALL_PHONE).subscribe(new Observer() {
+                RxPermissions rxPermissions = new RxPermissions(this);
+                rxPermissions.request(Manifest.permission.CALL_PHONE).subscribe(new Observer() {
                     @Override
                     public void onSubscribe(Disposable d) { }
 
@@ -839,9 +839,9 @@ public class NeedPlansActivity extends BaseActivity implements CommonPopupWindow
             // The server returns the new like state; the local count is raised or lowered by one
             // instead of reloading the page.
             case "SUPPORT":
-                SupportResponse response1 = ((SupportResponse) response.getData());
+                SupportResponse supportResult = ((SupportResponse) response.getData());
                 int supportCount = planDetail.getSupport_count();
-                if (response1.isIs_support()){
+                if (supportResult.isIs_support()){
                     TipsToast.makeText(this,"\u70b9\u8d5e\u6210\u529f",Toast.LENGTH_SHORT).show();
                     supportCount = supportCount+1;
                     // Shown as a plain number, without the ten-thousand format used when the page
@@ -861,9 +861,9 @@ public class NeedPlansActivity extends BaseActivity implements CommonPopupWindow
                 break;
 
             case "COLLECT":
-                CollectResponse response2 = ((CollectResponse) response.getData());
+                CollectResponse collectResult = ((CollectResponse) response.getData());
                 int collectCount = planDetail.getCollect_count();
-                if (response2.isIs_collect()){
+                if (collectResult.isIs_collect()){
                     TipsToast.makeText(this,"\u6536\u85cf\u6210\u529f",Toast.LENGTH_SHORT).show();
                     collectCount= collectCount+1;
                     tv_collect.setText(""+collectCount);

@@ -195,9 +195,9 @@ public class NeedProvidePlanActivity extends BaseActivity {
      * Dispatches results by request tag. IS_RELEASE sets up the case picker and then chains the
      * MODULE_BRAND request, so moduleList only fills after both calls succeed.
      */
-    public void handleResponse(String mothod, BaseResponse<Object> response) {
-        super.onDataSuccess(mothod, response);
-        switch (mothod) {
+    public void handleResponse(String tag, BaseResponse<Object> response) {
+        super.onDataSuccess(tag, response);
+        switch (tag) {
             case "IS_RELEASE":
                 IsReleaseCaseReponse isReleaseCaseReponse = (IsReleaseCaseReponse) response.getData();
                 if (isReleaseCaseReponse.isHave_project()) {
@@ -268,9 +268,9 @@ public class NeedProvidePlanActivity extends BaseActivity {
     }
 
     @Override
-    public void onDataFailed(String mothod, String message, int code) {
-        super.onDataFailed(mothod, message, code);
-        switch (mothod) {
+    public void onDataFailed(String tag, String message, int code) {
+        super.onDataFailed(tag, message, code);
+        switch (tag) {
             // Failures need no extra handling here; the base class handles them.
             case "PROVIDE_PLAN":
                 break;
@@ -278,10 +278,10 @@ public class NeedProvidePlanActivity extends BaseActivity {
     }
 
     @Override
-    public void onDataSuccess(String mothod, Object response) {
+    public void onDataSuccess(String tag, Object response) {
         // Every success response is assumed to be a BaseResponse; any other type fails on this
         // cast.
-        handleResponse(mothod, (BaseResponse<Object>) response);
+        handleResponse(tag, (BaseResponse<Object>) response);
     }
 
     private void openPictureSelector() {
@@ -720,10 +720,10 @@ public class NeedProvidePlanActivity extends BaseActivity {
                 break;
             case R.id.ll_editor:
             case R.id.rl_editor:
-                Bundle bundle1 = new Bundle();
-                bundle1.putString("type", "project");
-                bundle1.putString("html", editor.getHtml());
-                Router.build("mv2025://rich_editor").with(bundle1).navigate(App.getInstance());
+                Bundle bundle = new Bundle();
+                bundle.putString("type", "project");
+                bundle.putString("html", editor.getHtml());
+                Router.build("mv2025://rich_editor").with(bundle).navigate(App.getInstance());
                 break;
             case R.id.ll_add_component:
                 // The limit is checked with == 5, so componentList must never grow past 5 by

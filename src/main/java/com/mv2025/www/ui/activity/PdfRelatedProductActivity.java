@@ -130,8 +130,8 @@ public class PdfRelatedProductActivity extends BaseActivity {
         initViews();
     }
     @Override
-    public void onDataSuccess(String action, Object obj) {
-        BaseResponse<Object> result = (BaseResponse<Object>)obj;
+    public void onDataSuccess(String action, Object data) {
+        BaseResponse<Object> result = (BaseResponse<Object>)data;
         handleResponse(action,result);
     }
     protected CartPresenter initPresenter() {

@@ -233,16 +233,16 @@ public class PdfUpdateActivity extends BaseActivity {
                 }
                 break;
             case "FUZZY_QUERY_LOAD_MORE":
-                ComponentFuzzyQueryResponse fuzzyQueryResponse1 = (ComponentFuzzyQueryResponse) data.getData();
+                ComponentFuzzyQueryResponse nextPage = (ComponentFuzzyQueryResponse) data.getData();
                 page++;
                 if (componentDialog != null && componentDialog.isShowing()) {
-                    componentDialog.appendProducts(fuzzyQueryResponse1.getProduct_list());
+                    componentDialog.appendProducts(nextPage.getProduct_list());
                     componentDialog.setPageNumber(page);
                 }
                 break;
             case "BRAND_FILTER":
-                ComponentModuleBrandResponse extendResponse1 = (ComponentModuleBrandResponse) data.getData();
-                brands = extendResponse1.getBrand_list();
+                ComponentModuleBrandResponse brandResponse = (ComponentModuleBrandResponse) data.getData();
+                brands = brandResponse.getBrand_list();
                 // Unlike the query cases, there is no check on the dialog here. Brand responses
                 // assume the dialog was already created by the add click.
                 componentDialog.setBrands(brands);

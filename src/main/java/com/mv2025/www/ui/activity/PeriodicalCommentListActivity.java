@@ -142,8 +142,8 @@ public class PeriodicalCommentListActivity extends BaseActivity {
     }
 
     @Override
-    public void onDataSuccess(String tag, Object obj) {
-        handleDataResult(tag, (BaseResponse) obj);
+    public void onDataSuccess(String tag, Object data) {
+        handleDataResult(tag, (BaseResponse) data);
 
     }
 
@@ -198,8 +198,8 @@ public class PeriodicalCommentListActivity extends BaseActivity {
                 // Advanced only after a page succeeds, so a failed load-more retries the same
                 // page.
                 page++;
-                PeriodicalCommentListResponse response1 = (PeriodicalCommentListResponse) baseResult.getData();
-                comments.addAll(response1.getDiscuss_list());
+                PeriodicalCommentListResponse nextPage = (PeriodicalCommentListResponse) baseResult.getData();
+                comments.addAll(nextPage.getDiscuss_list());
                 adapter.notifyDataSetChanged();
                 if (comments.size() == totalSize) {
                     recyclerview.setNoMore(true);

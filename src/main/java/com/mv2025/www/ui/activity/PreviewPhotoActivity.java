@@ -79,8 +79,8 @@ public class PreviewPhotoActivity extends BaseActivity {
             // The indicator is refreshed only here, so it tracks swipes but not programmatic jumps
             // made before the listener is set.
             @Override
-            public void onPageSelected(int arg0) {
-                String text = getString(R.string.viewpager_indicator, arg0 + 1, pager.getAdapter().getCount());
+            public void onPageSelected(int position) {
+                String text = getString(R.string.viewpager_indicator, position + 1, pager.getAdapter().getCount());
                 indicator.setText(text);
             }
 

@@ -72,8 +72,8 @@ public class PreviewPhotoDeleteActivity extends BaseActivity {
             }
 
             @Override
-            public void onPageSelected(int arg0) {
-                String text = getString(R.string.viewpager_indicator, arg0 + 1, pager.getAdapter().getCount());
+            public void onPageSelected(int position) {
+                String text = getString(R.string.viewpager_indicator, position + 1, pager.getAdapter().getCount());
                 indicator.setText(text);
             }
 

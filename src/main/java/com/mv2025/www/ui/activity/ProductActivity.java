@@ -912,8 +912,8 @@ public class ProductActivity extends BaseActivity implements CommonPopupWindow.V
                                     selectBeans.add(filterChildrenBeans.get(i));
                                 }
                             }
-                            Bundle bundle1 = new Bundle();
-                            bundle1.putString("product_type", moduleType);
+                            Bundle calculatorBundle = new Bundle();
+                            calculatorBundle.putString("product_type", moduleType);
                             if (selectBeans.isEmpty()){
                                 Router.build("mv2025://tools_line_lens_calculation").navigate(App.getInstance());
                             }else {
@@ -921,8 +921,8 @@ public class ProductActivity extends BaseActivity implements CommonPopupWindow.V
                                 // and multiplied by 1024 to give the resolution. For example, "4"
                                 // becomes "4096". A non-numeric name throws NumberFormatException,
                                 // and the list must have at least three titles.
-                                bundle1.putString("resolution",(Integer.parseInt(selectBeans.get(0).getChildren_name()) * 1024) +"");
-                                Router.build("mv2025://tools_line_lens_calculation").with(bundle1).navigate(App.getInstance());
+                                calculatorBundle.putString("resolution",(Integer.parseInt(selectBeans.get(0).getChildren_name()) * 1024) +"");
+                                Router.build("mv2025://tools_line_lens_calculation").with(calculatorBundle).navigate(App.getInstance());
                             }
                         }else {
                             Router.build("mv2025://login_verification").navigate(App.getInstance());
@@ -940,13 +940,13 @@ public class ProductActivity extends BaseActivity implements CommonPopupWindow.V
                                     selectBean.add(filterChildrenBean.get(i));
                                 }
                             }
-                            Bundle bundle1 = new Bundle();
-                            bundle1.putString("product_type", moduleType);
+                            Bundle calculatorBundle = new Bundle();
+                            calculatorBundle.putString("product_type", moduleType);
                             if (selectBean.isEmpty()){
                                 Router.build("mv2025://tools_lens_calculation").navigate(App.getInstance());
                             }else {
-                                bundle1.putString("Target_Size",selectBean.get(0).getChildren_name());
-                                Router.build("mv2025://tools_lens_calculation").with(bundle1).navigate(App.getInstance());
+                                calculatorBundle.putString("Target_Size",selectBean.get(0).getChildren_name());
+                                Router.build("mv2025://tools_lens_calculation").with(calculatorBundle).navigate(App.getInstance());
                             }
                         }else {
                             Router.build("mv2025://login_verification").navigate(App.getInstance());
@@ -1454,8 +1454,8 @@ public class ProductActivity extends BaseActivity implements CommonPopupWindow.V
             case "CALCULATOR_LOAD_MORE":
                 page = page + 1;
                 rc_products.loadMoreComplete();
-                LensCalculatorResponse lensResponse1 = (LensCalculatorResponse) baseResponse.getData();
-                products.addAll(lensResponse1.getProducts());
+                LensCalculatorResponse lensNextPage = (LensCalculatorResponse) baseResponse.getData();
+                products.addAll(lensNextPage.getProducts());
                 productAdapter.notifyDataSetChanged();
                 if (products.size() == totalSize){
                     rc_products.setNoMore(true);
@@ -1561,8 +1561,8 @@ public class ProductActivity extends BaseActivity implements CommonPopupWindow.V
             case "LOAD_MORE_EXPOSURE":
                 page = page + 1;
                 rc_products.loadMoreComplete();
-                CameraUpdateFilterResponse lensResponse2 = (CameraUpdateFilterResponse) baseResponse.getData();
-                products.addAll(lensResponse2.getProducts());
+                CameraUpdateFilterResponse exposureNextPage = (CameraUpdateFilterResponse) baseResponse.getData();
+                products.addAll(exposureNextPage.getProducts());
                 productAdapter.notifyDataSetChanged();
                 if (products.size() == totalSize){
                     rc_products.setNoMore(true);
@@ -1654,8 +1654,8 @@ public class ProductActivity extends BaseActivity implements CommonPopupWindow.V
             case "LOAD_MORE_ROW_FREQUENCY":
                 page = page + 1;
                 rc_products.loadMoreComplete();
-                CameraUpdateFilterResponse lineResponse = (CameraUpdateFilterResponse) baseResponse.getData();
-                products.addAll(lineResponse.getProducts());
+                CameraUpdateFilterResponse rowFrequencyNextPage = (CameraUpdateFilterResponse) baseResponse.getData();
+                products.addAll(rowFrequencyNextPage.getProducts());
                 productAdapter.notifyDataSetChanged();
                 if (products.size() == totalSize){
                     rc_products.setNoMore(true);
@@ -1747,8 +1747,8 @@ public class ProductActivity extends BaseActivity implements CommonPopupWindow.V
             case "LOAD_MORE_HORIZONTAL_RESOLUTION":
                 page = page + 1;
                 rc_products.loadMoreComplete();
-                CameraUpdateFilterResponse lineResponse2 = (CameraUpdateFilterResponse) baseResponse.getData();
-                products.addAll(lineResponse2.getProducts());
+                CameraUpdateFilterResponse horizontalResolutionNextPage = (CameraUpdateFilterResponse) baseResponse.getData();
+                products.addAll(horizontalResolutionNextPage.getProducts());
                 productAdapter.notifyDataSetChanged();
                 if (products.size() == totalSize){
                     rc_products.setNoMore(true);
@@ -1840,8 +1840,8 @@ public class ProductActivity extends BaseActivity implements CommonPopupWindow.V
             case "LOAD_MORE_HORIZONTAL_VERTICAL_RESOLUTION":
                 page = page + 1;
                 rc_products.loadMoreComplete();
-                CameraUpdateFilterResponse lineResponse3 = (CameraUpdateFilterResponse) baseResponse.getData();
-                products.addAll(lineResponse3.getProducts());
+                CameraUpdateFilterResponse verticalResolutionNextPage = (CameraUpdateFilterResponse) baseResponse.getData();
+                products.addAll(verticalResolutionNextPage.getProducts());
                 productAdapter.notifyDataSetChanged();
                 if (products.size() == totalSize){
                     rc_products.setNoMore(true);

@@ -137,12 +137,12 @@ public class ProductAddStep1Activity extends BaseActivity {
     }
 
     @Override
-    public void onDataSuccess(String url, Object o) {
+    public void onDataSuccess(String tag, Object data) {
         // Takes the response in as BaseResponse before passing it on to the base class; each case
         // then casts getData() to the model type for its key.
-        BaseResponse result = (BaseResponse) o;
-        super.onDataSuccess(url, o);
-        switch (url) {
+        BaseResponse result = (BaseResponse) data;
+        super.onDataSuccess(tag, data);
+        switch (tag) {
             case "MODULE_LIST":
                 ModuleAllResponse modRes = (ModuleAllResponse) result.getData();
                 authorizedModules = modRes.getAgent_module_list();

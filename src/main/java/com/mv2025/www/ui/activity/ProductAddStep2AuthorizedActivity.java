@@ -140,10 +140,10 @@ public class ProductAddStep2AuthorizedActivity extends BaseActivity {
     }
 
     @Override
-    public void onDataSuccess(String url, Object o) {
-        BaseResponse result = (BaseResponse) o;
-        super.onDataSuccess(url, o);
-        switch (url) {
+    public void onDataSuccess(String tag, Object data) {
+        BaseResponse result = (BaseResponse) data;
+        super.onDataSuccess(tag, data);
+        switch (tag) {
             case "BRAND_LIST":
                 AuthorizedModuleBrandListResponse brandRes = (AuthorizedModuleBrandListResponse) result.getData();
                 authorizedBrands = brandRes.getAgent_brand_list();

@@ -120,9 +120,9 @@ public class ProductAddStep2UnauthorizedActivity extends BaseActivity {
                 // The selection travels as a JSON string under "json" rather than as parcelable
                 // objects, so the receiving page must parse it back into ModuleBrandBean.
                 String json = JsonUtils.toJson(unauthorizedBrandList);
-                Bundle bundle2 = new Bundle();
-                bundle2.putString("json", json);
-                Router.build("mv2025://brand_authorize").with(bundle2).navigate(App.getInstance());
+                Bundle authorizeBundle = new Bundle();
+                authorizeBundle.putString("json", json);
+                Router.build("mv2025://brand_authorize").with(authorizeBundle).navigate(App.getInstance());
                 break;
         }
     }

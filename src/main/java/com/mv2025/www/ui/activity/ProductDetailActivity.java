@@ -603,8 +603,8 @@ public class ProductDetailActivity extends BaseActivity implements CommonPopupWi
             }
         });
 
-        LinearLayout infoView2 = (LinearLayout) inflater.inflate(R.layout.popwindow_check_share, null);
-        checkShareWindow = new SharePopupWindow(this, infoView2);
+        LinearLayout checkShareView = (LinearLayout) inflater.inflate(R.layout.popwindow_check_share, null);
+        checkShareWindow = new SharePopupWindow(this, checkShareView);
         checkShareWindow.setAnimationStyle(R.style.BottomPopupAnimation);
         checkShareWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
@@ -613,8 +613,8 @@ public class ProductDetailActivity extends BaseActivity implements CommonPopupWi
             }
         });
 
-        LinearLayout infoView1 = (LinearLayout) inflater.inflate(R.layout.product_feedback, null);
-        feedbackDialog = new CorrectionPopup(this, infoView1);
+        LinearLayout feedbackView = (LinearLayout) inflater.inflate(R.layout.product_feedback, null);
+        feedbackDialog = new CorrectionPopup(this, feedbackView);
         feedbackDialog.setContentHint("");
         feedbackDialog.setSelectListener(new CorrectionPopup.PhotoSelectListener() {
             @Override
@@ -1036,9 +1036,9 @@ public class ProductDetailActivity extends BaseActivity implements CommonPopupWi
 
 
     @Override
-    public void onDataSuccess(String action, Object obj) {
+    public void onDataSuccess(String action, Object data) {
         @SuppressWarnings("unchecked")
-        BaseResponse<Object> result = (BaseResponse<Object>) obj;
+        BaseResponse<Object> result = (BaseResponse<Object>) data;
         handleDataResponse(action, result);
     }
 
@@ -1460,8 +1460,8 @@ public class ProductDetailActivity extends BaseActivity implements CommonPopupWi
                 }
                 break;
             case 14:
-                boolean wantBuyNewLeaveWord = ((NewQuestionResponse) reponse.getData()).isIs_new();
-                if (wantBuyNewLeaveWord){
+                boolean isNewSalesmanLeaveWord = ((NewQuestionResponse) reponse.getData()).isIs_new();
+                if (isNewSalesmanLeaveWord){
                     salesmanLeaveWordDialog = new WantBuyDialog(ProductDetailActivity.this, new ConsultCallback() {
                         @Override
                         public void onSubmit(String theme,String content) {
@@ -1482,8 +1482,8 @@ public class ProductDetailActivity extends BaseActivity implements CommonPopupWi
                 }
                 break;
             case 15:
-                boolean wantBuyNewLeaveWord0 = ((NewQuestionResponse) reponse.getData()).isIs_new();
-                if (wantBuyNewLeaveWord0){
+                boolean isNewWantBuyLeaveWord = ((NewQuestionResponse) reponse.getData()).isIs_new();
+                if (isNewWantBuyLeaveWord){
                     wantBuyLeaveWordDialog = new WantBuyDialog(ProductDetailActivity.this, new ConsultCallback() {
                         @Override
                         public void onSubmit(String theme, String content) {
@@ -1504,8 +1504,8 @@ public class ProductDetailActivity extends BaseActivity implements CommonPopupWi
                 }
                 break;
             case 16:
-                boolean wantBuyNewLeaveWord00 = ((NewQuestionResponse) reponse.getData()).isIs_new();
-                if (wantBuyNewLeaveWord00){
+                boolean isNewLocalWantBuyLeaveWord = ((NewQuestionResponse) reponse.getData()).isIs_new();
+                if (isNewLocalWantBuyLeaveWord){
                     wantBuyLeaveWordDialog = new WantBuyDialog(ProductDetailActivity.this, new ConsultCallback() {
                         @Override
                         public void onSubmit(String theme, String content) {
@@ -2508,8 +2508,8 @@ public class ProductDetailActivity extends BaseActivity implements CommonPopupWi
 
         @Override
         public Object instantiateItem(final ViewGroup container, final int position) {
-            View localView = LayoutInflater.from(context).inflate(R.layout.item_lens_banner, null);
-            ImageView imageView = localView.findViewById(R.id.iv_banner);
+            View bannerView = LayoutInflater.from(context).inflate(R.layout.item_lens_banner, null);
+            ImageView imageView = bannerView.findViewById(R.id.iv_banner);
             ImageLoader2 imageLoader = ImageLoader2.with(imageView);
             com.bumptech.glide.request.RequestOptions requestOptions = imageLoader.createOptions(R.drawable.title_color,R.color.title_color)
                     .centerCrop().skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.NONE).override(Integer.MIN_VALUE, Integer.MIN_VALUE);
@@ -2520,8 +2520,8 @@ public class ProductDetailActivity extends BaseActivity implements CommonPopupWi
             }else if (position == 2){
                 imageLoader.load(product.getSide_image(),requestOptions);
             }
-            container.addView(localView);
-            localView.setOnClickListener(new View.OnClickListener() {
+            container.addView(bannerView);
+            bannerView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     PictureSelector.create(ProductDetailActivity.this)
@@ -2531,7 +2531,7 @@ public class ProductDetailActivity extends BaseActivity implements CommonPopupWi
             });
 
 
-            return localView;
+            return bannerView;
         }
 
 
