@@ -199,7 +199,7 @@ public class GoniometerView extends View {
         textPaint.getTextBounds(text, 0, text.length(), bounds);
         // Places the label just right of the small arc at centre height; the rotate turns the text
         // to read vertically.
-        canvas.translate((float) (screenWidth * (scale - 0.5)), (float) (screenWidth * scale - bounds.height()));
+        canvas.translate((float) (screenWidth * (scale - 0.5)), screenWidth * scale - bounds.height());
         canvas.rotate(90, bounds.width() / 2, bounds.height() / 2);
         canvas.drawText(text, 0, 0, textPaint);
         canvas.restore();

@@ -249,7 +249,7 @@ public class DiscoveryOfficialFragment extends BaseFragment implements CommonPop
         if (StringUtils.isEmpty(cache)) {
             recyclerview.refresh();
         } else {
-            ArticleListResponse response = (ArticleListResponse) JsonUtils.parseObject(cache, ArticleListResponse.class);
+            ArticleListResponse response = JsonUtils.parseObject(cache, ArticleListResponse.class);
             showingCache = true;
             renderArticleList(response);
             showingCache = false;
