@@ -102,10 +102,8 @@ public class SolidCircleView extends View {
 
     private void init(Context context, AttributeSet attrs) {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.SolidCircleView);
-        // Reads attributes by index, which assumes column is declared first and row second in the
-        // SolidCircleView styleable.
-        row = typedArray.getInt(1, 1);
-        column = typedArray.getInt(0, 1);
+        row = typedArray.getInt(R.styleable.SolidCircleView_row, 1);
+        column = typedArray.getInt(R.styleable.SolidCircleView_column, 1);
     }
 
     @Override

@@ -421,14 +421,14 @@ public class DiscoveryAdvertisementFragment extends BaseFragment implements Comm
                 switch (newState) {
                     // Every header and item before position 8 counts, so the back-to-top button
                     // needs about eight rows scrolled past.
-                    case 0://停止滑动 第一个可见项不小于8时显示RL_top
+                    case RecyclerView.SCROLL_STATE_IDLE://停止滑动 第一个可见项不小于8时显示RL_top
                         if (num < 8) {
                             rl_top.setVisibility(View.GONE);
                         } else {
                             rl_top.setVisibility(View.VISIBLE);
                         }
                         break;
-                    case 1://拖动时隐藏RL_top
+                    case RecyclerView.SCROLL_STATE_DRAGGING://拖动时隐藏RL_top
                         rl_top.setVisibility(View.GONE);
                         break;
                 }

@@ -207,14 +207,13 @@ public class DiscoveryRecruitmentFragment extends BaseFragment implements Common
                 int position = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
                 // Idle: show the back-to-top button once scrolled far enough; dragging: hide it
                 switch (newState) {
-                    // 0 is RecyclerView's idle state and 1 is dragging.
-                    case 0:
+                    case RecyclerView.SCROLL_STATE_IDLE:
                         if (position >= 8)
                             rl_top.setVisibility(View.VISIBLE);
                         else
                             rl_top.setVisibility(View.GONE);
                         break;
-                    case 1:
+                    case RecyclerView.SCROLL_STATE_DRAGGING:
                         rl_top.setVisibility(View.GONE);
                         break;
                 }
