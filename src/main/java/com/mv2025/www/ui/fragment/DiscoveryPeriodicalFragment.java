@@ -264,8 +264,7 @@ public class DiscoveryPeriodicalFragment extends BaseFragment {
 
     @Override
     public void onDataSuccess(String action, Object obj) {
-        BaseResponse<Object> response = (BaseResponse<Object>) obj;
-        handleListResult(action, response);
+        handleListResult(action, (BaseResponse<Object>) obj);
     }
 
     public void handleListResult(String action, BaseResponse<Object> response) {

@@ -250,8 +250,7 @@ public class DiscoveryVideoFragment extends BaseFragment implements CommonPopupW
     @Override
     public void onDataSuccess(String url, Object response) {
         // Unchecked cast; every request from this fragment expects a BaseResponse.
-        BaseResponse<Object> entity = (BaseResponse<Object>) response;
-        handleResponse(url, entity);
+        handleResponse(url, (BaseResponse<Object>) response);
     }
 
     public void handleResponse(String url, BaseResponse<Object> entity) {

@@ -176,8 +176,7 @@ public class MineCollegeFragment extends BaseFragment {
 
     @Override
     public void onDataSuccess(String tag, Object object) {
-        BaseResponse baseResponse = (BaseResponse) object;
-        handleResult(tag, baseResponse);
+        handleResult(tag, (BaseResponse) object);
     }
 
     /**

@@ -162,8 +162,7 @@ public class MineConsultCollectionFragment extends BaseFragment {
 
     @Override
     public void onDataSuccess(String tag, Object object) {
-        BaseResponse baseResponse = (BaseResponse) object;
-        handleResult(tag, baseResponse);
+        handleResult(tag, (BaseResponse) object);
     }
 
     public void handleResult(String tag, BaseResponse<Object> bar) {

@@ -200,8 +200,7 @@ public class MineMessageFragment extends BaseFragment implements SwipeItemClickL
                 Router.build(router).navigate(App.getInstance());
               }
             } else {
-              String router = "mv2025://mine_fans";
-              Router.build(router).navigate(App.getInstance());
+              Router.build("mv2025://mine_fans").navigate(App.getInstance());
             }
           }
         });
@@ -210,8 +209,7 @@ public class MineMessageFragment extends BaseFragment implements SwipeItemClickL
           public void onItemLongClick(int position) {
             // A long press copies the message text to the clipboard and shows a confirmation tip.
             ClipboardManager cm = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
-            ClipData mClipData = ClipData.newPlainText("Label", messageList.get(position).getMessage_content());
-            cm.setPrimaryClip(mClipData);
+            cm.setPrimaryClip(ClipData.newPlainText("Label", messageList.get(position).getMessage_content()));
             ((CartPresenter) presenter).showSuccessTip("内容复制成功");
           }
         });
