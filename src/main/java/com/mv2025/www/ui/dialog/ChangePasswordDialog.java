@@ -110,7 +110,7 @@ public class ChangePasswordDialog extends Dialog {
 
     }
 
-    public void setTitleText(String str) {
-        titleText.setText(str);
+    public void setTitleText(String title) {
+        titleText.setText(title);
     }
 }

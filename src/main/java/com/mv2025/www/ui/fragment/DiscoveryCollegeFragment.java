@@ -308,9 +308,9 @@ public class DiscoveryCollegeFragment extends BaseFragment implements CommonPopu
                 marqueeView.stopFlipping();
             }
             broadcastLayout.setVisibility(View.VISIBLE);
-            SimpleMF<String> marqueeFactory1 = new SimpleMF<>(activity);
-            marqueeFactory1.setData(countList);
-            marqueeView.setMarqueeFactory(marqueeFactory1);
+            SimpleMF<String> marqueeFactory = new SimpleMF<>(activity);
+            marqueeFactory.setData(countList);
+            marqueeView.setMarqueeFactory(marqueeFactory);
             if (countList.size() > 1) {
                 marqueeView.startFlipping();
             }

@@ -371,8 +371,8 @@ public class DiscoveryNeedFragment extends BaseFragment implements CommonPopupWi
             case "LOAD_MORE":
                 recyclerview.loadMoreComplete();
                 pageIndex++;
-                CaseNeedListResponse moreLOP = (CaseNeedListResponse) response.getData();
-                caseNeeds.addAll(moreLOP.getApplication_list());
+                CaseNeedListResponse moreResponse = (CaseNeedListResponse) response.getData();
+                caseNeeds.addAll(moreResponse.getApplication_list());
                 caseAdapter.notifyDataSetChanged();
                 // This is an exact equality test against the server's total_size. If the list ends
                 // up larger or smaller than that total, load-more stays enabled.
@@ -657,10 +657,10 @@ public class DiscoveryNeedFragment extends BaseFragment implements CommonPopupWi
                 recycleView.setLayoutManager(linearLayoutManager);
                 TopicFilterAdapter topicFilterAdapter = new TopicFilterAdapter(activity, filterItems);
                 recycleView.setAdapter(topicFilterAdapter);
-                int color1 = Color.parseColor("#5A5A5C");
-                int height1 = getResources().getDimensionPixelOffset(R.dimen.y1);
+                int dividerColor = Color.parseColor("#5A5A5C");
+                int dividerHeight = getResources().getDimensionPixelOffset(R.dimen.y1);
                 recycleView.addItemDecoration(
-                        new DividerItemDecoration(activity, 0, height1, color1));
+                        new DividerItemDecoration(activity, 0, dividerHeight, dividerColor));
                 // A scrollbar is only given a width when the list is longer than the four visible
                 // rows.
                 if (filterItems.size() > 4) {
@@ -714,25 +714,25 @@ public class DiscoveryNeedFragment extends BaseFragment implements CommonPopupWi
                 orderRecycleView.setLayoutManager(orderLinearLayoutManager);
                 TopicOrderAdapter topicOrderAdapter = new TopicOrderAdapter(activity, orderItems);
                 orderRecycleView.setAdapter(topicOrderAdapter);
-                int color2 = Color.parseColor("#5A5A5C");
-                int height2 = getResources().getDimensionPixelOffset(R.dimen.y1);
+                int orderDividerColor = Color.parseColor("#5A5A5C");
+                int orderDividerHeight = getResources().getDimensionPixelOffset(R.dimen.y1);
                 orderRecycleView.addItemDecoration(
-                        new DividerItemDecoration(activity, 0, height2, color2));
+                        new DividerItemDecoration(activity, 0, orderDividerHeight, orderDividerColor));
                 if (orderItems.size() > 4) {
                     int scrollbarWidth = getResources().getDimensionPixelSize(R.dimen.x4);
                     orderRecycleView.setScrollBarSize(scrollbarWidth);
                 } else {
                     orderRecycleView.setScrollBarSize(0);
                 }
-                ViewGroup.LayoutParams linearParams2 = orderRecycleView.getLayoutParams();
+                ViewGroup.LayoutParams orderLinearParams = orderRecycleView.getLayoutParams();
                 if (orderItems.size() > 4) {
                     int recyclerViewHeight = getResources().getDimensionPixelOffset(R.dimen.y80) * 4 + 3;
-                    linearParams2.height = recyclerViewHeight;
+                    orderLinearParams.height = recyclerViewHeight;
                 } else {
                     int recyclerViewHeight = getResources().getDimensionPixelOffset(R.dimen.y80) * orderItems.size() + orderItems.size() - 1;
-                    linearParams2.height = recyclerViewHeight;
+                    orderLinearParams.height = recyclerViewHeight;
                 }
-                orderRecycleView.setLayoutParams(linearParams2);
+                orderRecycleView.setLayoutParams(orderLinearParams);
                 topicOrderAdapter.setOnItemClickListener(new TopicOrderAdapter.OnItemClickListener() {
                     @Override
                     public void onItemClick(int position) {

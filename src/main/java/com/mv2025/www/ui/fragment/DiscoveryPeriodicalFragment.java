@@ -118,9 +118,9 @@ public class DiscoveryPeriodicalFragment extends BaseFragment {
                 marqueeView.stopFlipping();
             }
             broadcastLayout.setVisibility(View.VISIBLE);
-            SimpleMF marqueeFactory1 = new SimpleMF(activity);
-            marqueeFactory1.setData(countList);
-            marqueeView.setMarqueeFactory(marqueeFactory1);
+            SimpleMF marqueeFactory = new SimpleMF(activity);
+            marqueeFactory.setData(countList);
+            marqueeView.setMarqueeFactory(marqueeFactory);
             // With a single entry there is nothing to flip to, so the marquee stays still.
             if (countList.size() > 1) {
                 marqueeView.startFlipping();

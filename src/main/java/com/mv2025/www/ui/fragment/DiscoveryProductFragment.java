@@ -656,13 +656,13 @@ public class DiscoveryProductFragment extends BaseFragment implements CommonPopu
         super.initView();
         // When a cached first page exists, it is shown without a network call. Pulling to refresh
         // loads fresh data.
-        String s = CacheManager.getInstance("topic_want_buy_list").getString("topic_want_buy_list", "");
-        if(StringUtils.isEmpty(s)){
+        String cache = CacheManager.getInstance("topic_want_buy_list").getString("topic_want_buy_list", "");
+        if(StringUtils.isEmpty(cache)){
             // With no cache, the list's own refresh is triggered, which calls requestRefresh
             // through the loading listener.
             recyclerview.refresh();
         }else {
-            ConsultWantBuyResponse consultWantBuyResponse = JsonUtils.parseObject(s, ConsultWantBuyResponse.class);
+            ConsultWantBuyResponse consultWantBuyResponse = JsonUtils.parseObject(cache, ConsultWantBuyResponse.class);
             bindWantBuyResponse(consultWantBuyResponse);
         }
     }

@@ -269,8 +269,8 @@ public class DiscoveryVideoFragment extends BaseFragment implements CommonPopupW
                 // The page moves forward only after a successful response, so a failed load-more
                 // retries the same page.
                 page++;
-                VideoListResponse videoListResponse2 = (VideoListResponse) entity.getData();
-                videoList.addAll(videoListResponse2.getShort_video_list());
+                VideoListResponse moreResponse = (VideoListResponse) entity.getData();
+                videoList.addAll(moreResponse.getShort_video_list());
                 videoAdapter.notifyDataSetChanged();
                 // Paging stops only when the size equals the total exactly; if the server total
                 // shifts, the test can be passed over.

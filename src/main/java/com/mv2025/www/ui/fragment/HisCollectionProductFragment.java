@@ -274,8 +274,8 @@ public class HisCollectionProductFragment extends BaseFragment {
                 // Raised only after a page succeeds, so a failed load-more asks for the same page
                 // again.
                 page++;
-                CollectionResponse collectionResponse1 = (CollectionResponse) response.getData();
-                products.addAll(collectionResponse1.getProduct_list());
+                CollectionResponse moreResponse = (CollectionResponse) response.getData();
+                products.addAll(moreResponse.getProduct_list());
                 HisCollectionProductFragment.this.adapter.notifyDataSetChanged();
                 // Equality, not greater-or-equal: if the list ever grows past the total, load-more
                 // stays on.

@@ -210,9 +210,9 @@ public class MineArticleCollectFragment extends BaseFragment {
                 // again.
                 page++;
 
-                ArticleListResponse data2 = (ArticleListResponse) response.getData();
+                ArticleListResponse moreResponse = (ArticleListResponse) response.getData();
 
-                articles.addAll(data2.getTotal_list());
+                articles.addAll(moreResponse.getTotal_list());
                 adapter.notifyDataSetChanged();
 
                 if (articles.size() == totalSize) {
@@ -284,19 +284,19 @@ public class MineArticleCollectFragment extends BaseFragment {
                 firstVisiblePos = linearLayoutManager.findFirstVisibleItemPosition() - 1;
                 lastVisiblePos = linearLayoutManager.findLastVisibleItemPosition();
 
-                int position2 = GSYVideoManager.instance().getPlayPosition();
+                int playPosition = GSYVideoManager.instance().getPlayPosition();
 
-                if (position2 >= 0) {
+                if (playPosition >= 0) {
                     // This turns the player's data position into an adapter position for
                     // comparison. For example, play position 3 becomes 4, and it stays in view
                     // while 4 is between firstVisiblePos and lastVisiblePos.
-                    int newPosition2 = position2 + 1;
+                    int adapterPosition = playPosition + 1;
                     String tag = GSYVideoManager.instance().getPlayTag();
 
                     // Only players tagged "RecyclerView2List" are released, and never while in
                     // fullscreen. The notify call rebuilds the rows so the released item shows its
                     // cover again.
-                    if (tag.equals("RecyclerView2List") && (newPosition2 < firstVisiblePos || newPosition2 > lastVisiblePos)) {
+                    if (tag.equals("RecyclerView2List") && (adapterPosition < firstVisiblePos || adapterPosition > lastVisiblePos)) {
 
                         //证明已经不在视线内
                         if (!GSYVideoManager.isFullState(getActivity())) {

@@ -216,8 +216,8 @@ public class MineCaseFragment extends BaseFragment {
                 recycle_view.loadMoreComplete();
                 // Advance the page only once the page has actually arrived.
                 page++;
-                MineCaseListResponse listResponse2 = (MineCaseListResponse) baseResponse.getData();
-                caseList.addAll(listResponse2.getProject_list());
+                MineCaseListResponse moreResponse = (MineCaseListResponse) baseResponse.getData();
+                caseList.addAll(moreResponse.getProject_list());
                 adapter.notifyDataSetChanged();
                 if (caseList.size() == totalSize) {
                     recycle_view.setNoMore(true);

@@ -213,8 +213,8 @@ public class MineCollegeCollectFragment extends BaseFragment {
                 recycle_view.loadMoreComplete();
                 // Advanced only on success, so a failed load asks for the same page again.
                 page++;
-                CollegeListResponse caseListResponse = (CollegeListResponse) baseResponse.getData();
-                collegeList.addAll(caseListResponse.getCollege_list());
+                CollegeListResponse moreResponse = (CollegeListResponse) baseResponse.getData();
+                collegeList.addAll(moreResponse.getCollege_list());
                 adapter.notifyDataSetChanged();
                 if (collegeList.size() == totalSize) {
                     recycle_view.setNoMore(true);

@@ -183,14 +183,14 @@ public class MineCollegeFragment extends BaseFragment {
      * The tag passed with each request decides whether the page replaces the list or is appended
      * to it.
      */
-    public void handleResult(String tag, BaseResponse<Object> bar) {
-        super.onDataSuccess(tag, bar);
+    public void handleResult(String tag, BaseResponse<Object> result) {
+        super.onDataSuccess(tag, result);
         switch (tag) {
             case "REFRESH":
                 // Page 1 was just loaded, so the next load-more asks for page 2.
                 pageIndex = 2;
                 recycle_view.refreshComplete();
-                CollegeListResponse response = (CollegeListResponse) bar.getData();
+                CollegeListResponse response = (CollegeListResponse) result.getData();
                 totalSize = response.getTotal_size();
                 colleges.clear();
                 colleges.addAll(response.getCollege_list());
@@ -206,7 +206,7 @@ public class MineCollegeFragment extends BaseFragment {
                 recycle_view.loadMoreComplete();
                 // Advanced only after a successful load, so a failed page is requested again.
                 ++pageIndex;
-                CollegeListResponse collegeListResponse = (CollegeListResponse) bar.getData();
+                CollegeListResponse collegeListResponse = (CollegeListResponse) result.getData();
                 colleges.addAll(collegeListResponse.getCollege_list());
                 adapter.notifyDataSetChanged();
                 if (colleges.size() == totalSize) {

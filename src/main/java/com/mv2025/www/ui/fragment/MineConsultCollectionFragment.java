@@ -165,14 +165,14 @@ public class MineConsultCollectionFragment extends BaseFragment {
         handleResult(tag, (BaseResponse) object);
     }
 
-    public void handleResult(String tag, BaseResponse<Object> bar) {
-        super.onDataSuccess(tag, bar);
+    public void handleResult(String tag, BaseResponse<Object> result) {
+        super.onDataSuccess(tag, result);
         switch (tag) {
             case "REFRESH":
                 // The refresh loaded page 1, so the next load-more requests page 2.
                 pageIndex = 2;
                 recycle_view.refreshComplete();
-                ConsultWantBuyCollectListResponse response = (ConsultWantBuyCollectListResponse) bar.getData();
+                ConsultWantBuyCollectListResponse response = (ConsultWantBuyCollectListResponse) result.getData();
                 totalSize = response.getTotal_size();
                 consultList.clear();
                 consultList.addAll(response.getTopic_list());
@@ -187,8 +187,8 @@ public class MineConsultCollectionFragment extends BaseFragment {
                 recycle_view.loadMoreComplete();
                 // Advanced only on success, so a failed page is requested again.
                 ++pageIndex;
-                ConsultWantBuyCollectListResponse my = (ConsultWantBuyCollectListResponse) bar.getData();
-                consultList.addAll(my.getTopic_list());
+                ConsultWantBuyCollectListResponse moreResponse = (ConsultWantBuyCollectListResponse) result.getData();
+                consultList.addAll(moreResponse.getTopic_list());
                 adapter.notifyDataSetChanged();
                 if (consultList.size() == totalSize) {
                     recycle_view.setNoMore(true);

@@ -284,8 +284,8 @@ public class MineConsultFragment extends BaseFragment{
                 recycle_view.loadMoreComplete();
                 // Counted only on success, so a failed load-more asks for the same page again.
                 page++;
-                ConsultListNewResponse consultListNewResponse1 = (ConsultListNewResponse) result.getData();
-                consultList.addAll(consultListNewResponse1.getConsult_list());
+                ConsultListNewResponse moreResponse = (ConsultListNewResponse) result.getData();
+                consultList.addAll(moreResponse.getConsult_list());
                 adapter.notifyDataSetChanged();
                 if (consultList.size() == totalSize) {
                     recycle_view.setNoMore(true);

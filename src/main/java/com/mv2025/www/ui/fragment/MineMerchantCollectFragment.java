@@ -234,8 +234,8 @@ public class MineMerchantCollectFragment extends BaseFragment{
                 recycle_view.loadMoreComplete();
                 // Counted only on success, so a failed load-more asks for the same page again.
                 page ++;
-                MerchantCollectListResponse merchantCollectListResponse2 = (MerchantCollectListResponse) result.getData();
-                merchantList.addAll(merchantCollectListResponse2.getMerchant_list());
+                MerchantCollectListResponse moreResponse = (MerchantCollectListResponse) result.getData();
+                merchantList.addAll(moreResponse.getMerchant_list());
                 adapter.notifyDataSetChanged();
                 if(merchantList.size() == totalSize){
                     recycle_view.setNoMore(true);

@@ -157,15 +157,15 @@ public class MineMessageFragment extends BaseFragment implements SwipeItemClickL
                 case "7":
                   // Before opening the authorize page, the cached user's audit status is set to 3
                   // and saved so local state matches the message.
-                  UserBean newBean1 = App.getInstance().getSessionManager().getUser();
-                  newBean1.setAudit_status(3);
-                  App.getInstance().getSessionManager().saveUser(newBean1);
+                  UserBean auditUser = App.getInstance().getSessionManager().getUser();
+                  auditUser.setAudit_status(3);
+                  App.getInstance().getSessionManager().saveUser(auditUser);
                   router = "mv2025://real_name_authorize";
                   break;
                 case "8":
-                  UserBean newBean8 = App.getInstance().getSessionManager().getUser();
-                  newBean8.setBusiness_status(3);
-                  App.getInstance().getSessionManager().saveUser(newBean8);
+                  UserBean businessUser = App.getInstance().getSessionManager().getUser();
+                  businessUser.setBusiness_status(3);
+                  App.getInstance().getSessionManager().saveUser(businessUser);
                   router = "mv2025://business_authorize";
                   break;
                 case "9":
@@ -218,9 +218,9 @@ public class MineMessageFragment extends BaseFragment implements SwipeItemClickL
         // page moves on only after a page succeeds, so a failed request asks for the same page
         // again.
         page++;
-        MineMessageResponse result2 = (MineMessageResponse) response.getData();
+        MineMessageResponse moreResponse = (MineMessageResponse) response.getData();
         // Appends to the list the current adapter holds, so one notify shows the new rows.
-        messageList.addAll(result2.getMessage_list());
+        messageList.addAll(moreResponse.getMessage_list());
         adapter.notifyDataSetChanged();
         if (messageList.size() == totalSize) {
           recycler_view.loadMoreFinish(false, false);

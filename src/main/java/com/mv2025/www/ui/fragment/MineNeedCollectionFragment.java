@@ -107,14 +107,14 @@ public class MineNeedCollectionFragment extends BaseFragment {
       return;
     }
     needList.get(caseNeedCollectEvent.getPosition()).setIs_collect(caseNeedCollectEvent.isCollect());
-    int n = needList.get(caseNeedCollectEvent.getPosition()).getCollect_count();
+    int count = needList.get(caseNeedCollectEvent.getPosition()).getCollect_count();
     // The local count follows the toggle, for example 5 becomes 6 on collect and 4 on uncollect.
     if (caseNeedCollectEvent.isCollect()) {
-      n += 1;
+      count += 1;
     } else {
-      n -= 1;
+      count -= 1;
     }
-    needList.get(caseNeedCollectEvent.getPosition()).setCollect_count(n);
+    needList.get(caseNeedCollectEvent.getPosition()).setCollect_count(count);
     adapter.notifyDataSetChanged();
   }
 
@@ -152,9 +152,9 @@ public class MineNeedCollectionFragment extends BaseFragment {
       return;
     }
     needList.get(caseNeedShareEvent.getPosition()).setIs_share(true);
-    int n = needList.get(caseNeedShareEvent.getPosition()).getShare_count();
-    n += 1;
-    needList.get(caseNeedShareEvent.getPosition()).setShare_count(n);
+    int count = needList.get(caseNeedShareEvent.getPosition()).getShare_count();
+    count += 1;
+    needList.get(caseNeedShareEvent.getPosition()).setShare_count(count);
     adapter.notifyDataSetChanged();
   }
 
@@ -201,8 +201,8 @@ public class MineNeedCollectionFragment extends BaseFragment {
       case "LOAD_MORE":
         recycle_view.loadMoreComplete();
         page++;
-        MineNeedListResponse dataResponse2 = (MineNeedListResponse) response.getData();
-        needList.addAll(dataResponse2.getDemand_list());
+        MineNeedListResponse moreResponse = (MineNeedListResponse) response.getData();
+        needList.addAll(moreResponse.getDemand_list());
         adapter.notifyDataSetChanged();
         if (needList.size() == totalSize) {
           recycle_view.setNoMore(true);

@@ -286,8 +286,8 @@ public class MineNeedFragment extends BaseFragment {
                 // The page moves on only when a page actually arrives, so a load-more that never
                 // succeeds asks for the same page again next time.
                 page++;
-                MineNeedListResponse data0=(MineNeedListResponse)response.getData();
-                demandList.addAll(data0.getDemand_list());
+                MineNeedListResponse moreResponse=(MineNeedListResponse)response.getData();
+                demandList.addAll(moreResponse.getDemand_list());
                 adapter.notifyDataSetChanged();
 
                 if(demandList.size()==totalSize) {

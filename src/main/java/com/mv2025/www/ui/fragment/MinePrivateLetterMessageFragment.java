@@ -217,9 +217,9 @@ public class MinePrivateLetterMessageFragment extends BaseFragment implements Sw
 
             case "LOAD_MORE":
                 pageNumber++;
-                MinePrivateLetterListResponse data0= (MinePrivateLetterListResponse) response.getData();
+                MinePrivateLetterListResponse moreResponse= (MinePrivateLetterListResponse) response.getData();
                 // Appends to the list the current adapter holds, so a notify is enough here.
-                chatList.addAll(data0.getChat_list());
+                chatList.addAll(moreResponse.getChat_list());
                 adapter.notifyDataSetChanged();
                 if(chatList.size()==totalSize) {
 

@@ -83,10 +83,10 @@ public class MineRecruitmentCollectFragment extends BaseFragment {
                 page = 2;
 
                 recycle_view.refreshComplete();
-                RecruitmentListResponse resumeListResponse = (RecruitmentListResponse) response.getData();
-                totalSize = resumeListResponse.getTotal_size();
+                RecruitmentListResponse recruitmentListResponse = (RecruitmentListResponse) response.getData();
+                totalSize = recruitmentListResponse.getTotal_size();
                 recruitments.clear();
-                recruitments.addAll(resumeListResponse.getRecruitment_list());
+                recruitments.addAll(recruitmentListResponse.getRecruitment_list());
                 adapter.notifyDataSetChanged();
 
                 // Stops further load-more once the list holds as many items as the server's total;
@@ -104,9 +104,9 @@ public class MineRecruitmentCollectFragment extends BaseFragment {
                 // page.
                 page++;
 
-                RecruitmentListResponse resumeListResponse1 = (RecruitmentListResponse) response.getData();
+                RecruitmentListResponse moreResponse = (RecruitmentListResponse) response.getData();
 
-                recruitments.addAll(resumeListResponse1.getRecruitment_list());
+                recruitments.addAll(moreResponse.getRecruitment_list());
                 adapter.notifyDataSetChanged();
 
                 if (recruitments.size() == totalSize) {

@@ -103,9 +103,9 @@ public class MineResumeCollectFragment extends BaseFragment {
                 // number.
                 page++;
 
-                ResumeListResponse resumeListResponse1 = (ResumeListResponse) response.getData();
+                ResumeListResponse moreResponse = (ResumeListResponse) response.getData();
 
-                resumes.addAll(resumeListResponse1.getResume_list());
+                resumes.addAll(moreResponse.getResume_list());
                 adapter.notifyDataSetChanged();
 
                 if (resumes.size() == totalSize) {

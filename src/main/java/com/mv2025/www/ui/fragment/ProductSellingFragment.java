@@ -298,9 +298,9 @@ public class ProductSellingFragment extends BaseFragment {
         return (CartPresenter) presenter;
     }
     @Override
-    public void onDataSuccess(String t, Object mData) {
+    public void onDataSuccess(String type, Object data) {
         // Unchecked cast. Every request type handled here is assumed to return a BaseResponse.
-        handleResponse(t, (BaseResponse<Object>) mData);
+        handleResponse(type, (BaseResponse<Object>) data);
     }
     public void handleResponse(String type,  BaseResponse<Object> response) {
         super.onDataSuccess(type, response);

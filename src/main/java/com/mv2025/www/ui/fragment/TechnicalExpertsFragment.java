@@ -36,9 +36,9 @@ public class TechnicalExpertsFragment extends BaseFragment {
 
 	private void initViews() {
 
-		LinearLayoutManager linearLayoutManager1 = new LinearLayoutManager(activity);
-		linearLayoutManager1.setOrientation(LinearLayoutManager.VERTICAL);
-		recycle_view.setLayoutManager(linearLayoutManager1);
+		LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity);
+		linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+		recycle_view.setLayoutManager(linearLayoutManager);
 		// Replaces the layout params with LinearLayout ones, so the view's parent is expected to
 		// be a LinearLayout; height wraps the rows.
 		recycle_view.setLayoutParams(
