@@ -648,6 +648,6 @@ public class GoniometerView extends View {
         /**
          * The first argument is the blue angle's absolute value and the second is the red angle's.
          */
-        void getIncludedAngle(float blueAngle, float blueAngle1);
+        void getIncludedAngle(float blueAngle, float redAngle);
     }
 }

@@ -54,26 +54,26 @@ public class NetworkView extends View {
 
     private int measureHeight(int measureSpec) {
         int mode = MeasureSpec.getMode(measureSpec);
-        int _measureSpec = MeasureSpec.getSize(measureSpec);
+        int size = MeasureSpec.getSize(measureSpec);
         // Under AT_MOST the screen size is used, and the parent limit is ignored.
         if (mode == MeasureSpec.AT_MOST) {
-            _measureSpec = mHeight;
+            size = mHeight;
         } else {
-            _measureSpec = MeasureSpec.getSize(measureSpec);
+            size = MeasureSpec.getSize(measureSpec);
         }
-        return _measureSpec;
+        return size;
     }
 
 
     private int measureWidth(int measureSpec) {
         int mode = MeasureSpec.getMode(measureSpec);
-        int _measureSpec = MeasureSpec.getSize(measureSpec);
+        int size = MeasureSpec.getSize(measureSpec);
         if (mode == MeasureSpec.AT_MOST) {
-            _measureSpec = mWidth;
+            size = mWidth;
         } else {
-            _measureSpec = MeasureSpec.getSize(measureSpec);
+            size = MeasureSpec.getSize(measureSpec);
         }
-        return _measureSpec;
+        return size;
     }
 
     public int getPerW() {

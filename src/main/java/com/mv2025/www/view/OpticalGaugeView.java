@@ -79,25 +79,25 @@ public class OpticalGaugeView extends View {
 
     private int measureHeight(int measureSpec) {
         int mode = MeasureSpec.getMode(measureSpec);
-        int _measureSpec = MeasureSpec.getSize(measureSpec);
+        int size = MeasureSpec.getSize(measureSpec);
         if (mode == MeasureSpec.AT_MOST) {
-            _measureSpec = (int) screenHeight;
+            size = (int) screenHeight;
         } else {
-            _measureSpec = MeasureSpec.getSize(measureSpec);
+            size = MeasureSpec.getSize(measureSpec);
         }
-        return _measureSpec;
+        return size;
     }
 
 
     private int measureWidth(int measureSpec) {
         int mode = MeasureSpec.getMode(measureSpec);
-        int _measureSpec = MeasureSpec.getSize(measureSpec);
+        int size = MeasureSpec.getSize(measureSpec);
         if (mode == MeasureSpec.AT_MOST) {
-            _measureSpec = (int) screenWidth;
+            size = (int) screenWidth;
         } else {
-            _measureSpec = MeasureSpec.getSize(measureSpec);
+            size = MeasureSpec.getSize(measureSpec);
         }
-        return _measureSpec;
+        return size;
     }
 
     @Override

@@ -67,8 +67,8 @@ public class ConfirmDialog extends Dialog {
         return this;
     }
 
-    public void setCancelVisibility(int visible) {
-        cancelButton.setVisibility(visible);
+    public void setCancelVisibility(int visibility) {
+        cancelButton.setVisibility(visibility);
     }
 
     public void setCancelText(String text) {
