@@ -60,14 +60,14 @@ public class BalanceCostFragment extends BaseFragment {
         // still reaches this fragment. It is undone in onDestroy.
         EventBus.getDefault().register(this);
         rootView = View.inflate(activity, R.layout.fragment_score_all, null);
-        // Binding must come before initView2, because that method uses title and recycle_view,
+        // Binding must come before initViews, because that method uses title and recycle_view,
         // which are null until ButterKnife fills them.
         unbinder = ButterKnife.bind(this, rootView);
-        initView2();
+        initViews();
         return rootView;
     }
 
-    private void initView2() {
+    private void initViews() {
         title.setText("支出M币");
         LinearLayoutManager manager = new LinearLayoutManager(activity);
         manager.setOrientation(RecyclerView.VERTICAL);
@@ -109,7 +109,7 @@ public class BalanceCostFragment extends BaseFragment {
      */
     @Override
     public BasePresenter createPresenter() {
-        return createPresenter2();
+        return newPresenter();
     }
 
     @Override
@@ -195,7 +195,7 @@ public class BalanceCostFragment extends BaseFragment {
     /**
      * The result is stored in the inherited presenter field as well as returned.
      */
-    public CartPresenter createPresenter2() {
+    public CartPresenter newPresenter() {
         presenter = new CartPresenter(this);
         return (CartPresenter) presenter;
     }

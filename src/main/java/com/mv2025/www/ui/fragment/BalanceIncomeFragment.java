@@ -60,14 +60,14 @@ public class BalanceIncomeFragment extends BaseFragment {
         // through TimeChangeEvent.
         EventBus.getDefault().register(this);
         rootView = View.inflate(activity, R.layout.fragment_score_all, null);
-        // Binding must come before initView3, which uses the bound views.
+        // Binding must come before initViews, which uses the bound views.
         unbinder = ButterKnife.bind(this, rootView);
-        initView3();
+        initViews();
         return rootView;
     }
 
 
-    private void initView3() {
+    private void initViews() {
         title.setText("收入M币");
         LinearLayoutManager manager = new LinearLayoutManager(activity);
         manager.setOrientation(RecyclerView.VERTICAL);
@@ -104,7 +104,7 @@ public class BalanceIncomeFragment extends BaseFragment {
 
     @Override
     public BasePresenter createPresenter() {
-        return createPresenter3();
+        return newPresenter();
     }
 
     @Override
@@ -188,7 +188,7 @@ public class BalanceIncomeFragment extends BaseFragment {
     /**
      * The result is stored in the inherited presenter field, which the casts in Event rely on.
      */
-    public CartPresenter createPresenter3() {
+    public CartPresenter newPresenter() {
         presenter = new CartPresenter(this);
         return (CartPresenter) presenter;
     }

@@ -119,7 +119,7 @@ public class BrandAuthenticationFragment extends BaseFragment {
      */
     @Override
     public BasePresenter createPresenter() {
-        return createPresenter4();
+        return newPresenter();
     }
 
     @Override
@@ -189,7 +189,7 @@ public class BrandAuthenticationFragment extends BaseFragment {
         }
     }
 
-    public CartPresenter createPresenter4() {
+    public CartPresenter newPresenter() {
         presenter = new CartPresenter(this);
         return (CartPresenter) presenter;
     }

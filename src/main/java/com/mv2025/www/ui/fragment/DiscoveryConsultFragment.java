@@ -160,7 +160,7 @@ public class DiscoveryConsultFragment extends BaseFragment implements CommonPopu
     public BasePresenter createPresenter() {
         // The presenter is created as a CartPresenter, because every request here casts presenter
         // to that type.
-        return createPresenter11();
+        return newPresenter();
     }
 
     /**
@@ -848,7 +848,7 @@ public class DiscoveryConsultFragment extends BaseFragment implements CommonPopu
         oks.show(activity);
     }
 
-    public CartPresenter createPresenter11() {
+    public CartPresenter newPresenter() {
         presenter = new CartPresenter(this);
         return (CartPresenter) presenter;
     }

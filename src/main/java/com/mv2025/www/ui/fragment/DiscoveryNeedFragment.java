@@ -197,7 +197,7 @@ public class DiscoveryNeedFragment extends BaseFragment implements CommonPopupWi
 
     @Override
     public BasePresenter createPresenter() {
-        return createPresenter12();
+        return newPresenter();
     }
 
     public void setWindowAlpha(float alpha) {
@@ -335,7 +335,7 @@ public class DiscoveryNeedFragment extends BaseFragment implements CommonPopupWi
      * The presenter is stored in the inherited field, and the rest of the class casts it back to
      * CartPresenter.
      */
-    public CartPresenter createPresenter12() {
+    public CartPresenter newPresenter() {
         presenter = new CartPresenter(this);
         return (CartPresenter) presenter;
     }

@@ -448,7 +448,7 @@ public class DiscoveryOfficialFragment extends BaseFragment implements CommonPop
 
     @Override
     public BasePresenter createPresenter() {
-        return createPresenter13();
+        return newPresenter();
     }
 
     @Override
@@ -502,7 +502,7 @@ public class DiscoveryOfficialFragment extends BaseFragment implements CommonPop
         ((CartPresenter) presenter).requestDataQuietly(ArticleApi.loadOfficialArticles(params), "LOAD_MORE", "");
     }
 
-    public CartPresenter createPresenter13() {
+    public CartPresenter newPresenter() {
         presenter = new CartPresenter(this);
         return (CartPresenter) presenter;
     }

@@ -487,7 +487,7 @@ public class DiscoveryProductFragment extends BaseFragment implements CommonPopu
 
     @Override
     public BasePresenter createPresenter() {
-        return createPresenter14();
+        return newPresenter();
     }
 
     /**
@@ -807,7 +807,7 @@ public class DiscoveryProductFragment extends BaseFragment implements CommonPopu
         oks.show(activity);
     }
 
-    public CartPresenter createPresenter14() {
+    public CartPresenter newPresenter() {
         // The presenter field is assigned here, and every request in this class casts it back to
         // CartPresenter.
         presenter = new CartPresenter(this);
