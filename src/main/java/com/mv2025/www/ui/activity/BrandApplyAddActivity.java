@@ -20,7 +20,6 @@ import com.mv2025.www.callback.DialogButton;
 import com.mv2025.www.callback.DialogCallback;
 import com.mv2025.www.manager.App;
 import com.mv2025.www.model.BaseResponse;
-import com.mv2025.www.model.BrandBean;
 import com.mv2025.www.model.ModuleBrandBean;
 import com.mv2025.www.model.ModuleBrandResponse;
 import com.mv2025.www.param.ApiClient;
@@ -99,7 +98,7 @@ public class BrandApplyAddActivity extends BaseActivity {
         // arrives.
         for (int i = 0; i < modules.size(); i++) {
             if (modules.get(i).getBrand_list() != null && !modules.get(i).getBrand_list().isEmpty() &&
-                    !((BrandBean) modules.get(i).getBrand_list().get(0)).getBrand_name().trim().equals("")) {
+                    !modules.get(i).getBrand_list().get(0).getBrand_name().trim().equals("")) {
                 filled++;
             }
         }

@@ -2186,7 +2186,7 @@ public class ConsultDetailActivity extends BaseActivity implements SharePopupWin
         // startCountdown replaces this Timer with a new one for each countdown task.
         countdownTimer = new Timer();
 
-        unadoptedDrawable = (Drawable) getResources().getDrawable(R.mipmap.icon_unadopted);
+        unadoptedDrawable = getResources().getDrawable(R.mipmap.icon_unadopted);
 
         // Views and footer references must exist before loadDetail, because its response writes to
         // them.

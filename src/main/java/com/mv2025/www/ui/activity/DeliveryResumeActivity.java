@@ -294,11 +294,11 @@ public class DeliveryResumeActivity
     {
       ArrayList localArrayList = new ArrayList();
       ArrayList localArrayList1 = new ArrayList();
-      for (int i2 = 0; i2 < ((JsonBean)this.provinceList.get(i1)).getCityList().size(); i2++)
+      for (int i2 = 0; i2 < this.provinceList.get(i1).getCityList().size(); i2++)
       {
-        localArrayList.add(((JsonBean.CityBean)((JsonBean)this.provinceList.get(i1)).getCityList().get(i2)).getName());
+        localArrayList.add(this.provinceList.get(i1).getCityList().get(i2).getName());
         ArrayList localArrayList2 = new ArrayList();
-        localArrayList2.addAll(((JsonBean.CityBean)((JsonBean)this.provinceList.get(i1)).getCityList().get(i2)).getArea());
+        localArrayList2.addAll(this.provinceList.get(i1).getCityList().get(i2).getArea());
         localArrayList1.add(localArrayList2);
       }
       this.cityList.add(localArrayList);
@@ -552,7 +552,7 @@ public class DeliveryResumeActivity
           // The address picker may open before the background thread finishes loading
           // province.json. In that case the province and city parts fall back to empty strings.
           if (DeliveryResumeActivity.this.provinceList.size() > 0) {
-            str1 = RegionSuffixUtils.stripAdminSuffix(((JsonBean)DeliveryResumeActivity.this.provinceList.get(paramAnonymousInt1)).getPickerViewText());
+            str1 = RegionSuffixUtils.stripAdminSuffix(DeliveryResumeActivity.this.provinceList.get(paramAnonymousInt1).getPickerViewText());
           } else {
             str1 = "";
           }
