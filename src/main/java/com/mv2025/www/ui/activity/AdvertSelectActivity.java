@@ -963,8 +963,8 @@ public class AdvertSelectActivity extends BaseActivity implements CommonPopupWin
         if (resultCode != RESULT_OK) {
             return;
         }
-        // 188 matches the request code passed to forResult for all three banner image pickers.
-        if ((resultCode == RESULT_OK) && (requestCode == 188)) {
+        // CHOOSE_REQUEST matches the request code passed to forResult for all three banner image pickers.
+        if ((resultCode == RESULT_OK) && (requestCode == PictureConfig.CHOOSE_REQUEST)) {
             selectedMedia = PictureSelector.obtainMultipleResult(data);
             // Selection is limited to one image. The loop therefore sets at most one path, taking
             // the cropped file for the current banner type.
@@ -1510,7 +1510,7 @@ public class AdvertSelectActivity extends BaseActivity implements CommonPopupWin
                         .selectionMedia(selectedMedia)// 是否传入已选图片
                         .minimumCompressSize(100)// 小于多少kb的图片不压缩
                         .rotateEnabled(false) // 裁剪是否可旋转图片
-                        .forResult(188);
+                        .forResult(PictureConfig.CHOOSE_REQUEST);
                 break;
             case R.id.iv_tool_banner:
             // The tool and module banners share a 5:1 crop. onActivityResult then stores the path
@@ -1543,7 +1543,7 @@ public class AdvertSelectActivity extends BaseActivity implements CommonPopupWin
                         .selectionMedia(selectedMedia)// 是否传入已选图片
                         .minimumCompressSize(100)// 小于多少kb的图片不压缩
                         .rotateEnabled(false) // 裁剪是否可旋转图片
-                        .forResult(188);
+                        .forResult(PictureConfig.CHOOSE_REQUEST);
                 break;
             case R.id.btn_select_product:
                 Bundle bundle = new Bundle();

@@ -53,20 +53,20 @@ public class BusinessBrandHelpActivity extends BaseActivity {
      * path it reads. Duration and size are zero and the type is always image/jpeg.
      */
     private void initDefaultMedia() {
-        LocalMedia localMedia = new LocalMedia("android.resource://com.mv2025.www/mipmap/2131623946",
+        LocalMedia localMedia = new LocalMedia("android.resource://com.mv2025.www/mipmap/" + R.mipmap.brand_help_1,
                 0L, 0, "image/jpeg");
-        localMedia.setCompressPath("android.resource://com.mv2025.www/mipmap/2131623946");
-        localMedia.setThumbnailPath("android.resource://com.mv2025.www/mipmap/2131623946");
+        localMedia.setCompressPath("android.resource://com.mv2025.www/mipmap/" + R.mipmap.brand_help_1);
+        localMedia.setThumbnailPath("android.resource://com.mv2025.www/mipmap/" + R.mipmap.brand_help_1);
 
-        LocalMedia localMedia1 = new LocalMedia("android.resource://com.mv2025.www/mipmap/2131623947",
+        LocalMedia localMedia1 = new LocalMedia("android.resource://com.mv2025.www/mipmap/" + R.mipmap.brand_help_2,
                 0L, 0, "image/jpeg");
-        localMedia1.setCompressPath("android.resource://com.mv2025.www/mipmap/2131623947");
-        localMedia1.setThumbnailPath("android.resource://com.mv2025.www/mipmap/2131623947");
+        localMedia1.setCompressPath("android.resource://com.mv2025.www/mipmap/" + R.mipmap.brand_help_2);
+        localMedia1.setThumbnailPath("android.resource://com.mv2025.www/mipmap/" + R.mipmap.brand_help_2);
 
-        LocalMedia localMedia2 = new LocalMedia("android.resource://com.mv2025.www/mipmap/2131623948",
+        LocalMedia localMedia2 = new LocalMedia("android.resource://com.mv2025.www/mipmap/" + R.mipmap.brand_help_3,
                 0L, 0, "image/jpeg");
-        localMedia2.setCompressPath("android.resource://com.mv2025.www/mipmap/2131623948");
-        localMedia2.setThumbnailPath("android.resource://com.mv2025.www/mipmap/2131623948");
+        localMedia2.setCompressPath("android.resource://com.mv2025.www/mipmap/" + R.mipmap.brand_help_3);
+        localMedia2.setThumbnailPath("android.resource://com.mv2025.www/mipmap/" + R.mipmap.brand_help_3);
 
         // The author list holds three images in preview order. The cancel and add lists hold one
         // each.
@@ -75,16 +75,16 @@ public class BusinessBrandHelpActivity extends BaseActivity {
         authorMediaList.add(localMedia2);
 
 
-        LocalMedia localMedia3 = new LocalMedia("android.resource://com.mv2025.www/mipmap/2131623949",
+        LocalMedia localMedia3 = new LocalMedia("android.resource://com.mv2025.www/mipmap/" + R.mipmap.brand_help_4,
                 0L, 0, "image/jpeg");
-        localMedia3.setCompressPath("android.resource://com.mv2025.www/mipmap/2131623949");
-        localMedia3.setThumbnailPath("android.resource://com.mv2025.www/mipmap/2131623949");
+        localMedia3.setCompressPath("android.resource://com.mv2025.www/mipmap/" + R.mipmap.brand_help_4);
+        localMedia3.setThumbnailPath("android.resource://com.mv2025.www/mipmap/" + R.mipmap.brand_help_4);
         cancelMediaList.add(localMedia3);
 
-        LocalMedia localMedia4 = new LocalMedia("android.resource://com.mv2025.www/mipmap/2131623950",
+        LocalMedia localMedia4 = new LocalMedia("android.resource://com.mv2025.www/mipmap/" + R.mipmap.brand_help_5,
                 0L, 0, "image/jpeg");
-        localMedia4.setCompressPath("android.resource://com.mv2025.www/mipmap/2131623950");
-        localMedia4.setThumbnailPath("android.resource://com.mv2025.www/mipmap/2131623950");
+        localMedia4.setCompressPath("android.resource://com.mv2025.www/mipmap/" + R.mipmap.brand_help_5);
+        localMedia4.setThumbnailPath("android.resource://com.mv2025.www/mipmap/" + R.mipmap.brand_help_5);
         addMediaList.add(localMedia4);
     }
 

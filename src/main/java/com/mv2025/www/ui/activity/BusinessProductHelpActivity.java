@@ -51,33 +51,33 @@ public class BusinessProductHelpActivity extends BaseActivity {
     private void initImages() {
         // The numeric URI segment is matched against the app's resource table at load time, so it
         // only resolves while that resource keeps the same id.
-        LocalMedia media01 = new LocalMedia("android.resource://com.mv2025.www/mipmap/2131624164", 0, 0, "image/jpeg");
-        media01.setCompressPath("android.resource://com.mv2025.www/mipmap/2131624164");
-        media01.setThumbnailPath("android.resource://com.mv2025.www/mipmap/2131624164");
+        LocalMedia media01 = new LocalMedia("android.resource://com.mv2025.www/mipmap/" + R.mipmap.product_help_1, 0, 0, "image/jpeg");
+        media01.setCompressPath("android.resource://com.mv2025.www/mipmap/" + R.mipmap.product_help_1);
+        media01.setThumbnailPath("android.resource://com.mv2025.www/mipmap/" + R.mipmap.product_help_1);
 
-        LocalMedia media02 = new LocalMedia("android.resource://com.mv2025.www/mipmap/2131624165", 0, 0, "image/jpeg");
-        media02.setCompressPath("android.resource://com.mv2025.www/mipmap/2131624165");
-        media02.setThumbnailPath("android.resource://com.mv2025.www/mipmap/2131624165");
+        LocalMedia media02 = new LocalMedia("android.resource://com.mv2025.www/mipmap/" + R.mipmap.product_help_2, 0, 0, "image/jpeg");
+        media02.setCompressPath("android.resource://com.mv2025.www/mipmap/" + R.mipmap.product_help_2);
+        media02.setThumbnailPath("android.resource://com.mv2025.www/mipmap/" + R.mipmap.product_help_2);
 
         // First tap target previews two images, the second two and the third one; list order is
         // swipe order in the preview.
         helpImages01.add(media01);
         helpImages01.add(media02);
 
-        LocalMedia media03 = new LocalMedia("android.resource://com.mv2025.www/mipmap/2131624167", 0, 0, "image/jpeg");
-        media03.setCompressPath("android.resource://com.mv2025.www/mipmap/2131624167");
-        media03.setThumbnailPath("android.resource://com.mv2025.www/mipmap/2131624167");
+        LocalMedia media03 = new LocalMedia("android.resource://com.mv2025.www/mipmap/" + R.mipmap.product_help_4, 0, 0, "image/jpeg");
+        media03.setCompressPath("android.resource://com.mv2025.www/mipmap/" + R.mipmap.product_help_4);
+        media03.setThumbnailPath("android.resource://com.mv2025.www/mipmap/" + R.mipmap.product_help_4);
 
-        LocalMedia media04 = new LocalMedia("android.resource://com.mv2025.www/mipmap/2131624168", 0, 0, "image/jpeg");
-        media04.setCompressPath("android.resource://com.mv2025.www/mipmap/2131624168");
-        media04.setThumbnailPath("android.resource://com.mv2025.www/mipmap/2131624168");
+        LocalMedia media04 = new LocalMedia("android.resource://com.mv2025.www/mipmap/" + R.mipmap.product_help_5, 0, 0, "image/jpeg");
+        media04.setCompressPath("android.resource://com.mv2025.www/mipmap/" + R.mipmap.product_help_5);
+        media04.setThumbnailPath("android.resource://com.mv2025.www/mipmap/" + R.mipmap.product_help_5);
 
         helpImages02.add(media03);
         helpImages02.add(media04);
 
-        LocalMedia media05 = new LocalMedia("android.resource://com.mv2025.www/mipmap/2131624166", 0, 0, "image/jpeg");
-        media05.setCompressPath("android.resource://com.mv2025.www/mipmap/2131624166");
-        media05.setThumbnailPath("android.resource://com.mv2025.www/mipmap/2131624166");
+        LocalMedia media05 = new LocalMedia("android.resource://com.mv2025.www/mipmap/" + R.mipmap.product_help_3, 0, 0, "image/jpeg");
+        media05.setCompressPath("android.resource://com.mv2025.www/mipmap/" + R.mipmap.product_help_3);
+        media05.setThumbnailPath("android.resource://com.mv2025.www/mipmap/" + R.mipmap.product_help_3);
 
         helpImages03.add(media05);
     }

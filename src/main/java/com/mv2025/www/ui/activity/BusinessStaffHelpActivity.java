@@ -57,44 +57,44 @@ public class BusinessStaffHelpActivity extends BaseActivity {
     private void initImages() {
         // The numeric URI segment is looked up as a resource id when loading, so it only works
         // while the resource keeps that id.
-        LocalMedia media01 = new LocalMedia("android.resource://com.mv2025.www/mipmap/2131624201", 0, 0, "image/jpeg");
-        media01.setCompressPath("android.resource://com.mv2025.www/mipmap/2131624201");
-        media01.setThumbnailPath("android.resource://com.mv2025.www/mipmap/2131624201");
+        LocalMedia media01 = new LocalMedia("android.resource://com.mv2025.www/mipmap/" + R.mipmap.staff_help_1, 0, 0, "image/jpeg");
+        media01.setCompressPath("android.resource://com.mv2025.www/mipmap/" + R.mipmap.staff_help_1);
+        media01.setThumbnailPath("android.resource://com.mv2025.www/mipmap/" + R.mipmap.staff_help_1);
 
-        LocalMedia media02 = new LocalMedia("android.resource://com.mv2025.www/mipmap/2131624202", 0, 0, "image/jpeg");
-        media02.setCompressPath("android.resource://com.mv2025.www/mipmap/2131624202");
-        media02.setThumbnailPath("android.resource://com.mv2025.www/mipmap/2131624202");
+        LocalMedia media02 = new LocalMedia("android.resource://com.mv2025.www/mipmap/" + R.mipmap.staff_help_2, 0, 0, "image/jpeg");
+        media02.setCompressPath("android.resource://com.mv2025.www/mipmap/" + R.mipmap.staff_help_2);
+        media02.setThumbnailPath("android.resource://com.mv2025.www/mipmap/" + R.mipmap.staff_help_2);
 
         // Lists hold 2, 1, 2, 1 and 1 images in turn; order is the swipe order in the preview.
         helpImages01.add(media01);
         helpImages01.add(media02);
 
-        LocalMedia media03 = new LocalMedia("android.resource://com.mv2025.www/mipmap/2131624203", 0, 0, "image/jpeg");
-        media03.setCompressPath("android.resource://com.mv2025.www/mipmap/2131624203");
-        media03.setThumbnailPath("android.resource://com.mv2025.www/mipmap/2131624203");
+        LocalMedia media03 = new LocalMedia("android.resource://com.mv2025.www/mipmap/" + R.mipmap.staff_help_3, 0, 0, "image/jpeg");
+        media03.setCompressPath("android.resource://com.mv2025.www/mipmap/" + R.mipmap.staff_help_3);
+        media03.setThumbnailPath("android.resource://com.mv2025.www/mipmap/" + R.mipmap.staff_help_3);
 
         helpImages02.add(media03);
 
-        LocalMedia media04 = new LocalMedia("android.resource://com.mv2025.www/mipmap/2131624204", 0, 0, "image/jpeg");
-        media04.setCompressPath("android.resource://com.mv2025.www/mipmap/2131624204");
-        media04.setThumbnailPath("android.resource://com.mv2025.www/mipmap/2131624204");
+        LocalMedia media04 = new LocalMedia("android.resource://com.mv2025.www/mipmap/" + R.mipmap.staff_help_4, 0, 0, "image/jpeg");
+        media04.setCompressPath("android.resource://com.mv2025.www/mipmap/" + R.mipmap.staff_help_4);
+        media04.setThumbnailPath("android.resource://com.mv2025.www/mipmap/" + R.mipmap.staff_help_4);
 
-        LocalMedia media05 = new LocalMedia("android.resource://com.mv2025.www/mipmap/2131624205", 0, 0, "image/jpeg");
-        media05.setCompressPath("android.resource://com.mv2025.www/mipmap/2131624205");
-        media05.setThumbnailPath("android.resource://com.mv2025.www/mipmap/2131624205");
+        LocalMedia media05 = new LocalMedia("android.resource://com.mv2025.www/mipmap/" + R.mipmap.staff_help_5, 0, 0, "image/jpeg");
+        media05.setCompressPath("android.resource://com.mv2025.www/mipmap/" + R.mipmap.staff_help_5);
+        media05.setThumbnailPath("android.resource://com.mv2025.www/mipmap/" + R.mipmap.staff_help_5);
 
         helpImages03.add(media04);
         helpImages03.add(media05);
 
-        LocalMedia media06 = new LocalMedia("android.resource://com.mv2025.www/mipmap/2131624206", 0, 0, "image/jpeg");
-        media06.setCompressPath("android.resource://com.mv2025.www/mipmap/2131624206");
-        media06.setThumbnailPath("android.resource://com.mv2025.www/mipmap/2131624206");
+        LocalMedia media06 = new LocalMedia("android.resource://com.mv2025.www/mipmap/" + R.mipmap.staff_help_6, 0, 0, "image/jpeg");
+        media06.setCompressPath("android.resource://com.mv2025.www/mipmap/" + R.mipmap.staff_help_6);
+        media06.setThumbnailPath("android.resource://com.mv2025.www/mipmap/" + R.mipmap.staff_help_6);
 
         helpImages04.add(media06);
 
-        LocalMedia media07 = new LocalMedia("android.resource://com.mv2025.www/mipmap/2131624207", 0, 0, "image/jpeg");
-        media07.setCompressPath("android.resource://com.mv2025.www/mipmap/2131624207");
-        media07.setThumbnailPath("android.resource://com.mv2025.www/mipmap/2131624207");
+        LocalMedia media07 = new LocalMedia("android.resource://com.mv2025.www/mipmap/" + R.mipmap.staff_help_7, 0, 0, "image/jpeg");
+        media07.setCompressPath("android.resource://com.mv2025.www/mipmap/" + R.mipmap.staff_help_7);
+        media07.setThumbnailPath("android.resource://com.mv2025.www/mipmap/" + R.mipmap.staff_help_7);
 
         helpImages05.add(media07);
     }

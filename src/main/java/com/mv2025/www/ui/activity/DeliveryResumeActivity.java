@@ -155,22 +155,21 @@ public class DeliveryResumeActivity
       @Override
       public void onKeyboardShow(int paramAnonymousInt)
       {
-        // 8 is View.GONE and 0 is View.VISIBLE, so the commit bar is hidden while typing and
-        // restored when the keyboard closes.
-        DeliveryResumeActivity.this.rl_commit.setVisibility(8);
+        // The commit bar is hidden while typing and restored when the keyboard closes.
+        DeliveryResumeActivity.this.rl_commit.setVisibility(View.GONE);
       }
       
       @Override
       public void onKeyboardHide(int paramAnonymousInt)
       {
-        DeliveryResumeActivity.this.rl_commit.setVisibility(0);
+        DeliveryResumeActivity.this.rl_commit.setVisibility(View.VISIBLE);
       }
     });
-    // 1 is vertical orientation. Nested scrolling is turned off so the lists scroll with the
-    // enclosing page instead of on their own.
-    this.rv_career.setLayoutManager(new LinearLayoutManager(this, 1, false));
-    this.rv_education.setLayoutManager(new LinearLayoutManager(this, 1, false));
-    this.rv_project.setLayoutManager(new LinearLayoutManager(this, 1, false));
+    // Nested scrolling is turned off so the lists scroll with the enclosing page instead of on
+    // their own.
+    this.rv_career.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
+    this.rv_education.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
+    this.rv_project.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
     this.rv_career.setNestedScrollingEnabled(false);
     this.rv_education.setNestedScrollingEnabled(false);
     this.rv_project.setNestedScrollingEnabled(false);
@@ -409,29 +408,29 @@ public class DeliveryResumeActivity
     // Each section is hidden when its list is empty, so a resume with no career, project or
     // education entries shows no blank headers.
     if (this.careerList.isEmpty()) {
-      this.ll_career.setVisibility(8);
+      this.ll_career.setVisibility(View.GONE);
     } else {
-      this.ll_career.setVisibility(0);
+      this.ll_career.setVisibility(View.VISIBLE);
     }
     if (this.projectList.isEmpty()) {
-      this.ll_project.setVisibility(8);
+      this.ll_project.setVisibility(View.GONE);
     } else {
-      this.ll_project.setVisibility(0);
+      this.ll_project.setVisibility(View.VISIBLE);
     }
     if (this.educationList.isEmpty()) {
-      this.ll_education.setVisibility(8);
+      this.ll_education.setVisibility(View.GONE);
     } else {
-      this.ll_education.setVisibility(0);
+      this.ll_education.setVisibility(View.VISIBLE);
     }
     // The evaluate text is set only when it is non-empty. When it is empty, the text view keeps
     // its previous value while the section is hidden.
     if (StringUtils.isEmpty(this.resumeInfo.getEvaluate()))
     {
-      this.ll_evaluate.setVisibility(8);
+      this.ll_evaluate.setVisibility(View.GONE);
     }
     else
     {
-      this.ll_evaluate.setVisibility(0);
+      this.ll_evaluate.setVisibility(View.VISIBLE);
       this.tv_evaluate.setText(this.resumeInfo.getEvaluate());
     }
     // Re-checks the commit button because its rule depends on the lists and evaluation just
@@ -475,7 +474,7 @@ public class DeliveryResumeActivity
       this.ll_select.setEnabled(true);
       this.ll_select.setClickable(true);
       
-      this.ll_del.setVisibility(0);
+      this.ll_del.setVisibility(View.VISIBLE);
       
       this.hint.setText("您也可以修改以下信息");
       this.tv_status.setText(this.selectedStatus);
@@ -502,7 +501,7 @@ public class DeliveryResumeActivity
     }
   }
   
-  @OnClick({2131297470, 2131297352, 2131297458, 2131297363, 2131296477, 2131297089, 2131296971})
+  @OnClick({R.id.rl_status, R.id.rl_address, R.id.rl_salary, R.id.rl_category, R.id.commit, R.id.ll_select, R.id.ll_del})
   public void onClick(View paramView)
   {
     switch (paramView.getId())
@@ -517,7 +516,7 @@ public class DeliveryResumeActivity
       this.ll_select.setEnabled(true);
       this.ll_select.setClickable(true);
       
-      this.ll_del.setVisibility(8);
+      this.ll_del.setVisibility(View.GONE);
       
       this.hint.setText("您也可以按步骤填写以下信息");
       this.tv_status.setText("请选择");

@@ -60,7 +60,7 @@ public class HisFansActivity extends BaseActivity {
         BackButtonListener();
         setTitle(getResources().getString(R.string.his_fans));
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.setOrientation(1);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recycle_view.setLayoutManager(layoutManager);
         recycle_view.setRefreshProgressStyle(22);
         recycle_view.setLoadingMoreProgressStyle(7);

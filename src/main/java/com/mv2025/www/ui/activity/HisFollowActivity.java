@@ -59,7 +59,7 @@ public class HisFollowActivity extends BaseActivity {
         BackButtonListener();
         setTitle(getString(R.string.his_follow_people));
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.setOrientation(1);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recycle_view.setLayoutManager(layoutManager);
         recycle_view.setRefreshProgressStyle(22);
         recycle_view.setLoadingMoreProgressStyle(7);

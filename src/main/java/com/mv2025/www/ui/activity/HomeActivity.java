@@ -107,7 +107,7 @@ public class HomeActivity extends BaseActivity implements OnBannerListener {
     private void initRecyclerView() {
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 2);
         // Passed through from the layout manager as it stands; the grid keeps 2 spans.
-        gridLayoutManager.setOrientation(1);
+        gridLayoutManager.setOrientation(GridLayoutManager.VERTICAL);
         recycler_view.setLayoutManager(gridLayoutManager);
         //设置item之间的间隔
         GridSpacingItemDecoration decoration = new GridSpacingItemDecoration(2, 0, false);
