@@ -339,9 +339,7 @@ public class ArticleAreaActivity extends BaseActivity implements CommonPopupWind
     public void handleListResponse(String method, BaseResponse<Object> object) {
         super.onDataSuccess(method, object);
 
-        final String action = method;
-
-        switch (action) {
+        switch (method) {
             case "REFRESH":
                 // A refresh always loads page 1, so the next load-more must ask for page 2.
                 page = 2; //下次加载更多的页码

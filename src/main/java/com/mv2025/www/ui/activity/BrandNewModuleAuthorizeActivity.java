@@ -425,8 +425,7 @@ public class BrandNewModuleAuthorizeActivity extends BaseActivity implements Eas
         if (storageState.equals(Environment.MEDIA_MOUNTED)) {
 
             Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-            String str1 = DateFormat.format("", Calendar.getInstance(Locale.CHINA)).toString();
-            String picturePath = str1 + ".jpg";
+            String picturePath = DateFormat.format("", Calendar.getInstance(Locale.CHINA)).toString() + ".jpg";
             File filePath = new File(AppConfig.rootDir);
             if (!filePath.exists()) {
                 filePath.mkdirs();

@@ -284,9 +284,7 @@ public class DeliveryResumeActivity
    */
   private void initAddressData()
   {
-    String str = new AssetTextReader().readAsset(this, "province.json");
-    
-    this.provinceList = parseProvinceJson(str);
+    this.provinceList = parseProvinceJson(new AssetTextReader().readAsset(this, "province.json"));
     // One city list is added per province, even if it is empty, so the indices stay aligned with
     // provinceList.
     for (int i1 = 0; i1 < this.provinceList.size(); i1++)
@@ -569,8 +567,7 @@ public class DeliveryResumeActivity
           }
           else
           {
-            TextView localTextView = DeliveryResumeActivity.this.tv_address;
-            localTextView.setText(str1 + str2);
+            DeliveryResumeActivity.this.tv_address.setText(str1 + str2);
           }
           DeliveryResumeActivity.this.tv_address.setTextColor(DeliveryResumeActivity.this.getResources().getColor(R.color.text_black_color));
           DeliveryResumeActivity.this.updateCommitButton();

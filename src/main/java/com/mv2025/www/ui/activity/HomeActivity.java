@@ -404,8 +404,7 @@ public class HomeActivity extends BaseActivity implements OnBannerListener {
                     if (App.getInstance().hasUserToken()) {
                         Router.build("mv2025://ksjvbai_detail").navigate(App.getInstance());
                     } else {
-                        Intent intent5 = new Intent(App.getInstance(), LoginVerificationActivity.class);
-                        startActivity(intent5);
+                        startActivity(new Intent(App.getInstance(), LoginVerificationActivity.class));
                     }
                     break;
                 case "6":
@@ -500,8 +499,7 @@ public class HomeActivity extends BaseActivity implements OnBannerListener {
     }
     @Override
     protected BasePresenter createPresenter() {
-        BasePresenter presenter = initPresenter();
-        return presenter;
+        return initPresenter();
     }
 
     @Override
