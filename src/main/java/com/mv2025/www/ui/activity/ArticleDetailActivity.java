@@ -297,8 +297,8 @@ public class ArticleDetailActivity extends BaseActivity implements SharePopupWin
 
         // The file name is the last path segment of the image URL, so any query string stays in
         // the name. Saving a second image with the same name overwrites the first.
-        String[] str = imageUrl.split("/");
-        String imageName = str[str.length - 1];
+        String[] parts = imageUrl.split("/");
+        String imageName = parts[parts.length - 1];
         final File file = new File(tmpDir, imageName);
         try {
             // Runs on the background thread started from the long-press dialog. UI feedback

@@ -294,8 +294,8 @@ public class AuditProductActivity extends BaseActivity {
                 page++;
                 recycle_view.loadMoreComplete();
 
-                AuditProductListResponse data1 = (AuditProductListResponse) response.getData();
-                productList.addAll(data1.getProduct_list());
+                AuditProductListResponse moreData = (AuditProductListResponse) response.getData();
+                productList.addAll(moreData.getProduct_list());
                 // The adapter holds this same list, so appending and notifying is enough to show
                 // new rows.
                 adapter.notifyDataSetChanged();

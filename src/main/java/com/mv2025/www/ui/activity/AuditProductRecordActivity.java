@@ -161,8 +161,8 @@ public class AuditProductRecordActivity extends BaseActivity {
                 page++;
                 recycle_view.loadMoreComplete();
 
-                AuditProductListResponse data1 = (AuditProductListResponse) response.getData();
-                productList.addAll(data1.getProduct_list());
+                AuditProductListResponse moreData = (AuditProductListResponse) response.getData();
+                productList.addAll(moreData.getProduct_list());
                 adapter.notifyDataSetChanged();
 
                 if (productList.size() == totalSize)

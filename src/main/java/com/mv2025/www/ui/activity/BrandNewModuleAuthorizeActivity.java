@@ -451,13 +451,13 @@ public class BrandNewModuleAuthorizeActivity extends BaseActivity implements Eas
             // 处理相册图片回调
             if (data != null) {
                 Uri uri = data.getData();
-                String str = BrandNewModuleAuthorizePresenter.getPathFromUri(this, uri);
-                if (str == null) {
+                String path = BrandNewModuleAuthorizePresenter.getPathFromUri(this, uri);
+                if (path == null) {
                     return;
                 }
 
                 // 提交给Presenter处理
-                ((BrandNewModuleAuthorizePresenter) mPresenter).processPhoto(str, data);
+                ((BrandNewModuleAuthorizePresenter) mPresenter).processPhoto(path, data);
             }
         } else if (requestCode == 23) {
             // 处理相机拍照回调

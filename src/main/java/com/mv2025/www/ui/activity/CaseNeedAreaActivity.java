@@ -63,8 +63,8 @@ public class CaseNeedAreaActivity extends BaseActivity {
         BackButtonListener();
         // A non-empty product id and module type switch the screen to related cases; otherwise the
         // title is built from type and labelName, and type must not be null here.
-        String todo=(productId!=null&&moduleType!=null&&!productId.equals("")&&!moduleType.equals(""))?"关联案例":(type.equals("project")?"案例专区-":"需求专区-")+labelName;
-        setTitle(todo);
+        String title=(productId!=null&&moduleType!=null&&!productId.equals("")&&!moduleType.equals(""))?"关联案例":(type.equals("project")?"案例专区-":"需求专区-")+labelName;
+        setTitle(title);
 
         recycle_view.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         recycle_view.setRefreshProgressStyle(22);
@@ -167,8 +167,8 @@ public class CaseNeedAreaActivity extends BaseActivity {
             case "LOAD_MORE":
                 recycle_view.loadMoreComplete();
                 pageNo++;
-                CaseNeedListResponse list2 = (CaseNeedListResponse) response.getData();
-                caseNeedList.addAll(list2.getApplication_list());
+                CaseNeedListResponse moreData = (CaseNeedListResponse) response.getData();
+                caseNeedList.addAll(moreData.getApplication_list());
                 adapter.notifyDataSetChanged();
                 if (caseNeedList.size() == totalSize) {
                     recycle_view.setNoMore(true);

@@ -236,24 +236,24 @@ public class DeliveryResumeActivity
    */
   private void loadResumeInfo()
   {
-    Map<String, Object> localMap = new HashMap<>();
-    localMap.put("token", App.getInstance().getUserToken());
-    ((CartPresenter)this.mPresenter).requestData(ResumeApi.fetchResumeInfo(localMap), "RESUME_INFO");
+    Map<String, Object> params = new HashMap<>();
+    params.put("token", App.getInstance().getUserToken());
+    ((CartPresenter)this.mPresenter).requestData(ResumeApi.fetchResumeInfo(params), "RESUME_INFO");
   }
   
   private void updateCommitButton()
   {
-    boolean bool;
+    boolean canCommit;
     // The button is enabled only when every picker has left its "请选择" placeholder, position and
     // industry are non-blank after trimming, and at least one of career, project, education or
     // self-evaluation has content. For example, with all pickers set but an empty resume and an
     // empty evaluation, the button stays disabled.
     if ((this.tv_status.getText().toString().equals("请选择")) || (this.et_position.getText().toString().trim().equals("")) || (this.et_industry.getText().toString().trim().equals("")) || (this.tv_address.getText().toString().equals("请选择")) || (this.tv_salary.getText().toString().equals("请选择")) || (this.tv_category.getText().toString().equals("请选择")) || ((this.careerList.isEmpty()) && (this.projectList.isEmpty()) && (this.educationList.isEmpty()) && (this.tv_evaluate.getText().toString().equals("")))) {
-      bool = false;
+      canCommit = false;
     } else {
-      bool = true;
+      canCommit = true;
     }
-    if (bool)
+    if (canCommit)
     {
       this.commit.setBackgroundResource(R.color.theme_color);
       this.commit.setTextColor(getResources().getColor(R.color.white_color));
@@ -265,9 +265,9 @@ public class DeliveryResumeActivity
     }
     // Focusable, enabled and clickable are set together, so a disabled button ignores both touch
     // and keyboard activation.
-    this.commit.setFocusable(bool);
-    this.commit.setEnabled(bool);
-    this.commit.setClickable(bool);
+    this.commit.setFocusable(canCommit);
+    this.commit.setEnabled(canCommit);
+    this.commit.setClickable(canCommit);
   }
   
   private boolean isResumeModified()
@@ -287,18 +287,18 @@ public class DeliveryResumeActivity
     this.provinceList = parseProvinceJson(new AssetTextReader().readAsset(this, "province.json"));
     // One city list is added per province, even if it is empty, so the indices stay aligned with
     // provinceList.
-    for (int i1 = 0; i1 < this.provinceList.size(); i1++)
+    for (int i = 0; i < this.provinceList.size(); i++)
     {
-      ArrayList localArrayList = new ArrayList();
-      ArrayList localArrayList1 = new ArrayList();
-      for (int i2 = 0; i2 < this.provinceList.get(i1).getCityList().size(); i2++)
+      ArrayList cityNames = new ArrayList();
+      ArrayList cityAreas = new ArrayList();
+      for (int j = 0; j < this.provinceList.get(i).getCityList().size(); j++)
       {
-        localArrayList.add(this.provinceList.get(i1).getCityList().get(i2).getName());
-        ArrayList localArrayList2 = new ArrayList();
-        localArrayList2.addAll(this.provinceList.get(i1).getCityList().get(i2).getArea());
-        localArrayList1.add(localArrayList2);
+        cityNames.add(this.provinceList.get(i).getCityList().get(j).getName());
+        ArrayList areas = new ArrayList();
+        areas.addAll(this.provinceList.get(i).getCityList().get(j).getArea());
+        cityAreas.add(areas);
       }
-      this.cityList.add(localArrayList);
+      this.cityList.add(cityNames);
     }
   }
   
@@ -312,36 +312,36 @@ public class DeliveryResumeActivity
    * Parses the top-level JSON array into JsonBean entries with Gson. If any parse error occurs,
    * the entries parsed so far are returned, or an empty list if none were. It never returns null.
    */
-  public ArrayList<JsonBean> parseProvinceJson(String paramString)
+  public ArrayList<JsonBean> parseProvinceJson(String json)
   {
-    ArrayList<JsonBean> localArrayList = new ArrayList();
+    ArrayList<JsonBean> provinces = new ArrayList();
     try
     {
-      JSONArray localJSONArray = new JSONArray(paramString);
-      Gson localGson = new Gson();
-      for (int i1 = 0;; i1++)
+      JSONArray array = new JSONArray(json);
+      Gson gson = new Gson();
+      for (int i = 0;; i++)
       {
-        if (i1 >= localJSONArray.length()) {
+        if (i >= array.length()) {
           break;
         }
-        localArrayList.add(localGson.fromJson(localJSONArray.optJSONObject(i1).toString(), JsonBean.class));
+        provinces.add(gson.fromJson(array.optJSONObject(i).toString(), JsonBean.class));
       }
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
     }
-    return localArrayList;
+    return provinces;
   }
   
   /**
    * Routes responses by request tag. DELIVERY_RESUME reports success and closes the screen.
    * RESUME_INFO refreshes the profile and lists. Any other tag is ignored.
    */
-  public void handleDataSuccess(String paramString, BaseResponse<Object> paramBaseResponse)
+  public void handleDataSuccess(String tag, BaseResponse<Object> response)
   {
-    super.onDataSuccess(paramString, paramBaseResponse);
-    switch (paramString)
+    super.onDataSuccess(tag, response);
+    switch (tag)
     {
     case "DELIVERY_RESUME": 
       ((CartPresenter)this.mPresenter).showSuccessTip("简历投递成功");
@@ -357,7 +357,7 @@ public class DeliveryResumeActivity
     default: 
       return;
     }
-    this.resumeInfo = ((ResumeInfoResponse)paramBaseResponse.getData());
+    this.resumeInfo = ((ResumeInfoResponse)response.getData());
     this.careerList.clear();
     this.careerList.addAll(this.resumeInfo.getCareerList());
     this.projectList.clear();
@@ -445,21 +445,21 @@ public class DeliveryResumeActivity
   }
   
   @Override
-  protected void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent)
+  protected void onActivityResult(int requestCode, int resultCode, Intent data)
   {
-    super.onActivityResult(paramInt1, paramInt2, paramIntent);
-    if ((paramInt2 == 1002) && (paramInt1 == 1001))
+    super.onActivityResult(requestCode, resultCode, data);
+    if ((resultCode == 1002) && (requestCode == 1001))
     {
       // 1001 is the request code used when starting SelectMineResumeActivity, and 1002 is the
       // result code that carries the picked resume's fields. Every extra read here is used as the
       // field's new baseline for isResumeModified.
-      this.resumeId = paramIntent.getStringExtra("resume_id");
-      this.selectedStatus = paramIntent.getStringExtra("status");
-      this.selectedPosition = paramIntent.getStringExtra("position");
-      this.selectedIndustry = paramIntent.getStringExtra("industry");
-      this.selectedAddress = paramIntent.getStringExtra("address");
-      this.selectedSalary = paramIntent.getStringExtra("salary");
-      this.selectedCategory = paramIntent.getStringExtra("category");
+      this.resumeId = data.getStringExtra("resume_id");
+      this.selectedStatus = data.getStringExtra("status");
+      this.selectedPosition = data.getStringExtra("position");
+      this.selectedIndustry = data.getStringExtra("industry");
+      this.selectedAddress = data.getStringExtra("address");
+      this.selectedSalary = data.getStringExtra("salary");
+      this.selectedCategory = data.getStringExtra("category");
       // Setting this flag stops later RESUME_INFO responses from repainting ll_select with the
       // default prompt. That matters because onResume reloads the data after returning from the
       // picker.
@@ -500,9 +500,9 @@ public class DeliveryResumeActivity
   }
   
   @OnClick({R.id.rl_status, R.id.rl_address, R.id.rl_salary, R.id.rl_category, R.id.commit, R.id.ll_select, R.id.ll_del})
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
-    switch (paramView.getId())
+    switch (view.getId())
     {
     case R.id.ll_del: 
       // Undoes a resume selection. The fields go back to their "请选择" placeholders and resumeId is
@@ -543,31 +543,31 @@ public class DeliveryResumeActivity
       this.addressPicker = new OptionsPickerBuilder(this, new OnOptionsSelectListener()
       {
         @Override
-        public void onOptionsSelect(int paramAnonymousInt1, int paramAnonymousInt2, int paramAnonymousInt3, View paramAnonymousView)
+        public void onOptionsSelect(int options1, int options2, int options3, View v)
         {
-          String str1;
+          String province;
           // The address picker may open before the background thread finishes loading
           // province.json. In that case the province and city parts fall back to empty strings.
           if (DeliveryResumeActivity.this.provinceList.size() > 0) {
-            str1 = RegionSuffixUtils.stripAdminSuffix(DeliveryResumeActivity.this.provinceList.get(paramAnonymousInt1).getPickerViewText());
+            province = RegionSuffixUtils.stripAdminSuffix(DeliveryResumeActivity.this.provinceList.get(options1).getPickerViewText());
           } else {
-            str1 = "";
+            province = "";
           }
-          String str2;
-          if ((DeliveryResumeActivity.this.cityList.size() > 0) && (((ArrayList)DeliveryResumeActivity.this.cityList.get(paramAnonymousInt1)).size() > 0)) {
-            str2 = RegionSuffixUtils.stripPrefectureSuffix((String)((ArrayList)DeliveryResumeActivity.this.cityList.get(paramAnonymousInt1)).get(paramAnonymousInt2));
+          String city;
+          if ((DeliveryResumeActivity.this.cityList.size() > 0) && (((ArrayList)DeliveryResumeActivity.this.cityList.get(options1)).size() > 0)) {
+            city = RegionSuffixUtils.stripPrefectureSuffix((String)((ArrayList)DeliveryResumeActivity.this.cityList.get(options1)).get(options2));
           } else {
-            str2 = "";
+            city = "";
           }
           // Some provinces' city names format to the same text as the province. When they match,
           // the name is shown once instead of twice.
-          if (str1.equals(str2))
+          if (province.equals(city))
           {
-            DeliveryResumeActivity.this.tv_address.setText(str1);
+            DeliveryResumeActivity.this.tv_address.setText(province);
           }
           else
           {
-            DeliveryResumeActivity.this.tv_address.setText(str1 + str2);
+            DeliveryResumeActivity.this.tv_address.setText(province + city);
           }
           DeliveryResumeActivity.this.tv_address.setTextColor(DeliveryResumeActivity.this.getResources().getColor(R.color.text_black_color));
           DeliveryResumeActivity.this.updateCommitButton();
@@ -583,11 +583,11 @@ public class DeliveryResumeActivity
       this.categoryPicker = new OptionsPickerBuilder(this, new OnOptionsSelectListener()
       {
         @Override
-        public void onOptionsSelect(int paramAnonymousInt1, int paramAnonymousInt2, int paramAnonymousInt3, View paramAnonymousView)
+        public void onOptionsSelect(int options1, int options2, int options3, View v)
         {
           // The option index comes straight from the picker, so it is always within categoryList,
           // which is filled once in onCreate.
-          DeliveryResumeActivity.this.tv_category.setText((CharSequence)DeliveryResumeActivity.this.categoryList.get(paramAnonymousInt1));
+          DeliveryResumeActivity.this.tv_category.setText((CharSequence)DeliveryResumeActivity.this.categoryList.get(options1));
           DeliveryResumeActivity.this.tv_category.setTextColor(DeliveryResumeActivity.this.getResources().getColor(R.color.text_black_color));
           DeliveryResumeActivity.this.updateCommitButton();
         }
@@ -600,11 +600,11 @@ public class DeliveryResumeActivity
       this.salaryPicker = new OptionsPickerBuilder(this, new OnOptionsSelectListener()
       {
         @Override
-        public void onOptionsSelect(int paramAnonymousInt1, int paramAnonymousInt2, int paramAnonymousInt3, View paramAnonymousView)
+        public void onOptionsSelect(int options1, int options2, int options3, View v)
         {
           // The picker is built from salaryList, so the returned index is always a valid position
           // in that list.
-          DeliveryResumeActivity.this.tv_salary.setText((CharSequence)DeliveryResumeActivity.this.salaryList.get(paramAnonymousInt1));
+          DeliveryResumeActivity.this.tv_salary.setText((CharSequence)DeliveryResumeActivity.this.salaryList.get(options1));
           DeliveryResumeActivity.this.tv_salary.setTextColor(DeliveryResumeActivity.this.getResources().getColor(R.color.text_black_color));
           DeliveryResumeActivity.this.updateCommitButton();
         }
@@ -614,81 +614,81 @@ public class DeliveryResumeActivity
       return;
     case R.id.commit: 
     {
-      ConfirmDialog localDialog;
+      ConfirmDialog dialog;
       // A non-empty resumeId means a published resume was picked. It leads to either the
       // overwrite/new choice or a plain confirm. An empty id always creates a new resume from the
       // form.
       if (!StringUtils.isEmpty(this.resumeId)) {
         // An edited selected resume can either overwrite it or be sent as a new one
         if (isResumeModified()) {
-          localDialog = new ConfirmDialog(this, new DialogCallback()
+          dialog = new ConfirmDialog(this, new DialogCallback()
           {
             @Override
-            public void callback(DialogButton paramAnonymousAction)
+            public void callback(DialogButton button)
             {
-              Map<String, Object> localHashMap = new HashMap<>();
-              switch (paramAnonymousAction)
+              Map<String, Object> params = new HashMap<>();
+              switch (button)
               {
               // LEFT is the "覆盖" (cancel-side) button. It sends the edited fields together with
               // resume_id as type "relate_update", so the picked resume is updated and linked to
               // this recruitment.
               case LEFT: 
-                localHashMap.put("token", App.getInstance().getUserToken());
-                localHashMap.put("resume_id", DeliveryResumeActivity.this.resumeId);
-                localHashMap.put("recruitment_id", DeliveryResumeActivity.this.recruitmentId);
-                localHashMap.put("resume_status", DeliveryResumeActivity.this.tv_status.getText().toString());
-                localHashMap.put("expected_position", DeliveryResumeActivity.this.et_position.getText().toString().trim());
-                localHashMap.put("expected_industry", DeliveryResumeActivity.this.et_industry.getText().toString().trim());
-                localHashMap.put("work_city", DeliveryResumeActivity.this.tv_address.getText().toString());
-                localHashMap.put("salary", DeliveryResumeActivity.this.tv_salary.getText().toString());
-                localHashMap.put("work_type", DeliveryResumeActivity.this.tv_category.getText().toString());
-                localHashMap.put("type", "relate_update");
-                ((CartPresenter)DeliveryResumeActivity.this.mPresenter).requestData(ResumeApi.submitDeliverResume(localHashMap), "DELIVERY_RESUME");
+                params.put("token", App.getInstance().getUserToken());
+                params.put("resume_id", DeliveryResumeActivity.this.resumeId);
+                params.put("recruitment_id", DeliveryResumeActivity.this.recruitmentId);
+                params.put("resume_status", DeliveryResumeActivity.this.tv_status.getText().toString());
+                params.put("expected_position", DeliveryResumeActivity.this.et_position.getText().toString().trim());
+                params.put("expected_industry", DeliveryResumeActivity.this.et_industry.getText().toString().trim());
+                params.put("work_city", DeliveryResumeActivity.this.tv_address.getText().toString());
+                params.put("salary", DeliveryResumeActivity.this.tv_salary.getText().toString());
+                params.put("work_type", DeliveryResumeActivity.this.tv_category.getText().toString());
+                params.put("type", "relate_update");
+                ((CartPresenter)DeliveryResumeActivity.this.mPresenter).requestData(ResumeApi.submitDeliverResume(params), "DELIVERY_RESUME");
                 return;
               // RIGHT is the "新建" button. It sends the same fields without resume_id as type
               // "create", so the picked resume is left as it was.
               case RIGHT: 
-                localHashMap.put("token", App.getInstance().getUserToken());
-                localHashMap.put("recruitment_id", DeliveryResumeActivity.this.recruitmentId);
-                localHashMap.put("resume_status", DeliveryResumeActivity.this.tv_status.getText().toString());
-                localHashMap.put("expected_position", DeliveryResumeActivity.this.et_position.getText().toString().trim());
-                localHashMap.put("expected_industry", DeliveryResumeActivity.this.et_industry.getText().toString().trim());
-                localHashMap.put("work_city", DeliveryResumeActivity.this.tv_address.getText().toString());
-                localHashMap.put("salary", DeliveryResumeActivity.this.tv_salary.getText().toString());
-                localHashMap.put("work_type", DeliveryResumeActivity.this.tv_category.getText().toString());
-                localHashMap.put("type", "create");
-                ((CartPresenter)DeliveryResumeActivity.this.mPresenter).requestData(ResumeApi.submitDeliverResume(localHashMap), "DELIVERY_RESUME");
+                params.put("token", App.getInstance().getUserToken());
+                params.put("recruitment_id", DeliveryResumeActivity.this.recruitmentId);
+                params.put("resume_status", DeliveryResumeActivity.this.tv_status.getText().toString());
+                params.put("expected_position", DeliveryResumeActivity.this.et_position.getText().toString().trim());
+                params.put("expected_industry", DeliveryResumeActivity.this.et_industry.getText().toString().trim());
+                params.put("work_city", DeliveryResumeActivity.this.tv_address.getText().toString());
+                params.put("salary", DeliveryResumeActivity.this.tv_salary.getText().toString());
+                params.put("work_type", DeliveryResumeActivity.this.tv_category.getText().toString());
+                params.put("type", "create");
+                ((CartPresenter)DeliveryResumeActivity.this.mPresenter).requestData(ResumeApi.submitDeliverResume(params), "DELIVERY_RESUME");
                 return;
               default: 
                 return;
               }
             }
           });
-          localDialog.setConfirmTitle("覆盖已选简历还是创建一个新简历？");
-          localDialog.setCancelable(true);
-          localDialog.setCancelText("覆盖");
-          localDialog.setSureText("新建");
-          localDialog.show();
+          dialog.setConfirmTitle("覆盖已选简历还是创建一个新简历？");
+          dialog.setCancelable(true);
+          dialog.setCancelText("覆盖");
+          dialog.setSureText("新建");
+          dialog.show();
           // Returning here keeps the shared confirm-title setup below from overwriting this
           // dialog's title and button texts.
           return;
         }
         // The resume is unchanged, so only the ids are sent as type "relate". No form fields go
         // with it, and only the RIGHT (confirm) button triggers the request.
-        localDialog = new ConfirmDialog(this, new DialogCallback()
+        dialog = new ConfirmDialog(this, new DialogCallback()
         {
           @Override
-          public void callback(DialogButton paramAnonymousAction)
+          public void callback(DialogButton button)
           {
-            switch (paramAnonymousAction)
+            switch (button)
             {
             case RIGHT: 
-              Map<String, Object> localHashMap = new HashMap<>();
-              localHashMap.put("token", App.getInstance().getUserToken());
-              localHashMap.put("recruitment_id", DeliveryResumeActivity.this.recruitmentId);
-              localHashMap.put("resume_id", DeliveryResumeActivity.this.resumeId);
-              localHashMap.put("type", "relate");
-              ((CartPresenter)DeliveryResumeActivity.this.mPresenter).requestData(ResumeApi.submitDeliverResume(localHashMap), "DELIVERY_RESUME");
+              Map<String, Object> params = new HashMap<>();
+              params.put("token", App.getInstance().getUserToken());
+              params.put("recruitment_id", DeliveryResumeActivity.this.recruitmentId);
+              params.put("resume_id", DeliveryResumeActivity.this.resumeId);
+              params.put("type", "relate");
+              ((CartPresenter)DeliveryResumeActivity.this.mPresenter).requestData(ResumeApi.submitDeliverResume(params), "DELIVERY_RESUME");
               return;
             default: 
               return;
@@ -698,25 +698,25 @@ public class DeliveryResumeActivity
       } else {
         // No resume is selected. The form is delivered as a new resume once the user presses the
         // confirm button.
-        localDialog = new ConfirmDialog(this, new DialogCallback()
+        dialog = new ConfirmDialog(this, new DialogCallback()
         {
           @Override
-          public void callback(DialogButton paramAnonymousAction)
+          public void callback(DialogButton button)
           {
-            switch (paramAnonymousAction)
+            switch (button)
             {
             case RIGHT: 
-              Map<String, Object> localHashMap = new HashMap<>();
-              localHashMap.put("token", App.getInstance().getUserToken());
-              localHashMap.put("recruitment_id", DeliveryResumeActivity.this.recruitmentId);
-              localHashMap.put("resume_status", DeliveryResumeActivity.this.tv_status.getText().toString());
-              localHashMap.put("expected_position", DeliveryResumeActivity.this.et_position.getText().toString().trim());
-              localHashMap.put("expected_industry", DeliveryResumeActivity.this.et_industry.getText().toString().trim());
-              localHashMap.put("work_city", DeliveryResumeActivity.this.tv_address.getText().toString());
-              localHashMap.put("salary", DeliveryResumeActivity.this.tv_salary.getText().toString());
-              localHashMap.put("work_type", DeliveryResumeActivity.this.tv_category.getText().toString());
-              localHashMap.put("type", "create");
-              ((CartPresenter)DeliveryResumeActivity.this.mPresenter).requestData(ResumeApi.submitDeliverResume(localHashMap), "DELIVERY_RESUME");
+              Map<String, Object> params = new HashMap<>();
+              params.put("token", App.getInstance().getUserToken());
+              params.put("recruitment_id", DeliveryResumeActivity.this.recruitmentId);
+              params.put("resume_status", DeliveryResumeActivity.this.tv_status.getText().toString());
+              params.put("expected_position", DeliveryResumeActivity.this.et_position.getText().toString().trim());
+              params.put("expected_industry", DeliveryResumeActivity.this.et_industry.getText().toString().trim());
+              params.put("work_city", DeliveryResumeActivity.this.tv_address.getText().toString());
+              params.put("salary", DeliveryResumeActivity.this.tv_salary.getText().toString());
+              params.put("work_type", DeliveryResumeActivity.this.tv_category.getText().toString());
+              params.put("type", "create");
+              ((CartPresenter)DeliveryResumeActivity.this.mPresenter).requestData(ResumeApi.submitDeliverResume(params), "DELIVERY_RESUME");
               return;
             default: 
               return;
@@ -724,13 +724,13 @@ public class DeliveryResumeActivity
           }
         });
       }
-      localDialog.setConfirmTitle("确认提交此简历吗？");
+      dialog.setConfirmTitle("确认提交此简历吗？");
       // This dialog cannot be dismissed by back or outside touch, so the user must choose cancel
       // or confirm. The overwrite/new dialog above stays cancelable.
-      localDialog.setCancelable(false);
-      localDialog.setCancelText("取消");
-      localDialog.setSureText("确认");
-      localDialog.show();
+      dialog.setCancelable(false);
+      dialog.setCancelText("取消");
+      dialog.setSureText("确认");
+      dialog.show();
       return;
     }
     case R.id.ll_select: 
@@ -742,11 +742,11 @@ public class DeliveryResumeActivity
       this.statusPicker = new OptionsPickerBuilder(this, new OnOptionsSelectListener()
       {
         @Override
-        public void onOptionsSelect(int paramAnonymousInt1, int paramAnonymousInt2, int paramAnonymousInt3, View paramAnonymousView)
+        public void onOptionsSelect(int options1, int options2, int options3, View v)
         {
           // The index is within statusList, which holds the four arrival-status options added in
           // onCreate.
-          DeliveryResumeActivity.this.tv_status.setText((CharSequence)DeliveryResumeActivity.this.statusList.get(paramAnonymousInt1));
+          DeliveryResumeActivity.this.tv_status.setText((CharSequence)DeliveryResumeActivity.this.statusList.get(options1));
           DeliveryResumeActivity.this.tv_status.setTextColor(DeliveryResumeActivity.this.getResources().getColor(R.color.text_black_color));
           DeliveryResumeActivity.this.updateCommitButton();
         }
@@ -760,9 +760,9 @@ public class DeliveryResumeActivity
   }
   
   @Override
-  protected void onCreate(Bundle paramBundle)
+  protected void onCreate(Bundle savedInstanceState)
   {
-    super.onCreate(paramBundle);
+    super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_delivery_resume);
     ButterKnife.bind(this);
     this.recruitmentId = getIntent().getStringExtra("recruitment_id");
@@ -805,11 +805,11 @@ public class DeliveryResumeActivity
   }
   
   @Override
-  public void onDataSuccess(String paramString, Object paramObject)
+  public void onDataSuccess(String tag, Object data)
   {
     // Narrows the generic callback to a BaseResponse. Every tag handled here is expected to carry
     // one.
-    handleDataSuccess(paramString, (BaseResponse)paramObject);
+    handleDataSuccess(tag, (BaseResponse)data);
   }
   
   @Override

@@ -415,11 +415,11 @@ public class HomeActivity extends BaseActivity implements OnBannerListener {
                     Router.build("mv2025://consult_detail").with(bundle).navigate(App.getInstance());
                     break;
                 case "7":
-                    Intent intent7 = new Intent(App.getInstance(), WantBuyDetailActivity.class);
-                    intent7.putExtra("question_id",  bannerList.get(position).getEvent_id());
-                    intent7.putExtra("type", "multi");
-                    intent7.putExtra("banner_id", bannerList.get(position).getBanner_id());
-                    startActivity(intent7);
+                    Intent intent = new Intent(App.getInstance(), WantBuyDetailActivity.class);
+                    intent.putExtra("question_id",  bannerList.get(position).getEvent_id());
+                    intent.putExtra("type", "multi");
+                    intent.putExtra("banner_id", bannerList.get(position).getBanner_id());
+                    startActivity(intent);
                     break;
                 case "8":
                     bundle = new Bundle();
