@@ -206,7 +206,7 @@ public class DiscoveryActivity extends BaseActivity {
             @Override
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
-                indicator.setMode(0);
+                indicator.setMode(LinePagerIndicator.MODE_MATCH_EDGE);
                 indicator.setLineHeight(DimenUtils.dpToPx(2.0f));
                 indicator.setColors(context.getResources().getColor(R.color.second_theme_color));
                 return indicator;
