@@ -486,9 +486,9 @@ public class TopicAnyAllActivity extends BaseActivity implements SharePopupWindo
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(final ArticleCollectEvent event) {
-        // Unlike the support handler, this checks only that the position is in range, with no id
-        // check, so it assumes the event belongs to this list.
-        if (event.getPosition() < 0 || event.getPosition() >= dataList.size()) return;
+        // An event whose position is outside this list or at another article is ignored.
+        if (event.getPosition() < 0 || event.getPosition() >= dataList.size()
+                || !event.getArticle_id().equals(dataList.get(event.getPosition()).getFind_id())) return;
         dataList.get(event.getPosition()).setIs_collect(event.isCollect());
         int collectCount = dataList.get(event.getPosition()).getCollect_count();
         if (event.isCollect()) {
@@ -502,6 +502,8 @@ public class TopicAnyAllActivity extends BaseActivity implements SharePopupWindo
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(final ArticleShareEvent event) {
+        if (event.getPosition() < 0 || event.getPosition() >= dataList.size()
+                || !event.getArticleID().equals(dataList.get(event.getPosition()).getFind_id())) return;
         dataList.get(event.getPosition()).setIs_share(true);
         int shareCount = dataList.get(event.getPosition()).getShare_count() + 1;
         dataList.get(event.getPosition()).setShare_count(shareCount);
@@ -556,6 +558,8 @@ public class TopicAnyAllActivity extends BaseActivity implements SharePopupWindo
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(final CaseNeedCollectEvent event) {
+        if (event.getPosition() < 0 || event.getPosition() >= dataList.size()
+                || !event.getProject_id().equals(dataList.get(event.getPosition()).getApplication_id())) return;
         dataList.get(event.getPosition()).setIs_collect(event.isCollect());
         int collectCount = dataList.get(event.getPosition()).getCollect_count();
         if (event.isCollect()) {
@@ -580,6 +584,8 @@ public class TopicAnyAllActivity extends BaseActivity implements SharePopupWindo
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(final CaseNeedShareEvent event) {
+        if (event.getPosition() < 0 || event.getPosition() >= dataList.size()
+                || !event.getProjectID().equals(dataList.get(event.getPosition()).getApplication_id())) return;
         dataList.get(event.getPosition()).setIs_share(true);
         int shareCount = dataList.get(event.getPosition()).getShare_count() + 1;
         dataList.get(event.getPosition()).setShare_count(shareCount);
@@ -610,6 +616,8 @@ public class TopicAnyAllActivity extends BaseActivity implements SharePopupWindo
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(final ConsultWantBuyCollectEvent event) {
+        if (event.getPosition() < 0 || event.getPosition() >= dataList.size()
+                || !event.getQuestion_id().equals(dataList.get(event.getPosition()).getQuestion_id())) return;
         dataList.get(event.getPosition()).setIs_collect(event.isCollect());
         int collectCount = dataList.get(event.getPosition()).getCollect_count();
         if (event.isCollect()) {
@@ -623,6 +631,8 @@ public class TopicAnyAllActivity extends BaseActivity implements SharePopupWindo
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(final ConsultWantBuyShareEvent event) {
+        if (event.getPosition() < 0 || event.getPosition() >= dataList.size()
+                || !event.getQuestionID().equals(dataList.get(event.getPosition()).getQuestion_id())) return;
         dataList.get(event.getPosition()).setIs_share(true);
         int shareCount = dataList.get(event.getPosition()).getShare_count() + 1;
         dataList.get(event.getPosition()).setShare_count(shareCount);
@@ -668,6 +678,8 @@ public class TopicAnyAllActivity extends BaseActivity implements SharePopupWindo
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(final CollegeCollectEvent event) {
+        if (event.getPosition() < 0 || event.getPosition() >= dataList.size()
+                || !event.getCollege_id().equals(dataList.get(event.getPosition()).getCollege_id())) return;
         dataList.get(event.getPosition()).setIs_collect(event.isCollect());
         int collectCount = dataList.get(event.getPosition()).getCollect_count();
         if (event.isCollect()) {
@@ -681,6 +693,8 @@ public class TopicAnyAllActivity extends BaseActivity implements SharePopupWindo
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(final CollegeShareEvent event) {
+        if (event.getPosition() < 0 || event.getPosition() >= dataList.size()
+                || !event.getCollegeID().equals(dataList.get(event.getPosition()).getCollege_id())) return;
         dataList.get(event.getPosition()).setIs_share(true);
         int shareCount = dataList.get(event.getPosition()).getShare_count() + 1;
         dataList.get(event.getPosition()).setShare_count(shareCount);
@@ -735,7 +749,8 @@ public class TopicAnyAllActivity extends BaseActivity implements SharePopupWindo
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(final ResumeShareEvent event) {
-        if (event.getPosition() >= dataList.size()) return;
+        if (event.getPosition() < 0 || event.getPosition() >= dataList.size()
+                || !event.getResumeID().equals(dataList.get(event.getPosition()).getResume_id())) return;
 
         dataList.get(event.getPosition()).setIs_share(true);
         int shareCount = dataList.get(event.getPosition()).getShare_count() + 1;
@@ -788,7 +803,8 @@ public class TopicAnyAllActivity extends BaseActivity implements SharePopupWindo
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(final RecruitmentShareEvent event) {
-        if (event.getPosition() >= dataList.size()) return;
+        if (event.getPosition() < 0 || event.getPosition() >= dataList.size()
+                || !event.getRecruitmentID().equals(dataList.get(event.getPosition()).getRecruitment_id())) return;
 
         dataList.get(event.getPosition()).setIs_share(true);
         int shareCount = dataList.get(event.getPosition()).getShare_count() + 1;
