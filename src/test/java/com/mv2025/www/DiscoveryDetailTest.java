@@ -14,6 +14,8 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.mv2025.www.model.ArticleCollectEvent;
+import com.mv2025.www.model.ArticleShareEvent;
 import com.mv2025.www.ui.activity.ArticleDetailActivity;
 import com.mv2025.www.ui.activity.CollegeDetailActivity;
 import com.mv2025.www.ui.activity.SearchProductActivity;
@@ -21,6 +23,7 @@ import com.mv2025.www.ui.activity.TopicAnyAllActivity;
 import com.mv2025.www.ui.activity.VideoDetailActivity;
 import com.mv2025.www.ui.dialog.ConfirmDialog;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -128,5 +131,25 @@ public class DiscoveryDetailTest {
         tap(list, "Zhao on lighting");
         Intent detail = nextStarted();
         assertEquals("a4", detail.getStringExtra("article_id"));
+    }
+
+    @Test
+    public void aPersonsPostsTakeCollectAndShareOnlyForTheirOwnArticle() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TopicAnyAllActivity.class)
+                .putExtra("type", "person").putExtra("topicType", "micro_article_new").putExtra("publishID", "u9");
+        TopicAnyAllActivity all = Robolectric.buildActivity(TopicAnyAllActivity.class, intent).setup().get();
+        View list = all.findViewById(R.id.recycle_view);
+        Backend.settle(() -> row(list, "Zhao on lighting") != null);
+        // Article a1 was opened from another list, where it sat at position 0 too.
+        EventBus.getDefault().post(new ArticleCollectEvent(0, true, "a1"));
+        EventBus.getDefault().post(new ArticleShareEvent(0, "a1"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("0", ((TextView) list.findViewById(R.id.tv_collection)).getText().toString());
+        assertEquals("0", ((TextView) list.findViewById(R.id.tv_share)).getText().toString());
+        EventBus.getDefault().post(new ArticleCollectEvent(0, true, "a4"));
+        EventBus.getDefault().post(new ArticleShareEvent(0, "a4"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("1", ((TextView) list.findViewById(R.id.tv_collection)).getText().toString());
+        assertEquals("1", ((TextView) list.findViewById(R.id.tv_share)).getText().toString());
     }
 }
