@@ -259,8 +259,9 @@ public class ApplicationSettingActivity extends BaseActivity {
                 if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
                     if (ContextCompat.checkSelfPermission(this,
                             Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                        pendingVersion = versionBean;
                         ActivityCompat.requestPermissions(this, new String[]{
-                        }, 1);
+                                Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
                     } else {
                         checkVersion(versionBean);
                     }
@@ -272,6 +273,16 @@ public class ApplicationSettingActivity extends BaseActivity {
         }
     }
 
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 1 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            checkVersion(pendingVersion);
+        }
+    }
+
+
+    private VersionBean pendingVersion;
 
     private ProgressDialog progressDialog;
 
