@@ -1,6 +1,7 @@
 package com.mv2025.www;
 
 import static com.mv2025.www.AccountLoginTest.next;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -10,6 +11,7 @@ import android.Manifest;
 import android.app.ActivityManager;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 
 import com.mv2025.www.manager.App;
@@ -110,6 +112,18 @@ public class AccountSettingsTest {
         settings().findViewById(R.id.ll_update).performClick();
         Backend.settle(() -> ShadowDialog.getLatestDialog() instanceof UpdateDialog);
         assertTrue(Backend.lastBody("index/getversioncode/getversioncode").contains("version_code"));
+    }
+
+    @Test
+    public void newerVersionIsOfferedOnceStorageIsGranted() {
+        String[] storage = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
+        ApplicationSettingActivity a = settings();
+        a.findViewById(R.id.ll_update).performClick();
+        Backend.settle(() -> shadowOf(a).getLastRequestedPermission() != null);
+        assertArrayEquals(storage, shadowOf(a).getLastRequestedPermission().requestedPermissions);
+        shadowOf(app).grantPermissions(storage);
+        a.onRequestPermissionsResult(1, storage, new int[]{PackageManager.PERMISSION_GRANTED});
+        Backend.settle(() -> ShadowDialog.getLatestDialog() instanceof UpdateDialog);
     }
 
     @Test
