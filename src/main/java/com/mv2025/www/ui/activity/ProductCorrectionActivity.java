@@ -566,8 +566,9 @@ public class ProductCorrectionActivity extends BaseActivity implements EasyPermi
     }
 
     /**
-     * Compresses each picked image at quality 80. An image whose bitmap cannot be decoded is
-     * skipped, and any exception stops the rest of the batch.
+     * Compresses each picked image at quality 80, then closes the progress dialog and adds the
+     * compressed files to the grid. An image whose bitmap cannot be decoded is skipped, and any
+     * exception stops the rest of the batch.
      */
     private class CompressTask implements Runnable {
 
@@ -581,7 +582,7 @@ public class ProductCorrectionActivity extends BaseActivity implements EasyPermi
         public void run() {
 
             try {
-                ArrayList<File> files = new ArrayList<>();
+                final ArrayList<File> files = new ArrayList<>();
                 for (String origin : pictures) {
                     ImageCompress imageCompress = new ImageCompress();
                     ImageCompress.CompressOptions options = new ImageCompress.CompressOptions();
@@ -594,6 +595,15 @@ public class ProductCorrectionActivity extends BaseActivity implements EasyPermi
                     File file = new File(ImageCompressor.compress(origin, bitmap, 80));
                     files.add(file);
                 }
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        ((ProductCorrectionPhotoPresenter) mPresenter).progressDialog.dismiss();
+                        for (File file : files) {
+                            addPhoto(file.getPath());
+                        }
+                    }
+                });
             } catch (Exception e) {
                 e.printStackTrace();
             }
