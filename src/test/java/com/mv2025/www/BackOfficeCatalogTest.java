@@ -167,4 +167,21 @@ public class BackOfficeCatalogTest {
         String sent = Backend.lastBody("index/feedback/productFeedback");
         assertTrue(sent.contains("r9") && sent.contains("\"parameter_value\":\"75\"") && !sent.contains("acA1300-60gm"));
     }
+
+    @Test
+    public void galleryPictureIsSentWithTheCorrection() throws Exception {
+        row(shown(manage(), "acA1300-60gm"), R.id.container).performClick();
+        ProductCorrectionActivity fix = Robolectric.buildActivity(ProductCorrectionActivity.class, next(ProductCorrectionActivity.class)).setup().get();
+        shown(fix, "Frame rate");
+        tap(fix.findViewById(R.id.rl_correction));
+        ArrayList<String> chosen = new ArrayList<>();
+        chosen.add(File.createTempFile("flaw", ".jpg").getPath());
+        shadowOf(fix).callOnActivityResult(0, Activity.RESULT_OK, new Intent().putExtra("intent_selected_picture", chosen));
+        Backend.settle(() -> fix.findViewById(R.id.commit).isEnabled());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        tap(fix.findViewById(R.id.commit));
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm_sure).performClick();
+        Backend.settle(fix::isFinishing);
+        assertTrue(Backend.lastBody("index/feedback/productFeedback").contains("filename=\"flaw"));
+    }
 }
