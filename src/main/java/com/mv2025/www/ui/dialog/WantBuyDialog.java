@@ -136,22 +136,23 @@ public class WantBuyDialog extends Dialog {
     }
 
     /**
-     * Call setContent before setTheme: setting the theme fires the watcher, and the label
-     * comparison needs originalContent already set. theme must not be null.
+     * setTheme and setContent may come in either order: setting the theme fires the watcher, and
+     * setContent re-evaluates the label itself. theme must not be null.
      */
     public void setTheme(String theme) {
+        // The original is stored before setText, so the watcher fired by setText compares against
+        // this value.
+        originalTheme = theme;
         themeEdit.setText(theme);
         themeEdit.setSelection(theme.length());
         themeEdit.requestFocus();
         themeEdit.setFocusableInTouchMode(true);
-        // The original is stored after setText, so the watcher fired by setText still compares
-        // against the previous value.
-        originalTheme = theme;
     }
 
     public void setContent(String content) {
         contentEdit.setText(content);
         contentEdit.setSelection(content.length());
         originalContent = content;
+        updateCommitState();
     }
 }
