@@ -11,13 +11,18 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
+import com.mv2025.www.manager.App;
+import com.mv2025.www.model.UserBean;
 import com.mv2025.www.ui.activity.MineLeaveWordActivity;
 import com.mv2025.www.ui.activity.MyWantBuyListActivity;
 import com.mv2025.www.ui.activity.ProductDetailActivity;
 import com.mv2025.www.ui.activity.WantBuyDetailActivity;
 import com.mv2025.www.ui.activity.WantBuyListActivity;
+import com.mv2025.www.utils.JsonUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -86,6 +91,19 @@ public class WantBuyTest {
         Backend.settle(() -> Backend.lastBody("index/Session/replySession") != null);
         String sent = Backend.lastBody("index/Session/replySession");
         assertTrue(sent.contains("\"session_id\":\"s1\"") && sent.contains("\"reply_content\":\"We have them\""));
+    }
+
+    @Test
+    public void anUnchangedRequestIsOfferedARefreshToTop() {
+        App.getInstance().getSessionManager().saveUser(JsonUtils.parseObject("{\"user_id\":\"9\"}", UserBean.class));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WantBuyDetailActivity.class);
+        WantBuyDetailActivity d = open(WantBuyDetailActivity.class, intent.putExtra("question_id", "s1").putExtra("type", "single"));
+        Backend.settle(() -> d.findViewById(R.id.tv_edit).getVisibility() == View.VISIBLE);
+        d.findViewById(R.id.tv_edit).performClick();
+        Dialog edit = ShadowDialog.getLatestDialog();
+        assertEquals("刷新置顶", ((TextView) edit.findViewById(R.id.commit)).getText().toString());
+        ((EditText) edit.findViewById(R.id.et_theme)).setText("Need 12 lights");
+        assertEquals("重新提交", ((TextView) edit.findViewById(R.id.commit)).getText().toString());
     }
 
     @Test
