@@ -103,7 +103,7 @@ public class AuditComprehensiveActivity extends BaseActivity{
 		disableMultiWindow(webSettings);
 		webView.setWebChromeClient(chromeClient);
 		webView.setWebViewClient(navigationClient);
-		String url = "http://203.0.113.10/admin/signin/signin";
+		String url = "https://203.0.113.10/admin/signin/signin";
 		webView.loadUrl(url);
 	}
 	private void enableWebStorage(WebSettings webSettings) {
