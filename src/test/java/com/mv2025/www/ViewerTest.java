@@ -1,15 +1,18 @@
 package com.mv2025.www;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
 import com.mv2025.www.manager.PreferenceHelper;
+import com.mv2025.www.ui.activity.AuditComprehensiveActivity;
 import com.mv2025.www.ui.activity.PreviewPhotoActivity2;
 import com.mv2025.www.ui.activity.SplashNewActivity;
 import com.mv2025.www.ui.activity.WebViewActivity;
@@ -23,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-/** The in-app web page behind the splash ad, and the photo viewer. */
+/** The in-app web page behind the splash ad, the admin console, and the photo viewer. */
 @RunWith(RobolectricTestRunner.class)
 public class ViewerTest {
 
@@ -40,6 +43,13 @@ public class ViewerTest {
         WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class, opened).setup().get();
         WebView view = web.findViewById(R.id.webview_detail);
         assertEquals(page, shadowOf(view).getLastLoadedUrl());
+    }
+
+    @Test
+    public void theAdminConsoleIsAskedForOverHttps() {
+        AuditComprehensiveActivity console = Robolectric.buildActivity(AuditComprehensiveActivity.class).setup().get();
+        WebView view = (WebView) ((ViewGroup) console.findViewById(R.id.web_layout)).getChildAt(0);
+        assertTrue(shadowOf(view).getLastLoadedUrl().startsWith("https://"));
     }
 
     @Test
