@@ -1655,7 +1655,7 @@ public class ProductDetailActivity extends BaseActivity implements CommonPopupWi
     @Override
     public void onDataFailed(String action, String msg, int code) {
         switch (action) {
-            case "CAMERA_DETAIL":
+            case "PRODUCT_DETAIL":
                 finish();
                 break;
             default:
