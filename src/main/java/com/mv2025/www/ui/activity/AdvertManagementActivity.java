@@ -243,6 +243,21 @@ public class AdvertManagementActivity extends BaseActivity {
   }
 
   @Override
+  public void onDataFailed(String tag, String msg, int code) {
+    super.onDataFailed(tag, msg, code);
+    switch (tag) {
+      case "REFRESH":
+        recycle_view.refreshComplete();
+        break;
+      case "LOAD_MORE":
+        recycle_view.loadMoreComplete();
+        break;
+      default:
+        break;
+    }
+  }
+
+  @Override
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_advert_management);
