@@ -345,5 +345,20 @@ public class MyWantBuyListActivity extends BaseActivity {
 		}
 	}
 
+	@Override
+	public void onDataFailed(String request_code, String msg, int code) {
+		super.onDataFailed(request_code, msg, code);
+		switch (request_code) {
+			case "REFRESH_LAUNCH":
+			case "REFRESH_JOIN":
+				recycle_view.refreshComplete();
+				break;
+			case "LOAD_MORE_LAUNCH":
+			case "LOAD_MORE_JOIN":
+				recycle_view.loadMoreComplete();
+				break;
+		}
+	}
+
 
 }
