@@ -15,6 +15,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.jcodecraeer.xrecyclerview.ArrowRefreshHeader;
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.mv2025.www.manager.App;
 import com.mv2025.www.model.UserBean;
 import com.mv2025.www.ui.activity.MineLeaveWordActivity;
@@ -76,6 +78,18 @@ public class WantBuyTest {
         Intent opened = next();
         assertEquals(WantBuyDetailActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("single", opened.getStringExtra("type"));
+    }
+
+    @Test
+    public void aFailedRefreshOfTheRequestsSentToMeEndsItsSpinner() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyWantBuyListActivity.class);
+        // The stand-in has no answer for the joined list, so its refresh fails.
+        MyWantBuyListActivity all = open(MyWantBuyListActivity.class,
+                intent.putExtra("title", "某人向我发起的求购").putExtra("type1", "single").putExtra("type2", "join"));
+        ArrowRefreshHeader header = ((XRecyclerView) all.findViewById(R.id.recycle_view)).getDefaultRefreshHeaderView();
+        // State 2 is refreshing; 0 takes a pull again.
+        Backend.settle(() -> header.getState() == 0);
+        assertTrue(Backend.lastBody("index/Session/sessionJoinTotalList").contains("\"type\":\"single\""));
     }
 
     @Test
