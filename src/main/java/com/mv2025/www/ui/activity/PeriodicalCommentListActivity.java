@@ -170,7 +170,8 @@ public class PeriodicalCommentListActivity extends BaseActivity {
                 }
                 updateEmptyView();
                 // A new adapter and its listeners are built on every refresh; load-more and
-                // comment notify whichever adapter is current.
+                // comment notify whichever adapter is current; a comment made before the first one
+                // refreshes instead.
                 adapter = new CommentAdapter(this, comments);
                 recyclerview.setAdapter(adapter);
                 adapter.setOnAvatarClickListener(new CommentAdapter.OnAvatarClickListener() {
@@ -209,11 +210,30 @@ public class PeriodicalCommentListActivity extends BaseActivity {
                 CommentBean commentBean = (CommentBean) baseResult.getData();
                 et_input.setText("");
                 // The new comment goes first instead of re-fetching; totalSize is left unchanged.
+                // Before a first page has arrived there is no adapter yet, so a refresh builds it
+                // and shows the list with this comment.
                 comments.add(0, commentBean);
-                adapter.notifyDataSetChanged();
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged();
+                } else {
+                    recyclerview.refresh();
+                }
                 hideKeyboard(et_input);
                 // Posted even when position is -1, unlike in the reply-event handler.
                 EventBus.getDefault().post(new PeriodicalCommentEvent(position, periodicalId, comments.size()));
+                break;
+        }
+    }
+
+    @Override
+    public void onDataFailed(String tag, String msg, int code) {
+        super.onDataFailed(tag, msg, code);
+        switch (tag) {
+            case "REFRESH":
+                recyclerview.refreshComplete();
+                break;
+            case "LOAD_MORE":
+                recyclerview.loadMoreComplete();
                 break;
         }
     }
