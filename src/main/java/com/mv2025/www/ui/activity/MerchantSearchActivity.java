@@ -44,6 +44,9 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
+import rx.Observable;
+import rx.functions.Func1;
+
 /**
  * Merchant search screen. It shows hot words first, then paged results that refresh on every text
  * change.
@@ -90,6 +93,10 @@ public class MerchantSearchActivity extends BaseActivity {
 
     private List<DiscoverySearchBean> searchResults = new ArrayList<>();
     private List<String> hotWords = new ArrayList<>();
+    /**
+     * Text of the newest page-1 search; a reply to any other text is dropped.
+     */
+    private volatile String searchInput;
 
     private void initRecyclerViews() {
         recycle_view.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
@@ -160,7 +167,8 @@ public class MerchantSearchActivity extends BaseActivity {
             @Override
             public void afterTextChanged(Editable editable) {
                 // Every edit, including the programmatic setText from a hot word or a cancel,
-                // starts a new page-1 search. Earlier replies can still arrive after later ones.
+                // starts a new page-1 search. A reply to earlier text that arrives later is
+                // dropped.
                 searchRefresh();
             }
         });
@@ -182,12 +190,13 @@ public class MerchantSearchActivity extends BaseActivity {
     }
 
     private void searchRefresh() {
+        searchInput = et_search.getText().toString();
         Map<String, Object> map = new HashMap<>();
         map.put("token", App.getInstance().getUserToken());
         map.put("page", "1");
-        map.put("input", et_search.getText().toString());
+        map.put("input", searchInput);
         map.put("type", "merchant");
-        ((CartPresenter) mPresenter).requestDataQuietly(DiscoveryApi.searchProductQuestion(map), "REFRESH", "");
+        ((CartPresenter) mPresenter).requestDataQuietly(newest(DiscoveryApi.searchProductQuestion(map), searchInput), "REFRESH", "");
     }
 
     private void loadMoreSearch() {
@@ -197,7 +206,19 @@ public class MerchantSearchActivity extends BaseActivity {
         map.put("page", page);
         map.put("input", et_search.getText().toString());
         map.put("type", "merchant");
-        ((CartPresenter) mPresenter).requestDataQuietly(DiscoveryApi.searchProductQuestion(map), "LOAD_MORE", "");
+        ((CartPresenter) mPresenter).requestDataQuietly(newest(DiscoveryApi.searchProductQuestion(map), et_search.getText().toString()), "LOAD_MORE", "");
+    }
+
+    /**
+     * Passes the reply on only while input is still the newest search text.
+     */
+    private Observable<BaseResponse<DiscoverySearchResponse>> newest(Observable<BaseResponse<DiscoverySearchResponse>> request, final String input) {
+        return request.filter(new Func1<BaseResponse<DiscoverySearchResponse>, Boolean>() {
+            @Override
+            public Boolean call(BaseResponse<DiscoverySearchResponse> reply) {
+                return input.equals(searchInput);
+            }
+        });
     }
 
     /**
@@ -316,6 +337,14 @@ public class MerchantSearchActivity extends BaseActivity {
                     recycle_view.setNoMore(true);
                 }
                 break;
+        }
+    }
+
+    @Override
+    public void onDataFailed(String tag, String msg, int code) {
+        super.onDataFailed(tag, msg, code);
+        if (tag.equals("LOAD_MORE")) {
+            recycle_view.loadMoreComplete();
         }
     }
 
