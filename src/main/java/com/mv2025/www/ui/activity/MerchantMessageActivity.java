@@ -154,8 +154,8 @@ public class MerchantMessageActivity extends BaseActivity {
                     recyclerview.setNoMore(true);
                 }
                 updateEmptyView();
-                // A new adapter and new listeners are built on every refresh. Later load-more and
-                // comment replies rely on this adapter existing.
+                // A new adapter and new listeners are built on every refresh. Later load-more
+                // replies rely on this adapter existing.
                 adapter = new MerchantMessageAdapter(this, messages);
                 recyclerview.setAdapter(adapter);
 
@@ -212,9 +212,14 @@ public class MerchantMessageActivity extends BaseActivity {
                 MerchantMessageBean bean = (MerchantMessageBean) response.getData();
                 et_input.setText("");
                 // The new message goes first without a reload. This adds one to the local count
-                // but not to the stored total.
+                // but not to the stored total. Before a first page has arrived there is no adapter
+                // yet, so a refresh builds it and shows the list with this message.
                 messages.add(0, bean);
-                adapter.notifyDataSetChanged();
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged();
+                } else {
+                    recyclerview.refresh();
+                }
                 hideKeyboard(et_input);
                 dataChanged = true;
                 updateEmptyView();
@@ -226,6 +231,19 @@ public class MerchantMessageActivity extends BaseActivity {
                 // Reloads from page 1 rather than removing the row locally, which also resets the
                 // paging state.
                 recyclerview.refresh();
+                break;
+        }
+    }
+
+    @Override
+    public void onDataFailed(String tag, String msg, int code) {
+        super.onDataFailed(tag, msg, code);
+        switch (tag) {
+            case "REFRESH":
+                recyclerview.refreshComplete();
+                break;
+            case "LOAD_MORE":
+                recyclerview.loadMoreComplete();
                 break;
         }
     }
