@@ -37,6 +37,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import rx.functions.Func1;
+
 /**
  * Live product search. Each non-blank edit queries the server, and the result rows offer unshelf,
  * onshelf, parameter view and correction.
@@ -53,15 +55,21 @@ public class ProductSearchActivity extends BaseActivity {
     private ProductSearchAdapter searchAdapter;
     private ProductParamDialog paramDialog;
     /**
-     * Last query sent. It is reused to refresh the list after an onshelf or unshelf action.
+     * Last query sent. It is reused to refresh the list after an onshelf or unshelf action, and a
+     * reply to any other query is dropped.
      */
-    private String keyword = "";
+    private volatile String keyword = "";
 
-    private void searchProduct(String keyword) {
+    private void searchProduct(final String keyword) {
         Map<String, Object> map = new HashMap<>();
         map.put("token", App.getInstance().getUserToken());
         map.put("model", keyword);
-        ((CartPresenter) mPresenter).requestDataQuietly(ProductApi.searchProduct(map), "SEARCH_PRODUCT","");
+        ((CartPresenter) mPresenter).requestDataQuietly(ProductApi.searchProduct(map).filter(new Func1<BaseResponse<ProductSearchResponse>, Boolean>() {
+            @Override
+            public Boolean call(BaseResponse<ProductSearchResponse> reply) {
+                return keyword.equals(ProductSearchActivity.this.keyword);
+            }
+        }), "SEARCH_PRODUCT","");
     }
 
     private void initRecyclerView(){
@@ -230,8 +238,8 @@ public class ProductSearchActivity extends BaseActivity {
             //产品搜索返回
             case "SEARCH_PRODUCT":
                 ProductSearchResponse searchBean = (ProductSearchResponse) response.getData();
-                // The list is replaced, not appended, so only the latest reply's results remain.
-                // Replies may arrive out of order while typing.
+                // The list is replaced, not appended. A reply to an earlier query that arrives
+                // after a newer one was sent never gets here, so the list matches the newest query.
                 searchResults.clear();
                 searchResults.addAll(searchBean.getSearch_list());
                 searchAdapter.notifyDataSetChanged();
