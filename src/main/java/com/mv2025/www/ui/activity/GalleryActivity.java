@@ -61,8 +61,8 @@ public class GalleryActivity extends FragmentActivity {
 
 	/**
 	 * Runs on the thread that created the activity, so toasts, the scanner broadcast and dialog
-	 * dismissal happen off the download thread. On failure the progress dialog is not dismissed
-	 * here.
+	 * dismissal happen off the download thread. The progress dialog is dismissed on success and on
+	 * failure.
 	 */
 	private Handler handler = new Handler() {
 		@Override
@@ -77,6 +77,7 @@ public class GalleryActivity extends FragmentActivity {
 				progressDialog.dismiss();
 			} else {
 				TipsToast.makeText(GalleryActivity.this, "保存图片失败", Toast.LENGTH_SHORT).show();
+				progressDialog.dismiss();
 			}
 		}
 	};
@@ -142,9 +143,15 @@ public class GalleryActivity extends FragmentActivity {
 							savedPath = BitmapSaver.saveBitmap(bitmap);
 							handler.sendEmptyMessage(0);
 						} catch (Exception e) {
-							// This toast is shown from the worker thread, unlike the handler's
-							// toasts.
-							TipsToast.makeText(GalleryActivity.this, "无法连接网络", Toast.LENGTH_SHORT).show();
+							// Like the handler's toasts, this one and the dismissal run on the
+							// handler's thread, not the worker thread.
+							handler.post(new Runnable() {
+								@Override
+								public void run() {
+									TipsToast.makeText(GalleryActivity.this, "无法连接网络", Toast.LENGTH_SHORT).show();
+									progressDialog.dismiss();
+								}
+							});
 							e.printStackTrace();
 						}
 					}
