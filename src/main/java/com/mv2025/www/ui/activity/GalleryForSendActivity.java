@@ -52,7 +52,7 @@ public class GalleryForSendActivity extends FragmentActivity {
 	}
 
 	/**
-	 * Only the success branch dismisses the progress dialog.
+	 * Both branches dismiss the progress dialog.
 	 */
 	private Handler handler = new Handler() {
 		@Override
@@ -62,6 +62,7 @@ public class GalleryForSendActivity extends FragmentActivity {
 				progressDialog.dismiss();
 			} else {
 				TipsToast.makeText(GalleryForSendActivity.this, "保存图片失败", Toast.LENGTH_SHORT).show();
+				progressDialog.dismiss();
 			}
 		}
 	};
@@ -120,8 +121,14 @@ public class GalleryForSendActivity extends FragmentActivity {
 							BitmapSaver.saveBitmap(bitmap);
 							handler.sendEmptyMessage(0);
 						} catch (Exception e) {
-							// Called from the worker thread, not via the handler.
-							TipsToast.makeText(GalleryForSendActivity.this, "无法连接网络", Toast.LENGTH_SHORT).show();
+							// Posted to the handler, not shown from the worker thread.
+							handler.post(new Runnable() {
+								@Override
+								public void run() {
+									TipsToast.makeText(GalleryForSendActivity.this, "无法连接网络", Toast.LENGTH_SHORT).show();
+									progressDialog.dismiss();
+								}
+							});
 							e.printStackTrace();
 						}
 					}
