@@ -4,15 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
 
 import com.mv2025.www.manager.PreferenceHelper;
 import com.mv2025.www.ui.activity.AuditComprehensiveActivity;
+import com.mv2025.www.ui.activity.GalleryActivity;
+import com.mv2025.www.ui.activity.GalleryForSendActivity;
 import com.mv2025.www.ui.activity.PreviewPhotoActivity2;
 import com.mv2025.www.ui.activity.SplashNewActivity;
 import com.mv2025.www.ui.activity.WebViewActivity;
@@ -22,11 +26,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 
-/** The in-app web page behind the splash ad, the admin console, and the photo viewer. */
+/** The in-app web page behind the splash ad, the admin console, the photo viewer, and the galleries that save a photo. */
 @RunWith(RobolectricTestRunner.class)
 public class ViewerTest {
 
@@ -64,5 +69,30 @@ public class ViewerTest {
         assertEquals("2/3", indicator.getText().toString());
         pager.setCurrentItem(2);
         assertEquals("3/3", indicator.getText().toString());
+    }
+
+    private static Intent photo(Class<?> gallery, String url) {
+        return new Intent(RuntimeEnvironment.getApplication(), gallery)
+                .putStringArrayListExtra("image_urls", new ArrayList<>(Arrays.asList(url)));
+    }
+
+    /** Taps save; once the spinner closes, the tip the gallery showed. */
+    private static String save(FragmentActivity gallery, Dialog spinner) {
+        gallery.findViewById(R.id.btn_save).performClick();
+        assertTrue(spinner.isShowing());
+        Backend.settle(() -> !spinner.isShowing());
+        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tips_msg)).getText().toString();
+    }
+
+    @Test
+    public void photoThatCannotBeFetchedIsReportedAndTheSpinnerCloses() throws Exception {
+        String unreachable = "http://127.0.0.1:1/photo.png";
+        String missing = Backend.start().getBaseUrl() + "no-such-photo.png";
+        for (String url : new String[] {unreachable, missing}) {
+            GalleryActivity gallery = Robolectric.buildActivity(GalleryActivity.class, photo(GalleryActivity.class, url)).setup().get();
+            assertEquals("无法连接网络", save(gallery, gallery.progressDialog));
+            GalleryForSendActivity forSend = Robolectric.buildActivity(GalleryForSendActivity.class, photo(GalleryForSendActivity.class, url)).setup().get();
+            assertEquals("无法连接网络", save(forSend, forSend.progressDialog));
+        }
     }
 }
