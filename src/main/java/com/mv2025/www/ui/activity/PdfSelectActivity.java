@@ -32,12 +32,15 @@ import java.util.List;
  */
 public class PdfSelectActivity extends BaseActivity {
     private List<FileInfo> files = new ArrayList<>();
+    /** Filled by the background scan; handed to files on the main thread when message 1 arrives. */
+    private List<FileInfo> foundFiles = new ArrayList<>();
     private FileAdapter adapter;
     @BindView(R.id.rv_doc)
     RecyclerView rvDoc;
     private ProgressDialog progressDialog;
     /**
-     * Runs on the main thread. Message 1 means the background scan has finished filling files.
+     * Runs on the main thread. Message 1 means the background scan has finished filling
+     * foundFiles.
      */
     private Handler handler = new Handler() {
         @Override
@@ -45,6 +48,7 @@ public class PdfSelectActivity extends BaseActivity {
             super.handleMessage(msg);
             if (msg.what == 1) {
                 progressDialog.dismiss();
+                files.addAll(foundFiles);
                 adapter.notifyDataSetChanged();
             }
         }
@@ -72,8 +76,8 @@ public class PdfSelectActivity extends BaseActivity {
         progressDialog.setMessage("正在加载中...");
         progressDialog.setCanceledOnTouchOutside(false);
         progressDialog.show();
-        // The MediaStore query runs off the main thread. Files is only shown to the adapter once
-        // message 1 arrives.
+        // The MediaStore query runs off the main thread. Its rows reach files, which the adapter
+        // shows, only once message 1 arrives.
         new Thread() {
             @Override
             public void run() {
@@ -136,7 +140,7 @@ public class PdfSelectActivity extends BaseActivity {
               // dropped.
               switch (type) {
                     case 4:
-                        files.add(fileInfo);
+                        foundFiles.add(fileInfo);
                     break;
                     default:
                         break;
@@ -157,8 +161,9 @@ public class PdfSelectActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Drops a pending completion message so the dismiss does not reach a destroyed activity.
-        // The scan thread itself keeps running.
+        // Drops a pending completion message and closes the dialog with the activity. The scan
+        // thread itself keeps running; a message it sends later finds the dialog closed.
         handler.removeMessages(1);
+        progressDialog.dismiss();
     }
 }
