@@ -6,10 +6,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.mv2025.www.manager.PreferenceHelper;
 import com.mv2025.www.ui.activity.AdvertConditionActivity;
@@ -25,10 +33,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 /** The company's PDF documents, its adverts, and the conditions for buying a slot. */
 @RunWith(RobolectricTestRunner.class)
@@ -99,6 +111,39 @@ public class BackOfficeDocsTest {
         Backend.settle(upload::isFinishing);
         String sent = Backend.lastBody("index/Document/uploadPdf");
         assertTrue(sent.contains("filename=\"" + pdf.getName() + "\"") && sent.contains("%PDF-1.4 price list"));
+    }
+
+    @Test
+    public void pdfPickerTakesTheScanOnTheMainThreadAndClosesItsDialogWithTheScreen() throws Exception {
+        File pdf = File.createTempFile("spec-sheet", ".pdf");
+        CountDownLatch scanned = new CountDownLatch(1);
+        ShadowContentResolver.registerProviderInternal("media", new ContentProvider() {
+            @Override public boolean onCreate() { return true; }
+            @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+                MatrixCursor rows = new MatrixCursor(projection) {
+                    @Override public void close() { super.close(); scanned.countDown(); }
+                };
+                rows.addRow(new Object[] {1, "application/pdf", pdf.length(), pdf.lastModified() / 1000, pdf.getPath()});
+                return rows;
+            }
+            @Override public String getType(Uri uri) { return null; }
+            @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+            @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+            @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+        });
+        ActivityController<PdfSelectActivity> picker = Robolectric.buildActivity(PdfSelectActivity.class).create().start().resume();
+        RecyclerView docs = picker.get().findViewById(R.id.rv_doc);
+        assertTrue(scanned.await(10, TimeUnit.SECONDS));
+        assertEquals(0, docs.getAdapter().getItemCount());
+        picker.visible();
+        shown(picker.get(), pdf.getName());
+        assertEquals(1, docs.getAdapter().getItemCount());
+
+        ActivityController<PdfSelectActivity> leaving = Robolectric.buildActivity(PdfSelectActivity.class).create();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading.isShowing());
+        leaving.destroy();
+        assertFalse(loading.isShowing());
     }
 
     private static AdvertManagementActivity adverts() {
