@@ -712,20 +712,26 @@ public class ReleaseCollegeActivity extends BaseActivity implements CityPickerPo
                             public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
                                 // Either exception may be null, and each one that is present shows
                                 // its own tip. The draft and selection are kept, so the user can
-                                // press commit again.
+                                // press commit again. This runs off the UI thread, so the tips
+                                // are handed to messageHandler.
                                 progressDialog.dismiss();
-                                // 请求异常
-                                if (clientException != null) {
-                                    // 本地异常如网络异常等
-                                    clientException.printStackTrace();
-                                    ((CartPresenter) mPresenter).showErrorTip("网络异常");
-                                }
-                                if (serviceException != null) {
-                                    // 服务异常
-                                    String error = "视频上传失败，ErrorCode:" + serviceException.getErrorCode() + "\n" +
-                                            "RawMessage:" + serviceException.getRawMessage();
-                                    ((CartPresenter) mPresenter).showErrorTip(error);
-                                }
+                                messageHandler.post(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        // 请求异常
+                                        if (clientException != null) {
+                                            // 本地异常如网络异常等
+                                            clientException.printStackTrace();
+                                            ((CartPresenter) mPresenter).showErrorTip("网络异常");
+                                        }
+                                        if (serviceException != null) {
+                                            // 服务异常
+                                            String error = "视频上传失败，ErrorCode:" + serviceException.getErrorCode() + "\n" +
+                                                    "RawMessage:" + serviceException.getRawMessage();
+                                            ((CartPresenter) mPresenter).showErrorTip(error);
+                                        }
+                                    }
+                                });
                             }
                         });
                     } else {
