@@ -14,8 +14,12 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.alibaba.sdk.android.oss.ClientConfiguration;
+import com.alibaba.sdk.android.oss.OSSClient;
+import com.alibaba.sdk.android.oss.common.auth.OSSPlainTextAKSKCredentialProvider;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.mv2025.www.manager.App;
 import com.mv2025.www.ui.activity.ArticleDetailActivity;
 import com.mv2025.www.ui.activity.ArticleEditActivity;
 import com.mv2025.www.ui.activity.ReleaseActivity;
@@ -34,6 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -169,6 +174,27 @@ public class DiscoveryReleaseTest {
         assertEquals("k2", detail.getStringExtra("college_id"));
         String body = Backend.lastBody("index/College/publishCollege");
         assertTrue(body.contains("\"theme\":\"Telecentric basics\"") && body.contains("Lesson 2"));
+    }
+
+    @Test
+    public void collegeVideoThatCannotBeUploadedIsReported() throws Exception {
+        ClientConfiguration once = new ClientConfiguration();
+        once.setMaxErrorRetry(0);
+        App.ossClient = new OSSClient(RuntimeEnvironment.getApplication(), "http://127.0.0.1:1", new OSSPlainTextAKSKCredentialProvider("key", "secret"), once);
+        ReleaseCollegeActivity screen = release(R.id.tv_release_college, ReleaseCollegeActivity.class);
+        Backend.settle(() -> find(screen.getWindow().getDecorView(), "Optics") != null);
+        writeContent(screen, "<p>Lesson 3</p>");
+        type(screen, R.id.et_theme, "Telecentric basics");
+        screen.findViewById(R.id.btn_select_video).performClick();
+        ArrayList<LocalMedia> chosen = new ArrayList<>();
+        File clip = File.createTempFile("lesson", ".mp4");
+        Files.write(clip.toPath(), "frames".getBytes(StandardCharsets.UTF_8));
+        chosen.add(new LocalMedia(clip.getPath(), 75000, 2, "video/mp4"));
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra(PictureConfig.EXTRA_RESULT_SELECTION, chosen));
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.findViewById(R.id.commit).performClick();
+        Backend.settle(() -> "网络异常".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
