@@ -93,8 +93,8 @@ public class DeliveryResumeActivity
   LinearLayout ll_project;
   @BindView(R.id.ll_select)
   LinearLayout ll_select;
-  private List<JsonBean> provinceList = new ArrayList();
-  private ArrayList<ArrayList<String>> cityList = new ArrayList();
+  private volatile List<JsonBean> provinceList = new ArrayList();
+  private volatile ArrayList<ArrayList<String>> cityList = new ArrayList();
   private List<ResumeCareerBean> careerList = new ArrayList();
   private List<ResumeProjectBean> projectList = new ArrayList();
   private List<ResumeEducationBean> educationList = new ArrayList();
@@ -280,26 +280,30 @@ public class DeliveryResumeActivity
   
   /**
    * Reads province.json and builds cityList so that cityList[i] holds the city names of
-   * provinceList[i]. This runs off the main thread from onCreate.
+   * provinceList[i]. This runs off the main thread from onCreate; both lists are built apart and
+   * published whole, cityList first, so the picker never sees a province without its cities.
    */
   private void initAddressData()
   {
-    this.provinceList = parseProvinceJson(new AssetTextReader().readAsset(this, "province.json"));
+    ArrayList<JsonBean> provinces = parseProvinceJson(new AssetTextReader().readAsset(this, "province.json"));
+    ArrayList<ArrayList<String>> cities = new ArrayList();
     // One city list is added per province, even if it is empty, so the indices stay aligned with
     // provinceList.
-    for (int i = 0; i < this.provinceList.size(); i++)
+    for (int i = 0; i < provinces.size(); i++)
     {
       ArrayList cityNames = new ArrayList();
       ArrayList cityAreas = new ArrayList();
-      for (int j = 0; j < this.provinceList.get(i).getCityList().size(); j++)
+      for (int j = 0; j < provinces.get(i).getCityList().size(); j++)
       {
-        cityNames.add(this.provinceList.get(i).getCityList().get(j).getName());
+        cityNames.add(provinces.get(i).getCityList().get(j).getName());
         ArrayList areas = new ArrayList();
-        areas.addAll(this.provinceList.get(i).getCityList().get(j).getArea());
+        areas.addAll(provinces.get(i).getCityList().get(j).getArea());
         cityAreas.add(areas);
       }
-      this.cityList.add(cityNames);
+      cities.add(cityNames);
     }
+    this.cityList = cities;
+    this.provinceList = provinces;
   }
   
   protected CartPresenter initPresenter()
