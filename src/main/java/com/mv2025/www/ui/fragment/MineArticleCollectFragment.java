@@ -341,4 +341,17 @@ public class MineArticleCollectFragment extends BaseFragment {
     public void onDataSuccess(String action, Object response) {
         handleResponse(action, (BaseResponse<Object>) response);
     }
+
+    @Override
+    public void onDataFailed(String action, String msg, int code) {
+        super.onDataFailed(action, msg, code);
+        switch (action) {
+            case "REFRESH":
+                recycle_view.refreshComplete();
+                break;
+            case "LOAD_MORE":
+                recycle_view.loadMoreComplete();
+                break;
+        }
+    }
 }
