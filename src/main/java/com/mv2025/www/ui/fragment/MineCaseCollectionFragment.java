@@ -283,4 +283,17 @@ public class MineCaseCollectionFragment extends BaseFragment {
     public void onDataSuccess(String tag, Object data) {
         handleResponse(tag, (BaseResponse) data);
     }
+
+    @Override
+    public void onDataFailed(String tag, String msg, int code) {
+        super.onDataFailed(tag, msg, code);
+        switch (tag) {
+            case "REFRESH":
+                recycle_view.refreshComplete();
+                break;
+            case "LOAD_MORE":
+                recycle_view.loadMoreComplete();
+                break;
+        }
+    }
 }
