@@ -188,6 +188,19 @@ public class MineCaseFragment extends BaseFragment {
         this.handleResult(action, (BaseResponse<Object>) object);
     }
 
+    @Override
+    public void onDataFailed(String action, String msg, int code) {
+        super.onDataFailed(action, msg, code);
+        switch (action) {
+            case "REFRESH":
+                recycle_view.refreshComplete();
+                break;
+            case "LOAD_MORE":
+                recycle_view.loadMoreComplete();
+                break;
+        }
+    }
+
     /**
      * Results are told apart by the action tag given with each request.
      */
