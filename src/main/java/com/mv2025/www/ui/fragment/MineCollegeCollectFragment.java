@@ -187,6 +187,19 @@ public class MineCollegeCollectFragment extends BaseFragment {
         this.handleResult(action, (BaseResponse<Object>) object);
     }
 
+    @Override
+    public void onDataFailed(String action, String msg, int code) {
+        super.onDataFailed(action, msg, code);
+        switch (action) {
+            case "REFRESH":
+                recycle_view.refreshComplete();
+                break;
+            case "LOAD_MORE":
+                recycle_view.loadMoreComplete();
+                break;
+        }
+    }
+
     /**
      * Dispatches on the action tag passed to requestDataQuietly.
      */
