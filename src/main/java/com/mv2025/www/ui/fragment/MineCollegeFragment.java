@@ -179,6 +179,19 @@ public class MineCollegeFragment extends BaseFragment {
         handleResult(tag, (BaseResponse) object);
     }
 
+    @Override
+    public void onDataFailed(String tag, String msg, int code) {
+        super.onDataFailed(tag, msg, code);
+        switch (tag) {
+            case "REFRESH":
+                recycle_view.refreshComplete();
+                break;
+            case "LOAD_MORE":
+                recycle_view.loadMoreComplete();
+                break;
+        }
+    }
+
     /**
      * The tag passed with each request decides whether the page replaces the list or is appended
      * to it.
