@@ -165,6 +165,19 @@ public class MineConsultCollectionFragment extends BaseFragment {
         handleResult(tag, (BaseResponse) object);
     }
 
+    @Override
+    public void onDataFailed(String tag, String msg, int code) {
+        super.onDataFailed(tag, msg, code);
+        switch (tag) {
+            case "REFRESH":
+                recycle_view.refreshComplete();
+                break;
+            case "LOAD_MORE":
+                recycle_view.loadMoreComplete();
+                break;
+        }
+    }
+
     public void handleResult(String tag, BaseResponse<Object> result) {
         super.onDataSuccess(tag, result);
         switch (tag) {
