@@ -210,6 +210,19 @@ public class MineMerchantCollectFragment extends BaseFragment{
         handleResult(from, (BaseResponse<Object>) result);
     }
 
+    @Override
+    public void onDataFailed(String from, String msg, int code) {
+        super.onDataFailed(from, msg, code);
+        switch (from) {
+            case "REFRESH":
+                recycle_view.refreshComplete();
+                break;
+            case "LOAD_MORE":
+                recycle_view.loadMoreComplete();
+                break;
+        }
+    }
+
     public void handleResult(String from, BaseResponse<Object> result) {
         super.onDataSuccess(from, result);
         switch (from){
