@@ -219,6 +219,19 @@ public class MineNeedCollectionFragment extends BaseFragment {
     }
   }
 
+  @Override
+  public void onDataFailed(String type, String msg, int code) {
+    super.onDataFailed(type, msg, code);
+    switch (type) {
+      case "REFRESH":
+        recycle_view.refreshComplete();
+        break;
+      case "LOAD_MORE":
+        recycle_view.loadMoreComplete();
+        break;
+    }
+  }
+
   public void loadFirstPage() {
     Map<String, Object> map = new HashMap<>();
     map.put("token", App.getInstance().getUserToken());
