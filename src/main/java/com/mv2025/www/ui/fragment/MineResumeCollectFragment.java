@@ -75,6 +75,19 @@ public class MineResumeCollectFragment extends BaseFragment {
         onDataLoaded(tag, (BaseResponse<Object>) data);
     }
 
+    @Override
+    public void onDataFailed(String tag, String msg, int code) {
+        super.onDataFailed(tag, msg, code);
+        switch (tag) {
+            case "REFRESH":
+                recycle_view.refreshComplete();
+                break;
+            case "LOAD_MORE":
+                recycle_view.loadMoreComplete();
+                break;
+        }
+    }
+
     public void onDataLoaded(String tag, BaseResponse<Object> response) {
         super.onDataSuccess(tag, response);
         switch (tag) {
