@@ -310,6 +310,11 @@ public class MineVideoCollectFragment extends BaseFragment {
         if (action.equals("VIDEO_RECORD")) {
             recordIds.remove(0);
         }
+        if (action.equals("REFRESH")) {
+            recycle_view.refreshComplete();
+        } else if (action.equals("LOAD_MORE")) {
+            recycle_view.loadMoreComplete();
+        }
     }
 
     /**
