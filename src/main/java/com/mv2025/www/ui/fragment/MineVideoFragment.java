@@ -301,6 +301,11 @@ public class MineVideoFragment extends BaseFragment {
         if (action.equals("VIDEO_RECORD")) {
             recordIds.remove(0);
         }
+        if (action.equals("REFRESH")) {
+            recycle_view.refreshComplete();
+        } else if (action.equals("LOAD_MORE")) {
+            recycle_view.loadMoreComplete();
+        }
     }
 
     /**
