@@ -279,6 +279,19 @@ public class MineWantBuyCollectionFragment extends BaseFragment {
     }
 
     @Override
+    public void onDataFailed(String label, String msg, int code) {
+        super.onDataFailed(label, msg, code);
+        switch (label) {
+            case "REFRESH":
+                recycle_view.refreshComplete();
+                break;
+            case "LOAD_MORE":
+                recycle_view.loadMoreComplete();
+                break;
+        }
+    }
+
+    @Override
     protected View createView() {
 
         // Registers before inflating, so events that arrive while the view is being built are not
