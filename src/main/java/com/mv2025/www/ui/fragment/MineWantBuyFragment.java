@@ -261,6 +261,19 @@ public class MineWantBuyFragment extends BaseFragment {
     }
 
     @Override
+    public void onDataFailed(String label, String msg, int code) {
+        super.onDataFailed(label, msg, code);
+        switch (label) {
+            case "REFRESH":
+                recycle_view.refreshComplete();
+                break;
+            case "LOAD_MORE":
+                recycle_view.loadMoreComplete();
+                break;
+        }
+    }
+
+    @Override
     protected View createView() {
 
         // The guard keeps a recreated view from registering twice. onDestroyView() unregisters symmetrically.
