@@ -323,6 +323,21 @@ public class CollectionProductFragment extends BaseFragment
     handleResponse(tag, (BaseResponse) response);
   }
 
+  @Override
+  public void onDataFailed(String tag, String msg, int code)
+  {
+    super.onDataFailed(tag, msg, code);
+    switch (tag)
+    {
+      case "COLLECTION":
+        rc_product.refreshComplete();
+        break;
+      case "LOAD_MORE":
+        rc_product.loadMoreComplete();
+        break;
+    }
+  }
+
   public void handleResponse(String tag, BaseResponse<Object> result)
   {
     super.onDataSuccess(tag, result);
