@@ -677,6 +677,19 @@ public class DiscoveryAdvertisementFragment extends BaseFragment implements Comm
         handleDataSuccess(type, (BaseResponse<Object>) object);
     }
 
+    @Override
+    public void onDataFailed(String tag, String msg, int code) {
+        super.onDataFailed(tag, msg, code);
+        switch (tag) {
+            case "REFRESH":
+                recyclerview.refreshComplete();
+                break;
+            case "LOAD_MORE":
+                recyclerview.loadMoreComplete();
+                break;
+        }
+    }
+
     /**
      * The tag string matches the one passed to requestData. Other tags are only handled by the
      * base class.
