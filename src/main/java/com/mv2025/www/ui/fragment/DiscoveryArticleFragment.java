@@ -495,6 +495,19 @@ public class DiscoveryArticleFragment extends BaseFragment implements CommonPopu
     }
 
     @Override
+    public void onDataFailed(String tag, String msg, int code) {
+        super.onDataFailed(tag, msg, code);
+        switch (tag) {
+            case "REFRESH":
+                recyclerview.refreshComplete();
+                break;
+            case "LOAD_MORE":
+                recyclerview.loadMoreComplete();
+                break;
+        }
+    }
+
+    @Override
     public void getChildView(View view, int layoutResId) {
         if (layoutResId == R.layout.black_popupwindow_layout) {
             RecyclerView recyclerView=(RecyclerView)view.findViewById(R.id.recycle_view);
