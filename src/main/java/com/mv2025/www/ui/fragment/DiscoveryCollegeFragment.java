@@ -112,6 +112,19 @@ public class DiscoveryCollegeFragment extends BaseFragment implements CommonPopu
     }
 
     @Override
+    public void onDataFailed(String tag, String msg, int code) {
+        super.onDataFailed(tag, msg, code);
+        switch (tag) {
+            case "REFRESH":
+                recyclerview.refreshComplete();
+                break;
+            case "LOAD_MORE":
+                recyclerview.loadMoreComplete();
+                break;
+        }
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
         if (unbinder != null) {
