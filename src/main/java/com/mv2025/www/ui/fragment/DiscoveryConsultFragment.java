@@ -601,6 +601,19 @@ public class DiscoveryConsultFragment extends BaseFragment implements CommonPopu
     }
 
     @Override
+    public void onDataFailed(String tag, String msg, int code) {
+        super.onDataFailed(tag, msg, code);
+        switch (tag) {
+            case "REFRESH":
+                recyclerview.refreshComplete();
+                break;
+            case "LOAD_MORE":
+                recyclerview.loadMoreComplete();
+                break;
+        }
+    }
+
+    @Override
     public void copyLink() {
         ConfirmDialog dialog = new ConfirmDialog(activity, new DialogCallback() {
             @Override
