@@ -356,6 +356,19 @@ public class DiscoveryNeedFragment extends BaseFragment implements CommonPopupWi
         handleResponse(tag, (BaseResponse<Object>) data);
     }
 
+    @Override
+    public void onDataFailed(String tag, String msg, int code) {
+        super.onDataFailed(tag, msg, code);
+        switch (tag) {
+            case "REFRESH":
+                recyclerview.refreshComplete();
+                break;
+            case "LOAD_MORE":
+                recyclerview.loadMoreComplete();
+                break;
+        }
+    }
+
     public void handleResponse(String tag, BaseResponse<Object> response) {
         // The base handling runs before the tag-specific work.
         super.onDataSuccess(tag, response);
