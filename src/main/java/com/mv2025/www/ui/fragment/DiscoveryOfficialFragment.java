@@ -456,6 +456,15 @@ public class DiscoveryOfficialFragment extends BaseFragment implements CommonPop
         handleResponse(tag, (BaseResponse) data);
     }
 
+    @Override
+    public void onDataFailed(String tag, String msg, int code) {
+        super.onDataFailed(tag, msg, code);
+        switch (tag) {
+            case "REFRESH" -> recyclerview.refreshComplete();
+            case "LOAD_MORE" -> recyclerview.loadMoreComplete();
+        }
+    }
+
     public void handleResponse(String tag, BaseResponse response) {
         // The base handling runs before the tag-specific handling below.
         super.onDataSuccess(tag, response);
