@@ -267,6 +267,19 @@ public class DiscoveryPeriodicalFragment extends BaseFragment {
         handleListResult(action, (BaseResponse<Object>) obj);
     }
 
+    @Override
+    public void onDataFailed(String tag, String msg, int code) {
+        super.onDataFailed(tag, msg, code);
+        switch (tag) {
+            case "REFRESH":
+                recyclerview.refreshComplete();
+                break;
+            case "LOAD_MORE":
+                recyclerview.loadMoreComplete();
+                break;
+        }
+    }
+
     public void handleListResult(String action, BaseResponse<Object> response) {
         // The base handler runs first, before the action-specific handling.
         super.onDataSuccess(action, response);
