@@ -507,6 +507,19 @@ public class DiscoveryProductFragment extends BaseFragment implements CommonPopu
         handleResponse(url, (BaseResponse<Object>) object);
     }
 
+    @Override
+    public void onDataFailed(String tag, String msg, int code) {
+        super.onDataFailed(tag, msg, code);
+        switch (tag) {
+            case "REFRESH":
+                recyclerview.refreshComplete();
+                break;
+            case "LOAD_MORE":
+                recyclerview.loadMoreComplete();
+                break;
+        }
+    }
+
     public void handleResponse(String url, BaseResponse<Object> object) {
         super.onDataSuccess(url, object);
         switch (url) {
