@@ -695,6 +695,19 @@ public class DiscoveryProjectFragment extends BaseFragment implements CommonPopu
     }
 
     @Override
+    public void onDataFailed(String tag, String msg, int code) {
+        super.onDataFailed(tag, msg, code);
+        switch (tag) {
+            case "REFRESH":
+                recyclerview.refreshComplete();
+                break;
+            case "LOAD_MORE":
+                recyclerview.loadMoreComplete();
+                break;
+        }
+    }
+
+    @Override
     public void pickValue(String value) {
         String platform = "";
         switch (value) {
