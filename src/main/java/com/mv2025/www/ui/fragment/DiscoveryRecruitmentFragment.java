@@ -512,6 +512,19 @@ public class DiscoveryRecruitmentFragment extends BaseFragment implements Common
         handleResult(tag, (BaseResponse<Object>) result);
     }
 
+    @Override
+    public void onDataFailed(String tag, String msg, int code) {
+        super.onDataFailed(tag, msg, code);
+        switch (tag) {
+            case "REFRESH":
+                recyclerview.refreshComplete();
+                break;
+            case "LOAD_MORE":
+                recyclerview.loadMoreComplete();
+                break;
+        }
+    }
+
     @OnClick({R.id.rl_top})
     public void onClick(View view) {
         switch (view.getId()) {
