@@ -251,6 +251,19 @@ public class DiscoveryResumeFragment extends BaseFragment implements CommonPopup
         handleDataResult(apiTag, (BaseResponse<Object>) data);
     }
 
+    @Override
+    public void onDataFailed(String tag, String msg, int code) {
+        super.onDataFailed(tag, msg, code);
+        switch (tag) {
+            case "REFRESH":
+                recyclerview.refreshComplete();
+                break;
+            case "LOAD_MORE":
+                recyclerview.loadMoreComplete();
+                break;
+        }
+    }
+
     /**
      * The tag tells first-page responses apart from appended pages. Only the first page is written
      * to cache, so a cold start shows page 1 only.
