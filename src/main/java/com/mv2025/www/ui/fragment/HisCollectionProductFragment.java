@@ -376,4 +376,17 @@ public class HisCollectionProductFragment extends BaseFragment {
         // Every success is treated as a BaseResponse; the tag decides how its data is cast.
         handleResponse(tag, (BaseResponse<Object>) response);
     }
+
+    @Override
+    public void onDataFailed(String tag, String msg, int code) {
+        super.onDataFailed(tag, msg, code);
+        switch (tag) {
+            case "COLLECTION":
+                rc_product.refreshComplete();
+                break;
+            case "LOAD_MORE":
+                rc_product.loadMoreComplete();
+                break;
+        }
+    }
 }
