@@ -302,6 +302,18 @@ public class ProductSellingFragment extends BaseFragment {
         // Unchecked cast. Every request type handled here is assumed to return a BaseResponse.
         handleResponse(type, (BaseResponse<Object>) data);
     }
+    @Override
+    public void onDataFailed(String tag, String msg, int code) {
+        super.onDataFailed(tag, msg, code);
+        switch (tag) {
+            case "REFRESH":
+                recycle_view.refreshComplete();
+                break;
+            case "LOAD_MORE":
+                recycle_view.loadMoreComplete();
+                break;
+        }
+    }
     public void handleResponse(String type,  BaseResponse<Object> response) {
         super.onDataSuccess(type, response);
         switch (type) {
