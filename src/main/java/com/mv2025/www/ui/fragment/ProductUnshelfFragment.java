@@ -415,6 +415,19 @@ public class ProductUnshelfFragment extends BaseFragment {
         }
     }
 
+    @Override
+    public void onDataFailed(String tag, String msg, int code) {
+        super.onDataFailed(tag, msg, code);
+        switch (tag) {
+            case "REFRESH":
+                recycle_view.refreshComplete();
+                break;
+            case "LOAD_MORE":
+                recycle_view.loadMoreComplete();
+                break;
+        }
+    }
+
     // 清除
     private void clearFilterSelection() {
         // This unchecks only the category tabs and hides the brand panel. Brand checks and the
