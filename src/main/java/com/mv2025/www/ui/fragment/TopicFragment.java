@@ -481,6 +481,16 @@ public class TopicFragment extends BaseFragment implements SharePopupWindow.Shar
         handleResponse(requestTag, (BaseResponse<Object>) res);
     }
 
+    @Override
+    public void onDataFailed(String tag, String msg, int code) {
+        super.onDataFailed(tag, msg, code);
+        switch (tag) {
+            case "LOAD_MORE":
+                recycle_view.loadMoreComplete();
+                break;
+        }
+    }
+
     public void handleResponse(String requestTag, BaseResponse<Object> res) {
         super.onDataSuccess(requestTag, res);
         Bundle b;
