@@ -229,6 +229,21 @@ public class HisFollowActivity extends BaseActivity {
     }
 
     @Override
+    public void onDataFailed(String flag, String msg, int code) {
+        super.onDataFailed(flag, msg, code);
+        switch (flag) {
+            case "FOLLOW_LIST": {
+                recycle_view.refreshComplete();
+                break;
+            }
+            case "LOAD_MORE": {
+                recycle_view.loadMoreComplete();
+                break;
+            }
+        }
+    }
+
+    @Override
     protected void onDestroy() {
         super.onDestroy();
         ((CartPresenter) mPresenter).detachView();
