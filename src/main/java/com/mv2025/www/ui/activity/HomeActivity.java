@@ -507,6 +507,16 @@ public class HomeActivity extends BaseActivity implements OnBannerListener {
         handleResponse(action, (BaseResponse<Object>) data);
     }
 
+    @Override
+    public void onDataFailed(String action, String msg, int code) {
+        super.onDataFailed(action, msg, code);
+        switch (action) {
+            case "RECOMMEND_PRODUCT":
+                recycler_view.refreshComplete();
+                break;
+        }
+    }
+
     public void handleResponse(String action, BaseResponse<Object> response) {
         // The base class handles the response first, then this switch acts on the action tag.
         super.onDataSuccess(action, response);
