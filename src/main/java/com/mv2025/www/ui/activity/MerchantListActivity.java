@@ -395,6 +395,19 @@ public class MerchantListActivity extends BaseActivity implements CommonPopupWin
         }
     }
 
+    @Override
+    public void onDataFailed(String method, String msg, int code) {
+        super.onDataFailed(method, msg, code);
+        switch (method) {
+            case "REFRESH":
+                recyclerview.refreshComplete();
+                break;
+            case "LOAD_MORE":
+                recyclerview.loadMoreComplete();
+                break;
+        }
+    }
+
     public void requestRefresh() {
         Map<String, Object> map = new HashMap<>();
         map.put("token", App.getInstance().getUserToken());
