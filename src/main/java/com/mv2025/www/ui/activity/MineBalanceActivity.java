@@ -128,6 +128,14 @@ public class MineBalanceActivity extends BaseActivity {
         rc_score.setNoMore(scoreList.size() >= Integer.parseInt(totalSize));
     }
 
+    @Override
+    public void onDataFailed(String tag, String msg, int code) {
+        super.onDataFailed(tag, msg, code);
+        if (tag.equals("LOAD_MORE")) {
+            rc_score.loadMoreComplete();
+        }
+    }
+
     @OnClick({R.id.rl_recharge, R.id.rl_withdraw, R.id.rl_title_right})
     public void onClick(View view) {
         switch (view.getId()) {
