@@ -216,6 +216,21 @@ public class MineFollowActivity extends BaseActivity {
     }
 
     @Override
+    public void onDataFailed(String type, String msg, int code) {
+        super.onDataFailed(type, msg, code);
+        switch (type) {
+            case "FOLLOW_LIST":
+                recycle_view.refreshComplete();
+                break;
+            case "LOAD_MORE":
+                recycle_view.loadMoreComplete();
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
     protected void onDestroy() {
         super.onDestroy();
         ((CartPresenter) mPresenter).detachView();
