@@ -699,6 +699,16 @@ public class MineScoreActivity extends BaseActivity implements CommonPopupWindow
         handleData(flag, response);
     }
 
+    @Override
+    public void onDataFailed(String flag, String msg, int code) {
+        super.onDataFailed(flag, msg, code);
+        switch (flag) {
+            case "LOAD_MORE":
+                rc_score.loadMoreComplete();
+                break;
+        }
+    }
+
     public void handleData(String flag, BaseResponse<Object> response) {
         // The base handling runs first, before the flag specific work.
         super.onDataSuccess(flag, response);
