@@ -153,4 +153,14 @@ public class MyConsultListActivity extends BaseActivity {
         recycle_view.setNoMore(consults.size() >= totalSize);
         rl_no_data.setVisibility(consults.isEmpty() ? View.VISIBLE : View.GONE);
     }
+
+    @Override
+    public void onDataFailed(String tag, String msg, int code) {
+        super.onDataFailed(tag, msg, code);
+        if (tag.equals("REFRESH")) {
+            recycle_view.refreshComplete();
+        } else if (tag.equals("LOAD_MORE")) {
+            recycle_view.loadMoreComplete();
+        }
+    }
 }
