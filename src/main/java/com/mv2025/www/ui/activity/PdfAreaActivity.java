@@ -217,6 +217,19 @@ public class PdfAreaActivity extends BaseActivity {
         }
     }
 
+    @Override
+    public void onDataFailed(String id, String msg, int code) {
+        super.onDataFailed(id, msg, code);
+        switch (id) {
+            case "REFRESH":
+                recycle_view.refreshComplete();
+                break;
+            case "LOAD_MORE":
+                recycle_view.loadMoreComplete();
+                break;
+        }
+    }
+
     public void refresh() {
         Map<String, Object> map = new HashMap<>();
         map.put("token", App.getInstance().getUserToken());
