@@ -134,6 +134,20 @@ public class PdfRelatedProductActivity extends BaseActivity {
         BaseResponse<Object> result = (BaseResponse<Object>)data;
         handleResponse(action,result);
     }
+    @Override
+    public void onDataFailed(String action, String msg, int code) {
+        super.onDataFailed(action, msg, code);
+        switch (action) {
+            case "UPDATE":
+                rc_products.refreshComplete();
+                break;
+            case "LOAD_MORE":
+                rc_products.loadMoreComplete();
+                break;
+            default:
+                break;
+        }
+    }
     protected CartPresenter initPresenter() {
         mPresenter = new CartPresenter(this);
         return (CartPresenter) mPresenter;
