@@ -2053,6 +2053,31 @@ public class ProductActivity extends BaseActivity implements CommonPopupWindow.V
     }
 
     @Override
+    public void onDataFailed(String tag, String msg, int code) {
+        super.onDataFailed(tag, msg, code);
+        switch (tag) {
+            case "UPDATE":
+            case "CALCULATOR":
+            case "LINE_CALCULATOR":
+            case "EXPOSURE":
+            case "ROW_FREQUENCY":
+            case "HORIZONTAL_RESOLUTION":
+            case "HORIZONTAL_VERTICAL_RESOLUTION":
+                rc_products.refreshComplete();
+                break;
+            case "LOAD_MORE":
+            case "CALCULATOR_LOAD_MORE":
+            case "LINE_CALCULATOR_LOAD_MORE":
+            case "LOAD_MORE_EXPOSURE":
+            case "LOAD_MORE_ROW_FREQUENCY":
+            case "LOAD_MORE_HORIZONTAL_RESOLUTION":
+            case "LOAD_MORE_HORIZONTAL_VERTICAL_RESOLUTION":
+                rc_products.loadMoreComplete();
+                break;
+        }
+    }
+
+    @Override
     protected void onDestroy() {
         super.onDestroy();
         ((CartPresenter) mPresenter).detachView();
