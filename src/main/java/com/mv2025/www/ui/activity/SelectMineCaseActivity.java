@@ -156,6 +156,19 @@ public class SelectMineCaseActivity extends BaseActivity {
         }
     }
 
+    @Override
+    public void onDataFailed(String action, String msg, int code) {
+        super.onDataFailed(action, msg, code);
+        switch (action) {
+            case "REFRESH":
+                recycle_view.refreshComplete();
+                break;
+            case "LOAD_MORE":
+                recycle_view.loadMoreComplete();
+                break;
+        }
+    }
+
     public void refresh() {
         Map map = new HashMap();
         map.put("token", App.getInstance().getUserToken());
