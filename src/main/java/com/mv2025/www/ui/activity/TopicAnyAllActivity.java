@@ -1209,6 +1209,10 @@ public class TopicAnyAllActivity extends BaseActivity implements SharePopupWindo
         super.onDataFailed(tag, msg, code);
         if (tag.equals("VIDEO_RECORD")) {
             recordIds.remove(0);
+        } else if (tag.equals("REFRESH")) {
+            recycle_view.refreshComplete();
+        } else if (tag.equals("LOAD_MORE")) {
+            recycle_view.loadMoreComplete();
         }
     }
 
