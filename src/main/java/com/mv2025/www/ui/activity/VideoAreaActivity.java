@@ -331,6 +331,10 @@ public class VideoAreaActivity extends BaseActivity {
         super.onDataFailed(tag, msg, errorCode);
         if (tag.equals("VIDEO_RECORD")) {
             recordIds.remove(0);
+        } else if (tag.equals("REFRESH")) {
+            recycle_view.refreshComplete();
+        } else if (tag.equals("LOAD_MORE")) {
+            recycle_view.loadMoreComplete();
         }
     }
 
