@@ -279,6 +279,19 @@ public class WantBuyListActivity extends BaseActivity {
     }
 
     @Override
+    public void onDataFailed(String tag, String msg, int code) {
+        super.onDataFailed(tag, msg, code);
+        switch (tag) {
+            case "REFRESH":
+                recycle_view.refreshComplete();
+                break;
+            case "LOAD_MORE":
+                recycle_view.loadMoreComplete();
+                break;
+        }
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
         // The pending task and the Timer thread are both stopped.
