@@ -405,6 +405,19 @@ public class ArticleAreaActivity extends BaseActivity implements CommonPopupWind
         }
     }
 
+    @Override
+    public void onDataFailed(String method, String msg, int code) {
+        super.onDataFailed(method, msg, code);
+        switch (method) {
+            case "REFRESH":
+                recycle_view.refreshComplete();
+                break;
+            case "LOAD_MORE":
+                recycle_view.loadMoreComplete();
+                break;
+        }
+    }
+
     public void refreshArticles() {
         Map<String, Object> params = new HashMap<>();
         params.put("token", App.getInstance().getUserToken());
