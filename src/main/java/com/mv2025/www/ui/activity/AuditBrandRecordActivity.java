@@ -193,6 +193,19 @@ public class AuditBrandRecordActivity extends BaseActivity {
     }
 
     @Override
+    public void onDataFailed(String action, String msg, int code) {
+        super.onDataFailed(action, msg, code);
+        switch (action) {
+            case "REFRESH":
+                recycle_view.refreshComplete();
+                break;
+            case "LOAD_MORE":
+                recycle_view.loadMoreComplete();
+                break;
+        }
+    }
+
+    @Override
     protected BasePresenter createPresenter() {
         return initPresenter();
     }
