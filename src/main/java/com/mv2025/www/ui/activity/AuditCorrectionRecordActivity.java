@@ -183,4 +183,17 @@ public class AuditCorrectionRecordActivity extends BaseActivity {
 				break;
 		}
 	}
+
+	@Override
+	public void onDataFailed(String tag, String msg, int code) {
+		super.onDataFailed(tag, msg, code);
+		switch (tag) {
+			case "REFRESH":
+				recycle_view.refreshComplete();
+				break;
+			case "LOAD_MORE":
+				recycle_view.loadMoreComplete();
+				break;
+		}
+	}
 }
