@@ -171,6 +171,19 @@ public class AuditProductRecordActivity extends BaseActivity {
         }
     }
 
+    @Override
+    public void onDataFailed(String action, String msg, int code) {
+        super.onDataFailed(action, msg, code);
+        switch (action) {
+            case "REFRESH":
+                recycle_view.refreshComplete();
+                break;
+            case "LOAD_MORE":
+                recycle_view.loadMoreComplete();
+                break;
+        }
+    }
+
     @OnClick(R.id.rl_title_right)
     public void onClick(View view) {
         switch (view.getId()) {
