@@ -120,4 +120,14 @@ public class CameraActivity extends BaseActivity {
         rc_products.setNoMore(products.size() >= totalSize);
         productAdapter.notifyDataSetChanged();
     }
+
+    @Override
+    public void onDataFailed(String tag, String msg, int code) {
+        super.onDataFailed(tag, msg, code);
+        if (tag.equals("UPDATE")) {
+            rc_products.refreshComplete();
+        } else if (tag.equals("LOAD_MORE")) {
+            rc_products.loadMoreComplete();
+        }
+    }
 }
