@@ -160,6 +160,19 @@ public class CollegeAreaActivity extends BaseActivity {
         }
     }
 
+    @Override
+    public void onDataFailed(String taskID, String msg, int code) {
+        super.onDataFailed(taskID, msg, code);
+        switch (taskID) {
+            case "REFRESH":
+                recycle_view.refreshComplete();
+                break;
+            case "LOAD_MORE":
+                recycle_view.loadMoreComplete();
+                break;
+        }
+    }
+
     public void refresh() {
         Map<String, Object> map = new HashMap<>();
         map.put("token", App.getInstance().getUserToken());
