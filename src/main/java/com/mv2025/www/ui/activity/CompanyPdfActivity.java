@@ -242,6 +242,19 @@ public class CompanyPdfActivity extends BaseActivity implements EasyPermissions.
 
     }
 
+    @Override
+    public void onDataFailed(String type, String msg, int code) {
+        super.onDataFailed(type, msg, code);
+        switch (type) {
+            case "REFRESH":
+                recycle_view.refreshComplete();
+                break;
+            case "LOAD_MORE":
+                recycle_view.loadMoreComplete();
+                break;
+        }
+    }
+
     /**
      * Marks each row downloaded if a file with its pdf_name exists under the public Download/ExampleApp/File
      * folder, which is where startDownload saves it; needs storage permission, otherwise it asks
