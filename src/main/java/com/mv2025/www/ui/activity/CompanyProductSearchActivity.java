@@ -271,6 +271,19 @@ public class CompanyProductSearchActivity extends BaseActivity {
     }
 
     @Override
+    public void onDataFailed(String tag, String msg, int code) {
+        super.onDataFailed(tag, msg, code);
+        switch (tag) {
+            case "REFRESH":
+                rc_products.refreshComplete();
+                break;
+            case "LOAD_MORE":
+                rc_products.loadMoreComplete();
+                break;
+        }
+    }
+
+    @Override
     protected void onDestroy() {
         super.onDestroy();
         // 如果EventBus没有进行注销，则进行注销
