@@ -343,6 +343,19 @@ public class ConsultListActivity extends BaseActivity implements SharePopupWindo
         }
     }
 
+    @Override
+    public void onDataFailed(String flag, String msg, int code) {
+        super.onDataFailed(flag, msg, code);
+        switch (flag) {
+            case "REFRESH":
+                recycle_view.refreshComplete();
+                break;
+            case "LOAD_MORE":
+                recycle_view.loadMoreComplete();
+                break;
+        }
+    }
+
     /**
      * Maps the picker's keys to SDK platform names; an unknown key shares nothing.
      */
