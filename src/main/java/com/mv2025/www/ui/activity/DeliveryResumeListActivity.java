@@ -269,6 +269,19 @@ public class DeliveryResumeListActivity extends BaseActivity{
     }
 
     @Override
+    public void onDataFailed(String method, String msg, int code) {
+        super.onDataFailed(method, msg, code);
+        switch (method) {
+            case "REFRESH":
+                recyclerview.refreshComplete();
+                break;
+            case "LOAD_MORE":
+                recyclerview.loadMoreComplete();
+                break;
+        }
+    }
+
+    @Override
     protected void onDestroy() {
         super.onDestroy();
         // No matching registration appears in this class, so this relies on one made elsewhere
