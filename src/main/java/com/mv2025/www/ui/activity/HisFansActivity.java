@@ -241,6 +241,19 @@ public class HisFansActivity extends BaseActivity {
     }
 
     @Override
+    public void onDataFailed(String flag, String msg, int code) {
+        super.onDataFailed(flag, msg, code);
+        switch (flag) {
+            case "FANS_LIST":
+                recycle_view.refreshComplete();
+                break;
+            case "LOAD_MORE":
+                recycle_view.loadMoreComplete();
+                break;
+        }
+    }
+
+    @Override
     protected void onDestroy() {
         super.onDestroy();
         ((CartPresenter) mPresenter).detachView();
