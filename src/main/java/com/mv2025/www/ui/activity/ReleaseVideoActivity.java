@@ -871,19 +871,25 @@ public class ReleaseVideoActivity extends BaseActivity implements CityPickerPopW
                             public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
                                 // The dialog is dismissed before reporting, so a failed upload
                                 // leaves the form editable for another try. Client and service
-                                // errors are each reported when present.
+                                // errors are each reported when present. This runs off the main
+                                // thread, so the tips are handed to uiHandler.
                                 uploadDialog.dismiss();
-                                // 请求异常。
-                                if (clientException != null) {
-                                    // 本地异常，如网络异常等。
-                                    clientException.printStackTrace();
-                                    ((CartPresenter) mPresenter).showErrorTip("网络异常");
-                                }
-                                if (serviceException != null) {
-                                    // 服务异常。
-                                    ((CartPresenter) mPresenter).showErrorTip("视频上传失败，ErrorCode:" + serviceException.getErrorCode() + "\n"
-                                            + "RawMessage:" + serviceException.getRawMessage());
-                                }
+                                uiHandler.post(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        // 请求异常。
+                                        if (clientException != null) {
+                                            // 本地异常，如网络异常等。
+                                            clientException.printStackTrace();
+                                            ((CartPresenter) mPresenter).showErrorTip("网络异常");
+                                        }
+                                        if (serviceException != null) {
+                                            // 服务异常。
+                                            ((CartPresenter) mPresenter).showErrorTip("视频上传失败，ErrorCode:" + serviceException.getErrorCode() + "\n"
+                                                    + "RawMessage:" + serviceException.getRawMessage());
+                                        }
+                                    }
+                                });
                             }
                         });
                     } else {
