@@ -1018,7 +1018,8 @@ public class ReleaseArticleActivity extends BaseActivity implements CityPickerPo
                         }
                     });
                     // The completion callbacks may arrive off the main thread, which is why
-                    // success goes through the handler and not straight into submitArticle.
+                    // success goes through the handler and not straight into submitArticle, and
+                    // the failure tips go through it too.
                     App.ossClient.asyncPutObject(put, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
                         @Override
                         public void onSuccess(PutObjectRequest request, PutObjectResult result) {
@@ -1034,16 +1035,21 @@ public class ReleaseArticleActivity extends BaseActivity implements CityPickerPo
                         @Override
                         public void onFailure(PutObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
                             progressDialog.dismiss();
-                            // 请求异常
-                            if (clientExcepion != null) {
-                                // 本地异常如网络异常等
-                                clientExcepion.printStackTrace();
-                                ((CartPresenter) mPresenter).showErrorTip("网络异常");
-                            }
-                            if (serviceException != null) {
-                                // 服务异常
-                                ((CartPresenter) mPresenter).showErrorTip("视频上传失败，ErrorCode:" + serviceException.getErrorCode() + "\nRawMessage:" + serviceException.getRawMessage());
-                            }
+                            handler.post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    // 请求异常
+                                    if (clientExcepion != null) {
+                                        // 本地异常如网络异常等
+                                        clientExcepion.printStackTrace();
+                                        ((CartPresenter) mPresenter).showErrorTip("网络异常");
+                                    }
+                                    if (serviceException != null) {
+                                        // 服务异常
+                                        ((CartPresenter) mPresenter).showErrorTip("视频上传失败，ErrorCode:" + serviceException.getErrorCode() + "\nRawMessage:" + serviceException.getRawMessage());
+                                    }
+                                }
+                            });
                         }
                     });
                 } else {
