@@ -1079,7 +1079,8 @@ public class ReleaseCaseActivity extends BaseActivity implements CityPickerPopWi
                             }
                         });
                         // The completion callbacks run off the main thread. Success therefore
-                        // hands off to messageHandler instead of calling submitCase directly.
+                        // hands off to messageHandler instead of calling submitCase directly, and
+                        // failure hands its tips to messageHandler too.
                         App.getInstance().ossClient.asyncPutObject(uploadRequest, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
                             @Override
                             public void onSuccess(PutObjectRequest request, PutObjectResult result) {
@@ -1097,16 +1098,21 @@ public class ReleaseCaseActivity extends BaseActivity implements CityPickerPopWi
                             public void onFailure(PutObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
                                 Log.e("TAG", "onFailure: ");
                                 progressDialog.dismiss();
-                                // 请求异常
-                                if (clientExcepion != null) {
-                                    // 本地异常如网络异常等
-                                    clientExcepion.printStackTrace();
-                                    ((CartPresenter) mPresenter).showErrorTip("网络异常");
-                                }
-                                if (serviceException != null) {
-                                    // 服务异常
-                                    ((CartPresenter) mPresenter).showErrorTip("视频上传失败，ErrorCode:" + serviceException.getErrorCode() + "\nRawMessage:" + serviceException.getRawMessage());
-                                }
+                                messageHandler.post(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        // 请求异常
+                                        if (clientExcepion != null) {
+                                            // 本地异常如网络异常等
+                                            clientExcepion.printStackTrace();
+                                            ((CartPresenter) mPresenter).showErrorTip("网络异常");
+                                        }
+                                        if (serviceException != null) {
+                                            // 服务异常
+                                            ((CartPresenter) mPresenter).showErrorTip("视频上传失败，ErrorCode:" + serviceException.getErrorCode() + "\nRawMessage:" + serviceException.getRawMessage());
+                                        }
+                                    }
+                                });
                             }
                         });
                     } else {
