@@ -249,15 +249,22 @@ public class CollegeEditActivity extends BaseActivity implements CityPickerPopWi
                                             handler.sendMessage(message);
                                         }
 
+                                        // The tips go through the handler too, since this runs
+                                        // inside the upload callback.
                                         private void handleUploadFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
                                             uploadDialog.dismiss();
-                                            if (clientException != null) {
-                                                clientException.printStackTrace();
-                                                ((CartPresenter) mPresenter).showErrorTip("网络异常");
-                                            }
-                                            if (serviceException != null) {
-                                                ((CartPresenter) mPresenter).showErrorTip("视频上传失败，ErrorCode:" + serviceException.getErrorCode() + "\n" + "RawMessage:" + serviceException.getRawMessage());
-                                            }
+                                            handler.post(new Runnable() {
+                                                @Override
+                                                public void run() {
+                                                    if (clientException != null) {
+                                                        clientException.printStackTrace();
+                                                        ((CartPresenter) mPresenter).showErrorTip("网络异常");
+                                                    }
+                                                    if (serviceException != null) {
+                                                        ((CartPresenter) mPresenter).showErrorTip("视频上传失败，ErrorCode:" + serviceException.getErrorCode() + "\n" + "RawMessage:" + serviceException.getRawMessage());
+                                                    }
+                                                }
+                                            });
                                         }
                                     });
                                 } else {
