@@ -1440,17 +1440,23 @@ public class ArticleEditActivity extends BaseActivity implements CityPickerPopWi
                                             progressDialog.dismiss();
                                             // Client and service errors are checked separately.
                                             // Either one, or both, may be present, and each shows
-                                            // its own tip.
-                                            if (clientException != null) {
-                                                // 本地异常如网络异常等
-                                                clientException.printStackTrace();
-                                                ((CartPresenter) mPresenter).showErrorTip("网络异常");
-                                            }
-                                            if (serviceException != null) {
-                                                // 服务异常
-                                                ((CartPresenter) mPresenter).showErrorTip("视频上传失败，ErrorCode:" + serviceException.getErrorCode() + "\n" +
-                                                        "RawMessage:" + serviceException.getRawMessage());
-                                            }
+                                            // its own tip. This runs off the main thread, so the
+                                            // tips are handed to the handler.
+                                            handler.post(new Runnable() {
+                                                @Override
+                                                public void run() {
+                                                    if (clientException != null) {
+                                                        // 本地异常如网络异常等
+                                                        clientException.printStackTrace();
+                                                        ((CartPresenter) mPresenter).showErrorTip("网络异常");
+                                                    }
+                                                    if (serviceException != null) {
+                                                        // 服务异常
+                                                        ((CartPresenter) mPresenter).showErrorTip("视频上传失败，ErrorCode:" + serviceException.getErrorCode() + "\n" +
+                                                                "RawMessage:" + serviceException.getRawMessage());
+                                                    }
+                                                }
+                                            });
                                         }
 
                                         @Override
