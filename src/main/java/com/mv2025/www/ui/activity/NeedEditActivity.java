@@ -961,15 +961,22 @@ public class NeedEditActivity extends BaseActivity implements CityPickerPopWindo
                                             @Override
                                             public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
                                                 progressDialog.dismiss();
-                                                if (clientException != null) {
-                                                    // 本地异常如网络异常等
-                                                    clientException.printStackTrace();
-                                                    ((CartPresenter) mPresenter).showErrorTip("网络异常");
-                                                }
-                                                if (serviceException != null) {
-                                                    // 服务异常
-                                                    ((CartPresenter) mPresenter).showErrorTip("视频上传失败，ErrorCode:" + serviceException.getErrorCode() + "\nRawMessage:" + serviceException.getRawMessage());
-                                                }
+                                                // This runs off the main thread, so the tips are
+                                                // handed to messageHandler.
+                                                messageHandler.post(new Runnable() {
+                                                    @Override
+                                                    public void run() {
+                                                        if (clientException != null) {
+                                                            // 本地异常如网络异常等
+                                                            clientException.printStackTrace();
+                                                            ((CartPresenter) mPresenter).showErrorTip("网络异常");
+                                                        }
+                                                        if (serviceException != null) {
+                                                            // 服务异常
+                                                            ((CartPresenter) mPresenter).showErrorTip("视频上传失败，ErrorCode:" + serviceException.getErrorCode() + "\nRawMessage:" + serviceException.getRawMessage());
+                                                        }
+                                                    }
+                                                });
                                             }
                                         });
                                     } else {
