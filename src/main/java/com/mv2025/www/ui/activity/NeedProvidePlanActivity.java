@@ -906,20 +906,27 @@ public class NeedProvidePlanActivity extends BaseActivity {
 
                                                     // A failure only shows a tip; the plan is not
                                                     // submitted, and the user has to press commit again.
+                                                    // The tip goes through messageHandler, as this runs
+                                                    // off the main thread.
                                                     @Override
                                                     public void onFailure(PutObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
                                                         // 请求异常
                                                         Log.e("TAG", "onFailure: ");
                                                         uploadProgressDialog.dismiss();
-                                                        if (clientExcepion != null) {
-                                                            // 本地异常如网络异常等
-                                                            clientExcepion.printStackTrace();
-                                                            ((CartPresenter) mPresenter).showErrorTip("网络异常");
-                                                        }
-                                                        if (serviceException != null) {
-                                                            // 服务异常
-                                                            ((CartPresenter) mPresenter).showErrorTip("视频上传失败，ErrorCode:" + serviceException.getErrorCode() + "\nRawMessage:" + serviceException.getRawMessage());
-                                                        }
+                                                        messageHandler.post(new Runnable() {
+                                                            @Override
+                                                            public void run() {
+                                                                if (clientExcepion != null) {
+                                                                    // 本地异常如网络异常等
+                                                                    clientExcepion.printStackTrace();
+                                                                    ((CartPresenter) mPresenter).showErrorTip("网络异常");
+                                                                }
+                                                                if (serviceException != null) {
+                                                                    // 服务异常
+                                                                    ((CartPresenter) mPresenter).showErrorTip("视频上传失败，ErrorCode:" + serviceException.getErrorCode() + "\nRawMessage:" + serviceException.getRawMessage());
+                                                                }
+                                                            }
+                                                        });
                                                     }
                                                 });
                                             } else {
@@ -987,15 +994,20 @@ public class NeedProvidePlanActivity extends BaseActivity {
                                                         // 请求异常
                                                         Log.e("TAG", "onFailure: ");
                                                         uploadProgressDialog.dismiss();
-                                                        if (clientExcepion != null) {
-                                                            // 本地异常如网络异常等
-                                                            clientExcepion.printStackTrace();
-                                                            ((CartPresenter) mPresenter).showErrorTip("网络异常");
-                                                        }
-                                                        if (serviceException != null) {
-                                                            // 服务异常
-                                                            ((CartPresenter) mPresenter).showErrorTip("视频上传失败，ErrorCode:" + serviceException.getErrorCode() + "\nRawMessage:" + serviceException.getRawMessage());
-                                                        }
+                                                        messageHandler.post(new Runnable() {
+                                                            @Override
+                                                            public void run() {
+                                                                if (clientExcepion != null) {
+                                                                    // 本地异常如网络异常等
+                                                                    clientExcepion.printStackTrace();
+                                                                    ((CartPresenter) mPresenter).showErrorTip("网络异常");
+                                                                }
+                                                                if (serviceException != null) {
+                                                                    // 服务异常
+                                                                    ((CartPresenter) mPresenter).showErrorTip("视频上传失败，ErrorCode:" + serviceException.getErrorCode() + "\nRawMessage:" + serviceException.getRawMessage());
+                                                                }
+                                                            }
+                                                        });
                                                     }
                                                 });
                                             } else {
@@ -1082,15 +1094,20 @@ public class NeedProvidePlanActivity extends BaseActivity {
                                                     // 请求异常
                                                     Log.e("TAG", "onFailure: ");
                                                     uploadProgressDialog.dismiss();
-                                                    if (clientExcepion != null) {
-                                                        // 本地异常如网络异常等
-                                                        clientExcepion.printStackTrace();
-                                                        ((CartPresenter) mPresenter).showErrorTip("网络异常");
-                                                    }
-                                                    if (serviceException != null) {
-                                                        // 服务异常
-                                                        ((CartPresenter) mPresenter).showErrorTip("视频上传失败，ErrorCode:" + serviceException.getErrorCode() + "\nRawMessage:" + serviceException.getRawMessage());
-                                                    }
+                                                    messageHandler.post(new Runnable() {
+                                                        @Override
+                                                        public void run() {
+                                                            if (clientExcepion != null) {
+                                                                // 本地异常如网络异常等
+                                                                clientExcepion.printStackTrace();
+                                                                ((CartPresenter) mPresenter).showErrorTip("网络异常");
+                                                            }
+                                                            if (serviceException != null) {
+                                                                // 服务异常
+                                                                ((CartPresenter) mPresenter).showErrorTip("视频上传失败，ErrorCode:" + serviceException.getErrorCode() + "\nRawMessage:" + serviceException.getRawMessage());
+                                                            }
+                                                        }
+                                                    });
                                                 }
                                             });
                                         } else {
