@@ -908,16 +908,23 @@ public class MyPlanEditActivity extends BaseActivity {
                                             @Override
                                             public void onFailure(PutObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
                                                 progressDialog.dismiss();
-                                                // 请求异常
-                                                if (clientExcepion != null) {
-                                                    // 本地异常如网络异常等
-                                                    clientExcepion.printStackTrace();
-                                                    ((CartPresenter) mPresenter).showErrorTip("网络异常");
-                                                }
-                                                if (serviceException != null) {
-                                                    // 服务异常
-                                                    ((CartPresenter) mPresenter).showErrorTip("视频上传失败，ErrorCode:" + serviceException.getErrorCode() + "\nRawMessage:" + serviceException.getRawMessage());
-                                                }
+                                                // This runs off the main thread, so the tips are
+                                                // handed to messageHandler.
+                                                messageHandler.post(new Runnable() {
+                                                    @Override
+                                                    public void run() {
+                                                        // 请求异常
+                                                        if (clientExcepion != null) {
+                                                            // 本地异常如网络异常等
+                                                            clientExcepion.printStackTrace();
+                                                            ((CartPresenter) mPresenter).showErrorTip("网络异常");
+                                                        }
+                                                        if (serviceException != null) {
+                                                            // 服务异常
+                                                            ((CartPresenter) mPresenter).showErrorTip("视频上传失败，ErrorCode:" + serviceException.getErrorCode() + "\nRawMessage:" + serviceException.getRawMessage());
+                                                        }
+                                                    }
+                                                });
                                             }
                                         });
                                     } else {
