@@ -152,12 +152,13 @@ public class ReleaseResumeActivity extends BaseActivity {
     private ArrayList<String> statusOptions = new ArrayList<>();
     private ArrayList<String> salaryOptions = new ArrayList<>();
     private ArrayList<String> categoryOptions = new ArrayList<>();
-    private List<JsonBean> provinceList = new ArrayList<>();
+    private volatile List<JsonBean> provinceList = new ArrayList<>();
     /**
-     * Holds city names per province, aligned by index with provinceList. It is written on a
-     * background thread and read by the address picker on the main thread.
+     * Holds city names per province, aligned by index with provinceList. It is built on a
+     * background thread, published whole before provinceList, and read by the address picker on
+     * the main thread.
      */
-    private ArrayList<ArrayList<String>> cityNames = new ArrayList<>();
+    private volatile ArrayList<ArrayList<String>> cityNames = new ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -525,25 +526,28 @@ public class ReleaseResumeActivity extends BaseActivity {
     private void loadProvinceData() {
         AssetTextReader read = new AssetTextReader();
         String json = read.readAsset(ReleaseResumeActivity.this, "province.json");
-        // Replaces the field reference instead of filling the existing list, so a reader may see
-        // the old empty list or the parsed one.
-        provinceList = parseJsonBeans(json);
-        for (int i = 0; i < provinceList.size(); i++) {//遍历省份
+        // Both lists are built apart and then replace the field references, cityNames first, so
+        // a reader sees the old empty lists or a province list whose cities are all in place.
+        List<JsonBean> provinces = parseJsonBeans(json);
+        ArrayList<ArrayList<String>> cities = new ArrayList<>();
+        for (int i = 0; i < provinces.size(); i++) {//遍历省份
             ArrayList<String> cityList = new ArrayList<>();//该省的城市列表（第二级）
             // Collected for each province but never stored. Only the first two levels reach the
             // picker.
             ArrayList<ArrayList<String>> province_AreaList = new ArrayList<>();//该省的所有地区列表（第三极）
-            for (int c = 0; c < provinceList.get(i).getCityList().size(); c++) {//遍历该省份的所有城市
-                String cityName = provinceList.get(i).getCityList().get(c).getName();
+            for (int c = 0; c < provinces.get(i).getCityList().size(); c++) {//遍历该省份的所有城市
+                String cityName = provinces.get(i).getCityList().get(c).getName();
                 cityList.add(cityName);//添加城市
                 ArrayList<String> city_AreaList = new ArrayList<>();//该城市的所有地区列表
                 // Suffixes are stripped when an address is picked
-                city_AreaList.addAll((provinceList.get(i).getCityList().get(c).getArea()));
+                city_AreaList.addAll((provinces.get(i).getCityList().get(c).getArea()));
                 //添加该省所有地区数据
                 province_AreaList.add(city_AreaList);
             }
-            cityNames.add(cityList);
+            cities.add(cityList);
         }
+        cityNames = cities;
+        provinceList = provinces;
     }
 
     private void updateCommitButton() {
