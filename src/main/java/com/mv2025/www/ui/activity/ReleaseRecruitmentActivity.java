@@ -87,8 +87,8 @@ public class ReleaseRecruitmentActivity extends BaseActivity {
   private ArrayList<String> salaryOptions = new ArrayList<>();
   private ArrayList<String> categoryOptions = new ArrayList<>();
   private ArrayList<String> educationOptions = new ArrayList<>();
-  private List<JsonBean> provinces = new ArrayList<>();
-  private ArrayList<ArrayList<String>> cityNames = new ArrayList<>();
+  private volatile List<JsonBean> provinces = new ArrayList<>();
+  private volatile ArrayList<ArrayList<String>> cityNames = new ArrayList<>();
   private OptionsPickerView experiencePicker;
   private OptionsPickerView salaryPicker;
   private OptionsPickerView categoryPicker;
@@ -241,26 +241,29 @@ public class ReleaseRecruitmentActivity extends BaseActivity {
   private void loadProvinceData() {
     AssetTextReader assetTextReader = new AssetTextReader();
     String json = assetTextReader.readAsset(this, "province.json"); //获取assets目录下的json文件数据
-    // provinces is replaced by a new list, while cityNames gets appended. Index i of cityNames
-    // lines up with province i only if this runs once.
-    provinces = parseProvinces(json);
+    // Both lists are built apart and published whole, cityNames first, so the picker never sees a
+    // province without its cities.
+    List<JsonBean> parsed = parseProvinces(json);
+    ArrayList<ArrayList<String>> cities = new ArrayList<>();
 
-    for (int i = 0; i < provinces.size(); i++) {
+    for (int i = 0; i < parsed.size(); i++) {
       //遍历该省份的所有城市
       ArrayList<String> cityList = new ArrayList<>();
       //该城市的所有地区列表
       ArrayList<ArrayList<String>> area_AreaList = new ArrayList<>();
-      for (int c = 0; c < provinces.get(i).getCityList().size(); c++) {
-        String cityName = provinces.get(i).getCityList().get(c).getName();
+      for (int c = 0; c < parsed.get(i).getCityList().size(); c++) {
+        String cityName = parsed.get(i).getCityList().get(c).getName();
         cityList.add(cityName);//添加城市
 
         ArrayList<String> city_AreaList = new ArrayList<>();
-        city_AreaList.addAll(provinces.get(i).getCityList().get(c).getArea());
+        city_AreaList.addAll(parsed.get(i).getCityList().get(c).getArea());
         area_AreaList.add(city_AreaList);
       }
       //添加城市数据
-      cityNames.add(cityList);
+      cities.add(cityList);
     }
+    cityNames = cities;
+    provinces = parsed;
   }
 
   @Override protected CartPresenter createPresenter() {
