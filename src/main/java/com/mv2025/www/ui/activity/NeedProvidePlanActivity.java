@@ -274,6 +274,12 @@ public class NeedProvidePlanActivity extends BaseActivity {
             // Failures need no extra handling here; the base class handles them.
             case "PROVIDE_PLAN":
                 break;
+            case "FUZZY_QUERY_LOAD_MORE":
+                // A failed page ends the dialog's load-more spinner; the same page is asked again.
+                if (componentDialog != null && componentDialog.isShowing()) {
+                    componentDialog.appendProducts(new ArrayList<>());
+                }
+                break;
         }
     }
 
