@@ -1016,6 +1016,12 @@ public class MyPlanEditActivity extends BaseActivity {
         switch (code) {
             case "EDIT_PLAN":
                 break;
+            case "FUZZY_QUERY_LOAD_MORE":
+                // A failed page ends the dialog's load-more spinner; the same page is asked again.
+                if (componentDialog != null && componentDialog.isShowing()) {
+                    componentDialog.appendProducts(new ArrayList<>());
+                }
+                break;
         }
     }
 
