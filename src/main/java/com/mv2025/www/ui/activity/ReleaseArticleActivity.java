@@ -1059,6 +1059,19 @@ public class ReleaseArticleActivity extends BaseActivity implements CityPickerPo
         }
     }
 
+    @Override
+    public void onDataFailed(String tag, String msg, int code) {
+        super.onDataFailed(tag, msg, code);
+        switch (tag) {
+            case "FUZZY_QUERY_LOAD_MORE":
+                // A failed page ends the dialog's load-more spinner; the same page is asked again.
+                if (componentDialog != null && componentDialog.isShowing()) {
+                    componentDialog.appendProducts(new ArrayList<>());
+                }
+                break;
+        }
+    }
+
     /**
      * Handles every request tag. MODULE_BRAND then LABEL_LIST run in that order at startup,
      * because LABEL_LIST is only requested after MODULE_BRAND succeeds.
