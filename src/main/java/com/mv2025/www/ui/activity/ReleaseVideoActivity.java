@@ -481,6 +481,19 @@ public class ReleaseVideoActivity extends BaseActivity implements CityPickerPopW
         }
     }
 
+    @Override
+    public void onDataFailed(String TAG, String msg, int code) {
+        super.onDataFailed(TAG, msg, code);
+        switch (TAG) {
+            case "FUZZY_QUERY_LOAD_MORE":
+                // A failed page ends the dialog's load-more spinner; the same page is asked again.
+                if (componentDialog != null && componentDialog.isShowing()) {
+                    componentDialog.appendProducts(new ArrayList<>());
+                }
+                break;
+        }
+    }
+
     /**
      * Bridges the generic callback to the typed handler below, which switches on the request tag.
      */
