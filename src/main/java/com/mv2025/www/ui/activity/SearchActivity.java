@@ -33,6 +33,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import rx.functions.Func1;
+
 /**
  * Search screen. The same input box serves a type picker ("total") and a typed search ("product"
  * or "merchant"); searchType drives both the request and which panel is shown.
@@ -76,6 +78,11 @@ public class SearchActivity extends BaseActivity {
      * equals it.
      */
     private int totalSize;
+    /**
+     * The newest "SEARCH" query sent, or null once the text is cleared; a reply to any other query
+     * is dropped.
+     */
+    private volatile Map<String, Object> searchQuery;
 
     @Override
     protected ToolListPresenter createPresenter() {
@@ -136,6 +143,7 @@ public class SearchActivity extends BaseActivity {
             public void afterTextChanged(Editable s) {
                 // Empty text clears the results rather than sending a query with an empty content.
                 if (mEtSearchName.getText().toString().equals("")) {
+                    searchQuery = null;
                     results.clear();
                     // The adapter holds this same results list, so every change to it must be
                     // followed by a notify call.
@@ -281,11 +289,17 @@ public class SearchActivity extends BaseActivity {
      * 顶部搜索
      */
     private void search(final String content) {
-        Map<String, Object> map = new HashMap<>();
+        final Map<String, Object> map = new HashMap<>();
         map.put("content", content);
         map.put("page", "1");
         map.put("type", searchType);
-        ((ToolListPresenter) mPresenter).requestDataQuietly(MainApi.search(map), "SEARCH", "");
+        searchQuery = map;
+        ((ToolListPresenter) mPresenter).requestDataQuietly(MainApi.search(map).filter(new Func1<BaseResponse<SearchResponse>, Boolean>() {
+            @Override
+            public Boolean call(BaseResponse<SearchResponse> reply) {
+                return map == searchQuery;
+            }
+        }), "SEARCH", "");
     }
 
     @OnClick({R.id.title_back, R.id.et_search, R.id.search_cancel, R.id.tv_type_product, R.id.tv_type_company})
