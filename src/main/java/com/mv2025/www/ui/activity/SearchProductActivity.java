@@ -107,6 +107,8 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import rx.functions.Func1;
+
 /**
  * Search screen with two modes. In "total" mode the field is locked and the type chooser
  * (ll_search_type) is shown. Any other searchType searches within that one type and shows hot
@@ -161,6 +163,11 @@ public class SearchProductActivity extends BaseActivity implements SharePopupWin
     private String shareImage;
     private int readingCost;
     private String pendingType;
+    /**
+     * The newest page-1 query sent, or null once total mode clears the results; a reply to any
+     * other query is dropped.
+     */
+    private volatile Map<String, Object> searchQuery;
 
     /**
      * Both presenter hooks return the same CartPresenter. Every request below casts mPresenter
@@ -362,6 +369,7 @@ public class SearchProductActivity extends BaseActivity implements SharePopupWin
                     // chooser again. This is reached when title_back sets the text to "" after
                     // switching searchType to "total".
                     if (searchType.equals("total")) {
+                        searchQuery = null;
                         results.clear();
                         resultAdapter.notifyDataSetChanged();
 
@@ -406,12 +414,18 @@ public class SearchProductActivity extends BaseActivity implements SharePopupWin
 
         // The text is read when the request is sent, not when it was typed. A debounced search
         // therefore uses the latest text.
-        Map<String, Object> map = new HashMap<>();
+        final Map<String, Object> map = new HashMap<>();
         map.put("token", App.getInstance().getUserToken());
         map.put("page", "1");
         map.put("input", et_search.getText().toString());
         map.put("type", searchType);
-        ((CartPresenter) mPresenter).requestDataQuietly(DiscoveryApi.searchProductQuestion(map), "REFRESH", "");
+        searchQuery = map;
+        ((CartPresenter) mPresenter).requestDataQuietly(DiscoveryApi.searchProductQuestion(map).filter(new Func1<BaseResponse<DiscoverySearchResponse>, Boolean>() {
+            @Override
+            public Boolean call(BaseResponse<DiscoverySearchResponse> reply) {
+                return map == searchQuery;
+            }
+        }), "REFRESH", "");
     }
 
     /**
