@@ -106,6 +106,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import rx.Observable;
+import rx.functions.Func1;
 
 public class SearchMineTopicActivity extends BaseActivity implements SharePopupWindow.SharePikerListener {
 
@@ -148,6 +149,11 @@ public class SearchMineTopicActivity extends BaseActivity implements SharePopupW
      */
     private int totalSize;
     private List<DiscoverySearchBean> searchResults = new ArrayList<>();
+    /**
+     * The newest page-1 query sent, or null once "total" mode clears the results; a reply to any
+     * other query is dropped.
+     */
+    private volatile Map<String, Object> searchQuery;
 
     /**
      * "total" means no type is chosen yet: the type picker is showing and typing does not search.
@@ -411,6 +417,7 @@ public class SearchMineTopicActivity extends BaseActivity implements SharePopupW
                     // Clearing the text in "total" mode empties the results and returns to the
                     // type picker. Inside a type it reloads that type with empty input.
                     if (searchType.equals("total")) {
+                        searchQuery = null;
                         searchResults.clear();
                         adapter.notifyDataSetChanged();
                         ll_search_type.setVisibility(View.VISIBLE);
@@ -430,16 +437,22 @@ public class SearchMineTopicActivity extends BaseActivity implements SharePopupW
 
     /**
      * Reloads page 1 for the current input and type. The reply (REFRESH) replaces the whole list
-     * and resets paging.
+     * and resets paging, unless a newer query was sent before it arrived.
      */
     private void refreshSearch() {
         com.shuyu.gsyvideoplayer.GSYVideoManager.onPause();
-        Map<String, Object> infoMap = new HashMap<>();
+        final Map<String, Object> infoMap = new HashMap<>();
         infoMap.put("token", App.getInstance().getUserToken());
         infoMap.put("page", "1");
         infoMap.put("input", et_search.getText().toString());
         infoMap.put("type", searchType);
-        ((CartPresenter) mPresenter).requestDataQuietly(DiscoveryApi.searchMyFind(infoMap), "REFRESH", "");
+        searchQuery = infoMap;
+        ((CartPresenter) mPresenter).requestDataQuietly(DiscoveryApi.searchMyFind(infoMap).filter(new Func1<BaseResponse<DiscoverySearchResponse>, Boolean>() {
+            @Override
+            public Boolean call(BaseResponse<DiscoverySearchResponse> reply) {
+                return infoMap == searchQuery;
+            }
+        }), "REFRESH", "");
     }
 
     /**
