@@ -41,6 +41,8 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
+import rx.functions.Func1;
+
 /**
  * Searches one merchant's products by keyword, with paging. It uses the same picking mode as
  * CompanyProductActivity, driven by "from".
@@ -71,9 +73,10 @@ public class CompanyProductSearchActivity extends BaseActivity {
      */
     private String keyword = "";
     /**
-     * Raised whenever the results are replaced, so a page asked for earlier can be recognised.
+     * Raised whenever the results are replaced, so a page asked for earlier can be recognised: a
+     * page-1 reply is dropped, a load-more reply is ignored.
      */
-    private int searchVersion;
+    private volatile int searchVersion;
     private int loadMoreVersion;
     private String from;
     private String merchantId;
@@ -159,7 +162,9 @@ public class CompanyProductSearchActivity extends BaseActivity {
                 } else {
                     keyword = "";
                     searchVersion += 1;
-                    // Clearing the text empties the results locally without sending a request.
+                    // Clearing the text empties the results locally without sending a request. A
+                    // refresh still on its way is dropped, so its spinner ends here.
+                    rc_products.refreshComplete();
                     productList.clear();
                     productAdapter.notifyDataSetChanged();
                 }
@@ -171,12 +176,18 @@ public class CompanyProductSearchActivity extends BaseActivity {
     // 刷新搜索数据
     private void refreshSearch() {
         searchVersion += 1;
+        final int version = searchVersion;
         Map<String, Object> map = new HashMap<>();
         map.put("token", App.getInstance().getUserToken());
         map.put("page", "1");
         map.put("merchant_id", merchantId);
         map.put("content", keyword);
-        ((CartPresenter) mPresenter).requestDataQuietly(MerchantApi.searchMerchantProduct(map), "REFRESH", "");
+        ((CartPresenter) mPresenter).requestDataQuietly(MerchantApi.searchMerchantProduct(map).filter(new Func1<BaseResponse<CompanyProductsResponse>, Boolean>() {
+            @Override
+            public Boolean call(BaseResponse<CompanyProductsResponse> reply) {
+                return version == searchVersion;
+            }
+        }), "REFRESH", "");
     }
 
     // 加载搜索数据
