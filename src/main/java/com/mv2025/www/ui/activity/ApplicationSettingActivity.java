@@ -281,7 +281,6 @@ public class ApplicationSettingActivity extends BaseActivity {
         }
     }
 
-
     private VersionBean pendingVersion;
 
     private ProgressDialog progressDialog;
