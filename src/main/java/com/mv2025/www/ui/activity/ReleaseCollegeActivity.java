@@ -713,9 +713,14 @@ public class ReleaseCollegeActivity extends BaseActivity implements CityPickerPo
                                 // Either exception may be null, and each one that is present shows
                                 // its own tip. The draft and selection are kept, so the user can
                                 // press commit again. This runs off the UI thread, so the tips
-                                // are handed to messageHandler.
+                                // are handed to messageHandler, which is gone once the screen
+                                // is destroyed.
                                 progressDialog.dismiss();
-                                messageHandler.post(new Runnable() {
+                                Handler handler = messageHandler;
+                                if (handler == null) {
+                                    return;
+                                }
+                                handler.post(new Runnable() {
                                     @Override
                                     public void run() {
                                         // 请求异常
@@ -990,6 +995,7 @@ public class ReleaseCollegeActivity extends BaseActivity implements CityPickerPo
                     String componentJson = data.getStringExtra("component_list");
                     List<CaseComponentBean> list = JsonUtils.parseList(componentJson, CaseComponentBean.class);
                     componentList.addAll(list);
+                    componentAdapter.notifyDataSetChanged();
                     if (componentList.isEmpty()) {
                         tv_component_count.setText("(选填)");
                         rl_components.setVisibility(View.GONE);
