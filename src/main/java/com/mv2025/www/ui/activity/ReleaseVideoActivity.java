@@ -885,9 +885,14 @@ public class ReleaseVideoActivity extends BaseActivity implements CityPickerPopW
                                 // The dialog is dismissed before reporting, so a failed upload
                                 // leaves the form editable for another try. Client and service
                                 // errors are each reported when present. This runs off the main
-                                // thread, so the tips are handed to uiHandler.
+                                // thread, so the tips are handed to uiHandler, which is gone
+                                // once the screen is destroyed.
                                 uploadDialog.dismiss();
-                                uiHandler.post(new Runnable() {
+                                Handler handler = uiHandler;
+                                if (handler == null) {
+                                    return;
+                                }
+                                handler.post(new Runnable() {
                                     @Override
                                     public void run() {
                                         // 请求异常。
