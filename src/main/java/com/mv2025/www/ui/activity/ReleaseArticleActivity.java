@@ -1029,13 +1029,20 @@ public class ReleaseArticleActivity extends BaseActivity implements CityPickerPo
                             // The object key, not a full URL, is what is passed on and sent as
                             // video_url.
                             message.obj = request.getObjectKey();
-                            handler.sendMessage(message);
+                            Handler uiHandler = handler;
+                            if (uiHandler != null) {
+                                uiHandler.sendMessage(message);
+                            }
                         }
 
                         @Override
                         public void onFailure(PutObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
                             progressDialog.dismiss();
-                            handler.post(new Runnable() {
+                            Handler uiHandler = handler;
+                            if (uiHandler == null) {
+                                return;
+                            }
+                            uiHandler.post(new Runnable() {
                                 @Override
                                 public void run() {
                                     // 请求异常
