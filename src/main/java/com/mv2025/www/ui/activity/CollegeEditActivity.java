@@ -246,14 +246,21 @@ public class CollegeEditActivity extends BaseActivity implements CityPickerPopWi
                                             // The leading slash keeps the submitted path in the
                                             // same form as the x:var2 callback variable.
                                             message.obj = "/" + request.getObjectKey();
-                                            handler.sendMessage(message);
+                                            Handler uiHandler = handler;
+                                            if (uiHandler != null) {
+                                                uiHandler.sendMessage(message);
+                                            }
                                         }
 
                                         // The tips go through the handler too, since this runs
                                         // inside the upload callback.
                                         private void handleUploadFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
                                             uploadDialog.dismiss();
-                                            handler.post(new Runnable() {
+                                            Handler uiHandler = handler;
+                                            if (uiHandler == null) {
+                                                return;
+                                            }
+                                            uiHandler.post(new Runnable() {
                                                 @Override
                                                 public void run() {
                                                     if (clientException != null) {
