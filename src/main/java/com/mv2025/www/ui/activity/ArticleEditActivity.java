@@ -1442,7 +1442,11 @@ public class ArticleEditActivity extends BaseActivity implements CityPickerPopWi
                                             // Either one, or both, may be present, and each shows
                                             // its own tip. This runs off the main thread, so the
                                             // tips are handed to the handler.
-                                            handler.post(new Runnable() {
+                                            Handler uiHandler = handler;
+                                            if (uiHandler == null) {
+                                                return;
+                                            }
+                                            uiHandler.post(new Runnable() {
                                                 @Override
                                                 public void run() {
                                                     if (clientException != null) {
@@ -1473,7 +1477,10 @@ public class ArticleEditActivity extends BaseActivity implements CityPickerPopWi
                                             // upload callback. Both sides then refer to the same
                                             // stored file.
                                             message.obj = "/" + request.getObjectKey();
-                                            handler.sendMessage(message);
+                                            Handler uiHandler = handler;
+                                            if (uiHandler != null) {
+                                                uiHandler.sendMessage(message);
+                                            }
                                         }
                                     });
                                 } else {
