@@ -1098,7 +1098,11 @@ public class ReleaseCaseActivity extends BaseActivity implements CityPickerPopWi
                             public void onFailure(PutObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
                                 Log.e("TAG", "onFailure: ");
                                 progressDialog.dismiss();
-                                messageHandler.post(new Runnable() {
+                                Handler handler = messageHandler;
+                                if (handler == null) {
+                                    return;
+                                }
+                                handler.post(new Runnable() {
                                     @Override
                                     public void run() {
                                         // 请求异常
