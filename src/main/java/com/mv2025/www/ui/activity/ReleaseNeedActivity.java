@@ -847,7 +847,11 @@ public class ReleaseNeedActivity extends BaseActivity implements
                                 uploadProgressDialog.dismiss();
                                 // This runs off the main thread too, so the tips are handed to
                                 // messageHandler.
-                                messageHandler.post(new Runnable() {
+                                Handler handler = messageHandler;
+                                if (handler == null) {
+                                    return;
+                                }
+                                handler.post(new Runnable() {
                                     @Override
                                     public void run() {
                                         // 请求异常。
