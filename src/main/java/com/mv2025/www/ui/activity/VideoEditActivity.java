@@ -696,7 +696,11 @@ public class VideoEditActivity extends BaseActivity implements CityPickerPopWind
                                             progressDialog.dismiss();
                                             // This runs off the main thread, so the tips are
                                             // handed to messageHandler.
-                                            messageHandler.post(new Runnable() {
+                                            Handler handler = messageHandler;
+                                            if (handler == null) {
+                                                return;
+                                            }
+                                            handler.post(new Runnable() {
                                                 @Override
                                                 public void run() {
                                                     if (clientExcepion != null) {
