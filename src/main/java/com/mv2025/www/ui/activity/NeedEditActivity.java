@@ -963,7 +963,11 @@ public class NeedEditActivity extends BaseActivity implements CityPickerPopWindo
                                                 progressDialog.dismiss();
                                                 // This runs off the main thread, so the tips are
                                                 // handed to messageHandler.
-                                                messageHandler.post(new Runnable() {
+                                                Handler handler = messageHandler;
+                                                if (handler == null) {
+                                                    return;
+                                                }
+                                                handler.post(new Runnable() {
                                                     @Override
                                                     public void run() {
                                                         if (clientException != null) {
