@@ -910,7 +910,11 @@ public class MyPlanEditActivity extends BaseActivity {
                                                 progressDialog.dismiss();
                                                 // This runs off the main thread, so the tips are
                                                 // handed to messageHandler.
-                                                messageHandler.post(new Runnable() {
+                                                Handler handler = messageHandler;
+                                                if (handler == null) {
+                                                    return;
+                                                }
+                                                handler.post(new Runnable() {
                                                     @Override
                                                     public void run() {
                                                         // 请求异常
