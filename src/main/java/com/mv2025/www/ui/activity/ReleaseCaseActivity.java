@@ -798,6 +798,7 @@ public class ReleaseCaseActivity extends BaseActivity implements CityPickerPopWi
                     componentList.clear();
                     String json = data.getStringExtra("component_list");
                     componentList.addAll(JsonUtils.parseList(json, CaseComponentBean.class));
+                    componentAdapter.notifyDataSetChanged();
                     if (componentList.isEmpty()) {
                         tv_component_count.setText("(选填)");
                         rl_components.setVisibility(View.GONE);
