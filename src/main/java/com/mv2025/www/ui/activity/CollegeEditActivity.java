@@ -889,6 +889,7 @@ public class CollegeEditActivity extends BaseActivity implements CityPickerPopWi
                     componentList.clear();
                     String componentListData = data.getStringExtra("component_list");
                     componentList.addAll(JsonUtils.parseList(componentListData, CaseComponentBean.class));
+                    componentAdapter.notifyDataSetChanged();
                     if (componentList.isEmpty()) {
                         tv_component_count.setText("(选填)");
                         rl_components.setVisibility(View.GONE);
