@@ -676,6 +676,7 @@ public class MyPlanEditActivity extends BaseActivity {
                     components.clear();
                     String component_list = data.getStringExtra("component_list");
                     components.addAll(JsonUtils.parseList(component_list, CaseComponentBean.class));
+                    componentAdapter.notifyDataSetChanged();
 
                     if (components.isEmpty()) {
                         tv_component_count.setText("(选填)");
