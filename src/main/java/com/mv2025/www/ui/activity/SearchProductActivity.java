@@ -814,11 +814,13 @@ public class SearchProductActivity extends BaseActivity implements SharePopupWin
 
     /**
      * Event handlers update a row in place. The position is the one given to the detail screen
-     * when it was opened. This handler has no bounds or id check, so it expects that position to
-     * still index the same row.
+     * when it was opened. An event whose position is out of range or holds another row is
+     * ignored.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(ArticleCollectEvent event) {
+        if (event.getPosition() < 0 || event.getPosition() >= results.size()) return;
+        if (!event.getArticle_id().equals(results.get(event.getPosition()).getFind_id())) return;
         results.get(event.getPosition()).setIs_collect(event.isCollect());
         int count = results.get(event.getPosition()).getCollect_count();
         // Collect toggles the count by one in either direction: +1 on collect, -1 on uncollect.
@@ -876,6 +878,8 @@ public class SearchProductActivity extends BaseActivity implements SharePopupWin
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(ArticleShareEvent event) {
+        if (event.getPosition() < 0 || event.getPosition() >= results.size()) return;
+        if (!event.getArticleID().equals(results.get(event.getPosition()).getFind_id())) return;
         results.get(event.getPosition()).setIs_share(true);
         int count = results.get(event.getPosition()).getShare_count();
         count = count + 1;
@@ -921,6 +925,7 @@ public class SearchProductActivity extends BaseActivity implements SharePopupWin
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(CaseNeedContactEvent event) {
+        if (event.getPosition() < 0 || event.getPosition() >= results.size()) return;
         if (!results.get(event.getPosition()).getApplication_id().equals(event.getProject_id())) return;
 
         // Contact is counted once per row. Repeat events leave contact_count unchanged.
@@ -935,6 +940,7 @@ public class SearchProductActivity extends BaseActivity implements SharePopupWin
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(CaseNeedReadEvent event) {
+        if (event.getPosition() < 0 || event.getPosition() >= results.size()) return;
         if (!results.get(event.getPosition()).getApplication_id().equals(event.getProject_id())) return;
 
         if (!results.get(event.getPosition()).isIs_read()) {
@@ -964,7 +970,8 @@ public class SearchProductActivity extends BaseActivity implements SharePopupWin
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(CaseSupportEvent event) {
-        // No id check here, so a stale position would change whatever row now sits there.
+        if (event.getPosition() < 0 || event.getPosition() >= results.size()) return;
+        if (!event.getProject_id().equals(results.get(event.getPosition()).getApplication_id())) return;
         results.get(event.getPosition()).setIs_support(event.isSupport());
         int count = results.get(event.getPosition()).getSupport_count();
         if (event.isSupport()) {
@@ -979,6 +986,8 @@ public class SearchProductActivity extends BaseActivity implements SharePopupWin
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(CollegeCollectEvent event) {
+        if (event.getPosition() < 0 || event.getPosition() >= results.size()) return;
+        if (!event.getCollege_id().equals(results.get(event.getPosition()).getCollege_id())) return;
         results.get(event.getPosition()).setIs_collect(event.isCollect());
         int count = results.get(event.getPosition()).getCollect_count();
         if (event.isCollect()) {
@@ -1013,6 +1022,8 @@ public class SearchProductActivity extends BaseActivity implements SharePopupWin
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(CollegeShareEvent event) {
+        if (event.getPosition() < 0 || event.getPosition() >= results.size()) return;
+        if (!event.getCollegeID().equals(results.get(event.getPosition()).getCollege_id())) return;
         results.get(event.getPosition()).setIs_share(true);
         int count = results.get(event.getPosition()).getShare_count();
         count = count + 1;
@@ -1045,6 +1056,7 @@ public class SearchProductActivity extends BaseActivity implements SharePopupWin
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(ConsultWantBuyAnswerEvent event) {
+        if (event.getPosition() < 0 || event.getPosition() >= results.size()) return;
         if (!results.get(event.getPosition()).getQuestion_id().equals(event.getQuestion_id())) return;
 
         // An answer raises people_count only the first time the row is answered.
@@ -1059,6 +1071,8 @@ public class SearchProductActivity extends BaseActivity implements SharePopupWin
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(ConsultWantBuyCollectEvent event) {
+        if (event.getPosition() < 0 || event.getPosition() >= results.size()) return;
+        if (!event.getQuestion_id().equals(results.get(event.getPosition()).getQuestion_id())) return;
         results.get(event.getPosition()).setIs_collect(event.isCollect());
         int count = results.get(event.getPosition()).getCollect_count();
         if (event.isCollect()) {
@@ -1073,6 +1087,7 @@ public class SearchProductActivity extends BaseActivity implements SharePopupWin
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(ConsultWantBuyReadEvent event) {
+        if (event.getPosition() < 0 || event.getPosition() >= results.size()) return;
         if (!results.get(event.getPosition()).getQuestion_id().equals(event.getQuestion_id())) return;
 
         if (!results.get(event.getPosition()).isIs_read()) {
@@ -1085,6 +1100,8 @@ public class SearchProductActivity extends BaseActivity implements SharePopupWin
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(ConsultWantBuyShareEvent event) {
+        if (event.getPosition() < 0 || event.getPosition() >= results.size()) return;
+        if (!event.getQuestionID().equals(results.get(event.getPosition()).getQuestion_id())) return;
         results.get(event.getPosition()).setIs_share(true);
         int count = results.get(event.getPosition()).getShare_count();
         count = count + 1;
@@ -1095,6 +1112,7 @@ public class SearchProductActivity extends BaseActivity implements SharePopupWin
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(NeedProvidePlanEvent event) {
+        if (event.getPosition() < 0 || event.getPosition() >= results.size()) return;
         if (!results.get(event.getPosition()).getApplication_id().equals(event.getProject_id()))
             return;
 
@@ -1149,7 +1167,7 @@ public class SearchProductActivity extends BaseActivity implements SharePopupWin
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(RecruitmentReadEvent event) {
         if (results.isEmpty()) return;
-        // Only emptiness is checked before indexing, so the position must be in range.
+        if (event.getPosition() < 0 || event.getPosition() >= results.size()) return;
         if (!results.get(event.getPosition()).getRecruitment_id().equals(event.getRecruitment_id()))
             return;
 
@@ -1163,7 +1181,8 @@ public class SearchProductActivity extends BaseActivity implements SharePopupWin
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(RecruitmentShareEvent event) {
-        if (event.getPosition() >= results.size()) return;
+        if (event.getPosition() < 0 || event.getPosition() >= results.size()) return;
+        if (!event.getRecruitmentID().equals(results.get(event.getPosition()).getRecruitment_id())) return;
 
         results.get(event.getPosition()).setIs_share(true);
         int count = results.get(event.getPosition()).getShare_count();
@@ -1208,6 +1227,7 @@ public class SearchProductActivity extends BaseActivity implements SharePopupWin
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(ResumeReadEvent event) {
         if (results.isEmpty()) return;
+        if (event.getPosition() < 0 || event.getPosition() >= results.size()) return;
         if (!results.get(event.getPosition()).getResume_id().equals(event.getResume_id())) return;
 
         if (!results.get(event.getPosition()).isIs_read()) {
@@ -1225,7 +1245,8 @@ public class SearchProductActivity extends BaseActivity implements SharePopupWin
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(ResumeShareEvent event) {
-        if (event.getPosition() >= results.size()) return;
+        if (event.getPosition() < 0 || event.getPosition() >= results.size()) return;
+        if (!event.getResumeID().equals(results.get(event.getPosition()).getResume_id())) return;
 
         results.get(event.getPosition()).setIs_share(true);
         int count = results.get(event.getPosition()).getShare_count();
@@ -1277,7 +1298,7 @@ public class SearchProductActivity extends BaseActivity implements SharePopupWin
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(VideoCommentUnreadEvent event) {
-        // Checks for a null entry, not the index range. get still needs a position in range.
+        if (event.getPosition() < 0 || event.getPosition() >= results.size()) return;
         if (results.get(event.getPosition()) == null) return;
         if (!results.get(event.getPosition()).getShort_video_id().equals(event.getVideo_id()))
             return;
