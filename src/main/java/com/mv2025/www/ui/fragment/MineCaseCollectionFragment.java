@@ -119,9 +119,10 @@ public class MineCaseCollectionFragment extends BaseFragment {
     //微需留联
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(CaseNeedContactEvent event) {
-        // Counts a contact only once per case: the id must match and is_contact must still be
-        // false.
-        if (cases.get(event.getPosition()).getApplication_id().equals(event.getProject_id()) && !cases.get(event.getPosition()).isIs_contact()) {
+        // Counts a contact only once per case: the position must be in cases, the id must match
+        // and is_contact must still be false.
+        if (event.getPosition() >= 0 && event.getPosition() < cases.size()
+                && cases.get(event.getPosition()).getApplication_id().equals(event.getProject_id()) && !cases.get(event.getPosition()).isIs_contact()) {
             cases.get(event.getPosition()).setIs_contact(true);
             cases.get(event.getPosition()).setContact_count(cases.get(event.getPosition()).getContact_count() + 1);
             adapter.notifyDataSetChanged();
@@ -131,9 +132,9 @@ public class MineCaseCollectionFragment extends BaseFragment {
     //微需阅读事件
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(CaseNeedReadEvent event) {
-        // The id is checked before the count is raised, but the position is not bounds-checked
-        // first.
-        if (cases.get(event.getPosition()).getApplication_id().equals(event.getProject_id())) {
+        // The position is checked to be in cases and the id to match before the count is raised.
+        if (event.getPosition() >= 0 && event.getPosition() < cases.size()
+                && cases.get(event.getPosition()).getApplication_id().equals(event.getProject_id())) {
             if (!cases.get(event.getPosition()).isIs_read()) {
                 cases.get(event.getPosition()).setIs_read(true);
             }
@@ -159,6 +160,10 @@ public class MineCaseCollectionFragment extends BaseFragment {
     //微需点赞
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(CaseSupportEvent event) {
+        if (event.getPosition() < 0 || event.getPosition() >= cases.size()
+                || !cases.get(event.getPosition()).getApplication_id().equals(event.getProject_id())) {
+            return;
+        }
         cases.get(event.getPosition()).setIs_support(event.isSupport());
         int temp = cases.get(event.getPosition()).getSupport_count();
         if (event.isSupport()) {
