@@ -153,7 +153,7 @@ public class MineArticleFragment extends BaseFragment {
         }
         // The position must be in range and still point at the same article id, because the list
         // may have been refreshed or reordered since the detail screen opened.
-        if (event.getPosition() < articles.size() && articles.get(event.getPosition()).getMicro_article_id().equals(event.getArticle_id())) {
+        if (event.getPosition() < articles.size() && articles.get(event.getPosition()).getFind_id().equals(event.getArticle_id())) {
             if (!articles.get(event.getPosition()).isIs_read()) {
                 articles.get(event.getPosition()).setIs_read(true);
             }
@@ -186,7 +186,7 @@ public class MineArticleFragment extends BaseFragment {
         }
         // A position of -1 or an empty article id marks an event that does not belong to this
         // list, and such events are ignored.
-        if (event.getPosition() != -1 && !StringUtils.isEmpty(event.getArticle_id()) && event.getPosition() < articles.size() && articles.get(event.getPosition()).getMicro_article_id().equals(event.getArticle_id())) {
+        if (event.getPosition() != -1 && !StringUtils.isEmpty(event.getArticle_id()) && event.getPosition() < articles.size() && articles.get(event.getPosition()).getFind_id().equals(event.getArticle_id())) {
 
             articles.get(event.getPosition()).setIs_support(event.isSupport());
             int temp = articles.get(event.getPosition()).getSupport_count();
