@@ -79,8 +79,8 @@ public class SearchActivity extends BaseActivity {
      */
     private int totalSize;
     /**
-     * The newest "SEARCH" query sent, or null once the text is cleared; a reply to any other query
-     * is dropped.
+     * The newest "SEARCH" query sent, or null once the text is cleared; a reply to any other query,
+     * page 1 or a later page, is dropped.
      */
     private volatile Map<String, Object> searchQuery;
 
@@ -144,6 +144,8 @@ public class SearchActivity extends BaseActivity {
                 // Empty text clears the results rather than sending a query with an empty content.
                 if (mEtSearchName.getText().toString().equals("")) {
                     searchQuery = null;
+                    // A load-more still on its way is dropped, so its spinner ends here.
+                    rc_search_result.loadMoreComplete();
                     results.clear();
                     // The adapter holds this same results list, so every change to it must be
                     // followed by a notify call.
@@ -230,11 +232,17 @@ public class SearchActivity extends BaseActivity {
      * content for the same input.
      */
     private void loadMore() {
+        final Map<String, Object> query = searchQuery;
         Map map = new HashMap();
         map.put("content", mEtSearchName.getText().toString());
         map.put("page", page + "");
         map.put("type", searchType);
-        ((ToolListPresenter) mPresenter).requestDataQuietly(MainApi.search(map), "LOAD_MORE", "");
+        ((ToolListPresenter) mPresenter).requestDataQuietly(MainApi.search(map).filter(new Func1<BaseResponse<SearchResponse>, Boolean>() {
+            @Override
+            public Boolean call(BaseResponse<SearchResponse> reply) {
+                return query == searchQuery;
+            }
+        }), "LOAD_MORE", "");
     }
 
     /**
