@@ -15,9 +15,12 @@ import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.mv2025.www.model.ArticleCollectEvent;
+import com.mv2025.www.model.ArticleReadEvent;
 import com.mv2025.www.model.ArticleShareEvent;
+import com.mv2025.www.model.ArticleSupportEvent;
 import com.mv2025.www.ui.activity.ArticleDetailActivity;
 import com.mv2025.www.ui.activity.CollegeDetailActivity;
+import com.mv2025.www.ui.activity.MineTopicActivity;
 import com.mv2025.www.ui.activity.SearchProductActivity;
 import com.mv2025.www.ui.activity.TopicAnyAllActivity;
 import com.mv2025.www.ui.activity.VideoDetailActivity;
@@ -151,5 +154,42 @@ public class DiscoveryDetailTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("1", ((TextView) list.findViewById(R.id.tv_collection)).getText().toString());
         assertEquals("1", ((TextView) list.findViewById(R.id.tv_share)).getText().toString());
+    }
+
+    @Test
+    public void searchResultsTakeCollectAndShareOnlyForTheirOwnArticle() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchProductActivity.class).putExtra("type", "new_micro_article");
+        SearchProductActivity search = Robolectric.buildActivity(SearchProductActivity.class, intent).setup().get();
+        ((EditText) search.findViewById(R.id.et_search)).setText("scan");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        View list = search.findViewById(R.id.recycle_view);
+        Backend.settle(() -> row(list, "Line scan tips") != null);
+        // Article a4 was opened from another list, where it sat at position 0 too.
+        EventBus.getDefault().post(new ArticleCollectEvent(0, true, "a4"));
+        EventBus.getDefault().post(new ArticleShareEvent(0, "a4"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("0", ((TextView) row(list, "Line scan tips").findViewById(R.id.tv_collection)).getText().toString());
+        assertEquals("0", ((TextView) row(list, "Line scan tips").findViewById(R.id.tv_share)).getText().toString());
+        EventBus.getDefault().post(new ArticleCollectEvent(0, true, "a1"));
+        EventBus.getDefault().post(new ArticleShareEvent(0, "a1"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("1", ((TextView) row(list, "Line scan tips").findViewById(R.id.tv_collection)).getText().toString());
+        assertEquals("1", ((TextView) row(list, "Line scan tips").findViewById(R.id.tv_share)).getText().toString());
+    }
+
+    /** My article list hands each article its find_id, and the detail screen answers with it. */
+    @Test
+    public void myArticlesTakeTheLikeAndReadOfTheArticleOpenedFromThem() {
+        MineTopicActivity topics = Robolectric.buildActivity(MineTopicActivity.class).setup().get();
+        View pager = topics.findViewById(R.id.viewpager);
+        Backend.settle(() -> row(pager, "Camera basics") != null);
+        EventBus.getDefault().post(new ArticleSupportEvent(0, true, "a4"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("0", ((TextView) row(pager, "Camera basics").findViewById(R.id.tv_support)).getText().toString());
+        EventBus.getDefault().post(new ArticleReadEvent(0, "a5"));
+        EventBus.getDefault().post(new ArticleSupportEvent(0, true, "a5"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("1", ((TextView) row(pager, "Camera basics").findViewById(R.id.tv_check)).getText().toString());
+        assertEquals("1", ((TextView) row(pager, "Camera basics").findViewById(R.id.tv_support)).getText().toString());
     }
 }
