@@ -2513,13 +2513,7 @@ public class ProductDetailActivity extends BaseActivity implements CommonPopupWi
             ImageLoader2 imageLoader = ImageLoader2.with(imageView);
             com.bumptech.glide.request.RequestOptions requestOptions = imageLoader.createOptions(R.drawable.title_color,R.color.title_color)
                     .centerCrop().skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.NONE).override(Integer.MIN_VALUE, Integer.MIN_VALUE);
-            if (position == 0){
-                imageLoader.load(product.getPositive_image(),requestOptions);
-            }else if (position == 1){
-                imageLoader.load(product.getReverse_image(),requestOptions);
-            }else if (position == 2){
-                imageLoader.load(product.getSide_image(),requestOptions);
-            }
+            imageLoader.load(localMediaList.get(position).getPath(),requestOptions);
             container.addView(bannerView);
             bannerView.setOnClickListener(new View.OnClickListener() {
                 @Override
