@@ -22,13 +22,13 @@ public class NumberUtils {
      * BigDecimal.ROUND_UP }
      */
     public static double roundDouble(int scale, int mode, double value) {
-        BigDecimal bigDecimal = new BigDecimal(value);
+        BigDecimal bigDecimal = BigDecimal.valueOf(value);
         BigDecimal retDecimal = bigDecimal.setScale(scale, mode);
         return retDecimal.doubleValue();
     }
     
     public static float roundFloat(int scale, int mode, float value) {
-        BigDecimal bigDecimal = new BigDecimal(value);
+        BigDecimal bigDecimal = new BigDecimal(String.valueOf(value));
         BigDecimal retDecimal = bigDecimal.setScale(scale, mode);
         return retDecimal.floatValue();
     }
