@@ -192,9 +192,11 @@ public class SplashNewActivity extends BaseActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.image_view:
-                // The timer is cancelled and nulled before leaving, so this case and the rl_jump
-                // case cannot both run; the second one would hit a null countdownTimer.
-                countdownTimer.cancel();
+                // The timer is cancelled and nulled before leaving; a second tap here or on rl_jump
+                // can still land before the activity is gone, so each cancel checks for null.
+                if (countdownTimer != null) {
+                    countdownTimer.cancel();
+                }
                 countdownTimer = null;
                 // SPLASH_URL is the click target and is separate from SPLASH_IMAGE; launchBundle
                 // extras are copied first, so the "url" extra always wins on a key clash.
@@ -234,7 +236,9 @@ public class SplashNewActivity extends BaseActivity {
                 // jumpRunnable is null until scheduleJump runs, so tapping skip while the
                 // agreement dialog is showing navigates without touching the timer.
                 if (jumpRunnable != null) {
-                    countdownTimer.cancel();
+                    if (countdownTimer != null) {
+                        countdownTimer.cancel();
+                    }
                     countdownTimer = null;
                     handler.removeCallbacks(jumpRunnable);
                 }
