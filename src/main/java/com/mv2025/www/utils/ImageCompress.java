@@ -34,6 +34,7 @@ public class ImageCompress{
             outputStream = new FileOutputStream(options.file);
         } catch (FileNotFoundException e) {
             Log.e("ImageCompress", e.getMessage());
+            return;
         }
         bitmap.compress(options.format, options.quality, outputStream);
     }
