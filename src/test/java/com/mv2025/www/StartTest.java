@@ -98,6 +98,16 @@ public class StartTest {
     }
 
     @Test
+    public void skipTappedRightAfterTheImageStillLeaves() {
+        PreferenceHelper.putPreference(RuntimeEnvironment.getApplication(), "FIRST_OPEN", false);
+        SplashNewActivity splash = Robolectric.buildActivity(SplashNewActivity.class).setup().get();
+        splash.findViewById(R.id.image_view).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        splash.findViewById(R.id.rl_jump).performClick();
+        assertTrue(splash.isFinishing());
+    }
+
+    @Test
     public void aColdStartFromANotificationOpensItsPageAboveMain() {
         Intent fromSplash = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
                 .putExtra("type", "9").putExtra("event_id", "a1").putExtra("article_type_id", "2");

@@ -103,6 +103,16 @@ public class ToolCalculatorTest {
     }
 
     @Test
+    public void exposureCalculatorRoundsAHalfUp() {
+        Activity screen = Robolectric.buildActivity(ToolsExposureCalculationActivity.class).setup().get();
+        type(screen, R.id.et_field_width, "3");
+        type(screen, R.id.et_resolution, "2000");
+        type(screen, R.id.et_motion_speed, "160");
+        // 3 / (2000 * 160) s is 0.009375 ms.
+        assertEquals("0.00938ms", shown(screen, R.id.tv_value));
+    }
+
+    @Test
     public void depthOfFieldCalculatorShowsFrontBackAndTotal() {
         Activity screen = Robolectric.buildActivity(ToolsDepthOfFieldCalculation.class).setup().get();
         type(screen, R.id.et_chip_size, "10");
