@@ -372,6 +372,9 @@ public class ProductAddStep3Activity extends BaseActivity implements EasyPermiss
                     }
                     ((ProductAddStep3PhotoPresenter) mPresenter).processPhoto(picPath1, data);
                 } else {
+                    if (picPath1 == null || !new File(picPath1).exists()) {
+                        return;
+                    }
                     //图片压缩
                     pickedPictures.add(picPath1);
                     ((ProductAddStep3PhotoPresenter) mPresenter).progressDialog.show();
