@@ -9,16 +9,19 @@ import static com.mv2025.www.BackOfficeDocsTest.*;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Environment;
 import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.mv2025.www.config.AppConfig;
 import com.mv2025.www.manager.PreferenceHelper;
 import com.mv2025.www.ui.activity.BrandManageActivity;
 import com.mv2025.www.ui.activity.BrandNewModuleAuthorizeActivity;
 import com.mv2025.www.ui.activity.ModuleApplyAddActivity;
 import com.mv2025.www.ui.activity.ProductAddActivity;
+import com.mv2025.www.ui.activity.ProductAddStep3Activity;
 import com.mv2025.www.ui.activity.ProductCorrectionActivity;
 import com.mv2025.www.ui.activity.ProductManageActivity;
 
@@ -31,6 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -183,5 +187,26 @@ public class BackOfficeCatalogTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm_sure).performClick();
         Backend.settle(fix::isFinishing);
         assertTrue(Backend.lastBody("index/feedback/productFeedback").contains("filename=\"flaw"));
+    }
+
+    @Test
+    public void cancelledFeedbackShotIsNotPicked() {
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        app.grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        // AppConfig.rootDir was fixed by the first test in this JVM; the file provider must find it
+        ShadowEnvironment.setExternalStorageDirectory(new File(AppConfig.rootDir).getParentFile().toPath());
+        ProductAddStep3Activity add = Robolectric.buildActivity(ProductAddStep3Activity.class,
+                new Intent().putExtra("module_type", "camera").putExtra("brand_name", "Basler")).setup().get();
+        ShadowActivity screen = shadowOf(add);
+        shown(add, "Model");
+        tap(add.findViewById(R.id.tv_correction));
+        View feedback = app.getLatestPopupWindow().getContentView();
+        feedback.findViewById(R.id.ll_photos).performClick();
+        app.getLatestPopupWindow().getContentView().findViewById(R.id.tv_camera).performClick();
+        screen.receiveResult(screen.getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        feedback.findViewById(R.id.ll_photos).performClick();
+        app.getLatestPopupWindow().getContentView().findViewById(R.id.tv_gallery).performClick();
+        assertTrue(((ArrayList<?>) screen.getNextStartedActivityForResult().intent.getSerializableExtra("intent_selected_picture")).isEmpty());
     }
 }
