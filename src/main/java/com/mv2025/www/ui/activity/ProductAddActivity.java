@@ -1402,6 +1402,9 @@ public class ProductAddActivity extends BaseActivity
                 } else {
                     // In feedback mode the shot joins the current selection, and the whole
                     // selection is compressed again.
+                    if (realPath == null || !new File(realPath).exists()) {
+                        break;
+                    }
                     selectedPictures.add(realPath);
                     ((ProductAddPhotoPresenter) mPresenter).progressDialog.show();
                     new Thread(new CompressTask(selectedPictures)).start();
