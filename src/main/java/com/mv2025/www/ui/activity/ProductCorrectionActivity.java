@@ -133,8 +133,8 @@ public class ProductCorrectionActivity extends BaseActivity implements EasyPermi
                     public void callback(DialogButton button) {
                         switch (button) {
                             case RIGHT:
-                                // Removes by grid position, so the same index must also be cleared
-                                // in uploadedUrls below.
+                                // Removes by grid position; the matching uploadedUrls entry is
+                                // cleared below.
                                 photoPaths.remove(position);
                                 photoAdapter.notifyDataSetChanged();
                                 // With no photos left the submit button is greyed out and
@@ -152,16 +152,11 @@ public class ProductCorrectionActivity extends BaseActivity implements EasyPermi
                                     commit.setEnabled(true);
                                     commit.setClickable(true);
                                 }
-                                // 清空对应的图片地址
-                                for (int i = 0; i < uploadedUrls.size(); i++) {
-                                    if (position == i && uploadedUrls.get(position).startsWith("http")) {
+                                // 清空对应的图片地址: the grid shows the server photos still kept
+                                // (the non-empty entries, in order) before the local ones
+                                for (int i = 0, shown = 0; i < uploadedUrls.size(); i++) {
+                                    if (!uploadedUrls.get(i).equals("") && shown++ == position) {
                                         uploadedUrls.set(i, "");
-                                    } else if (position == i && uploadedUrls.get(position).equals("")) {
-                                        if (!uploadedUrls.get(position+1).equals("")) {
-                                            uploadedUrls.set(position + 1, "");
-                                        } else {
-                                            uploadedUrls.set(position + 2, "");
-                                        }
                                     }
                                 }
                                 break;
@@ -409,6 +404,10 @@ public class ProductCorrectionActivity extends BaseActivity implements EasyPermi
                 break;
 
             case R.id.rl_correction:
+                // Nothing to edit until PARAM_LIST has returned.
+                if (paramAdapter == null) {
+                    break;
+                }
                 // Switches into edit mode: shows the submit bar and photo button, clears the
                 // supplement and disables submit until something changes.
                 setTitle(productModel+"参数纠错");
