@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -31,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
@@ -208,5 +210,61 @@ public class BackOfficeCatalogTest {
         feedback.findViewById(R.id.ll_photos).performClick();
         app.getLatestPopupWindow().getContentView().findViewById(R.id.tv_gallery).performClick();
         assertTrue(((ArrayList<?>) screen.getNextStartedActivityForResult().intent.getSerializableExtra("intent_selected_picture")).isEmpty());
+    }
+
+    private static ProductCorrectionActivity correction(String... serverPhotos) {
+        row(shown(manage(), "acA1300-60gm"), R.id.container).performClick();
+        ProductCorrectionActivity fix = Robolectric.buildActivity(ProductCorrectionActivity.class, next(ProductCorrectionActivity.class)).setup().get();
+        shown(fix, "Frame rate");
+        // The product's photos, filled in as the parameter list's image_list fills them.
+        for (String url : serverPhotos) {
+            fix.photoPaths.add(url);
+            fix.uploadedUrls.add(url);
+        }
+        tap(fix.findViewById(R.id.rl_correction));
+        return fix;
+    }
+
+    private static void deletePhoto(ProductCorrectionActivity fix, int position) {
+        layoutAll(fix.getWindow().getDecorView());
+        ((ViewGroup) fix.findViewById(R.id.gv_cards)).getChildAt(position).findViewById(R.id.tv_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm_sure).performClick();
+    }
+
+    @Test
+    public void deletedProductPhotosAreTheOnesLeftOut() {
+        ProductCorrectionActivity fix = correction("http://img/p0.png", "http://img/p1.png", "http://img/p2.png");
+        deletePhoto(fix, 0);
+        deletePhoto(fix, 1);
+        tap(fix.findViewById(R.id.commit));
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm_sure).performClick();
+        Backend.settle(fix::isFinishing);
+        String sent = Backend.lastBody("index/feedback/productFeedback");
+        assertTrue(sent.contains("p1.png") && !sent.contains("p0.png") && !sent.contains("p2.png"));
+    }
+
+    @Test
+    public void addedPictureIsDeletedAfterAProductPhoto() throws Exception {
+        ProductCorrectionActivity fix = correction("http://img/p0.png");
+        deletePhoto(fix, 0);
+        ArrayList<String> chosen = new ArrayList<>();
+        chosen.add(File.createTempFile("flaw", ".jpg").getPath());
+        shadowOf(fix).callOnActivityResult(0, Activity.RESULT_OK, new Intent().putExtra("intent_selected_picture", chosen));
+        Backend.settle(() -> fix.photoPaths.size() == 1);
+        deletePhoto(fix, 0);
+        assertTrue(fix.photoPaths.isEmpty());
+    }
+
+    @Test
+    public void correctionTappedBeforeTheParametersArriveWaitsForThem() {
+        row(shown(manage(), "acA1300-60gm"), R.id.container).performClick();
+        ActivityController<ProductCorrectionActivity> screen = Robolectric.buildActivity(ProductCorrectionActivity.class, next(ProductCorrectionActivity.class)).create();
+        ProductCorrectionActivity fix = screen.get();
+        fix.findViewById(R.id.rl_correction).performClick();
+        screen.start().postCreate(null).resume().visible();
+        View fps = row(shown(fix, "Frame rate"), R.id.et_param_word);
+        tap(fix.findViewById(R.id.rl_correction));
+        ((EditText) fps).setText("75");
+        assertTrue(fix.findViewById(R.id.commit).isEnabled());
     }
 }
