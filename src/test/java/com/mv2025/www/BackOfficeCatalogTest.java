@@ -212,15 +212,10 @@ public class BackOfficeCatalogTest {
         assertTrue(((ArrayList<?>) screen.getNextStartedActivityForResult().intent.getSerializableExtra("intent_selected_picture")).isEmpty());
     }
 
-    private static ProductCorrectionActivity correction(String... serverPhotos) {
+    private static ProductCorrectionActivity correction() {
         row(shown(manage(), "acA1300-60gm"), R.id.container).performClick();
         ProductCorrectionActivity fix = Robolectric.buildActivity(ProductCorrectionActivity.class, next(ProductCorrectionActivity.class)).setup().get();
         shown(fix, "Frame rate");
-        // The product's photos, filled in as the parameter list's image_list fills them.
-        for (String url : serverPhotos) {
-            fix.photoPaths.add(url);
-            fix.uploadedUrls.add(url);
-        }
         tap(fix.findViewById(R.id.rl_correction));
         return fix;
     }
@@ -231,28 +226,27 @@ public class BackOfficeCatalogTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm_sure).performClick();
     }
 
-    @Test
-    public void deletedProductPhotosAreTheOnesLeftOut() {
-        ProductCorrectionActivity fix = correction("http://img/p0.png", "http://img/p1.png", "http://img/p2.png");
-        deletePhoto(fix, 0);
+    /** Deletes the product photo at first, adds a gallery picture in its place, deletes that and submits. */
+    private static String replacedPhotoDeletedAgain(int first) throws Exception {
+        ProductCorrectionActivity fix = correction();
+        deletePhoto(fix, first);
+        ArrayList<String> chosen = new ArrayList<>();
+        chosen.add(File.createTempFile("flaw", ".jpg").getPath());
+        shadowOf(fix).callOnActivityResult(0, Activity.RESULT_OK, new Intent().putExtra("intent_selected_picture", chosen));
+        Backend.settle(() -> fix.photoPaths.size() == 2);
         deletePhoto(fix, 1);
         tap(fix.findViewById(R.id.commit));
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm_sure).performClick();
         Backend.settle(fix::isFinishing);
-        String sent = Backend.lastBody("index/feedback/productFeedback");
-        assertTrue(sent.contains("p1.png") && !sent.contains("p0.png") && !sent.contains("p2.png"));
+        return Backend.lastBody("index/feedback/productFeedback");
     }
 
     @Test
-    public void addedPictureIsDeletedAfterAProductPhoto() throws Exception {
-        ProductCorrectionActivity fix = correction("http://img/p0.png");
-        deletePhoto(fix, 0);
-        ArrayList<String> chosen = new ArrayList<>();
-        chosen.add(File.createTempFile("flaw", ".jpg").getPath());
-        shadowOf(fix).callOnActivityResult(0, Activity.RESULT_OK, new Intent().putExtra("intent_selected_picture", chosen));
-        Backend.settle(() -> fix.photoPaths.size() == 1);
-        deletePhoto(fix, 0);
-        assertTrue(fix.photoPaths.isEmpty());
+    public void deletedPhotosAreTheOnesLeftOut() throws Exception {
+        String sent = replacedPhotoDeletedAgain(0);
+        assertTrue(sent.contains("p1.png") && !sent.contains("p0.png") && !sent.contains("flaw"));
+        sent = replacedPhotoDeletedAgain(1);
+        assertTrue(sent.contains("p0.png") && !sent.contains("p1.png") && !sent.contains("flaw"));
     }
 
     @Test
