@@ -12,12 +12,14 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
 
 import com.mv2025.www.model.ArticleCollectEvent;
 import com.mv2025.www.model.ArticleReadEvent;
 import com.mv2025.www.model.ArticleShareEvent;
 import com.mv2025.www.model.ArticleSupportEvent;
+import com.mv2025.www.model.CaseSupportEvent;
 import com.mv2025.www.ui.activity.ArticleDetailActivity;
 import com.mv2025.www.ui.activity.CollegeDetailActivity;
 import com.mv2025.www.ui.activity.MineTopicActivity;
@@ -25,6 +27,7 @@ import com.mv2025.www.ui.activity.SearchProductActivity;
 import com.mv2025.www.ui.activity.TopicAnyAllActivity;
 import com.mv2025.www.ui.activity.VideoDetailActivity;
 import com.mv2025.www.ui.dialog.ConfirmDialog;
+import com.mv2025.www.ui.fragment.MineCaseCollectionFragment;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
@@ -191,5 +194,21 @@ public class DiscoveryDetailTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("1", ((TextView) row(pager, "Camera basics").findViewById(R.id.tv_check)).getText().toString());
         assertEquals("1", ((TextView) row(pager, "Camera basics").findViewById(R.id.tv_support)).getText().toString());
+    }
+
+    /** No screen hosts my collected cases yet, so the list is put on a plain activity. */
+    @Test
+    public void myCollectedCasesTakeTheLikeOnlyOfTheirOwnCase() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MineCaseCollectionFragment()).commitNow();
+        View list = host.findViewById(R.id.recycle_view);
+        Backend.settle(() -> row(list, "Cap seal check") != null);
+        // Case c2 was liked from another list, where it sat at position 0.
+        EventBus.getDefault().post(new CaseSupportEvent(0, true, "c2"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("2", ((TextView) row(list, "Cap seal check").findViewById(R.id.tv_support)).getText().toString());
+        EventBus.getDefault().post(new CaseSupportEvent(0, true, "c1"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("3", ((TextView) row(list, "Cap seal check").findViewById(R.id.tv_support)).getText().toString());
     }
 }
