@@ -236,6 +236,8 @@ public class DiscoveryConsultFragment extends BaseFragment implements CommonPopu
 
         marqueeView = (SimpleMarqueeView) header.findViewById(R.id.marqueeView);
         broadcastLayout = (LinearLayout) header.findViewById(R.id.ll_broadcast);
+        viewPager = (ViewPager) header.findViewById(R.id.viewpager_experts);
+        expertsTitle = (TextView) header.findViewById(R.id.tv_experts_title);
 
         filterView = (TextView) header.findViewById(R.id.tv_filter);
 
