@@ -195,6 +195,8 @@ public class DiscoveryProductFragment extends BaseFragment implements CommonPopu
         View headerView = LayoutInflater.from(activity).inflate(R.layout.discovery_header, container, false);
         marqueeView = (SimpleMarqueeView) headerView.findViewById(R.id.marqueeView);
         broadcastLayout = (LinearLayout) headerView.findViewById(R.id.ll_broadcast);
+        expertsPager = (ViewPager) headerView.findViewById(R.id.viewpager_experts);
+        expertsTitleView = (TextView) headerView.findViewById(R.id.tv_experts_title);
         filterView = (TextView) headerView.findViewById(R.id.tv_filter);
         filterView.setOnClickListener(new View.OnClickListener() {
             @Override
