@@ -11,16 +11,22 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.mv2025.www.manager.App;
 import com.mv2025.www.manager.PreferenceHelper;
+import com.mv2025.www.model.BaseResponse;
+import com.mv2025.www.model.ModuleListResponse;
 import com.mv2025.www.model.UserBean;
 import com.mv2025.www.ui.activity.ArticleDetailActivity;
 import com.mv2025.www.ui.activity.MainActivity;
 import com.mv2025.www.ui.activity.PeriodicalCommentListActivity;
 import com.mv2025.www.ui.activity.PeriodicalDetailActivity;
+import com.mv2025.www.ui.fragment.DiscoveryConsultFragment;
 import com.mv2025.www.utils.JsonUtils;
 
 import org.junit.Before;
@@ -169,5 +175,17 @@ public class DiscoveryTabsTest {
         comments.findViewById(R.id.btn_send).performClick();
         Backend.settle(() -> row(list, "Nice read") != null && "2".contentEquals(commentCount.getText()));
         assertTrue(Backend.lastBody("index/Periodical/discussPeriodical").contains("\"periodical_id\":\"p1\""));
+    }
+
+    @Test
+    public void consultExpertsShowOnceTheModulesHaveArrived() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        DiscoveryConsultFragment consult = new DiscoveryConsultFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, consult).commitNow();
+        // Nothing on this page asks for the module list, so its answer is handed in; the experts request follows it.
+        consult.onDataSuccess("MODULE_LIST", new Gson().fromJson("{\"code\":200,\"data\":{\"module_list\":[{\"module_name\":\"Cameras\"}]}}",
+                new TypeToken<BaseResponse<ModuleListResponse>>() {}.getType()));
+        Backend.settle(() -> find(host.findViewById(R.id.viewpager_experts), "Wang Optics") != null);
+        assertEquals(View.VISIBLE, host.findViewById(R.id.tv_experts_title).getVisibility());
     }
 }
