@@ -131,6 +131,11 @@ public class StandardGSYVideoPlayer extends FrameLayout implements GSYMediaPlaye
         mThumbImageViewLayout.setVisibility(state == CURRENT_STATE_PLAYING || state == CURRENT_STATE_PAUSE ? INVISIBLE : VISIBLE);
     }
 
+    /** Shows the state that this player has taken over from another one. */
+    protected void checkoutState() {
+        setState(mCurrentState);
+    }
+
     /** Starts "playing": this player becomes the manager's current one, and the callback hears it is prepared. */
     public void startPlayLogic() {
         GSYVideoManager manager = GSYVideoManager.instance();

@@ -74,24 +74,28 @@ public class SampleCoverVideo extends StandardGSYVideoPlayer {
     }
 
     /**
-     * A copy of what this player plays, for another player to take over.
+     * A copy of what this player plays, and of its state, for another player to take over.
      */
     public SampleCoverVideo saveState() {
         SampleCoverVideo state = new SampleCoverVideo(getContext());
         state.setSwitchUrl(videoUrl);
         state.setSwitchCache(cacheWithPlay);
         state.setSwitchTitle(videoTitle);
+        state.mCurrentState = mCurrentState;
         return state;
     }
 
     public void cloneState(SampleCoverVideo state) {
         setUp(state.videoUrl, state.cacheWithPlay, state.videoTitle);
+        mCurrentState = state.mCurrentState;
     }
 
     /**
-     * Goes on playing the taken-over video in this player.
+     * Goes on playing the taken-over video in this player: the manager's playback is not prepared
+     * again, this player becomes its listener and shows its state.
      */
     public void setSurfaceToPlay() {
-        startPlayLogic();
+        getGSYVideoManager().setListener(this);
+        checkoutState();
     }
 }
