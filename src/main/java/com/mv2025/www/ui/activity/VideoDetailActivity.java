@@ -307,6 +307,9 @@ public class VideoDetailActivity extends BaseActivity implements SharePopupWindo
             VideoPlayerUtils.restoreState(video_player);
 
             video_player.setSurfaceToPlay();
+            // The taken-over video does not pass the start callback, so rotation is let follow it here.
+            orientationUtils.setEnable(true);
+            playStarted = true;
         }
 
         video_player.getFullscreenButton().setOnClickListener(new View.OnClickListener() {
