@@ -1,6 +1,7 @@
 package com.mv2025.www;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static com.mv2025.www.DiscoveryTabsTest.*;
@@ -73,6 +74,20 @@ public class DiscoveryDetailTest {
         TextView count = detail.findViewById(R.id.tv_comment_count);
         Backend.settle(() -> "全部评论（1）".contentEquals(count.getText()));
         assertTrue(Backend.lastBody("index/ShortVideo/discussShortVideo").contains("\"reply_content\":\"Sharp focus\""));
+    }
+
+    @Test
+    public void aListVideoIsTakenOverByItsDetailWhereItStands() {
+        ViewPager pager = discovery(0, "Lens focus demo");
+        View row = row(pager, "Lens focus demo");
+        tap(row, "▶");
+        tap(row, "❚❚");
+        tap(pager, "Lens focus demo");
+        Intent intent = nextStarted();
+        assertEquals("switch", intent.getStringExtra("state"));
+        // Before the page resumes it, the paused playback stays paused: it is not prepared and started again.
+        VideoDetailActivity detail = Robolectric.buildActivity(VideoDetailActivity.class, intent).create().get();
+        assertNotNull(find(detail.findViewById(R.id.video_player), "▶"));
     }
 
     @Test
